@@ -1,0 +1,76 @@
+package app.account;
+
+import android.net.Uri;
+
+import arrays.ArrayUtils;
+
+import auth.FirebaseUser;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+
+import credentials.EmailCredentialFactory;
+
+import firestore.CollectionReference;
+import firestore.NullPlaceholder;
+
+import intrinsics.Intrinsics;
+
+import tuples.Pair;
+
+/**
+ * Writes the avatar into the current user's document, users/<uid>, field meta.avatarURL. Kind 0
+ * stores the previous task's Uri as a string. Any other kind stores NullPlaceholder.VALUE. Both
+ * return the update task, so callers can chain on the write.
+ */
+public final class AvatarUrlUpdater implements Continuation {
+  public final int kind;
+  public final UserDataSourceFirebase owner;
+
+  @Override
+  public final Object then(Task task) {
+    switch (kind) {
+      case 0:
+        {
+          UserDataSourceFirebase userDataSourceFirebase = this.owner;
+          Intrinsics.checkNotNullParameter(userDataSourceFirebase, "this$0");
+          Intrinsics.checkNotNullParameter(task, "it");
+          CollectionReference collection =
+              EmailCredentialFactory.getFirestore(userDataSourceFirebase.firebaseAuthApp)
+                  .collection("users");
+          FirebaseUser currentUser =
+              EmailCredentialFactory.getAuth(userDataSourceFirebase.firebaseAuthApp).f;
+          // A signed-in user is required when this runs, otherwise checkNotNull throws.
+          Intrinsics.checkNotNull(currentUser);
+          DocumentReference document = collection.document(currentUser.getUid());
+          // Kind 0 also needs the previous task to have produced a Uri, since toString on a null
+          // result throws.
+          String uri = ((Uri) task.getResult()).toString();
+          // The dotted path makes update change only this nested field and leave the rest of meta
+          // as it is.
+          return document.update(ArrayUtils.mapOf(new Pair("meta.avatarURL", uri)));
+        }
+      default:
+        {
+          UserDataSourceFirebase userDataSourceFirebase2 = this.owner;
+          Intrinsics.checkNotNullParameter(userDataSourceFirebase2, "this$0");
+          Intrinsics.checkNotNullParameter(task, "it");
+          CollectionReference collection2 =
+              EmailCredentialFactory.getFirestore(userDataSourceFirebase2.firebaseAuthApp)
+                  .collection("users");
+          FirebaseUser currentUser2 =
+              EmailCredentialFactory.getAuth(userDataSourceFirebase2.firebaseAuthApp).f;
+          Intrinsics.checkNotNull(currentUser2);
+          DocumentReference document2 = collection2.document(currentUser2.getUid());
+          NullPlaceholder.Marker marker = NullPlaceholder.VALUE;
+          return document2.update(ArrayUtils.mapOf(new Pair("meta.avatarURL", marker)));
+        }
+    }
+  }
+
+  public AvatarUrlUpdater(UserDataSourceFirebase userDataSourceFirebase, int i) {
+    this.kind = i;
+    this.owner = userDataSourceFirebase;
+  }
+}

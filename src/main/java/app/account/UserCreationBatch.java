@@ -1,0 +1,333 @@
+package app.account;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Parcelable;
+
+import arrays.ArrayUtils;
+
+import auth.AuthCredential;
+
+import app.model.Challenge;
+import app.model.ChallengeMapper;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.WriteBatch;
+import com.melmevio.android.data.image.ImageType;
+import com.melmevio.android.data.image.TaskType;
+import com.melmevio.shared.firebase.data.ExtendedTier;
+import com.melmevio.shared.firebase.data.SignUpMethod;
+import com.melmevio.shared.firebase.data.UserMeasurementSystem;
+
+import dates.Mappers;
+
+import firestore.CollectionReference;
+import firestore.SetOptions;
+
+import intrinsics.Intrinsics;
+
+import delegate.BufferedFileSink;
+import delegate.BufferedSink;
+import delegate.FileOutputs;
+import delegate.SinkOutputStream;
+
+import j$.time.DayOfWeek;
+import j$.time.Duration;
+import j$.time.LocalDateTime;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import logging.AppLogger;
+
+import maps.MapUtil;
+
+import paths.PathJoiner;
+
+import text.StringUtil;
+
+import tracing.Trace;
+
+import tuples.Pair;
+
+import app.image.ImageTask;
+
+import app.reminder.ViewHelpersKt;
+
+/**
+ * Writes a new user's document, the optional provider mapping and the user's first challenge into
+ * one WriteBatch, so they commit together.
+ */
+public final class UserCreationBatch implements WriteBatch.Function {
+  public final DocumentReference userDocRef;
+  public final String name;
+  public final String goal;
+  public final int onboardingType;
+  public final SignUpMethod signUpType;
+  public final DocumentReference providerDocRef;
+  public final Challenge challengeItem;
+  public final CollectionReference challengesCollection;
+  public final String userId;
+  public final UserDataSourceFirebase owner;
+  public final Parcelable credential;
+  public final String providerUid;
+
+  public UserCreationBatch(
+      DocumentReference documentReference,
+      String str,
+      String str2,
+      int i,
+      SignUpMethod signUpMethod,
+      DocumentReference documentReference2,
+      Challenge challenge,
+      CollectionReference collectionReference,
+      String str3,
+      UserDataSourceFirebase userDataSourceFirebase,
+      Parcelable parcelable,
+      String str4) {
+    this.userDocRef = documentReference;
+    this.name = str;
+    this.goal = str2;
+    this.onboardingType = i;
+    this.signUpType = signUpMethod;
+    this.providerDocRef = documentReference2;
+    this.challengeItem = challenge;
+    this.challengesCollection = collectionReference;
+    this.userId = str3;
+    this.owner = userDataSourceFirebase;
+    this.credential = parcelable;
+    this.providerUid = str4;
+  }
+
+  @Override
+  public final void apply(WriteBatch writeBatch) {
+    // apply declares no checked exceptions, so anything thrown here, including IO errors from the
+    // temp file, is rethrown unchanged through sneakyThrow.
+    try {
+      DocumentReference documentReference = this.userDocRef;
+      String str = this.name;
+      String str2 = this.goal;
+      int i = this.onboardingType;
+      SignUpMethod signUpMethod = this.signUpType;
+      DocumentReference documentReference2 = this.providerDocRef;
+      Challenge challenge = this.challengeItem;
+      CollectionReference collectionReference = this.challengesCollection;
+      String str3 = this.userId;
+      UserDataSourceFirebase userDataSourceFirebase = this.owner;
+      Parcelable parcelable = this.credential;
+      String str4 = this.providerUid;
+      Intrinsics.checkNotNullParameter(documentReference, "$userDocRef");
+      Intrinsics.checkNotNullParameter(str, "$name");
+      Intrinsics.checkNotNullParameter(str2, "$goal");
+      Intrinsics.checkNotNullParameter(signUpMethod, "$signUpType");
+      Intrinsics.checkNotNullParameter(challenge, "$challengeItem");
+      Intrinsics.checkNotNullParameter(collectionReference, "$challengesCollection");
+      Intrinsics.checkNotNullParameter(str3, "$userId");
+      Intrinsics.checkNotNullParameter(userDataSourceFirebase, "this$0");
+      Intrinsics.checkNotNullParameter(writeBatch, "batch");
+      long housekeepingAppMask = Trace.housekeepingAppMask();
+      Intrinsics.checkNotNullParameter(str, "name");
+      Intrinsics.checkNotNullParameter(str2, "note");
+      // One timestamp is used for both signedUp and termsOfServiceAccepted, so the two stored
+      // values are always equal.
+      LocalDateTime localDateTimeUtcNow = Mappers.utcNow();
+      Intrinsics.checkNotNullParameter(localDateTimeUtcNow, "signedUnixDate");
+      Intrinsics.checkNotNullParameter(localDateTimeUtcNow, "termsOfServiceAccepted");
+      Intrinsics.checkNotNullParameter(signUpMethod, "signUpType");
+      LocalDateTime localDateTime = LocalDateTime.MIN;
+      Intrinsics.checkNotNullExpressionValue(localDateTime, "MIN");
+      Intrinsics.checkNotNullParameter(localDateTime, "notificationsListLastSeenDate");
+      // Fixed defaults for a new account: Auto measurement, a zero combine-meals window and a
+      // Monday week start.
+      UserMeasurementSystem userMeasurementSystem = UserMeasurementSystem.Auto;
+      Duration duration = Duration.ZERO;
+      Intrinsics.checkNotNullExpressionValue(duration, "ZERO");
+      DayOfWeek dayOfWeek = DayOfWeek.MONDAY;
+      Intrinsics.checkNotNullParameter(userMeasurementSystem, "measurementSystem");
+      Intrinsics.checkNotNullParameter(duration, "combineMeals");
+      Intrinsics.checkNotNullParameter(dayOfWeek, "weekStartDay");
+      Intrinsics.checkNotNullParameter("1.6.6", "lastUsedVersion");
+      // Both meal counters start at 0 for a new user.
+      Map meta =
+          MapUtil.mapOf(
+              new Pair("name", str),
+              new Pair("note", str2),
+              new Pair("onPathMeals", 0),
+              new Pair("offPathMeals", 0),
+              new Pair("housekeeping_android", 15),
+              new Pair("housekeeping_app", Long.valueOf(housekeepingAppMask)),
+              new Pair("signedUp", Mappers.toEpochSeconds(localDateTimeUtcNow)),
+              new Pair("termsOfServiceAccepted", Mappers.toEpochSeconds(localDateTimeUtcNow)),
+              new Pair("onboardingType", Integer.valueOf(i)),
+              new Pair("signUpType", Integer.valueOf(signUpMethod.value)));
+      // the version entries are only added for a non-blank app version
+      if (!StringUtil.isBlank("1.6.6")) {
+        meta =
+            MapUtil.plus(
+                meta,
+                ArrayUtils.toMap(
+                    new Pair("housekeeping", 252),
+                    new Pair("lastUsedVersion_android", "1.6.6")));
+      }
+      Intrinsics.checkNotNullParameter(dayOfWeek, "<this>");
+      // weeks starting on Sunday are stored as 0, all others as 1
+      int weekStartDay;
+      // With the Monday default this always yields 1.
+      switch (dayOfWeek) {
+        case SUNDAY:
+          weekStartDay = 0;
+          break;
+        default:
+          weekStartDay = 1;
+          break;
+      }
+      // The three notification switches start enabled and premium starts off.
+      HashMap hashMapOf =
+          MapUtil.hashMapOf(
+              new Pair("notificationsSystemEnabled", Boolean.TRUE),
+              new Pair("notificationsProgressEnabled", Boolean.TRUE),
+              new Pair("notificationsFriendsEnabled", Boolean.TRUE),
+              new Pair("meta", meta),
+              new Pair(
+                  "premium",
+                  MapUtil.hashMapOf(
+                      new Pair("isPremium", Boolean.FALSE),
+                      new Pair("accountType", 1L))),
+              new Pair(
+                  "settings",
+                  MapUtil.hashMapOf(
+                      new Pair("measurement_system", userMeasurementSystem.getValue()),
+                      new Pair("camera_save_photo", Boolean.FALSE),
+                      new Pair("combine_meals", duration.toMinutes()),
+                      new Pair("favorites_isDefault", Boolean.FALSE),
+                      new Pair("weekStartDay", weekStartDay))));
+      // Unlike the provider mapping below, the user document is written with OVERWRITE.
+      writeBatch.set(documentReference, hashMapOf, SetOptions.OVERWRITE);
+      AppLogger.instance.log(Intrinsics.stringPlus("User created with path: ", documentReference.getPath()));
+      // This runs only when a provider document is given. In that case the credential must be an
+      // AuthCredential or the cast throws. The stored key is the mapped provider name and the
+      // value is providerUid.
+      if (documentReference2 != null) {
+        String provider = ((AuthCredential) parcelable).getProvider();
+        Intrinsics.checkNotNullExpressionValue(provider, "credential.provider");
+        String firestoreProviderKey = userDataSourceFirebase.toFirestoreProviderKey(provider);
+        writeBatch.set(
+            documentReference2,
+            ArrayUtils.mapOf(new Pair(firestoreProviderKey, str4)),
+            SetOptions.MERGE_ALL_FIELDS);
+      }
+      String str5 = challenge.id;
+      // A null or blank id on a challenge that is not user-made is treated differently. It gets no
+      // challenge data at all unless its id is non-null, in which case the existing document is
+      // linked.
+      if ((str5 == null || StringUtil.isBlank(str5))
+          && challenge.visibilityType == ExtendedTier.User) {
+        // a user-made challenge without an id is stored as a new document
+        DocumentReference documentReferenceDocument2 = collectionReference.document();
+        Challenge challengeCopy =
+            Challenge.copy(
+                challenge,
+                null,
+                null,
+                null,
+                str3,
+                false,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                32759);
+        String str7 = challenge.imageURL;
+        String imagePath = null;
+        // a local image is scaled, written to a temp file and uploaded afterwards
+        if (!StringUtil.startsWith(str7, "https:", false, 2)) {
+          Context context = userDataSourceFirebase.context;
+          Uri uriParse = Uri.parse(str7);
+          Intrinsics.checkNotNullExpressionValue(uriParse, "parse(challengeItem.imageURL)");
+          Bitmap bitmapLoadScaledBitmap =
+              ViewHelpersKt.loadScaledBitmap(context, uriParse, 1080);
+          String str9 = null;
+          // If the bitmap cannot be loaded, nothing is uploaded and the copy keeps its original
+          // imageURL.
+          if (bitmapLoadScaledBitmap != null) {
+            File fileCreateTempFile = File.createTempFile("challenge", ".jpg", context.getCacheDir());
+            Intrinsics.checkNotNullExpressionValue(fileCreateTempFile, "tempFile");
+            BufferedFileSink bufferedFileSinkBuffer = FileOutputs.buffer(FileOutputs.sink(fileCreateTempFile, false, 1, null));
+            BufferedSink bufferedSink = (BufferedSink) bufferedFileSinkBuffer;
+            bitmapLoadScaledBitmap.compress(
+                Bitmap.CompressFormat.JPEG, 100, new SinkOutputStream(bufferedSink));
+            // The sink is closed before the bitmap is recycled and before the path is handed on,
+            // so the file is complete when uploaded.
+            bufferedSink.close();
+            bitmapLoadScaledBitmap.recycle();
+            str9 = fileCreateTempFile.getPath();
+          }
+          imagePath = str9;
+        }
+        if (imagePath != null) {
+          TaskType taskType = TaskType.UPDATE;
+          ImageType imageType = ImageType.EXPERIMENT;
+          String path = documentReferenceDocument2.getPath();
+          Intrinsics.checkNotNullExpressionValue(path, "newChallengeDocRef.path");
+          // The upload target is built from userId and the new document id. For example, "u1" and
+          // "c9" give "/challenges/u1/c9". The new challenge's path and the field name imageURL
+          // are passed along with it.
+          userDataSourceFirebase.uploadHelper.upload(
+              new ImageTask(0, taskType, imageType, imagePath, PathJoiner.join("/challenges/", str3, '/').append(documentReferenceDocument2.getId()).toString(), path, "imageURL", null, 129));
+          // The stored imageURL is emptied while the upload is pending, so the document does not
+          // hold the local URI.
+          challengeCopy =
+              Challenge.copy(
+                  challengeCopy,
+                  null,
+                  null,
+                  // imageURL
+                  "",
+                  null,
+                  false,
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  null,
+                  32763);
+        }
+        writeBatch.set(
+            documentReferenceDocument2,
+            ChallengeMapper.toMap(challengeCopy),
+            SetOptions.OVERWRITE);
+        AppLogger.instance.log(Intrinsics.stringPlus("Challenge created with path: ", documentReferenceDocument2.getPath()));
+        // This receives the original challenge, not the copy written above.
+        userDataSourceFirebase.createUserDataOfChallenges(
+            str3, str, str2, challenge, documentReferenceDocument2, writeBatch);
+      } else {
+        String str6 = challenge.id;
+        if (str6 != null) {
+          userDataSourceFirebase.createUserDataOfChallenges(
+              str3, str, str2, challenge, collectionReference.document(str6), writeBatch);
+        }
+      }
+    } catch (Throwable throwable) {
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  // rethrows checked exceptions without declaring them
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,8 @@
+package app.timeline
+
+interface Unbindable {
+    /**
+     * Called when a holder lets go of its data, to release observers.
+     */
+    fun unbind()
+}

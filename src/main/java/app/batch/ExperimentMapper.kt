@@ -1,0 +1,45 @@
+package app.batch
+
+import com.melmevio.android.BuildConfig
+import com.melmevio.android.data.challenge.ChallengeItem
+
+import app.di2.EntryUtils
+import app.model.Challenge
+
+object ExperimentMapper {
+
+    /**
+     * Chosen once when the object initialises: release builds get the first URL, every other build
+     * type the second.
+     */
+    val defaultImageUrl = if (BuildConfig.BUILD_TYPE == "release") {
+        "https://firebasestorage.googleapis.com/v0/b/YOUR_PROD_BUCKET.appspot.com/o/challenges%2Fexample%2FdefaultChallengeImage.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"
+    } else {
+        "https://firebasestorage.googleapis.com/v0/b/YOUR_DEV_BUCKET.appspot.com/o/challenges%2FdefaultChallengeImage.png?alt=media&token=YOUR_DOWNLOAD_TOKEN"
+    }
+
+    /**
+     * updateDate is stamped with the current UTC time when mapping, not taken from item; packId
+     * carries item.id, and no parent is set.
+     */
+    fun toExperimentItem(item: ChallengeItem): Challenge {
+        return Challenge(
+            title = item.title,
+            imageTitle = item.title,
+            imageURL = item.imageURL ?: defaultImageUrl,
+            imageLocation = "",
+            isCustom = false,
+            visibilityType = item.visibilityType,
+            type = item.type,
+            updateDate = EntryUtils.utcNow(),
+            parentChallengeId = null,
+            description = item.description,
+            null,
+            null,
+            null,
+            null,
+            packId = item.id
+        )
+    }
+
+}

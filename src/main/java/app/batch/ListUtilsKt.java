@@ -1,0 +1,13 @@
+package app.batch;
+
+import fo.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListUtilsKt {
+   public static ArrayList createEmptyList(List list, String paramName) {
+      Intrinsics.checkNotNullParameter(list, paramName);
+      return new ArrayList<>();
+   }
+}

@@ -1,0 +1,12 @@
+package app.changepassword
+
+import app.extensions.showErrorSnackbar
+import com.melmevio.android.ui.settings.changepassword.ChangePasswordFragment
+import kotlinx.coroutines.delay
+
+internal suspend fun ChangePasswordFragment.showErrorDelayedContinuation(message: String) {
+    // One-second pause first; if the coroutine is cancelled here, no snackbar shows.
+    delay(1000)
+
+    showErrorSnackbar(viewBinding.root, message)
+}

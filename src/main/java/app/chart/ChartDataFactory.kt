@@ -1,0 +1,177 @@
+package app.chart
+
+import android.content.res.Resources
+import androidx.core.content.res.ResourcesCompat
+import app.charts.DetailedChart
+import app.charts.LastWeekChart
+import com.melmevio.android.R
+import com.melmevio.shared.data.profile.ChartGraphicsType
+import com.melmevio.shared.data.profile.ChartType
+import com.melmevio.shared.data.profile.DataSourceType
+import com.melmevio.shared.firebase.data.ActivitySubType
+import java.time.LocalDate
+import java.util.Collections
+
+/**
+ * Titles and colours depend only on type; both when blocks are exhaustive, so a new ChartType
+ * needs a branch in each.
+ */
+fun DetailedChart.toSingleBarChartData(
+    resources: Resources,
+    second: Map<LocalDate, Any>,
+): ChartData {
+
+    val titleRes = when (type) {
+        ChartType.OnPath -> R.string.detailed_chart_on_path_percent
+        ChartType.TotalLiquid -> R.string.detailed_chart_meals_total
+        ChartType.MealFrequency -> R.string.detailed_chart_meal_frequency
+        ChartType.Fasting -> R.string.detailed_chart_fasting
+    }
+
+    val colorId = when (type) {
+        ChartType.OnPath -> R.color.meal_orange
+        ChartType.TotalLiquid -> R.color.liquid_blue
+        ChartType.MealFrequency -> R.color.activity_yoga
+        ChartType.Fasting -> R.color.pop_1
+    }
+
+    return SingleBarChartData(
+        title = resources.getString(titleRes),
+        barColor = ResourcesCompat.getColor(resources, colorId, null),
+        highLightColor = ResourcesCompat.getColor(resources, R.color.text_dark_2_60, null),
+        chart = this,
+    )
+}
+
+/**
+ * For Meal charts, second must be non-empty, since its last key decides the palette.
+ */
+fun LastWeekChart.toChartData(
+    resources: Resources,
+    second: Map<LocalDate, Any>,
+): ChartData {
+
+    return when (dataSourceType) {
+        DataSourceType.Liquid -> {
+            when (chartGraphicsType) {
+                ChartGraphicsType.Single -> {
+                    // Liquid single charts require a subType; a null here throws
+                    // NullPointerException.
+                    val subType = this.subType!!
+                    // A label mentioning liquid makes resolveColor paint any subtype liquid_blue.
+                    val isLiquid = label.contains("liquid", ignoreCase = true)
+
+                    val barColor = resolveColor(subType, resources, isLiquid)
+
+                    val titleId = when (subType) {
+                        ActivitySubType.Water -> R.string.liquid_water
+                        ActivitySubType.Caffeine -> R.string.liquid_caffeine
+                        ActivitySubType.Soda -> R.string.liquid_soda
+                        ActivitySubType.Alcohol -> R.string.liquid_alcohol
+                        ActivitySubType.Juice -> R.string.liquid_juice
+                        ActivitySubType.Coffee -> R.string.liquid_coffee
+                        ActivitySubType.Tea -> R.string.liquid_tea
+                        ActivitySubType.Cardio -> R.string.activity_cardio
+                        ActivitySubType.Strength -> R.string.activity_strength
+                        ActivitySubType.Walking -> R.string.activity_walking
+                        ActivitySubType.Yoga -> R.string.activity_yoga
+                        ActivitySubType.Other -> R.string.activity_other
+                    }
+
+                    SingleBarChartData(
+                        title = resources.getString(titleId),
+                        barColor = barColor,
+                        highLightColor = ResourcesCompat.getColor(resources, R.color.text_dark_2_60, null),
+                        chart = this
+                    )
+                }
+
+                else -> {
+                    // Fixed movement subtypes with their activity colours; associateWith keeps
+                    // this insertion order for the stack.
+                    val subTypes = sequenceOf(
+                        ActivitySubType.Cardio,
+                        ActivitySubType.Strength,
+                        ActivitySubType.Walking,
+                        ActivitySubType.Yoga,
+                        ActivitySubType.Other,
+                    ).associateWith { resolveColor(it, resources, isLiquid = false) }
+
+                    StackedBarChartData(
+                        title = resources.getString(R.string.movement),
+                        barColors = subTypes,
+                        highLightColor = ResourcesCompat.getColor(resources, R.color.text_dark_2_60, null),
+                        chart = this
+                    )
+                }
+            }
+        }
+        // keys.last() throws NoSuchElementException when second is empty.
+        DataSourceType.Meal -> {
+
+            // customTitle overrides the label for both the title and the colour rotation.
+            val label = customTitle ?: this.label
+            // The hash may be negative; rotate normalises it, e.g. -7 over five colours rotates by
+            // 3.
+            val rotationIndex = label.hashCode()
+
+            // Data keyed by LocalDate.MIN gets the disabled palette; otherwise the
+            // palette is rotated by the label's hash for a stable per-chart colour order.
+            val barColors =
+                if (second.keys.last() != LocalDate.MIN) {
+                    listOf(
+                        R.color.liquid_blue,
+                        R.color.pop_1,
+                        R.color.note_yellow,
+                        R.color.fav_selected,
+                        R.color.activity_pink,
+                    ).map {
+                        // rotate reorders the mapped list in place, so also hands back the rotated
+                        // list.
+                        ResourcesCompat.getColor(resources, it, null)
+                    }.also { Collections.rotate(it, rotationIndex) }
+                } else {
+                    // The disabled palette is never rotated and has four colours, not five.
+                    listOf(
+                        R.color.disabled_0,
+                        R.color.disabled_1,
+                        R.color.disabled_2,
+                        R.color.disabled_3,
+                    ).map {
+                        ResourcesCompat.getColor(resources, it, null)
+                    }
+                }
+
+            MultiColorBarChartData(
+                title = label,
+                barColors = barColors,
+                highLightColors = listOf(ResourcesCompat.getColor(resources, R.color.text_dark_2_60, null)),
+                chart = this
+            )
+        }
+        DataSourceType.Composite -> TODO()
+    }
+}
+
+/**
+ * isLiquid overrides subType; liquid subtypes without it fall through to activity_other.
+ */
+private fun resolveColor(
+    subType: ActivitySubType,
+    resources: Resources,
+    isLiquid: Boolean,
+): Int {
+    return if (isLiquid) {
+        ResourcesCompat.getColor(resources, R.color.liquid_blue, null)
+    } else {
+        val colorId = when (subType) {
+            ActivitySubType.Cardio -> R.color.fav_selected
+            ActivitySubType.Strength -> R.color.pop_1
+            ActivitySubType.Walking -> R.color.activity_walking
+            ActivitySubType.Yoga -> R.color.activity_yoga
+            else -> R.color.activity_other
+        }
+
+        ResourcesCompat.getColor(resources, colorId, null)
+    }
+}

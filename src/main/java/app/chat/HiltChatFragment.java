@@ -1,0 +1,102 @@
+package app.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melmevio.android.ui.friends.chat.ChatFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import app.ui.InsetsFragment;
+
+import v6.BaseViewModel;
+
+public abstract class HiltChatFragment<VS, VM extends BaseViewModel<VS>, VB extends c6.a_2>
+	extends InsetsFragment<VS, VM, VB>
+	implements nm.b_2 {
+	/**
+	 * Volatile plus the recheck under componentLock keep two racing threads from each creating an
+	 * f_2.
+	 */
+	public volatile f_2 componentManager;
+	public final Object componentLock = new Object();
+	public ContextWrapper contextWrapper;
+	public boolean injected = false;
+
+	@Override
+	public final Object d() {
+		if (componentManager == null) {
+			synchronized(componentLock) {
+				if (componentManager == null) {
+					componentManager = new f_2(this);
+				}
+			}
+		}
+
+		return componentManager.d();
+	}
+
+
+	@Override
+	public Context getContext() {
+		// Before the first attach both are null and null is returned; afterwards callers always
+		// get the wrapper.
+		if (super.getContext() == null && contextWrapper == null) {
+			return null;
+		} else {
+			ensureContextWrapper();
+			return contextWrapper;
+		}
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+	}
+
+	public final void ensureContextWrapper() {
+		if (contextWrapper == null) {
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+		}
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		// ensureContextWrapper reads super.getContext(), so it must run after super.onAttach.
+		super.onAttach(context);
+		ensureContextWrapper();
+		inject();
+	}
+
+	public void inject() {
+		if (!injected) {
+			// Set before injecting so that both onAttach overloads inject only once.
+			injected = true;
+			((ChatFragmentInjector) d()).injectFragment((ChatFragment) this);
+		}
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+
+		ContextWrapper wrapper = contextWrapper;
+		// A later attach is accepted only if the existing wrapper resolves to this same activity.
+		hj.a_2.b(wrapper == null || f_2.b(wrapper) == activity,
+			"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureContextWrapper();
+		inject();
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+	}
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Tells the stream which request the following writes belong to; null means none.
+ */
+public interface RequestProgressListener {
+    void setCurrentRequest(com.facebook.g_2 request);
+}

@@ -1,0 +1,9 @@
+package app.domain
+
+class DeleteReminderAction(private val userInteractor: UserInteractor, private val reminderId: String) {
+
+    suspend operator fun invoke() {
+        // The reminderId is passed on unchanged.
+        userInteractor.userDataSource.setFcmToken(reminderId)
+    }
+}

@@ -1,0 +1,115 @@
+package app.domain
+
+import app.analytics.AnalyticsTracker
+import app.coroutines.AppDispatchers
+import app.data.friends.FriendsDataSource
+import app.data.user.UserRepository
+import app.formatting.DateTimeFormatters
+import app.model.Entry
+import app.model.UserPremiumData
+import com.melmevio.shared.analytics.ShareScreen
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import com.melmevio.shared.firebase.data.FriendAccessCode
+import com.melmevio.shared.firebase.data.FriendListItem
+import com.melmevio.shared.firebase.data.Reaction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.withContext
+
+class FriendsInteractor(
+    private val friendsDataSource: FriendsDataSource<com.google.firebase.firestore.b_2>,
+    private val userDataSource: UserRepository,
+    private val dateTimeFormatters: DateTimeFormatters?,
+    private val analyticsManager: AnalyticsTracker
+) {
+
+    suspend fun updateReactionOnMealItem(
+        fromEntry: Boolean,
+        entry: Entry,
+        item: FriendListItem,
+        reaction: Reaction?,
+        screenContext: ShareScreen
+    ) = withContext(AppDispatchers.io) {
+        // True only when this entry is the friend's last meal, so the data source also updates
+        // that copy.
+        val needsEntryUpdate = entry.id == item.lastMeal?.entryId
+        val shouldReact = reaction != null
+        // Opening from an entry without a reaction means the existing reaction is removed
+        val removeReaction = fromEntry && shouldReact.not()
+
+        // When not opened from an entry and the reaction is null, neither branch runs and nothing
+        // is written.
+        when {
+            removeReaction -> {
+                friendsDataSource.removeReaction(entry.id, entry.userId, item, needsEntryUpdate)
+            }
+
+            reaction != null -> {
+                friendsDataSource.setReaction(entry.userId, item, reaction, needsEntryUpdate)
+            }
+        }
+
+        // Tracked even when no write happened; removeReaction is false in that case.
+        analyticsManager.trackReaction(screenContext, item.friendUserType, removeReaction)
+    }
+
+    suspend fun touchLastOpenedTime(item: FriendListItem) = withContext(AppDispatchers.io) {
+        friendsDataSource.touchLastOpened(item.id)
+    }
+
+    suspend fun loadUserPremium(): Flow<UserPremiumData> = withContext(AppDispatchers.io) {
+        userDataSource.fetchPremiumStatus()
+    }
+
+    suspend fun addFriendOnboarding(
+        friendCode: String,
+        onboardingDeepLink: String?
+    ): Pair<UserNetworkRequestResponse, Boolean> = withContext(AppDispatchers.io) {
+        var isFriend = false
+        // Any failure, including coroutine cancellation, is turned into (Empty, false) rather than
+        // thrown.
+        val addFriendResponse = try {
+            friendsDataSource.addFriendOnboarding(friendCode, onboardingDeepLink)
+        } catch (e: Throwable) {
+            val response = UserNetworkRequestResponse.Empty
+            Pair(response, isFriend)
+        }
+        addFriendResponse
+    }
+
+    suspend fun loadRelationToFriendUserId(
+        friendUserId: String
+    ): FriendListItem? {
+        // Unlike the other calls, this does not switch to the io dispatcher.
+        return friendsDataSource
+            .observeFriendConnection(friendUserId)
+            .flatMapLatest {
+                // With no connection or no relationId, this resolves to null instead of waiting.
+                it?.relationId?.let {
+                    friendsDataSource.observeFriendListItem(it)
+                } ?: flowOf(null)
+            }.first()
+    }
+
+    suspend fun resetFriendCodeAndDynamicLink() = withContext(AppDispatchers.io) {
+        // Runs before the link reset; if it throws, the link is not reset.
+        resetFriendCode()
+        resetDynamicLink()
+    }
+
+    suspend fun resetDynamicLink() = withContext(AppDispatchers.io) {
+        friendsDataSource.resetDynamicLink()
+    }
+
+    suspend fun resetFriendCode() = withContext(AppDispatchers.io) {
+        friendsDataSource.resetFriendCode()
+    }
+
+    suspend fun getAccessCodeByFriendCode(accessCode: String) = withContext(AppDispatchers.io) {
+        // Null when the flow completes without emitting.
+        friendsDataSource.observeAccessCodeByFriendCode(accessCode = accessCode).firstOrNull()
+    }
+}

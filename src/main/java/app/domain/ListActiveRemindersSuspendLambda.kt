@@ -1,0 +1,11 @@
+package app.domain
+
+import com.melmevio.shared.firebase.data.Reminder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Each emission drops inactive reminders and keeps the rest in their order.
+ */
+internal suspend fun UserInteractor.listUserActiveReminders(): Flow<List<Reminder>> =
+    userRepository.fetchAllReminders().map { reminders -> reminders.filter(Reminder::active) }

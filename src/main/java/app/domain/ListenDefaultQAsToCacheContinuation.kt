@@ -1,0 +1,23 @@
+package app.domain
+
+import app.logging.AppLogger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Collects the default QAs on the given dispatcher so they get cached; failures are logged.
+ */
+internal suspend fun QAInteractor.listenDefaultQAsToCache(
+  dispatcher: CoroutineDispatcher,
+) {
+  // Collecting with no action only drives the sync; failures are logged, not rethrown.
+  try {
+    dataSource
+      .sync()
+      .flowOn(dispatcher)
+      .collect()
+  } catch (err: Exception) {
+    AppLogger.instance.logError(err, "listenDefaultQAsToCache()")
+  }
+}

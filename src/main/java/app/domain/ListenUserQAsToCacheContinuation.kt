@@ -1,0 +1,14 @@
+package app.domain
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Returns the user's QA entries flowing on the given dispatcher.
+ */
+internal suspend fun QAInteractor.listenUserQAsToCache(
+  userId: String,
+  dispatcher: CoroutineDispatcher,
+) = dataSource
+  .getEntries(userId)
+  .flowOn(dispatcher)

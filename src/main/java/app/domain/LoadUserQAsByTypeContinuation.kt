@@ -1,0 +1,8 @@
+package app.domain
+
+import com.melmevio.shared.firebase.data.EntryType
+
+/**
+ * Selects by entry type only; no user id is passed to the data source.
+ */
+internal suspend fun QAInteractor.loadUserQAsByType(entryType: EntryType) = dataSource.getEntriesByType(entryType)

@@ -1,0 +1,53 @@
+package app.domain
+
+import app.coroutines.io
+import app.model.QA
+import app.text.EntryRepository
+import com.melmevio.shared.firebase.data.EntryType
+import kotlinx.coroutines.withContext
+
+/**
+ * Each method runs its repository call on the io dispatcher and wraps it in runCatching, so
+ * callers get any Throwable back as a failed Result instead of a thrown exception.
+ */
+internal class QAInteractor(private val qaDataSource: EntryRepository) {
+
+    suspend fun createQA(qa: QA, type: EntryType): Result<Unit> = withContext(io) {
+        kotlin.runCatching {
+            qaDataSource.updateEntry(qa, type)
+        }
+    }
+
+    suspend fun editQA(qa: QA): Result<Unit> = withContext(io) {
+        kotlin.runCatching {
+            qaDataSource.saveCredentials(qa.id, qa.title, qa.multipleSelection)
+        }
+    }
+
+    suspend fun deleteQA(qa: QA): Result<Unit> = withContext(io) {
+        kotlin.runCatching {
+            qaDataSource.deleteEntry(qa.id)
+        }
+    }
+
+    suspend fun addAnswer(qaId: String, answer: String): Result<Unit> = withContext(io) {
+        kotlin.runCatching {
+            qaDataSource.changePassword(qaId, answer)
+        }
+    }
+
+    /**
+     * position and type are passed through unchecked; no range is enforced here.
+     */
+    suspend fun updateQAItemPosition(id: String, position: Int, type: EntryType): Result<Unit> = withContext(io) {
+        kotlin.runCatching {
+            qaDataSource.addEntry(id, position, type)
+        }
+    }
+
+    suspend fun updateQAItemVisibility(id: String, visible: Boolean): Result<Unit> = withContext(io) {
+        kotlin.runCatching {
+            qaDataSource.setAutoSync(id, visible)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.domain
+
+/**
+ * Exceptions from the data source are not caught here and reach the caller.
+ */
+suspend fun toggleCameraRollPreference(
+    userInteractor: UserInteractor,
+    enabled: Boolean
+) {
+    userInteractor.userDataSource.setDarkMode(enabled)
+}

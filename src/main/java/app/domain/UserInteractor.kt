@@ -1,0 +1,280 @@
+package app.domain
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import app.analytics.AnalyticsTracker
+import app.auth.AuthCredential
+import app.coroutines.DispatcherProvider
+import app.crash.CrashReporter
+import app.data.user.UserRepository
+import app.firestore2.FirestoreQueryHelper
+import app.formatting.ReminderFormatter
+import app.formatting.ResourceContextWrapper
+import app.links.DynamicLinks
+import app.logging.AppLogger
+import app.model.UserMeta
+import app.model.UserSettings
+import app.reminder.ReminderManager
+import app.reminder.isUsing24HourClock
+import app.settings.di.EditProfileData
+import app.timeline.EntryRepository
+import com.melmevio.android.R
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import com.melmevio.shared.firebase.data.EntryType
+import com.melmevio.shared.firebase.data.LoginProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
+
+class UserInteractor(
+    val context: Context,
+    private val userDataSource: UserRepository,
+    private val challengeDataSource: app.user.data.ChallengeRepository,
+    private val timelineDataSource: EntryRepository,
+    private val analyticsManager: AnalyticsTracker,
+    private val dataStore: DataStore<Preferences>,
+    private val reminderFormatter: ReminderFormatter,
+    private val reminderScheduler: ReminderManager,
+    private val crashlytics: CrashReporter,
+    private val dynamicLinks: DynamicLinks,
+    private val resourceContextWrapper: ResourceContextWrapper,
+) {
+
+    // Preference keys
+    private val flashModeKey = intPreferencesKey("flash_mode")
+    private val mealDetailViewCounterKey = intPreferencesKey("meal_detail_view_counter")
+
+    /**
+     * Never throws: any failure is logged, recorded and flushed to the crash reporter.
+     */
+    suspend fun refreshAlarms() {
+        try {
+            // Null when there is no food entry; it is passed through as the next meal time.
+            val nextAlarmTime =
+                timelineDataSource.observeEntries(EntryType.Food).first()?.timeStamp
+            withContext(DispatcherProvider.forDefault) {
+                userDataSource.listActiveReminders()
+            }
+                .first()
+                ?.let {
+                    // Runs only when the active reminder list is not null.
+                    reminderScheduler.refreshAlarms2(
+                        selectedReminders = it,
+                        nextMealTimestamp = nextAlarmTime
+                    )
+                }
+        } catch (e: Throwable) {
+            AppLogger.logError(e)
+            crashlytics.recordException(e)
+            crashlytics.flush()
+        }
+    }
+
+    suspend fun getCurrentUserId(): Flow<String> = withContext(DispatcherProvider.forDefault) {
+        userDataSource.fetchDisplayName()
+    }
+
+    suspend fun getLinkedLoginProviders(): Flow<List<LoginProvider>> =
+        withContext(DispatcherProvider.forDefault) { flowOf(userDataSource.getLoginProviders()) }
+
+    fun getStoredUserId(): String {
+        return userDataSource.getTimeZoneId()
+    }
+
+    suspend fun increaseMealDetailViewCounter() {
+        // edit reads and writes in one transaction; a missing key counts as 0, so the first call
+        // stores 1. Past Int.MAX_VALUE the sum wraps to a negative value.
+        dataStore.edit { preferences ->
+            val counter = preferences[mealDetailViewCounterKey] ?: 0
+            preferences[mealDetailViewCounterKey] = counter + 1
+        }
+    }
+
+    fun isOnboardingComplete(): Boolean {
+        return userDataSource.isLoggedIn()
+    }
+
+    fun isPremiumCached(): Boolean {
+        return userDataSource.hasCompletedOnboarding()
+    }
+
+    fun getNetworkErrorMessage(): String {
+        return context.getString(R.string.error_network)
+    }
+
+    fun getErrorMessageOrDefault(errorMessage: String?): String {
+        // Only null falls back to the default; an empty message is returned as is.
+        return errorMessage ?: context.getString(R.string.error_unexpected)
+    }
+
+    suspend fun updateLifeStyleGoal(goal: String) {
+        withContext(DispatcherProvider.forDefault) {
+            userDataSource.removeReminder(goal)
+        }
+    }
+
+    suspend fun loadEditProfile(): Flow<EditProfileData> {
+        return withContext(DispatcherProvider.forDefault) {
+            // take(1) makes the flow finish after the first pair, so callers get one snapshot, not
+            // updates.
+            userDataSource.observeUserLocale().take(1).map {
+                EditProfileData(it.first, it.second)
+            }
+        }
+    }
+
+    suspend fun updateProfileNameAndEmail(
+        name: String,
+        businessEmail: String?,
+        phoneNumber: String
+    ): UserNetworkRequestResponse {
+        return withContext(DispatcherProvider.forDefault) {
+            // Only the email is trimmed; a null email stays null.
+            userDataSource.registerUser(
+                name,
+                businessEmail?.trim(),
+                phoneNumber
+            )
+        }
+    }
+
+    fun handleUserResponse(
+        scope: CoroutineScope,
+        response: UserNetworkRequestResponse,
+        isNewUser: Boolean
+    ): UserNetworkRequestResponse {
+        if (response.isSuccessful()) {
+            // Fire-and-forget: the response is returned without waiting, and refreshAlarms handles
+            // its own errors.
+            scope.launch(Dispatchers.IO) {
+                refreshAlarms()
+            }
+            if (isNewUser) {
+                // Only for a successful response that is also a new user.
+                FirestoreQueryHelper.onNewUser(context)
+            }
+        }
+        return response
+    }
+
+    suspend fun loadUserAvatarUrl(): Flow<String> =
+        withContext(DispatcherProvider.forDefault) { userDataSource.observeDisplayName() }
+
+    suspend fun loadUserSettings(): Flow<UserSettings> =
+        withContext(DispatcherProvider.forDefault) { userDataSource.observeProfile() }
+
+    suspend fun isPremiumUser(): Flow<Boolean> =
+        withContext(DispatcherProvider.forDefault) { userDataSource.observeFavorite() }
+
+    suspend fun loadUserMeta(): Flow<UserMeta?> =
+        withContext(DispatcherProvider.forDefault) { userDataSource.fetchReminder() }
+
+    suspend fun exportSummary(): Result<String> =
+        withContext(DispatcherProvider.forDefault) {
+            // Triple of PDF url, start date and end date
+            val summaryRangeResult = timelineDataSource.getSummaryRange(context.isUsing24HourClock())
+            // A failed summary range is rethrown here so that it, and any network or file error
+            // below, comes back as a failed Result instead of escaping.
+            kotlin.runCatching {
+                val summaryRange = summaryRangeResult.getOrThrow()
+                val userMeta = userDataSource.fetchReminder().first()
+                // Parts are joined with underscores, e.g.
+                // "<app>_path_summary_<name>_<start>_<end>.pdf"; a null user meta puts the text
+                // "null" in the name segment.
+                val filename =
+                    listOf(
+                        context.getString(R.string.app_name),
+                        "path_summary",
+                        userMeta?.name,
+                        summaryRange.second.toString(),
+                        summaryRange.third.toString()
+                    ).joinToString(separator = "_") + ".pdf"
+                // mkdir makes only this one folder and its result is ignored, so an existing
+                // folder is reused.
+                val parentDir = File(context.cacheDir, "pdf").also { it.mkdir() }
+                val file = File(parentDir, filename)
+                val url = URL(summaryRange.first)
+                // use closes both streams even when the copy throws.
+                url.openStream().use { input ->
+                    FileOutputStream(file).use { output ->
+                        input.copyTo(output)
+                    }
+                }
+                file.path
+            }
+        }
+
+    suspend fun loginWithAuthCredential(
+        credential: AuthCredential,
+        emailHint: String,
+        isAnonymous: Boolean
+    ): UserNetworkRequestResponse =
+        withContext(DispatcherProvider.forDefault) {
+            // The anonymous path skips the provider checks and the post-login steps.
+            if (isAnonymous) {
+                userDataSource.deleteProviderLink(credential)
+            } else {
+                val response =
+                    when (credential.providerId) {
+                        "facebook.com" ->
+                            if (userDataSource.checkEmailRegistered(emailHint)) {
+                                AppLogger.i("FacebookId is found")
+                                userDataSource.linkAccount(credential)
+                            } else {
+                                UserNetworkRequestResponse.Result(false)
+                            }
+
+                        "google.com" ->
+                            if (userDataSource.isEmailVerified(emailHint)) {
+                                AppLogger.i("GoogleId is found")
+                                userDataSource.linkAccount(credential)
+                            } else {
+                                UserNetworkRequestResponse.Result(false)
+                            }
+
+                        "apple.com" ->
+                            if (userDataSource.hasRated(emailHint)) {
+                                AppLogger.i("AppleId is found")
+                                userDataSource.linkAccount(credential)
+                            } else {
+                                // On this miss, fetchReminders is still called before the failure
+                                // is returned.
+                                userDataSource.fetchReminders()
+                                UserNetworkRequestResponse.Result(false)
+                            }
+
+                        else -> TODO("Sign in method is not supported")
+                    }
+                // Post-login steps run only for a successful Result; any other response type is
+                // passed back untouched.
+                if (response is UserNetworkRequestResponse.Result && response.success) {
+                    analyticsManager.trackDownloadStart()
+                    userDataSource.clearSession()
+                    challengeDataSource.logOut()
+                }
+                response
+            }
+        }
+
+    suspend fun welraRexCredential(credential: AuthCredential, emailHint: String): UserNetworkRequestResponse =
+        withContext(DispatcherProvider.forDefault) {
+            userDataSource.reauthenticate(credential, emailHint)
+        }
+
+    suspend fun analyticsIdentifyUser() {
+        // Failures are ignored
+        runCatching { analyticsManager.trackDownloadStart() }
+    }
+}

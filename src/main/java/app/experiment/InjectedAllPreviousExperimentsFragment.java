@@ -1,0 +1,97 @@
+package app.experiment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.EntryUtils;
+import app.ui.InsetsFragment;
+
+import com.melmevio.android.ui.experiment.AllPreviousExperimentsFragment;
+
+import c6.ViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import app.hiltviewmodel.DefaultViewModelFactories;
+
+import nm.GeneratedComponentManager;
+
+import v6.BaseViewModel;
+
+public abstract class InjectedAllPreviousExperimentsFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager {
+   public ContextWrapper wrappedContext;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureContextWrapper();
+      this.inject();
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.wrappedContext;
+      EntryUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureContextWrapper();
+      this.inject();
+   }
+
+   @Override
+   public Context getContext() {
+      if (super.getContext() == null && this.wrappedContext == null) {
+         return null;
+      }
+      this.ensureContextWrapper();
+      return this.wrappedContext;
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   }
+
+   public final void ensureContextWrapper() {
+      if (this.wrappedContext == null) {
+         Context context = super.getContext();
+         this.wrappedContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+      }
+
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   public void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ((AllPreviousExperimentsFragmentInjector) this.generatedComponent()).injectAllPreviousExperiments((AllPreviousExperimentsFragment) this);
+      }
+
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+}

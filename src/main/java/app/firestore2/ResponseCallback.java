@@ -1,0 +1,104 @@
+package app.firestore2;
+
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
+import app.reminder.ViewHelpersKt;
+
+import crashreporting.CrashReporter;
+
+import events.EventListener;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import logging.AppLogger;
+
+import results.ResultKt;
+
+import runtime.Result;
+import runtime.Unit;
+
+/**
+ * Firestore listener. Kind 0 passes the snapshot itself to onResponse, and other kinds pass
+ * snapshot.d(). The second constructor argument becomes handler and the third becomes onResponse.
+ */
+public final class ResponseCallback implements EventListener {
+    public final int kind;
+    public final CrashReporter firebaseCrashlytics;
+    public final Function1 onResponse;
+    public final Function1 handler;
+
+    @Override
+    public final void onEvent(Object data, FirebaseFirestoreException firebaseFirestoreException) {
+        Object result = null;
+        switch (kind) {
+            case 0: {
+                CrashReporter crashReporter = this.firebaseCrashlytics;
+                Function1 function1 = this.onResponse;
+                com.google.firebase.firestore.b_2 snapshot = (com.google.firebase.firestore.b_2) data;
+                Intrinsics.checkNotNullParameter(crashReporter, "$firebaseCrashlytics");
+                Intrinsics.checkNotNullParameter(function1, "$onResponse");
+                // An error is logged and reported, and a non-null snapshot is still delivered
+                // afterwards.
+                if (firebaseFirestoreException != null) {
+                    AppLogger.Companion.logError(firebaseFirestoreException);
+                    ViewHelpersKt.logAndReport(crashReporter, firebaseFirestoreException);
+                }
+                if (snapshot != null) {
+                    // A throw from onResponse is captured as a failure and reported, not
+                    // propagated to Firestore.
+                    try {
+                        function1.invoke(snapshot);
+                        result = Unit.INSTANCE;
+                    } catch (Throwable th) {
+                        result = ResultKt.createFailure(th);
+                    }
+                }
+                Throwable failure = Result.exceptionOrNull(result);
+                if (failure != null) {
+                    AppLogger.Companion.logError(failure);
+                    ViewHelpersKt.logAndReport(crashReporter, failure);
+                }
+                return;
+            }
+            default: {
+                CrashReporter crashReporter = this.firebaseCrashlytics;
+                Function1 function1 = this.onResponse;
+                com.google.firebase.firestore.g_2 snapshot = (com.google.firebase.firestore.g_2) data;
+                Intrinsics.checkNotNullParameter(crashReporter, "$firebaseCrashlytics");
+                Intrinsics.checkNotNullParameter(function1, "$onResponse");
+                if (firebaseFirestoreException != null) {
+                    AppLogger.Companion.logError(firebaseFirestoreException);
+                    ViewHelpersKt.logAndReport(crashReporter, firebaseFirestoreException);
+                }
+                // Same flow as kind 0, but only the converted snapshot value reaches onResponse.
+                if (snapshot != null) {
+                    try {
+                        function1.invoke(snapshot.d());
+                        result = Unit.INSTANCE;
+                    } catch (Throwable th) {
+                        result = ResultKt.createFailure(th);
+                    }
+                }
+                Throwable failure = Result.exceptionOrNull(result);
+                if (failure != null) {
+                    AppLogger.Companion.logError(failure);
+                    ViewHelpersKt.logAndReport(crashReporter, failure);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Argument order differs from field order: function1 goes to handler and function12 to
+     * onResponse.
+     */
+    public ResponseCallback(CrashReporter crashReporter, Function1 function1, Function1 function12, int i) {
+        this.kind = i;
+        this.firebaseCrashlytics = crashReporter;
+        this.handler = function1;
+        this.onResponse = function12;
+    }
+}

@@ -1,0 +1,12 @@
+package app.formatting;
+
+import j$.time.format.DateTimeFormatterBuilder;
+
+public final class DateTimePatterns {
+	/**
+	 * Returns the builder unfinished so callers can append further fields before building.
+	 */
+	public static DateTimeFormatterBuilder newPatternBuilder(String pattern) {
+		return new DateTimeFormatterBuilder().appendPattern(pattern);
+	}
+}

@@ -1,0 +1,16 @@
+package app.friends
+
+import listeners.ListenerRegistration
+import logging.AppLogger
+
+/**
+ * Logs the same message as FriendsListListenerRemover; registration may be null.
+ */
+internal class FriendsListWithDocsListenerRemover(
+    private val registration: ListenerRegistration?
+) : Function0<Unit> {
+    override fun invoke() {
+        AppLogger.debug("awaitClose loadFriendsList()")
+        registration?.remove()
+    }
+}

@@ -1,0 +1,15 @@
+package app.friends
+
+import listeners.ListenerRegistration
+import logging.AppLogger
+
+/**
+ * Registration may be null; invoking then only logs the debug message.
+ */
+internal class RelationsListenerRemover(private val registration: ListenerRegistration?) :
+    Function0<Unit> {
+    override fun invoke() {
+        AppLogger.debug("awaitClose hasRelations()")
+        registration?.remove()
+    }
+}

@@ -1,0 +1,6 @@
+package app.friends.actions
+
+/**
+ * Stateless singleton FriendsCallback; it declares no members of its own.
+ */
+object EmptyFriendsCallback : FriendsCallback

@@ -1,0 +1,48 @@
+package app.friends.actions;
+
+import android.view.View;
+
+import app.ui.NavigateBackAction;
+import com.melmevio.android.ui.friends.FriendsFragment;
+import com.melmevio.android.ui.friends.FriendsViewModel;
+import runtime.Intrinsics;
+import base.BaseFragment;
+import base.BaseViewModel;
+
+/**
+ * One listener class serves two buttons. The action code passed at construction picks the
+ * behaviour, so existing codes must keep their meaning.
+ */
+public final class FriendsClickListener implements View.OnClickListener {
+    public final int action;
+    public final FriendsFragment fragment;
+
+    public FriendsClickListener(FriendsFragment friendsFragment, int action) {
+        this.action = action;
+        this.fragment = friendsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            // Action 0 starts the sign-up handler through the view model's execute rather than
+            // dispatching an action.
+            case 0: {
+                BaseFragment baseFragment = this.fragment;
+                int stability = FriendsFragment.$stable;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                FriendsViewModel model = (FriendsViewModel) baseFragment.getViewModel();
+                BaseViewModel.execute(model, false, new OnSignUpClickedAction(model, null), 1, null);
+                return;
+            }
+            // Any action code other than 0 navigates back.
+            default: {
+                BaseFragment baseFragment = this.fragment;
+                int stability = FriendsFragment.$stable;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                ((FriendsViewModel) baseFragment.getViewModel()).dispatch(NavigateBackAction.INSTANCE);
+                return;
+            }
+        }
+    }
+}

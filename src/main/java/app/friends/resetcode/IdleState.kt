@@ -1,0 +1,6 @@
+package app.friends.resetcode
+
+/**
+ * Singleton state with no fields, so every idle reference is equal.
+ */
+object IdleState : FriendSettingsState

@@ -1,0 +1,6 @@
+package app.friends.ui
+
+/**
+ * Set while a repository lookup or an add-friend request is running.
+ */
+object Loading : ConnectViewState

@@ -1,0 +1,6 @@
+package app.friends.ui
+
+/**
+ * A data-free ConnectViewState singleton, compared by identity.
+ */
+object Ready : ConnectViewState

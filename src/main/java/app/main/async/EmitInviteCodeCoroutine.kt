@@ -1,0 +1,15 @@
+package app.main.async
+
+import com.melmevio.android.data.firebase.InviteFriend
+import os.AppLogger
+
+class EmitInviteCodeCoroutine(
+    private val viewModel: MainSharedViewModel,
+    private val inviteCode: String,
+) {
+    operator fun invoke() {
+        // tryEmit never suspends; a false result means the event was dropped and is only logged.
+        val tryDeeplinkEvent = viewModel.deepLinks.tryEmit(InviteFriend(inviteCode))
+        AppLogger.i("deepLinks.tryEmit(InviteFriend(inviteCode)): $tryDeeplinkEvent")
+    }
+}

@@ -1,0 +1,3 @@
+package app.main.async
+
+object RootDirections : MainEvent()

@@ -1,0 +1,34 @@
+package app.main.async;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.base.BaseViewModel;
+
+import com.melmevio.android.R;
+import com.melmevio.android.ui.main.MainFragment;
+import com.melmevio.android.ui.main.MainViewModel;
+
+public final class WebShareMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final MainFragment fragment;
+
+    public WebShareMenuListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        MainFragment mainFragment = fragment;
+        MainFragment.Companion companion = MainFragment.Companion;
+        fo.k_2.e(mainFragment, "this$0");
+        int itemId = item.getItemId();
+        // Only the webShare item is handled. Any other item id throws tn.h_2 instead of returning
+        // false, so new menu items must be added here.
+        if (itemId == R.id.webShare) {
+            MainViewModel mainViewModel = (MainViewModel) mainFragment.getViewModel();
+            BaseViewModel.launch(mainViewModel, false, new WebShareClickedCoroutine(mainViewModel, null), 1, null);
+            return true;
+        }
+        throw new tn.h_2(null, 1);
+    }
+}

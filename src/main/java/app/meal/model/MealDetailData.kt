@@ -1,0 +1,21 @@
+package app.meal.model
+
+import app.model.FoodEntry
+import app.model.QA
+import com.melmevio.shared.firebase.data.FriendListItem
+import com.melmevio.shared.firebase.data.Reaction
+
+/**
+ * foodEntries pairs each FoodEntry with a String; userReaction and friendListItem may be null.
+ */
+data class MealDetailData(
+    val title: String,
+    val foodEntries: List<Pair<String, FoodEntry>>,
+    val filteredQAs: List<QA>,
+    val selectedQA: Map<String, Map<String, Boolean>>,
+    val isOwnEntry: Boolean,
+    val userReaction: Reaction?,
+    val friendListItem: FriendListItem?,
+    val isQAsVisible: Boolean,
+    val isEditable: Boolean
+)

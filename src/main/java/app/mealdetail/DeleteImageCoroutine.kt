@@ -1,0 +1,13 @@
+package app.mealdetail
+
+import app.model.FoodEntry
+import app.ui.NavigateBackAction
+import com.melmevio.android.ui.mealdetail.MealDetailViewModel
+import com.melmevio.android.ui.mealdetail.MealDetailViewModel.DismissDialog
+
+internal suspend fun MealDetailViewModel.deleteImageConfirmed(item: FoodEntry) {
+    // Skipped if imagePath is null. The screen closes only when the result is DismissDialog.
+    if (mealRepository.deleteImage(imagePath ?: return, item) == DismissDialog) {
+        sendUiEvent(NavigateBackAction)
+    }
+}

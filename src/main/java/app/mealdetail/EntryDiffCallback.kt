@@ -1,0 +1,26 @@
+package app.mealdetail
+
+import androidx.recyclerview.widget.DiffUtil
+import app.model.QA
+
+/**
+ * Rows are QA and map pairs, and a row's identity is the QA id.
+ */
+object EntryDiffCallback : DiffUtil.ItemCallback<Pair<QA, Map<*, *>>>() {
+
+    override fun areItemsTheSame(
+        oldItem: Pair<QA, Map<*, *>>,
+        newItem: Pair<QA, Map<*, *>>,
+    ): Boolean {
+        return oldItem.first.id == newItem.first.id
+    }
+
+    override fun areContentsTheSame(
+        oldItem: Pair<QA, Map<*, *>>,
+        newItem: Pair<QA, Map<*, *>>,
+    ): Boolean {
+        // Only the title and the map's key set are compared, so changed map values alone do not
+        // redraw a row.
+        return oldItem.first.title == newItem.first.title && oldItem.second.keys == newItem.second.keys
+    }
+}

@@ -1,0 +1,6 @@
+package app.mealdetail
+
+/**
+ * This is an object, so every use refers to one shared instance.
+ */
+object NoSelectionState : PlaceholderBase()

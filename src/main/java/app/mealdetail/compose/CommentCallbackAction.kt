@@ -1,0 +1,16 @@
+package app.mealdetail.compose
+
+import kotlin.jvm.internal.Lambda
+import model.MealComment
+
+/**
+ * Binds one comment to the callback so it runs without arguments.
+ */
+class CommentCallbackAction(
+    val callback: (MealComment) -> Unit,
+    val comment: MealComment
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        this.callback(this.comment)
+    }
+}

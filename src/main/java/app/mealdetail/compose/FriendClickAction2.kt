@@ -1,0 +1,17 @@
+package app.mealdetail.compose
+
+import com.melmevio.shared.firebase.data.FriendListItem
+import friends.FriendRowState
+import kotlin.jvm.internal.Lambda
+
+class FriendClickAction2(
+    val onFriendClick: (FriendListItem) -> Unit,
+    val item: FriendRowState
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Passes the wrapped friend, not the row state, to the callback.
+     */
+    override fun invoke() {
+        this.onFriendClick.invoke(this.item.friend)
+    }
+}

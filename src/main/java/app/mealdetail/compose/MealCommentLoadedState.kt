@@ -1,0 +1,19 @@
+package app.mealdetail.compose
+
+import app.model.Entry
+import event.UiEvent
+import app.meal.model.MealDetailData
+import model.UserData
+
+/**
+ * Equality compares all seven fields, including event and isLoading.
+ */
+data class MealCommentLoadedState(
+    val userData: UserData,
+    val currentUserData: UserData,
+    val mealData: MealDetailData,
+    val mealEntry: Entry,
+    val event: UiEvent?,
+    val isLoading: Boolean,
+    val isPremiumUser: Boolean,
+) : MealCommentState()

@@ -1,0 +1,32 @@
+package app.mealdetail.compose
+
+import events.ReactionNotAllowed
+import kotlinx.coroutines.CoroutineScope
+import model.MealComment
+
+class OnCommentReactionChanged(
+    val viewModel: MealCommentViewModel,
+    val comment: MealComment,
+    val liked: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Only a loaded state acts. With canReact it posts the comment and liked flag, otherwise a
+     * ReactionNotAllowed event. Other states do nothing.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = viewModel.uiState
+        when (state) {
+            is MealCommentLoadedState -> {
+                if (state.canReact) {
+                    viewModel.comment.value = Pair(comment, liked)
+                } else {
+                    viewModel.events.value = ReactionNotAllowed
+                }
+            }
+
+            IdleState -> Unit
+            else -> Unit
+        }
+    }
+}

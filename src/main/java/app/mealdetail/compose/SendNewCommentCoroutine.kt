@@ -1,0 +1,32 @@
+package app.mealdetail.compose
+
+import com.melmevio.android.ui.mealdetail.compose.MealCommentThreadViewModel
+import app.ui.ShowAction
+
+internal class SendNewCommentCoroutine(
+    private val viewModel: MealCommentThreadViewModel,
+    private val commentText: String,
+) {
+    suspend operator fun invoke() {
+        val threadState = viewModel.threadState
+        // Nothing is sent until the thread is loaded.
+        if (threadState is ThreadLoadedState) {
+            // Non-premium users get ShowAction instead, and commentText is dropped.
+            if (threadState.isPremiumUser) {
+                // The user type comes from the loaded thread's comment, and the ids come from the
+                // navigation args.
+                val userType = threadState.comment.userType
+                val args = viewModel.navArgs
+                viewModel.repository.sendNewComment(
+                    newCommentContent = commentText,
+                    ownerId = args.ownerId,
+                    entryId = args.entryId,
+                    userType = userType,
+                    commentId = args.commentId,
+                )
+            } else {
+                viewModel.screenState.value = ShowAction
+            }
+        }
+    }
+}

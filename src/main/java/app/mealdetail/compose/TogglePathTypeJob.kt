@@ -1,0 +1,17 @@
+package app.mealdetail.compose
+
+import com.melmevio.android.ui.mealdetail.compose.MealCommentViewModel
+import app.model.FoodEntry
+import kotlinx.coroutines.CoroutineScope
+
+fun TogglePathTypeJob(
+    viewModel: MealCommentViewModel,
+    foodEntry: FoodEntry
+): suspend CoroutineScope.() -> Unit = {
+    val mealDetailInteractor = viewModel.mealDetailInteractor
+    val stringValue: String = viewModel.entryId.value
+    mealDetailInteractor.togglePathType(
+        stringValue,
+        foodEntry
+    )
+}

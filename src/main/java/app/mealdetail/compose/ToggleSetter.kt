@@ -1,0 +1,15 @@
+package app.mealdetail.compose
+
+/**
+ * Stores the new checked value in [checkedState], then passes it on to [onCheckedChange].
+ */
+class ToggleSetter(
+    private val checkedState: f1.w0_2<Boolean>,
+    private val onCheckedChange: (Boolean) -> Unit,
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        // The state is written before the callback runs, so the callback sees the new value.
+        checkedState.value = checked
+        onCheckedChange(checked)
+    }
+}

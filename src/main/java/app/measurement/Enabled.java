@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * Single availability check, read through SettingsHolder.
+ */
+public interface Enabled {
+    boolean isAvailable();
+}

@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * Single availability check, read through TypeHolder.
+ */
+public interface Toggle {
+    boolean isAvailable();
+}

@@ -1,0 +1,3 @@
+package app.model
+
+data class FriendNotification(val meals: Boolean, val messages: Boolean, val documentId: String)

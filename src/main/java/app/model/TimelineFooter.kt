@@ -1,0 +1,12 @@
+package app.model
+
+/**
+ * Every field except the recap click handler has a default.
+ */
+data class TimelineFooter(
+    val title: String? = null,
+    val title2: String? = null,
+    val experiment: ExperimentSeparator? = null,
+    val hasAnyEntry: Boolean = false,
+    val onTorleVanClicked: () -> Unit,
+)

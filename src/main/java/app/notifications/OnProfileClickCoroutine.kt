@@ -1,0 +1,21 @@
+package app.notifications
+
+import com.melmevio.android.ui.connect.ConnectMainViewModel
+import com.melmevio.android.ui.notification.NotificationsViewModel
+import kotlinx.coroutines.CoroutineScope
+
+internal class OnProfileClickCoroutine(
+    private val viewModel: NotificationsViewModel,
+    private val userId: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val item = viewModel.friendsRepository.findFriendListItem(userId)
+        // When no friend list item exists for userId, nothing is logged or emitted, so the click
+        // has no effect.
+        if (item != null) {
+            os.a_2.a.f("onProfileClick friendListItem found: $item")
+            viewModel.events.value = ConnectMainViewModel.ShowConnectionDetails(item)
+        }
+    }
+}

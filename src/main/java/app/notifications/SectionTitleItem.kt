@@ -1,0 +1,8 @@
+package app.notifications
+
+/**
+ * As a data class, two titles with the same text compare equal.
+ */
+data class SectionTitle(
+    val title: String
+) : WithItem

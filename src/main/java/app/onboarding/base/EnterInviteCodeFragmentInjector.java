@@ -1,0 +1,15 @@
+package app.onboarding.base;
+
+import com.melmevio.android.ui.onboarding.compose.fragment.EnterInviteCodeFragment;
+
+/**
+ * The base fragment casts its generated component to this interface.
+ */
+public interface EnterInviteCodeFragmentInjector {
+
+
+    /**
+     * Called once per fragment instance, from the base class's injectIfNecessary.
+     */
+    void inject(EnterInviteCodeFragment fragment);
+}

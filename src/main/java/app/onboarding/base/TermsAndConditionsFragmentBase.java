@@ -1,0 +1,122 @@
+package app.onboarding.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melmevio.android.ui.onboarding.compose.fragment.TermsAndConditionsFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+/** Hilt base for TermsAndConditionsFragment: wraps its context and injects it once on attach. */
+public abstract class TermsAndConditionsFragmentBase extends Fragment implements nm.b_2 {
+   /**
+    * Volatile so other threads reading it in d() see a fully built manager, not a half-constructed
+    * one.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock;
+   public ContextWrapper componentContext;
+   public boolean injected;
+
+   public TermsAndConditionsFragmentBase() {
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+
+   public TermsAndConditionsFragmentBase(int contentLayoutId) {
+      super(contentLayoutId);
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+
+   /**
+    * Builds the manager at most once; the recheck under the lock stops two threads from each
+    * creating one.
+    */
+   @Override
+   public final Object d() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.d();
+   }
+
+   /**
+    * Null only before any attach; once built, the wrapper is returned even after the host context
+    * is gone.
+    */
+   @Override
+   public Context getContext() {
+      if (super.getContext() == null && this.componentContext == null) {
+         return null;
+      } else {
+         this.ensureContextWrapper();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final void ensureContextWrapper() {
+      if (this.componentContext == null) {
+         Context context = super.getContext();
+         this.componentContext = new FragmentContextWrapper(context, this);
+      }
+
+   }
+
+   /**
+    * The flag is set before inject runs, so no later attach injects again, even if the inject call
+    * threw.
+    */
+   public void injectOnce() {
+      if (!this.injected) {
+         this.injected = true;
+         ((TermsAndConditionsFragmentInjector)this.d()).inject((TermsAndConditionsFragment)this);
+      }
+
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureContextWrapper();
+      this.injectOnce();
+   }
+
+   @Override
+   public void onAttach(Activity context) {
+      super.onAttach(context);
+      ContextWrapper contextWrapper = this.componentContext;
+      // A retained fragment re-attached to a different activity would keep a stale component.
+      hj.a_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      // Must run after the check, because it would build the wrapper from the new context and hide
+      // a mismatch.
+      this.ensureContextWrapper();
+      this.injectOnce();
+   }
+
+   /**
+    * Each call makes a new wrapper so inflated views resolve this fragment's component.
+    */
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+   }
+}

@@ -1,0 +1,8 @@
+package app.onboarding.base
+
+/**
+ * Holds no fields; only an empty companion object is declared here.
+ */
+class WelcomeNavArgs {
+    companion object
+}

@@ -1,0 +1,36 @@
+package app.onboarding.signup
+
+import app.ui.InvalidEmailEvent
+import app.ui.ShortPasswordEvent
+import com.melmevio.android.data.user.entities.OnboardingUser
+import com.melmevio.android.ui.onboarding.signup.SignUpEmailViewModel
+import j4.e_2
+
+suspend fun onSignUpPressed(
+    viewModel: SignUpEmailViewModel,
+    email: String?,
+    password: String?,
+    confirmPassword: String?,
+    onboardingUser: OnboardingUser,
+) {
+    // Checks stop at the first failure, so each press sends at most one event.
+    if (email.isNullOrBlank() || !e_2.a.matcher(email).matches()) {
+        viewModel.sendEvent(InvalidEmailEvent)
+        return
+    }
+
+    // Lengths and the match compare trimmed text, so "  ab  " fails, but the untrimmed password is
+    // what gets submitted.
+    if (password.isNullOrBlank() || password.trim().length < 6) {
+        viewModel.sendEvent(ShortPasswordEvent)
+        return
+    } else {
+        if (confirmPassword.isNullOrBlank() || confirmPassword.trim().length < 6)
+            viewModel.sendEvent(SignUpEmailViewModel.PasswordInvalidEvent)
+        else if (password.trim() != confirmPassword.trim()) {
+            viewModel.sendEvent(SignUpEmailViewModel.PasswordsMismatchEvent)
+        } else {
+            viewModel.signupOnboardingUser(email, password, onboardingUser)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.onboarding.signup
+
+import android.content.Intent
+import app.ui.CloseAction
+import app.ui.OptionalTextEvent
+import app.ui.SignUpSuccessEvent
+import cg.l_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import com.melmevio.android.data.user.entities.OnboardingUser
+import com.melmevio.android.ui.onboarding.signup.SignUpFragmentViewModel
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import fg.d_2
+import paging.ErrorMessages
+
+suspend fun handleGoogleSignInResult(
+    viewModel: SignUpFragmentViewModel,
+    data: Intent,
+    onboardingUser: OnboardingUser,
+) {
+    // Set before the try and reset after it, so the state returns to idle on both success and
+    // failure.
+    viewModel.setState(SignUpStateLoading)
+
+    // Every failure, including the non-null assertions on missing account fields, becomes an
+    // unsuccessful Result instead of propagating.
+    val networkRequestResponse = try {
+        val account = GoogleSignIn.getSignedInAccountFromIntent(data)
+            .getResult(ApiException::class.java)!!
+        // Credential built from the Google ID token
+        val credential = l_2(account.idToken!!, null)
+        val userId = account.id!!
+        viewModel.repository.createNewUser(
+            credential,
+            userId,
+            onboardingUser,
+        )
+    } catch (exception: Throwable) {
+        // ApiException status messages are mapped through ErrorMessages. Other errors are reported
+        // and show their raw message, which may be null.
+        val errorCode =
+            if (exception is ApiException) ErrorMessages.messageFor(exception.status.statusMessage) else {
+                // Report unexpected failures before showing their message
+                d_2.a().c(exception)
+                exception.message
+            }
+        UserNetworkRequestResponse.Result(
+            false,
+            errorCode,
+        )
+    }
+
+    viewModel.setState(SignUpStateIdle)
+    // Empty closes the screen without showing any message.
+    when (val response = networkRequestResponse) {
+        is UserNetworkRequestResponse.Result ->
+            if (response.success) {
+                viewModel.postEvent(SignUpSuccessEvent)
+            } else {
+                viewModel.postEvent(OptionalTextEvent(response.errorCode))
+            }
+        is UserNetworkRequestResponse.Empty ->
+            viewModel.postEvent(CloseAction)
+    }
+}

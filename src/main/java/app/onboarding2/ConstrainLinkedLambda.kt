@@ -1,0 +1,20 @@
+package app.onboarding2
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Lambda for ConstrainAs code block, constrains parent and toolbar in constraint layout
+ */
+fun ConstrainLinkedLambda(
+    scope: ConstrainScope,
+    toolbar: ConstrainedLayoutReference
+) {
+    // Start and end span the full parent width with no margins.
+    scope.start.linkTo(scope.parent.start, margin = 0.dp, goneMargin = 0.dp)
+    scope.end.linkTo(scope.parent.end, margin = 0.dp, goneMargin = 0.dp)
+    // Top and bottom follow the toolbar, aligning this element to the toolbar's vertical extent.
+    scope.top.linkTo(toolbar.top, margin = 0.dp, goneMargin = 0.dp)
+    scope.bottom.linkTo(toolbar.bottom, margin = 0.dp, goneMargin = 0.dp)
+}

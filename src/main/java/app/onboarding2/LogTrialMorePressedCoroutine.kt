@@ -1,0 +1,10 @@
+package app.onboarding2
+
+import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
+
+/**
+ * Extension so it can reach analyticsManager; suspend, so callers need a coroutine.
+ */
+private suspend fun OnboardingViewModel.logTrialMorePressed() {
+    analyticsManager.trackShareComplete()
+}

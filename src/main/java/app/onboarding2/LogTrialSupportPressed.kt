@@ -1,0 +1,10 @@
+package app.onboarding2
+
+import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
+
+/**
+ * Records only the upload-start analytics event; nothing else happens here.
+ */
+private suspend fun logTrialSupportPressed(viewModel: OnboardingViewModel) {
+    viewModel.analyticsManager.trackUploadStart()
+}

@@ -1,0 +1,17 @@
+package app.onboarding2
+
+import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
+
+/**
+ * The logger is handed to launchInBackground before onFinished is called, so the two steps always
+ * happen in that order.
+ */
+internal class OnboardingCallbackAction(
+    private val onboardingViewModel: OnboardingViewModel,
+    private val onFinished: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onboardingViewModel.launchInBackground(GreetingEnterNameLogger(onboardingViewModel, null))
+        onFinished()
+    }
+}

@@ -1,0 +1,30 @@
+package app.onboarding2
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.melmevio.android.ui.onboarding.compose.SubscribeViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Holds what the subscribe list needs, so it can be passed wherever composable content taking
+ * padding is expected.
+ */
+internal class SubscribeLazyListBuilder(
+    private val onBackClick: SubscribeBackAction,
+    private val scope: CoroutineScope,
+    private val subscribeViewModel: SubscribeViewModel,
+) {
+    @Composable
+    operator fun invoke(it: PaddingValues) {
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(it),
+            content = SubscribeListContent(onBackClick, scope, subscribeViewModel),
+        )
+    }
+}

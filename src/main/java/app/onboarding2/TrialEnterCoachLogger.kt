@@ -1,0 +1,13 @@
+package app.onboarding2
+
+import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend callback that records a help-open analytics event. The scope argument is not used.
+ */
+class TrialEnterCoachLogger(private val viewModel: OnboardingViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.analyticsManager.trackHelpOpen()
+    }
+}

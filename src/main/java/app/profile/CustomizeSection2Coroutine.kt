@@ -1,0 +1,16 @@
+package app.profile
+
+import com.melmevio.android.ui.profile.ProfileViewModel
+import com.melmevio.shared.data.profile.ChartQueryType
+
+internal class CustomizeSection2Coroutine(
+    private val viewModel: ProfileViewModel,
+) {
+
+    /**
+     * Opens the chart selector for the detailed chart query type.
+     */
+    suspend operator fun invoke() {
+        viewModel.sendEvent(ProfileViewModel.ShowChartSelector(ChartQueryType.DETAILED))
+    }
+}

@@ -1,0 +1,30 @@
+package app.reminders.ui
+
+object ReminderRowConstraints : Function1<k3.e_2, Unit> {
+    /**
+     * Binds end, top and bottom to the parent; unlike ReminderItemConstraints, start is left free.
+     */
+    override fun invoke(constrainScope: k3.e_2) {
+        val end: k3.a0_2 = constrainScope.f
+        val endParent = constrainScope.c.d
+        k3.a0_2.a_2.a(
+            end,
+            endParent,
+            0.0f, 0.0f, 0x6, null
+        )
+        val top: k3.v_2 = constrainScope.e
+        val topParent = constrainScope.c.c
+        k3.v_2.a_2.a(
+            top,
+            topParent,
+            0.0f, 0.0f, 0x6, null
+        )
+        val bottom: k3.v_2 = constrainScope.g
+        val bottomParent = constrainScope.c.e
+        k3.v_2.a_2.a(
+            bottom,
+            bottomParent,
+            0.0f, 0.0f, 0x6, null
+        )
+    }
+}

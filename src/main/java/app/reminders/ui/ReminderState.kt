@@ -1,0 +1,6 @@
+package app.reminders.ui
+
+/**
+ * Common base for the reminder screen states ReminderCreate and ReminderLoaded.
+ */
+abstract class ReminderState : ReminderUiState

@@ -1,0 +1,6 @@
+package app.settings.di
+
+/**
+ * Stateless, so one shared instance serves every dismiss.
+ */
+object DismissEffect: EditProfileCommand()

@@ -1,0 +1,91 @@
+package app.settings.di;
+
+import android.text.Editable;
+import android.view.View;
+
+import app.binding.EditProfileBinding;
+import com.melmevio.android.ui.settings.editprofile.EditProfileFragment;
+import com.melmevio.android.ui.settings.editprofile.EditProfileViewModel;
+
+import text.StringsKt2;
+import base.BaseViewModel;
+
+// One listener class serves several views of the screen; caseId selects the action.
+public final class EditProfileClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final EditProfileFragment fragment;
+
+    /**
+     * caseId 0 handles back and 1 saves directly. Any other id stores the inputs and dispatches
+     * SavePressedEvent.
+     */
+    public EditProfileClickListener(EditProfileFragment editProfileFragment, int caseId) {
+        this.caseId = caseId;
+        this.fragment = editProfileFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.caseId) {
+            case 0: {
+                EditProfileFragment this$0 = (EditProfileFragment)this.fragment;
+                EditProfileFragment.Companion companion = EditProfileFragment.Companion;
+                ((EditProfileViewModel)this$0.getViewModel()).onBackPressed();
+                return;
+            }
+            case 1: {
+                EditProfileFragment this$0 = (EditProfileFragment)this.fragment;
+                EditProfileFragment.Companion companion = EditProfileFragment.Companion;
+                // Both inputs are trimmed. A missing name text, or a null trim result, becomes "".
+                Editable nameEditable = ((EditProfileBinding)this$0.getBinding()).nameInput.getText();
+                String s = null;
+                if(nameEditable != null) {
+                    CharSequence trimmedName = StringsKt2.trim(nameEditable);
+                    if(trimmedName != null) {
+                        s = trimmedName.toString();
+                    }
+                }
+                String name = s == null ? "" : s;
+                Editable emailEditable = ((EditProfileBinding)this$0.getBinding()).emailInput.getText();
+                // Unlike the default branch, a missing email stays null here, so the save block
+                // receives null rather than "".
+                CharSequence trimmedEmail = emailEditable == null ? null : StringsKt2.trim(emailEditable);
+                String email = trimmedEmail == null ? null : trimmedEmail.toString();
+                EditProfileViewModel editProfileViewModel = (EditProfileViewModel)this$0.getViewModel();
+                // Mask 1 leaves the first optional argument at its default, so the false passed
+                // here is not used.
+                BaseViewModel.launch$default(editProfileViewModel, false, new SaveProfileBlock(editProfileViewModel, name, email, null), 1, null);
+                return;
+            }
+            default: {
+                EditProfileFragment this$0 = (EditProfileFragment)this.fragment;
+                EditProfileFragment.Companion companion = EditProfileFragment.Companion;
+                EditProfileViewModel editProfileViewModel = (EditProfileViewModel)this$0.getViewModel();
+                Editable nameEditable = ((EditProfileBinding)this$0.getBinding()).nameInput.getText();
+                String nameText = null;
+                if(nameEditable != null) {
+                    CharSequence trimmedName = StringsKt2.trim(nameEditable);
+                    if(trimmedName != null) {
+                        nameText = trimmedName.toString();
+                    }
+                }
+                String name = nameText == null ? "" : nameText;
+                Editable emailEditable = ((EditProfileBinding)this$0.getBinding()).emailInput.getText();
+                // Here a missing email becomes "", so neither stored value is ever null.
+                String email = "";
+                if(emailEditable != null) {
+                    CharSequence trimmedEmail = StringsKt2.trim(emailEditable);
+                    if(trimmedEmail != null) {
+                        email = trimmedEmail.toString();
+                    }
+                }
+                // Both fields are written before the dispatch so that the SavePressedEvent handler
+                // reads this click's values.
+                editProfileViewModel.nameWhenSavePressed = name;
+                editProfileViewModel.emailWhenSavePressed = email;
+                editProfileViewModel.dispatch(EditProfileViewModel.SavePressedEvent.INSTANCE);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.settings.di;
+
+import androidx.lifecycle.Observer;
+
+import com.melmevio.android.ui.settings.editprofile.EditProfileViewModel;
+
+/**
+ * caseId 0 receives a whole EditProfileData, and any other id an avatar URL. Both are merged into
+ * the current state.
+ */
+public final class EditProfileViewModelObserver implements Observer {
+    public final int caseId;
+    public final EditProfileViewModel viewModel;
+
+    public EditProfileViewModelObserver(EditProfileViewModel editProfileViewModel, int caseId) {
+        this.caseId = caseId;
+        this.viewModel = editProfileViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object data) {
+        switch (this.caseId) {
+            case 0: {
+                EditProfileViewModel this$0 = this.viewModel;
+                EditProfileData it = (EditProfileData)data;
+                StateMachine currentState = this$0.getState();
+                // Any state other than EditProfileData counts as none, and the incoming value is
+                // then used unchanged.
+                EditProfileData currentData = currentState instanceof EditProfileData ? ((EditProfileData)currentState) : null;
+                EditProfileData existingData = currentData;
+                // Keep the current avatar, take name and email from the new value.
+                if(existingData != null) {
+                    it = EditProfileData.copy$default(existingData, it.name, it.email, null, 4);
+                }
+                this$0.latestLiveDataValue = it;
+                this$0.setState(it);
+                return;
+            }
+            default: {
+                EditProfileViewModel this$0 = this.viewModel;
+                String avatarUrl = (String)data;
+                StateMachine currentState = this$0.getState();
+                EditProfileData currentData = currentState instanceof EditProfileData ? ((EditProfileData)currentState) : null;
+                // Mask 3 keeps name and email from the current data and replaces only the avatar
+                // URL.
+                EditProfileData updated = currentData == null ? null : EditProfileData.copy$default(currentData, null, null, avatarUrl, 3);
+                if(updated == null) {
+                    // With no usable state, the name starts as "" and mask 2 leaves the email at
+                    // its default.
+                    updated = new EditProfileData("", null, avatarUrl, 2);
+                }
+                this$0.latestLiveDataValue = updated;
+                this$0.setState(updated);
+                return;
+            }
+        }
+    }
+}

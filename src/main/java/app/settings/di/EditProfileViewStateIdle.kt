@@ -1,0 +1,6 @@
+package app.settings.di
+
+/**
+ * This state carries no profile values and differs from loading.
+ */
+object IdleState: EditProfileState()

@@ -1,0 +1,12 @@
+package app.settings.jobs
+
+import com.melmevio.android.ui.settings.SettingsViewModel
+
+/**
+ * This only emits LogoutEvent after tracking. The repository logout runs in the confirm
+ * continuation.
+ */
+private suspend fun SettingsViewModel.onLogoutClickedContinuation() {
+    analyticsManager.trackBackPressed()
+    emit(SettingsViewModel.LogoutEvent)
+}

@@ -1,0 +1,9 @@
+package app.settings.jobs
+
+import com.melmevio.android.ui.settings.SettingsViewModel
+
+private suspend fun SettingsViewModel.onRemindersContinuation() {
+    // Analytics is recorded first, and FeelingsEvent is emitted only after it returns.
+    analyticsManager.trackSessionStart()
+    emit(SettingsViewModel.FeelingsEvent)
+}

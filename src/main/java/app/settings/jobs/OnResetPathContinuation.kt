@@ -1,0 +1,11 @@
+package app.settings.jobs
+
+import com.melmevio.android.ui.settings.SettingsViewModel
+
+/**
+ * This emits ResetPathEvent after tracking; nothing is reset inside this function.
+ */
+private suspend fun SettingsViewModel.onResetPathContinuation() {
+    analyticsManager.trackFriendRemoved()
+    emit(SettingsViewModel.ResetPathEvent)
+}

@@ -1,0 +1,20 @@
+package app.settings.resetpath
+
+import com.melmevio.android.ui.settings.resetpath.ResetPathViewModel
+import com.melmevio.shared.data.credentials.FacebookCredential
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import com.melmevio.shared.facebook.FacebookSession
+
+suspend fun FacebookLoginSuccessAction(
+    session: FacebookSession?,
+    model: ResetPathViewModel,
+) {
+    val result = session?.accessToken
+
+    // A null session or missing token is reported as a failed result, not thrown.
+    if (result != null) {
+        model.reAuthenticateAndReset(FacebookCredential(result.token))
+    } else {
+        model.handleResult(UserNetworkRequestResponse.Result(false))
+    }
+}

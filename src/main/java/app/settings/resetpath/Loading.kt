@@ -1,0 +1,6 @@
+package app.settings.resetpath
+
+/**
+ * Carries no data, so one object stands for every loading state.
+ */
+object Loading : ResetPathState()

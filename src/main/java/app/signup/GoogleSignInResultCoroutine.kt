@@ -1,0 +1,27 @@
+package app.signup
+
+import android.content.Intent
+import cg.l_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import com.melmevio.android.ui.settings.signup.SignUpViewModel
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
+
+class GoogleSignInResultCoroutine(
+    private val intent: Intent,
+    private val model: SignUpViewModel
+) {
+    suspend fun execute() {
+        try {
+            val signedInAccount = GoogleSignIn.getSignedInAccountFromIntent(intent)
+            // Google Sign In was successful, link the account with its credential
+            val account = signedInAccount.getResult(ApiException::class.java)!!
+            val credential = l_2(account.idToken!!, null)
+            model.linkProvider(credential, account.id!!)
+        } catch (e: java.lang.Exception) {
+            // Any failure is logged and reported as an unsuccessful result rather than thrown.
+            fg.d_2.a().c(e)
+            model.handleResponse(UserNetworkRequestResponse.Result(false))
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.timeline
+
+import app.data.entry.EntryRepository
+import app.data.user.UserRepository
+import app.firestore2.FirestoreQueryHelper
+import app.formatting.MeasurementFormatter
+import app.image.ImageTaskRepository
+import app.model.Entry
+import java.time.Duration
+import java.time.LocalDateTime
+
+class TimelineInteractor(
+    val timelineDataSource: EntryRepository,
+    val userDataSource: UserRepository,
+    val summaryFormatter: MeasurementFormatter,
+    private val imageTaskDao: ImageTaskRepository,
+) {
+
+    /**
+     * Mean gap between consecutive entries, taken in list order. Entries at 8:00, 12:00 and 18:00
+     * give (4h + 6h) / 2 = 5h.
+     */
+    fun averageInterval(entries: List<Entry>): Duration {
+        if (entries.isEmpty()) return Duration.ZERO
+
+        var totalDuration = Duration.ZERO
+        var previousEntry: LocalDateTime? = null
+
+        for (entry in entries) {
+            previousEntry?.let { totalDuration = totalDuration.plus(Duration.between(it, entry.timeStamp)) }
+            previousEntry = entry.timeStamp
+        }
+
+        // A single entry has no gaps, so the divisor is held at 1 and the result is zero.
+        return totalDuration.dividedBy((entries.size - 1).coerceAtLeast(1).toLong())
+    }
+
+    /**
+     * A null entry gives null. An entry with no earlier one gives zero.
+     */
+    suspend fun getFastingForEntry(userId: String, entry: Entry?): Duration? {
+        entry ?: return null
+        val previousEntry = timelineDataSource.findPreviousEntry(userId, entry)
+        return if (previousEntry == null) {
+            Duration.ZERO
+        } else {
+            Duration.between(previousEntry.timeStamp, entry.timeStamp)
+        }
+    }
+
+    /** Replaces blank photo URLs of the meal's foods with a locally resolved image. */
+    suspend fun findLocalPhotoForMeal(meal: Meal): Meal {
+        val updatedFoods = meal.entry.foods.toMutableList()
+        val iterator = updatedFoods.listIterator()
+
+        while (iterator.hasNext()) {
+            val entry = iterator.next()
+
+            // Only foods with both URLs blank are touched, and both get the same local path.
+            if (entry.urlLarge.isBlank() && entry.urlSmall.isBlank()) {
+                val localImagePath = FirestoreQueryHelper.resolveImage(
+                    foodEntry = entry,
+                    forList = true,
+                    dao = imageTaskDao,
+                    entryId = meal.entry.documentPath
+                )
+
+                val updatedEntry = entry.copy(
+                    urlSmall = localImagePath,
+                    urlLarge = localImagePath
+                )
+
+                // Replaces the item in place, so the order of foods is kept.
+                iterator.set(updatedEntry)
+            }
+        }
+
+        val newEntry = meal.entry.copy(foods = updatedFoods)
+        return meal.copy(entry = newEntry)
+    }
+}

@@ -1,0 +1,15 @@
+package app.torlevan
+
+import com.melmevio.shared.firebase.data.ActivitySubType
+
+/**
+ * Figures are held as display strings; each sum pairs a subtype with its text.
+ */
+data class DailyStat(
+    val onPathPercent: String,
+    val frequency: String,
+    val fasting: String,
+    val mealsCount: String,
+    val liquidSums: List<Pair<ActivitySubType, String>>,
+    val activitySums: List<Pair<ActivitySubType, String>>,
+)

@@ -1,0 +1,58 @@
+package app.torlevan
+
+import android.view.LayoutInflater
+import android.view.View
+import app.imageloading.load
+import com.melmevio.android.R
+import com.melmevio.android.databinding.LayoutTorleVanNoteItemBinding
+import com.melmevio.android.ui.torlevan.TorleVanFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RenderNotesCoroutine(
+    private val scope: CoroutineScope,
+    private val state: TorleVanState,
+    private val fragment: TorleVanFragment,
+) {
+
+    /**
+     * Requires a DataLoaded state, else ClassCastException. Each note view is inflated against the
+     * container for its layout params but is not attached yet.
+     */
+    fun run() {
+        (state as DataLoaded).noteEntries.map { note ->
+            LayoutTorleVanNoteItemBinding.inflate(
+                LayoutInflater.from(fragment.requireContext()),
+                fragment.binding.notesContainer,
+                false,
+            ).apply {
+                title.text = note.title
+                // Text colour is left unchanged when the fragment has no context.
+                fragment.context?.getColor(note.titleColor)?.let {
+                    title.setTextColor(it)
+                }
+                if (!note.description.isBlank()) {
+                    subtitle.text = note.description
+                } else {
+                    subtitle.visibility = View.GONE
+                }
+                if (!note.imageUrl.isBlank()) {
+                    image.load(note.imageUrl) {
+                        crossfade(true)
+                        placeholder(R.drawable.ic_food_entry_placeholder)
+                    }
+                } else {
+                    image.visibility = View.GONE
+                }
+            }.root
+        }.also {
+            // All views are added together on the main thread, keeping note order.
+            scope.launch(Dispatchers.Main) {
+                it.forEach { noteView ->
+                    fragment.binding.notesContainer.addView(noteView)
+                }
+            }
+        }
+    }
+}

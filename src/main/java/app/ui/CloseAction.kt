@@ -1,0 +1,8 @@
+package app.ui
+
+import app.base.UiEventWithData
+
+/**
+ * Single shared instance; a close event carries nothing beyond its type.
+ */
+object CloseAction : UiEventWithData

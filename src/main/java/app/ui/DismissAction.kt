@@ -1,0 +1,8 @@
+package app.ui
+
+import app.base.UiEvent
+
+/**
+ * Single shared instance; a dismiss event has no fields of its own.
+ */
+object DismissAction : UiEvent

@@ -1,0 +1,8 @@
+package app.ui
+
+import app.base.UiEventWithData
+
+/**
+ * Single shared instance, so every back request is the same object.
+ */
+object NavigateBackAction : UiEventWithData

@@ -1,0 +1,8 @@
+package app.ui
+
+import app.base.UiEventWithData
+
+/**
+ * Single shared instance, so any two refresh events compare equal.
+ */
+object RefreshAction : UiEventWithData

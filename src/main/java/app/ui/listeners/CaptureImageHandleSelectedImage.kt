@@ -1,0 +1,18 @@
+package app.ui.listeners
+
+import android.net.Uri
+import com.melmevio.android.ui.capture.CaptureImageViewModel
+import com.melmevio.android.ui.capture.CaptureSelectorViewModel
+
+private fun CaptureImageViewModel.handleSelectedImage(selectedUri: Uri) {
+    val (imageUri, dateTime) = settings.resolve(selectedUri)
+    // When resolve returns Uri.EMPTY the selection is dropped silently, with no event.
+    if (imageUri != Uri.EMPTY) {
+        sendEvent(
+            CaptureSelectorViewModel.ShowDateAndPathSelector(
+                imageUri,
+                dateTime
+            )
+        )
+    }
+}

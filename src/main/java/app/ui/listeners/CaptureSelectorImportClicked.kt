@@ -1,0 +1,11 @@
+package app.ui.listeners
+
+import com.melmevio.android.ui.capture.CaptureSelectorViewModel
+
+/**
+ * Analytics is recorded first, then the image picker opens.
+ */
+private suspend fun CaptureSelectorViewModel.onImportClicked() {
+    analyticsManager.trackOnboardingComplete()
+    sendEvent(CaptureSelectorViewModel.OpenImagePicker)
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners
+
+import com.melmevio.android.ui.capture.CaptureSelectorViewModel
+import app.ui.ShowAction
+
+/**
+ * This does nothing unless the state is SelectorReadyState, and a locked state gets ShowAction
+ * instead.
+ */
+fun CaptureSelectorViewModel.favoritesClickedSuspend() {
+    (state.value as? SelectorReadyState)?.let { state ->
+        if (state.isUnlocked) {
+            sendEvent(CaptureSelectorViewModel.ShowFavorites)
+        } else {
+            sendEvent(ShowAction)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.tips
+
+/**
+ * Empty abstract base with no members for subclasses to implement.
+ */
+abstract class NavDirectionsBase

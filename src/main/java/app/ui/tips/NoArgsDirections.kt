@@ -1,0 +1,7 @@
+package app.ui.tips
+
+/**
+ * Single shared instance used where a destination needs no arguments.
+ */
+object NoArgsDirections: NavDirectionsBase() {
+}

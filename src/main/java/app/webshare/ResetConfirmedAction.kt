@@ -1,0 +1,10 @@
+package app.webshare
+
+import com.melmevio.android.ui.webshare.WebShareViewModel
+
+suspend fun resetConfirmedAction(viewModel: WebShareViewModel) {
+    // Tracks first, then always turns sharing on with true.
+    viewModel.analytics.trackCrashReport()
+
+    viewModel.changeLinkSharing(true)
+}

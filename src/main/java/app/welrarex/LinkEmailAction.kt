@@ -1,0 +1,54 @@
+package app.welrarex
+
+import app.ui.InvalidEmail
+import app.ui.InvalidPassword
+import com.melmevio.android.ui.settings.linkauthprovider.WelraRexProviderViewModel
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import com.melmevio.shared.firebase.data.LoginProvider
+
+class LinkEmailAction(
+  private val email: String?,
+  private val model: WelraRexProviderViewModel,
+  private val password: String?,
+  private val confirmPassword: String?
+) {
+  suspend fun run() {
+    try {
+      // Checks run in order, and the first failure sends its event and stops, so nothing is
+      // linked.
+      if (email.isNullOrBlank() || !j4.e_2.a.matcher(email).matches()) {
+        model.sendEvent(InvalidEmail)
+        return
+      }
+
+      // Length is checked after trimming: "  abc  " counts as 3 and fails.
+      if (password.isNullOrBlank() || password.trim().length < 6) {
+        model.sendEvent(InvalidPassword)
+        return
+      }
+
+      if (confirmPassword.isNullOrBlank() || confirmPassword.trim().length < 6) {
+        model.sendEvent(WelraRexProviderViewModel.NavigateBack)
+        return
+      }
+
+      if (password.trim() != confirmPassword.trim()) {
+        model.sendEvent(WelraRexProviderViewModel.Loading)
+        return
+      }
+
+      // set auth credential
+      model.pendingCredentialToLink = lc.z_2.g(email.trim(),
+          password.trim())
+
+      // Email has no provider user id, so an empty string is stored and passed on.
+      model.pendgindCredentialUserId = ""
+
+      // finalize process
+      model.linkProvider(model.pendingCredentialToLink, LoginProvider.EMAIL, model.pendgindCredentialUserId)
+    } catch (e: Exception) {
+      // for whatever reason, fail
+      model.handleLinkResponse(LoginProvider.EMAIL, UserNetworkRequestResponse.Result(false))
+    }
+  }
+}

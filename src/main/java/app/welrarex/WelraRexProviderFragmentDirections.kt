@@ -1,0 +1,26 @@
+package app.welrarex
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.melmevio.android.R
+
+class WelraRexProviderFragmentDirections private constructor() {
+  /**
+   * reauthenticate defaults to true and is always written to the bundle, even when left at the
+   * default.
+   */
+  data class ActionWelraRexProviderFragmentToLoginFragment(
+    val reauthenticate: Boolean = true
+  ) : NavDirections {
+    override fun getActionId(): Int =
+        R.id.action_welraRexProviderFragment_to_loginFragment
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putBoolean("reauthenticate", this.reauthenticate)
+      return result
+    }
+  }
+
+  companion object
+}

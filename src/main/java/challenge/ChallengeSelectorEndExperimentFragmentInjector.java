@@ -1,0 +1,7 @@
+package challenge;
+
+import com.melmevio.android.ui.challenge.ChallengeSelectorEndExperimentFragment;
+
+public interface ChallengeSelectorEndExperimentFragmentInjector {
+   void inject(ChallengeSelectorEndExperimentFragment fragment);
+}

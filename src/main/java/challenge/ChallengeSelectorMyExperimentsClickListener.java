@@ -1,0 +1,36 @@
+package challenge;
+
+import android.view.View;
+
+import com.melmevio.android.ui.challenge.ChallengeSelectorMyExperimentViewModel;
+import com.melmevio.android.ui.challenge.ChallengeSelectorMyExperimentsFragment;
+
+import app.ui.NavigateBackAction;
+import v6.BaseFragment;
+
+public final class ChallengeSelectorMyExperimentsClickListener implements View.OnClickListener {
+   // Selects which button of the screen this listener serves.
+   public final int kind;
+   public final ChallengeSelectorMyExperimentsFragment fragment;
+
+   public ChallengeSelectorMyExperimentsClickListener(ChallengeSelectorMyExperimentsFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.kind) {
+      case 0:
+         BaseFragment backFragment = this.fragment;
+         int backValue = ChallengeSelectorMyExperimentsFragment.initialValue;
+         ((ChallengeSelectorMyExperimentViewModel)backFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+         break;
+      default:
+         BaseFragment cancelFragment = this.fragment;
+         int cancelValue = ChallengeSelectorMyExperimentsFragment.initialValue;
+         ((ChallengeSelectorMyExperimentViewModel)cancelFragment.getViewModel()).sendEvent(CancelSelection.INSTANCE);
+      }
+
+   }
+}

@@ -1,0 +1,7 @@
+package challenge;
+
+import com.melmevio.android.ui.challenge.ChallengeSelectorMyExperimentsFragment;
+
+public interface ChallengeSelectorMyExperimentsFragmentInjector {
+   void inject(ChallengeSelectorMyExperimentsFragment fragment);
+}

@@ -1,0 +1,6 @@
+package challenge
+
+/**
+ * Stateless singleton event, so all uses share one instance.
+ */
+object ClearChallengeAction : ChallengeUiEvent

@@ -1,0 +1,6 @@
+package challenge
+
+/**
+ * A single shared instance that passes null to ChallengeState.
+ */
+object EmptyChallengeState : ChallengeState(null)

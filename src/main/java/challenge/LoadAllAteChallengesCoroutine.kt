@@ -1,0 +1,14 @@
+package challenge
+
+import com.melmevio.android.data.challenge.ChallengeItem
+
+class LoadAllAteChallengesCoroutine(
+    val interactor: ChallengeInteractor
+) {
+
+    suspend fun run(): List<ChallengeItem> {
+        // Each item is converted with toChallengeItem in source order. Empty input gives an empty
+        // list.
+        return interactor.dataSource.getBlockedUsers().map { interactor.toChallengeItem(it) }
+    }
+}

@@ -1,0 +1,8 @@
+package challenge
+
+import mvi.UiEvent
+
+/**
+ * Singleton UiEvent, so every reference is the same instance.
+ */
+object NoOpChallengeRefresh : UiEvent

@@ -1,0 +1,8 @@
+package challenge
+
+import mvi.UiEvent
+
+/**
+ * This is a plain UiEvent, not a ChallengeUiEvent, and it has one shared instance.
+ */
+object NoOpChallengeSelection : UiEvent

@@ -1,0 +1,6 @@
+package com.melmevio.android.domain
+
+import androidx.annotation.Keep
+
+@Keep
+class LogPurchaseHistoryException : Exception("logPurchaseHistory")

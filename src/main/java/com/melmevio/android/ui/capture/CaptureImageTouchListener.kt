@@ -1,0 +1,16 @@
+package com.melmevio.android.ui.capture
+
+import android.view.MotionEvent
+
+class CaptureImageTouchListener(
+    private val fragment: CaptureImageFragment
+): Function1<MotionEvent?, Unit> {
+
+    /**
+     * Null events are dropped; only real touches become FocusTapped events.
+     */
+    override fun invoke(me: MotionEvent?) {
+        val viewModel = fragment.viewModel
+        me?.let { viewModel.sendEvent(CaptureImageViewModel.FocusTapped(it)) }
+    }
+}

@@ -1,0 +1,42 @@
+package com.melmevio.android.ui.challenge
+
+import comingsoon.ClickHandler
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import challenge.ChallengeEditFragmentArgs
+import challenge.LoadExperimentCoroutine
+import app.ui.StatelessEventF
+import viewmodel.UiEvent
+
+class ChallengeEditFragment : ChallengeAddFragment() {
+
+    private val argsDelegate: ChallengeEditFragmentArgs by navArgs()
+
+    override fun handleEvent(event: UiEvent) {
+        when (event) {
+            // Leaves with navigateUp here instead of the base popMainFragment.
+            StatelessEventF -> {
+                findNavController().navigateUp()
+            }
+            else -> super.handleEvent(event)
+        }
+    }
+
+    override fun bindListeners() {
+        // super runs first so binding, loader and the base listeners exist; the save listener set
+        // there is then replaced below.
+        super.bindListeners()
+        (viewModel as ChallengeAddViewModel).apply {
+            val challengeId = argsDelegate.challengeId
+            launch(
+                LoadExperimentCoroutine(
+                    this,
+                    challengeId,
+                    null
+                )
+            )
+        }
+
+        binding.buttonSave.setOnClickListener(ClickHandler(this))
+    }
+}

@@ -1,0 +1,33 @@
+package com.melmevio.android.ui.challenge
+
+import base.BaseViewModel
+import challenge.ChallengeInteractor
+import challenge.ChallengeUiEvent
+import challenge.ChallengesLoaded
+import challenge.NoOpChallengeAction
+import challenge.loadAllAteChallenges
+import domain.UserInteractor
+import kotlinx.coroutines.flow.first
+
+class ChallengeSelectorEndExperimentViewModel(
+    private val challengeRepository: ChallengeInteractor,
+    private val subscriptionRepository: UserInteractor
+) : BaseViewModel<ChallengeUiEvent>(NoOpChallengeAction) {
+
+    /**
+     * Loading starts when the ViewModel is created. ViewModelProvider keeps it across
+     * configuration changes, so this runs once per ViewModel.
+     */
+    init {
+        launch {
+            loadChallenges()
+        }
+    }
+
+    private suspend fun loadChallenges() {
+        val challenges = challengeRepository.loadAllAteChallenges()
+        // first() takes only the current premium value; a later change does not emit a new state.
+        val premiumUser = subscriptionRepository.isPremiumUser().first()
+        updateState(ChallengesLoaded(challenges, premiumUser))
+    }
+}

@@ -1,0 +1,10 @@
+package com.melmevio.android.ui.challenge.details
+
+import challengedetails.ChallengeDetailsMoreUiState
+import challengedetails.Loaded
+import v6.BaseViewModel
+
+/**
+ * Starts as Loaded, so the first render draws straight from the nav args.
+ */
+class ChallengeDetailsMoreViewModel : BaseViewModel<ChallengeDetailsMoreUiState>(Loaded)

@@ -1,0 +1,24 @@
+package com.melmevio.android.ui.challenge.details
+
+import challenge.ChallengeInteractor
+import com.melmevio.android.data.user.entities.OnboardingUser
+import challengedetails.SimpleViewState
+import challengedetails.ViewStateIdle
+import v6.BaseViewModel
+import v6.UiEvent
+import app.domain.UserInteractor
+
+/**
+ * Starts Idle, which leaves an onboarding user's start button disabled.
+ */
+class ChallengeDetailsSimpleViewModel(
+    userInteractor: UserInteractor,
+    private val userRepository: ChallengeInteractor
+) : BaseViewModel<SimpleViewState>(ViewStateIdle) {
+
+    /**
+     * The fragment turns this into navigation to the full challenge details.
+     */
+    object StartChallenge : UiEvent
+    data class NavigateToSignUp(val onboardingUser: OnboardingUser) : UiEvent
+}

@@ -1,0 +1,20 @@
+package com.melmevio.android.ui.connect
+
+import android.content.Intent
+import com.melmevio.android.R
+
+class ShareInviteLinkAction(private val fragment: ConnectMainFragment): (String) -> Unit {
+
+    override fun invoke(link: String) {
+        val sendIntent: Intent = Intent().apply {
+            action = Intent.ACTION_SEND
+            // The link is inserted into the localized share message.
+            putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.invite_link_with_text, link))
+            type = "text/plain"
+        }
+
+        // A null title leaves the chooser with the system default heading.
+        val shareIntent = Intent.createChooser(sendIntent, null)
+        fragment.startActivity(shareIntent)
+    }
+}

@@ -1,0 +1,37 @@
+package com.melmevio.android.ui.experiment
+
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import app.batch.PreviousExperimentUIItem
+import app.experiment.ChallengesState
+import com.melmevio.android.challenge.ChallengeInteractor
+import com.melmevio.android.challenge.loadAllPreviousExperiments
+import com.melmevio.android.ui.base.BaseViewModel
+import com.melmevio.android.ui.base.UiEvent
+import kotlinx.coroutines.flow.map
+
+class AllPreviousExperimentsViewModel(
+    challengeInteractor: ChallengeInteractor,
+) : BaseViewModel<ChallengesState>(
+    initialState = ChallengesState.ChallengesEmpty,
+) {
+
+    /**
+     * The flow's values only drive setState; observing this LiveData is what starts the
+     * collection.
+     */
+    val challengesLiveData = liveData {
+        val result = challengeInteractor.loadAllPreviousExperiments().map {
+            setState(
+                if (it?.isNotEmpty() == true) {
+                    ChallengesState.ChallengesLoaded(it)
+                } else {
+                    ChallengesState.ChallengesLoading
+                }
+            )
+        }.asLiveData()
+        emitSource(result)
+    }
+
+    class ItemClicked(val item: PreviousExperimentUIItem) : UiEvent
+}

@@ -1,0 +1,48 @@
+package com.melmevio.android.ui.experiment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.base.BaseViewModel
+import app.base.UiEvent
+import app.challenge.ChallengeInteractor
+import app.experiment.ExperimentUiState
+import app.experiment.IdleState
+import app.flow.asChallengeUserDataFlow
+import app.model.ChallengeUserData
+import com.melmevio.android.data.user.entities.SwitchExperiment
+
+class ExperimentEndFinalThoughtsViewModel(
+        private val repository: ChallengeInteractor
+) : BaseViewModel<ExperimentUiState>(IdleState) {
+
+    /**
+     * Must be set by the fragment before use, or reading it throws.
+     */
+    lateinit var switchExperiment: SwitchExperiment
+
+    /**
+     * The first value is the experiment id and the second is the user-data document id.
+     */
+    val experimentIds = MutableLiveData<Pair<String, String>>()
+
+    /**
+     * Identical consecutive pairs are ignored. A new pair replaces the previous load's source.
+     */
+    val experimentUserData: LiveData<ChallengeUserData> = experimentIds.distinctUntilChanged().switchMap {
+        liveData {
+            emitSource(
+                repository.loadChallengeUserData(it.first, it.second)
+                    .asChallengeUserDataFlow()
+                    .asLiveData()
+            )
+        }
+    }
+
+    data class SwitchExperimentChanged(
+            val switchExperiment: SwitchExperiment
+    ) : UiEvent
+}

@@ -1,0 +1,12 @@
+package com.melmevio.android.ui.favorites
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import databinding.FragmentFavoritesBinding
+
+/**
+ * Adapts FragmentFavoritesBinding.inflate to the three-argument lambda that createBinding returns.
+ */
+val BindingInflater = { inflater: LayoutInflater, container: ViewGroup?, attach: Boolean ->
+    FragmentFavoritesBinding.inflate(inflater, container, attach)
+}

@@ -1,0 +1,13 @@
+package com.melmevio.android.ui.friends.add
+
+import friendsui.InitialFriendCodeState
+import app.friends.ui.ShowFriendCodeEvent
+import mvi.BaseViewModel
+
+class ShowFriendCodeViewModel : BaseViewModel<ShowFriendCodeEvent>(InitialFriendCodeState) {
+
+    /**
+     * This stays empty until the fragment's createViewModel sets it from the navigation arguments.
+     */
+    var friendCode: String = ""
+}

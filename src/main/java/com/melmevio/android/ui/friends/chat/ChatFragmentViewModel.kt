@@ -1,0 +1,87 @@
+package com.melmevio.android.ui.friends.chat
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.insertSeparators
+import app.chat.ChatFragmentArgs
+import app.chat.ChatPagingSourceProvider
+import chatui.InitialScreenEvent
+import chatui.Other
+import com.melmevio.android.ui.friends.chat.ScreenEvent
+import chatui.SendMessageTask
+import chatui.Sent
+import com.melmevio.shared.firebase.data.ChatMessage
+import interactors.FriendsInteractor
+import interactors.UserInteractor
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import mvi.BaseViewModel
+import mvi.UiEvent
+
+class ChatFragmentViewModel(
+    val repository: FriendsInteractor,
+    interactor: UserInteractor,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel<ScreenEvent>(InitialScreenEvent) {
+
+    val chatArgs: ChatFragmentArgs = ChatFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val friendListItem = chatArgs.friendListItem
+    val conversationId = friendListItem.conversationId
+
+    val conversationName = chatArgs.conversationName
+    val avatarUrl = chatArgs.avatarUrl
+
+    /**
+     * distinctUntilChanged rebuilds the state only when the flag flips, and mapLatest drops a
+     * stale mapping. With Eagerly, collection starts at construction, and InitialScreenEvent holds
+     * until the first value. true gives Sent; false gives Other with the friend item's creation
+     * date.
+     */
+    val uiState: StateFlow<ScreenEvent> = repository.observe(conversationId)
+        .distinctUntilChanged()
+        .mapLatest { own ->
+            if (own) Sent(conversationName, avatarUrl) else Other(conversationName, friendListItem.creationDate, avatarUrl)
+        }
+        .stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = InitialScreenEvent)
+
+    // Builds the paged message flow with a day separator between messages of different days.
+    private class PagerProvider(private val model: ChatFragmentViewModel) : () -> Flow<PagingData<Any>> {
+        override fun invoke(): Flow<PagingData<Any>> {
+            // Pages hold 50 messages, and the next load starts when 5 items from the loaded end
+            // are reached. Without placeholders, the list holds only loaded items.
+            val config = PagingConfig(pageSize = 50, prefetchDistance = 5, enablePlaceholders = false)
+            val dataSource = ChatPagingSourceProvider(
+                model.friendListItem.friendListMembers,
+                model.conversationId,
+                model.repository,
+                model.viewModelScope.coroutineContext[Job]
+            )
+            val pager = Pager(config = config, pagingSourceFactory = dataSource)
+            return pager.flow
+                .map { pagingData -> pagingData.insertSeparators<ChatMessage, Any>(generator = DateSeparatorMapper(model)) }
+                .cachedIn(model.viewModelScope)
+        }
+    }
+
+    /**
+     * The pager is built on first access and reused afterwards.
+     */
+    val pager by lazy(PagerProvider(this))
+
+    fun send(message: String) {
+        // The text is passed as given; callers do the blank check and trimming.
+        launchAction(SendMessageTask(message, this, null))
+    }
+
+    object ChatUiEvent : UiEvent
+}

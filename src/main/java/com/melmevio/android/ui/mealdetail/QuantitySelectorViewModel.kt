@@ -1,0 +1,19 @@
+package com.melmevio.android.ui.mealdetail
+
+import app.mealdetail.EmptyState
+import app.mealdetail.MealDetailBase
+import v6.BaseViewModel
+import v6.UiEvent
+
+class QuantitySelectorViewModel : BaseViewModel<MealDetailBase>(EmptyState) {
+
+    /**
+     * Emits the value as a one-off event; the hosting fragment returns it.
+     */
+    fun selectQuantity(quantity: Double) {
+        sendEvent(QuantitySelected(quantity))
+    }
+
+    data class QuantitySelected(val quantity: Double) : UiEvent
+
+}

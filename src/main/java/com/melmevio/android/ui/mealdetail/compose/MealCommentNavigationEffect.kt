@@ -1,0 +1,43 @@
+package com.melmevio.android.ui.mealdetail.compose
+
+import androidx.navigation.fragment.findNavController
+import app.ui.ShowAction
+import com.melmevio.android.R
+import com.melmevio.android.ui.connect.ConnectMainViewModel
+import com.melmevio.shared.firebase.data.FriendVisibilityIndex
+import app.di2.GlobalNavDirections
+import events.UiEvent
+import navutil.NavigationHelpers
+
+/**
+ * Navigates for the two handled events and ignores any other. pendingEvent is cleared in every
+ * case, but only after navigation returns.
+ */
+suspend fun MealCommentNavigationEffect(event: UiEvent, fragment: MealCommentThreadFragment) {
+    // Handle event if needed
+    when (event) {
+        // ShowAction is matched by equality, not by type.
+        ShowAction -> {
+            // Handle show action
+            NavigationHelpers.navigateSafelyById(
+                fragment.findNavController(),
+                R.id.action_global_subscriptionListingFragment
+            )
+        }
+        is ConnectMainViewModel.ShowConnectionDetails -> {
+            // Opens connection details from the event's friend list item with the Path visibility
+            // index.
+            NavigationHelpers.navigateSafely(
+                fragment.findNavController(),
+                GlobalNavDirections.connectionDetails(
+                    event.friendListItem,
+                    FriendVisibilityIndex.Path
+                )
+            )
+        }
+        else -> {}
+    }
+
+    // Clear event after handling
+    fragment.viewModel.pendingEvent.value = null
+}

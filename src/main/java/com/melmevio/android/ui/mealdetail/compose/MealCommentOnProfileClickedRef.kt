@@ -1,0 +1,13 @@
+package com.melmevio.android.ui.mealdetail.compose
+
+import app.mealdetail.compose.OnProfileClickedCoroutine
+import app.model.Comment
+
+/**
+ * Hands the tapped comment to OnProfileClickedCoroutine through model.launch.
+ */
+class MealCommentOnProfileClickedRef(private val model: MealCommentViewModel) : Function1<Comment, Unit> {
+    override fun invoke(p1: Comment) {
+        model.launch(OnProfileClickedCoroutine(model, p1))
+    }
+}

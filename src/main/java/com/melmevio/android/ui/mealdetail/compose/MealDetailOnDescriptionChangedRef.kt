@@ -1,0 +1,10 @@
+package com.melmevio.android.ui.mealdetail.compose
+
+import app.mealdetail.compose.DescriptionChangedSuspend
+
+class MealDetailOnDescriptionChangedRef(private val model: MealDetailViewModel) : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        // Every description change launches its own DescriptionChangedSuspend with the new text.
+        model.launch(DescriptionChangedSuspend(model, p1))
+    }
+}

@@ -1,0 +1,15 @@
+package com.melmevio.android.ui.mealdetail.compose
+
+import events.HideBottomSheet
+
+class SetIdleStateAction(
+	private val fragment: MealDetailFragment
+) : () -> Unit {
+
+	/**
+	 * Posts HideBottomSheet, so the handler hides the sheet.
+	 */
+	override fun invoke() {
+		fragment.getViewModel().events.value = HideBottomSheet
+	}
+}

@@ -1,0 +1,71 @@
+package com.melmevio.android.ui.obriren
+
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.base.UiEvent
+import app.obriren.IdleState
+import app.obriren.QaLoadedState
+import app.obriren.QaState
+import app.domain.QAInteractor
+import app.model.QA
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+
+internal class AddObriRenViewModel constructor(
+    private val repository: QAInteractor
+) : BaseViewModel<QaState>(IdleState) {
+
+    var currentQuestion: String? = null
+    private val questionInput = MutableStateFlow(currentQuestion)
+    private val state = MutableStateFlow<QaState>(IdleState)
+    override val uiState: StateFlow<QaState> = state
+
+    init {
+        viewModelScope.launch {
+            // flatMapLatest cancels a pending load when a new id arrives; a null or empty id
+            // yields a blank QA instead of a repository call.
+            questionInput.flatMapLatest { questionId ->
+                if (questionId.isNullOrEmpty()) {
+                    // No id yet: start from a blank QA
+                    flowOf(QA(-1, "", "", emptyList(), emptyList(), false, true, false, false, ""))
+                } else {
+                    repository.loadQAById(questionId)
+                }
+            }.collectLatest { state ->
+                updateState(state)
+            }
+        }
+    }
+
+    /**
+     * Edits apply only once a QaLoadedState with a non-null qa exists; before that the typed text
+     * is dropped.
+     */
+    fun updateState(question: String) {
+        when (val cur = state.value) {
+            is QaLoadedState -> {
+                val qa = cur.qa
+                if (qa != null) {
+                    updateState(qa.copy(question = question))
+                }
+            }
+        }
+    }
+
+    fun updateState(state: QA) {
+        // Done needs a non-blank question and at least two answers, so "Breakfast?" with one
+        // answer stays disabled.
+        this.state.value = QaLoadedState(
+            state,
+            state.question.isNotBlank() && state.answers.size >= 2
+        )
+    }
+
+    data class ShowDeleteConfirm(val isCoach: Boolean) : UiEvent
+    data class NavigateToAddAnswer(val qaId: String) : UiEvent
+    data class NavigateToEditAnswer(val qaId: String, val elementId: String, val elementTitle: String) : UiEvent
+}

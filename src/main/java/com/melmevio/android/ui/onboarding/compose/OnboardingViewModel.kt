@@ -1,0 +1,135 @@
+package com.melmevio.android.ui.onboarding.compose
+
+import app.analytics.AnalyticsTracker
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import challenge.ChallengeInteractor
+import com.melmevio.shared.firebase.data.FriendAccessCode
+import com.melmevio.shared.firebase.data.UserType
+import domain.FriendsInteractor
+import app.domain.SubscriptionInteractor
+import domain.UserInteractor
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.launch
+import app.onboarding2.OnboardingActivityArgs
+import subscription.SubscriptionOption
+import viewmodel.BaseViewModel
+
+class OnboardingViewModel(
+        val billingRepository: UserInteractor,
+        val friendRepository : FriendsInteractor,
+        val profileRepository: ChallengeInteractor,
+        val offerRepository: SubscriptionInteractor,
+        val analyticsManager: AnalyticsTracker,
+        savedStateHandle: SavedStateHandle) : BaseViewModel() {
+
+    var friendCode: String? = null
+
+    init {
+        viewModelScope.launch {
+            launch {
+                // Runs in its own coroutine so the other jobs don't wait for it
+                profileRepository.watchJournalingExperiment()
+            }
+
+            // An empty offer list throws, so the flow re-runs every 500 ms until offers arrive.
+            // Only RuntimeException is retried, with no attempt limit.
+            launch {
+                flow {
+                    val offers = offerRepository.listSubscriptionOptions(true)
+                    if (offers.isEmpty()) {
+                        throw RuntimeException("Not received")
+                    }
+                    emit(offers)
+                }.retry {
+                    (it is RuntimeException).also {
+                        delay(500L)
+                    }
+                }.collect {
+                    // Price comes from the first option only. It is "" when the list or that
+                    // option's skuDetails is empty.
+                    price = it.firstOrNull()?.skuDetails?.a() ?: ""
+                    products.value = it
+                }
+            }
+
+            launch {
+                // Only cached premium users get a display name; for everyone else it stays "".
+                if (!billingRepository.isPremiumCached()) {
+                    return@launch
+                }
+
+                // Takes just the first emitted value, so later metadata changes are not reflected.
+                // A null name leaves the current value.
+                billingRepository.loadUserMeta().first()?.name?.let {
+                    displayName.value = it
+                }
+            }
+        }
+    }
+
+    private val _dialogVisibleState = MutableStateFlow(false)
+    val dialogVisibleState: StateFlow<Boolean> = _dialogVisibleState
+
+    val args = OnboardingActivityArgs.fromSavedStateHandle(savedStateHandle)
+
+    val displayName = mutableStateOf("")
+    val codeInput = mutableStateOf("")
+
+    val loading = mutableStateOf(false)
+    val errorMessage = mutableStateOf<String?>(null)
+    var ready = false
+
+    val products = mutableStateOf<List<SubscriptionOption>>(listOf())
+    var price = ""
+
+    val selectedIndex = mutableStateOf<Int?>(null)
+    val friend = mutableStateOf<FriendAccessCode?>(null)
+
+    fun clearError() {
+        errorMessage.value = null
+    }
+
+    fun getAccessLevel(): String {
+        // With no friend loaded, or any other type, this falls back to "level3".
+        return when(friend.value?.type){
+            UserType.Coach, UserType.Org -> "coach"
+            else -> "level3"
+        }
+    }
+
+    fun loadFriend(){
+        launchRequest(false) {
+            // A null code or a failed lookup both leave friend as null.
+            friend.value = friendCode?.let { friendCode ->
+                runCatching {
+                    friendRepository.getFriendByCode(friendCode)
+                }.getOrElse {
+                    null
+                }
+            }
+        }
+    }
+
+    fun setCodeInput(input: String) {
+        codeInput.value = input
+    }
+
+    fun showDialog() {
+        _dialogVisibleState.value = true
+    }
+
+    /**
+     * This only stores the code; loadFriend must run afterwards to fetch the friend.
+     */
+    fun setFriendCode(friendCode: String) {
+        this.friendCode = friendCode
+    }
+}

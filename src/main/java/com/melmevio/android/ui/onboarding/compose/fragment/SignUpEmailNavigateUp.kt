@@ -1,0 +1,15 @@
+package com.melmevio.android.ui.onboarding.compose.fragment
+
+import androidx.navigation.fragment.findNavController
+
+class SignUpEmailNavigateUp(
+    private val fragment: SignUpEmailFragment,
+) : Function0<Unit> {
+    /**
+     * Pops one entry. If nothing can be popped, popBackStack returns false and the tap does
+     * nothing.
+     */
+    override fun invoke() {
+        fragment.findNavController().popBackStack()
+    }
+}

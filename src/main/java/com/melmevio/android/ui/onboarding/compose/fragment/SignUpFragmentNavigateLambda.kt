@@ -1,0 +1,18 @@
+package com.melmevio.android.ui.onboarding.compose.fragment
+
+import androidx.navigation.fragment.findNavController
+import app.di2.LoginDirections
+import kotlin.jvm.internal.Lambda
+import navigation.navigateSafely
+import app.onboarding2.LogSignUpLoginAction
+
+/**
+ * Sends the user from sign-up to login, logging the action on the shared onboarding view model
+ * first.
+ */
+internal class SignUpFragmentNavigateLambda(private val fragment: SignUpFragment) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        fragment.onboardingViewModel.runAction(LogSignUpLoginAction(fragment.onboardingViewModel, null))
+        fragment.findNavController().navigateSafely(LoginDirections.actionGlobalLoginFragment(false))
+    }
+}

@@ -1,0 +1,16 @@
+package com.melmevio.android.ui.onboarding.compose.fragment
+
+import androidx.navigation.fragment.findNavController
+
+ class TermsNavigateUp(
+     private val fragment: TermsAndConditionsFragment,
+ ) : Function0<Unit> {
+     /**
+      * Pops one entry. If nothing can be popped, popBackStack returns false and the tap does
+      * nothing.
+      */
+     override fun invoke() {
+        fragment.findNavController().popBackStack()
+         return
+     }
+ }

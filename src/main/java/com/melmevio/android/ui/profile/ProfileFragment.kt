@@ -1,0 +1,335 @@
+package com.melmevio.android.ui.profile
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
+import com.melmevio.android.MainActivity
+import com.melmevio.android.R
+import com.melmevio.android.data.user.entities.OnboardingUser
+import com.melmevio.android.data.user.entities.SwitchExperiment
+import com.melmevio.android.databinding.FragmentProfileBinding
+import com.melmevio.android.ui.settings.SettingsViewModel
+import com.melmevio.shared.firebase.data.FriendListItem
+import app.ui.Callbacks
+import app.ui.CloseAction
+import common.ErrorMessageEvent
+import app.ui.NavigateBackAction
+import app.ui.ShowAction
+import friends.FriendDetailsFragmentDirections
+import app.di2.GlobalNavDirections
+import global.showErrorSnackbar
+import ie.b_2
+import logging.logError
+import app.main.async.MainFragmentDirections
+import mvvm.UiEvent
+import navigation.navigateSafely
+import app.profile.BaseProfileFragment
+import app.profile.Idle
+import app.profile.LoadState
+import app.profile.Loading
+import java.io.File
+
+/**
+ * One fragment serves both the user's own profile and a friend's profile; isFriendProfile decides
+ * which.
+ */
+internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
+
+    companion object {
+        // Typed access to the base fragment's view model.
+        internal fun ProfileFragment.viewModelOf(): ProfileViewModel =
+            viewModel as ProfileViewModel
+    }
+
+    override fun createViewModel(): ProfileViewModel =
+        ViewModelProvider(this).get(ProfileViewModel::class.java)
+
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileBinding =
+        FragmentProfileBinding::inflate
+
+    /**
+     * The status bar is adjusted only on the user's own profile.
+     */
+    override fun shouldAdjustStatusBar(): Boolean = !isFriendProfile
+
+    override fun isLightStatusBar(): Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Avatar, friend-experiment and current-experiment click handlers are set only on the own
+        // profile; in friend mode those views get no listeners here.
+        if (!isFriendProfile) {
+
+            binding.avatar.setOnClickListener { viewModelOf().onAvatarClicked() }
+            binding.friendExperimentStub.setOnClickListener { viewModelOf().onFriendExperimentClicked() }
+            binding.currentExperiment.btnSeeDetails.setOnClickListener { viewModelOf().router.onRefresh() }
+            binding.currentExperiment.btnEnd.setOnClickListener { viewModelOf().router.onBack() }
+            binding.currentExperiment.btnTryExperiment.setOnClickListener { viewModelOf().router.onRetry() }
+
+        } else {
+            // In friend mode the Compose content gets a remove-friend callback, which leads to the
+            // confirmation flow handled below.
+            binding.composeView.setContent {
+                ProfileRoutingHints(viewModelOf(), onRemoveFriend = { viewModelOf().onRemoveFriendTapped() })
+            }
+        }
+
+        // Both chart containers are filled in either mode.
+        binding.composeChartsContainer.setContent {
+            ProfileCharts(viewModelOf())
+        }
+
+        binding.composeDetailedChartsContainer.setContent {
+            ProfileChartsScaffolding(viewModelOf())
+        }
+
+        // These empty observers keep the LiveData active while the view exists. They are removed
+        // automatically when viewLifecycleOwner is destroyed, so nothing leaks across view
+        // recreation.
+        viewModelOf().experimentEnabled.observe(viewLifecycleOwner, {})
+        viewModelOf().useLifetimeAverages.observe(viewLifecycleOwner, {})
+        viewModelOf().lastEntry.observe(viewLifecycleOwner, {})
+    }
+
+    override fun handleEvent(event: UiEvent) {
+        // Every event is dropped when the host activity is not a MainActivity, including the
+        // fallback to super.handleEvent at the end.
+        activity
+            ?.let { it as? MainActivity }
+            ?.let { activity ->
+
+                when (event) {
+                    is SettingsViewModel.OpenHowToEvent -> {
+                        navigateSafely(
+                            activity.navController(),
+                            GlobalNavDirections.actionGlobalEditProfileFragment(true)
+                        )
+                    }
+
+                    is ProfileViewModel.DismissAction -> {
+                        navigateSafely(
+                                activity.navController(),
+                                GlobalNavDirections.actionGlobalGoalAddFragment(
+                                        onboardingUser =
+                                        OnboardingUser(
+                                                "",
+                                                viewModelOf().currentExperiment.value?.name
+                                        ),
+                                        appBar = true,
+                                        forUser = true
+                                )
+                        )
+                    }
+
+                    is ProfileViewModel.RefreshAction -> {
+                        // When there is no current experiment, the event is silently ignored.
+                        val currentExperiment = viewModelOf().currentExperiment.value
+                        if (currentExperiment != null) {
+                            navigateSafely(
+                                    activity.navController(),
+                                    GlobalNavDirections.actionGlobalExperimentDetailsFragment(
+                                            experimentId = currentExperiment.experimentId,
+                                            userDataOfChallengesId =
+                                            currentExperiment.userDataOfChallengesId,
+                                            reloadChallenges = true,
+                                            mealRequiredExperiment = false
+                                    )
+                            )
+                        }
+                    }
+
+                    is ProfileViewModel.BackAction -> {
+                        // Same rule: no current experiment means no navigation.
+                        val currentExperiment = viewModelOf().currentExperiment.value
+                        if (currentExperiment != null) {
+                            navigateSafely(
+                                    activity.navController(),
+                                    GlobalNavDirections.actionGlobalExperimentEndFinalThoughtsCloseIcon(
+                                            SwitchExperiment(
+                                                    experimentId = currentExperiment.experimentId,
+                                                    userDataOfChallengesId =
+                                                            currentExperiment.userDataOfChallengesId
+                                            ),
+                                            true
+                                    )
+                            )
+                        }
+                    }
+
+                    is ProfileViewModel.RetryAction -> {
+                        // Same rule: no current experiment means no navigation.
+                        val currentExperiment = viewModelOf().currentExperiment.value
+                        if (currentExperiment != null) {
+                            navigateSafely(
+                                    activity.navController(),
+                                    GlobalNavDirections
+                                            .actionGlobalChallengeSelectorEndExperimentFragment(
+                                                    SwitchExperiment(
+                                                            experimentId = currentExperiment.experimentId,
+                                                            userDataOfChallengesId =
+                                                                    currentExperiment.userDataOfChallengesId,
+                                                            forRetry = true
+                                                    ),
+                                                    true,
+                                                    false
+                                            )
+                            )
+                        }
+                    }
+
+                    is ProfileViewModel.ShowChallengeDetailMore ->
+                        navigateSafely(
+                                activity.navController(),
+                                GlobalNavDirections.actionGlobalChallengeDetailsMoreFragment(
+                                        event.challengeItem,
+                                        false
+                                )
+                        )
+
+                    is SettingsViewModel.SignUpEvent ->
+                        navigateSafely(
+                                activity.navController(),
+                                ActionOnlyNavDirections(R.id.action_mainFragment_to_signUpFragment)
+                        )
+
+                    is SettingsViewModel.OpenProfileEvent -> {
+                        navigateSafely(
+                                activity.navController(),
+                                MainFragmentDirections.actionMainFragmentToLoginFragment(false)
+                        )
+                    }
+                    is ProfileViewModel.ReloadAction -> {
+                        // removeFriend runs only after the "yes" button is pressed; "no" just
+                        // dismisses the dialog.
+                        b_2(requireContext())
+                                .i(activity.getString(R.string.remove_friend_title))
+                                .c(activity.getString(R.string.remove_friend_message))
+                                .f(R.string.yes) { _, _ ->
+                                    viewModelOf().removeFriend()
+                                }
+                                .d(R.string.no) { dialog, _ ->
+                                    dialog.dismiss()
+                                }
+                                .show()
+                    }
+                    is CloseAction -> showErrorSnackbar(requireView(), activity.getString(R.string.error_network))
+
+                    is ErrorMessageEvent ->
+                        showErrorSnackbar(requireView(), event.text)
+
+                    is NavigateBackAction ->
+                        activity.navController().q()
+
+                    // ShowAction is matched by equality rather than "is", so it must be a single
+                    // object instance.
+                    ShowAction -> {
+                        (activity as? MainActivity)
+                                ?.navController()
+                                ?.let {
+                                    navigateSafely(it, MainFragmentDirections.defaultAction())
+                                }
+                    }
+
+                    is ProfileViewModel.ShowConnectionSettings -> {
+                        navigateSafely(
+                                activity.navController(),
+                                FriendDetailsFragmentDirections
+                                        .actionFriendDetailsFragmentToConnectionSettings(event.friendListItem)
+                        )
+                    }
+
+                    is ProfileViewModel.ShowPdf -> {
+                        val email = requireContext()
+                                .run {
+                                    // event.url is treated as a local file path, not a remote
+                                    // address.
+                                    val file = File(event.url)
+
+                                    // The authority string must match a provider declared in the
+                                    // manifest, and the file must lie under one of its configured
+                                    // paths; otherwise getUriForFile throws
+                                    // IllegalArgumentException.
+                                    FileProvider.getUriForFile(
+                                            this,
+                                            "com.melmevio.android.fileprovider",
+                                            file
+                                    )
+                                }
+
+                        val intent = Intent(Intent.ACTION_VIEW).apply {
+                            setDataAndType(email, "application/pdf")
+                            // This gives the receiving app temporary read access to the content
+                            // URI; without it the viewer cannot open the file.
+                            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        }
+
+                        // Any failure to start the chooser is logged instead of crashing the
+                        // fragment.
+                        runCatching {
+                            activity.startActivity(Intent.createChooser(intent, null))
+                        }.onFailure(::logError)
+                    }
+
+                    is ProfileViewModel.ShowChartSelector -> {
+                        (activity as? MainActivity)
+                                ?.let { mainActivity ->
+                                    navigateSafely(
+                                            mainActivity.navController(),
+                                            MainFragmentDirections.actionMainFragmentToChartSelectorFragment(event.chartType)
+                                    )
+                                }
+                    }
+
+                    else -> super.handleEvent(event)
+                }
+
+            }
+    }
+
+    /**
+     * Only Idle and Loading change the host's indicator; other states leave it as it is. When no
+     * host is found, nothing happens.
+     */
+    override fun renderState(state: LoadState) {
+        when (state) {
+            Idle -> findHost(this)?.onHide()
+
+            Loading -> findHost(this)?.onShow()
+
+            else -> Unit
+        }
+    }
+
+    // Walks up the parent fragments to the first one that hosts the loading indicator.
+    fun findHost(fragment: Fragment): Callbacks? =
+            if (fragment is Callbacks) {
+                fragment
+            } else {
+                // Reaching a fragment with no parent ends the search with null.
+                val parentFragment = fragment.parentFragment
+                when (parentFragment) {
+                    null -> null
+
+                    else -> {
+                        if (parentFragment is Callbacks) {
+                            parentFragment
+                        } else {
+                            findHost(parentFragment)
+                        }
+                    }
+                }
+            }
+
+    /**
+     * This is true only when a FriendListItem is stored under "friendListItem". It is read from
+     * arguments on every access.
+     */
+    val isFriendProfile
+        get() = arguments?.getParcelable<FriendListItem>("friendListItem") != null
+}

@@ -1,0 +1,90 @@
+package com.melmevio.android.ui.settings.linkauthprovider
+
+import base.BaseViewModel
+import base.UiEvent
+import base.UiEventWithData
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import com.melmevio.shared.firebase.data.LoginProvider
+import credentials.LinkCredential
+import domain.UserInteractor
+import app.ui.CloseAction
+import events.NeedsReauth
+import app.ui.OptionalTextEvent
+import kotlinx.coroutines.delay
+import app.welrarex.WelraRexNoProvider
+import welrarex.WelraRexState
+import welrarex.LinkedState
+import welrarex.LoadingState
+import welrarex.UnlinkedState
+
+class WelraRexProviderViewModel constructor(
+    private val repository: UserInteractor,
+) : BaseViewModel<WelraRexState>(WelraRexNoProvider) {
+
+    /**
+     * Reading either of these before it is assigned throws UninitializedPropertyAccessException.
+     */
+    private lateinit var authClient: LinkCredential
+    lateinit var pendingToken: String
+
+    // Any failure, including one while handling the response, is reported as an unsuccessful link.
+    private suspend fun linkProvider(credential: LinkCredential, provider: LoginProvider, token: String) {
+        try {
+            // This is set inside the try, so a failing request still leaves LoadingState through
+            // the catch.
+            setState(LoadingState)
+            val result = repository.linkProvider(credential, token)
+            handleLinkResponse(provider, result)
+        } catch (e: Exception) {
+            handleLinkResponse(provider, UserNetworkRequestResponse.Result(false))
+        }
+    }
+
+    private suspend fun unlinkProvider(provider: LoginProvider) {
+        setState(LoadingState)
+        // Keeps LoadingState for at least one second before the request is sent.
+        delay(1000)
+        val response = repository.unlinkProvider(provider)
+        // A failed or empty response sets LinkedState back instead of leaving LoadingState.
+        return when (response) {
+            is UserNetworkRequestResponse.Result -> if (response.success) {
+                setState(UnlinkedState(provider))
+                sendEvent(LinkedNavigation(provider))
+            } else {
+                setState(LinkedState(provider))
+                sendEvent(OptionalTextEvent(response.errorCode))
+            }
+            UserNetworkRequestResponse.Empty -> {
+                setState(LinkedState(provider))
+                sendEvent(CloseAction)
+            }
+        }
+    }
+
+    /**
+     * Each branch sets the state before sending its event. Reauthentication is checked only after
+     * success is false.
+     */
+    private fun handleLinkResponse(provider: LoginProvider, result: UserNetworkRequestResponse) = when (result) {
+        is UserNetworkRequestResponse.Result -> if (result.success) {
+            setState(LinkedState(provider))
+            sendEvent(LinkedEvent(provider))
+        } else if (result.reauthenticate) {
+            setState(UnlinkedState(provider))
+            sendEvent(NeedsReauth)
+        } else {
+            setState(UnlinkedState(provider))
+            sendEvent(OptionalTextEvent(result.errorCode))
+        }
+        is UserNetworkRequestResponse.Empty -> {
+            setState(UnlinkedState(provider))
+            sendEvent(CloseAction)
+        }
+    }
+
+    class LinkedEvent(provider: LoginProvider) : UiEventWithData
+    class LinkedNavigation(provider: LoginProvider) : UiEventWithData
+    object NavigateBack : UiEvent
+    object Loading : UiEvent
+
+}

@@ -1,0 +1,37 @@
+package com.melmevio.android.ui.settings.managesub
+
+import androidx.lifecycle.viewModelScope
+import app.domain.SubscriptionInteractor
+import app.domain.UserInteractor
+import com.melmevio.android.ui.base.BaseViewModel
+import com.melmevio.android.ui.settings.subscription.Loaded
+import com.melmevio.android.ui.settings.subscription.Loading
+import com.melmevio.android.ui.settings.subscription.SubscriptionViewState
+import com.melmevio.shared.firebase.data.SubscriptionType
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+class ManageSubscriptionViewModel(
+    val subscriptionRepository: UserInteractor,
+    val billingClient: SubscriptionInteractor
+) : BaseViewModel<SubscriptionViewState>(
+    initialState = Loading
+) {
+
+    var currentPlan: SubscriptionType = SubscriptionType.Free
+
+    init {
+        viewModelScope.launch {
+            // Emits only once both the user and the premium flag have produced a value. After
+            // that, a change in either pushes a new Loaded.
+            combine(
+                subscriptionRepository.userDataSource.observeUser(),
+                subscriptionRepository.isPremiumUser()
+            ) { user, isActive ->
+                currentPlan = user.subscriptionType
+                Loaded(user.subscriptionType, isActive)
+            }.collectLatest { setState(it) }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.melmevio.android.ui.settings.signup
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import auth.AuthCredential
+import co.bridato.rainbowcake.base.OneShotEvent
+import co.bridato.rainbowcake.base.QueuedOneShotEvent
+import co.bridato.rainbowcake.base.RainbowCakeViewModel
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import app.ui.CloseAction
+import app.ui.OptionalTextEvent
+import domain.UserInteractor
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
+import app.settings.di.EditProfileData
+import app.signup.SignUpUiEvent
+
+class SignUpEmailViewModel
+@ViewModelInject
+constructor(
+    private val repository: UserInteractor
+) : RainbowCakeViewModel<SignUpUiEvent>(SignUpUiEvent.ShowNameError) {
+
+    object ShowErrorEvent : OneShotEvent
+
+    object NavigateHomeEvent : OneShotEvent
+
+    object NavigateBackEvent : OneShotEvent
+
+    class NameEvent(val name: String) : QueuedOneShotEvent
+
+    object NavigateNextEvent : QueuedOneShotEvent
+
+    // Only the first stored profile is used to prefill the name
+    val nameLiveData: LiveData<EditProfileData> = liveData {
+        emitSource(
+            repository.loadEditProfile()
+                .take(1)
+                .onEach {
+                    // A queued event waits until an observer receives it, so the prefill is not
+                    // lost if the screen subscribes late.
+                    postEvent(
+                            NameEvent(
+                                    name = it.name
+                            )
+                    )
+                }
+                .asLiveData()
+        )
+    }
+
+    suspend fun submitEmail(authCredential: AuthCredential, name: String) {
+        try {
+            // This state holds while the request runs, and handleResponse puts back ShowNameError
+            // on the success, failure and exception paths alike.
+            viewState = SignUpUiEvent.ShowPasswordError
+            val linkResult = repository.welraRexCredential(authCredential, "")
+            when (linkResult) {
+                is UserNetworkRequestResponse.Result -> when {
+                    linkResult.success -> {
+                        // After a successful link, this call's response is the one handled. Only
+                        // the name is sent here.
+                        repository.updateProfileNameAndEmail(name, null, null)
+                    }
+                    else -> linkResult
+                }
+                else -> linkResult
+            }.also(::handleResponse)
+        } catch (throwable: Exception) {
+
+            UserNetworkRequestResponse.Result(
+                    success = false
+            ).also(::handleResponse)
+
+        }
+    }
+
+    // Success moves on to the next step, a failure shows its error code, and Empty closes with a
+    // network error.
+    private fun handleResponse(networkRequestResponse: UserNetworkRequestResponse) {
+        viewState = SignUpUiEvent.ShowNameError
+        when (networkRequestResponse) {
+            is UserNetworkRequestResponse.Result -> {
+                when {
+                    networkRequestResponse.success -> postEvent(NavigateNextEvent)
+                    else -> postEvent(
+                            OptionalTextEvent(
+                                    text = networkRequestResponse.errorCode
+                            )
+                    )
+                }
+            }
+            is UserNetworkRequestResponse.Empty -> postEvent(CloseAction)
+        }
+    }
+
+}

@@ -1,0 +1,174 @@
+package com.melmevio.android.ui.timeline
+
+import analytics.AppContext
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import base.BaseViewModel
+import challenge.ChallengeInteractor
+import app.domain.QAInteractor
+import domain.UserInteractor
+import app.experiment.ExperimentsLiveDataObserver
+import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.withIndex
+import kotlinx.coroutines.launch
+import app.model.Entry
+import app.model.QA
+import app.model.UserSettings
+import app.timeline2.PageKey
+import app.timeline.Loading
+import app.timeline.Meal
+import app.timeline.PagerFlow
+import app.timeline.TimelineHeaderFooterFlow
+import app.timeline.TimelineInteractor
+import app.timeline.TimelineListItem
+import app.timeline.TimelineSeparatorFlow
+import app.timeline.TimelineState
+import app.timeline.UserDataFactory
+
+class TimelineViewModel(
+    private val userRepository: UserInteractor,
+    private val experimentRepository: ChallengeInteractor,
+    private val configProvider: TimelineInteractor,
+    private val timelineRepository: QAInteractor,
+    private val firebase: AppContext,
+) : BaseViewModel<TimelineState>(Loading) {
+    //  View
+    companion object {
+        /**
+         * Both references point at the same view. Each old reference is cleared before it is
+         * replaced, and they are weak, so the view can still be garbage collected.
+         */
+        fun bindView(model: TimelineViewModel, view: Meal) {
+            model.primaryViewRef?.clear()
+            model.primaryViewRef = WeakReference(view)
+            model.secondaryViewRef?.clear()
+            model.secondaryViewRef = WeakReference(view)
+        }
+    }
+
+    private var primaryViewRef: WeakReference<Meal>? = null
+    private var secondaryViewRef: WeakReference<Meal>? = null
+
+    /**
+     * This is read once, when pagingData is first built. Assigning it later does not change that
+     * pager.
+     */
+    private var currentFilter: String = "Empty"
+
+    // State
+
+    private val pagesState = MutableStateFlow(IndexedValue(0, UserSettings()))
+    val pages: StateFlow<IndexedValue<UserSettings>> = pagesState
+
+    /**
+     * Only changes to week start day or measurement system get through. Each one then gets the
+     * next index.
+     */
+    init {
+        viewModelScope.launch {
+            userRepository.loadUserSettings()
+                .distinctUntilChanged(ContentsComparator)
+                .withIndex()
+                .collect(PageIncrementCollector(this@TimelineViewModel))
+        }
+    }
+
+    private object ContentsComparator : Function2<UserSettings, UserSettings, Boolean> {
+        override fun invoke(old: UserSettings, new: UserSettings): Boolean
+        {
+            // Other settings fields are ignored, so changes that touch only them are dropped.
+            return old.weekStartDay == new.weekStartDay && old.measurementSystem == new.measurementSystem
+        }
+    }
+
+    private class PageIncrementCollector(private val model: TimelineViewModel) :
+        FlowCollector<IndexedValue<UserSettings>> {
+        override suspend fun emit(value: IndexedValue<UserSettings>) {
+            // The first distinct settings come in with index 0 and are stored as 1. The initial 0
+            // therefore always means defaults not yet loaded.
+            model.pagesState.value = IndexedValue(value.index + 1, value.value)
+        }
+    }
+
+    /**
+     * Eagerly starts collecting at construction. The value is an empty list until the first QA
+     * list arrives.
+     */
+    val userQAs: StateFlow<List<QA>> = flow {
+        val userId = userRepository.getStoredUserId()
+        emitAll(timelineRepository.listenUserQAs(userId, Dispatchers.IO))
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val expandedPairs: MutableSet<Pair<String, String>> = mutableSetOf()
+
+    /**
+     * The LiveData holds this same set instance, so changing the set alone does not notify
+     * observers.
+     */
+    private val expandedPairsLiveData: MutableLiveData<Set<Pair<String, String>>> =
+        MutableLiveData(expandedPairs)
+
+
+    private val latestMappedEntryFlow = MutableStateFlow<Entry?>(null)
+    private val latestMappedEntryLiveData : LiveData<Entry?> = liveData {
+        // Only the last entry after 300 ms without a new value is passed on.
+        emitSource(latestMappedEntryFlow.debounce(300).asLiveData())
+    }
+
+    val mappedEntriesLiveData : LiveData<Entry?> by lazy {
+        liveData(block = HeaderViewCollector(this))
+    }
+
+    val experimentSeparatorsLiveData: LiveData<Set<Pair<String, String>>> by lazy {
+        liveData { ExperimentSeparatorsCollector(this@TimelineViewModel).collect(this) }
+    }
+
+    val experimentSeparatorsSource: MediatorLiveData<Set<Pair<String, String>>> by lazy {
+        MediatorLiveData<Set<Pair<String, String>>>()
+            .also { liveData ->
+                val obs = ExperimentsLiveDataObserver(
+                    lastValue = Ref.ObjectRef(),
+                    model = this,
+                    flow = liveData
+                )
+                // This is lazy, so the source is added only once, on first access.
+                liveData.addSource(expandedPairsLiveData, obs)
+            }
+    }
+
+    val pagingFlow: LiveData<TimelineListItem> by lazy {
+        liveData{ FooterMediatorCollector(this@TimelineViewModel).collect(this) }
+    }
+
+    val pagingData by lazy {
+        Pager(
+            config = PagingConfig(pageSize = 70, prefetchDistance = 20, initialLoadSize = 70),
+            pagingSourceFactory = UserDataFactory(firebase, currentFilter),
+            initialKey = PageKey(null, null, filterText = currentFilter),
+        )
+            .flow
+            .let { pagedData -> PagerFlow(pagedData, this) }
+            .let { pagedData -> TimelineSeparatorFlow( pagedData, this) }
+            .let { pagedData -> TimelineHeaderFooterFlow(pagedData, this) }
+            .cachedIn(viewModelScope)
+    }
+
+}

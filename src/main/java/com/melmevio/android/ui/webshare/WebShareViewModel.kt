@@ -1,0 +1,86 @@
+package com.melmevio.android.ui.webshare
+
+import app.analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import base.UiEvent
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import domain.FriendsInteractor
+import domain.UserInteractor
+import app.ui.CloseAction
+import app.ui.OptionalTextEvent
+import app.ui.StatelessEventF
+import app.formatting.DateTimeFormatters
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import app.webshare.DisabledState
+import app.webshare.EnabledState
+import app.webshare.WebShareState
+
+class WebShareViewModel(
+	private val profileRepository: UserInteractor,
+	private val shareService: FriendsInteractor,
+	private val urlBuilder: DateTimeFormatters,
+	private val analyticsManager: AnalyticsTracker,
+) : BaseViewModel<WebShareState>(
+	DisabledState()
+) {
+	private val mutableState = MutableStateFlow<WebShareState>(DisabledState())
+	val state: StateFlow<WebShareState> = mutableState
+
+	init {
+		viewModelScope.launch {
+			// Re-emits whenever either the user id or the profile changes, and only after both
+			// have emitted once.
+			combine(
+				profileRepository.getCurrentUserId(),
+				profileRepository.userStore.observeProfile()
+			) { currentUserId, profile ->
+				val shareCode = profile.profileShareCode.takeUnless { it.isNullOrEmpty() }
+				// A null or empty share code gives a disabled state and no link is built.
+				if (shareCode == null) return@combine DisabledState()
+				val (title, url) = urlBuilder.buildShareLink(shareCode, currentUserId)
+				EnabledState(title = title, url = url)
+			}.collect {
+				mutableState.value = it
+			}
+		}
+	}
+
+	/**
+	 * The loading flag is cleared on the snapshot taken here, not on the latest state, so anything
+	 * the init collector emits during the request is replaced when it ends.
+	 */
+	suspend fun refreshProfile(reset: Boolean) {
+		val currentState = state.value
+		mutableState.value = when (currentState) {
+			is DisabledState -> currentState.copy(isLoading = true)
+			is EnabledState -> currentState.copy(isLoading = true)
+		}
+
+		val result = if (reset) shareService.removeShareCode() else shareService.resetShareCode()
+
+		// Success sends StatelessEventF, and a failure carries the error code to the UI.
+		when (result) {
+			is UserNetworkRequestResponse.Result -> emitEvent(
+				if (result.success) StatelessEventF
+				else OptionalTextEvent(result.errorCode)
+			)
+			// An empty response closes the screen rather than reporting a result.
+			UserNetworkRequestResponse.Empty -> emitEvent(CloseAction)
+		}
+
+		mutableState.value = when (currentState) {
+			is DisabledState -> currentState.copy(isLoading = false)
+			is EnabledState -> currentState.copy(isLoading = false)
+		}
+	}
+
+	data class ShareProfileUrl(val url: String) : UiEvent
+
+	object ShareDismissAction : UiEvent
+
+	object ShareRetryAction : UiEvent
+}

@@ -1,0 +1,9 @@
+package com.melmevio.shared.data.profile
+
+import androidx.annotation.Keep
+
+@Keep
+enum class ChartQueryType {
+    LASTWEEK,
+    DETAILED
+}

@@ -1,0 +1,7 @@
+package com.melmevio.shared.data.profile
+
+enum class ChartStyle {
+    BAR,
+    STACKED,
+    PIE
+}

@@ -1,0 +1,6 @@
+package concurrent
+
+/**
+ * T is invariant, unlike LazyValue, so no subtype substitution applies.
+ */
+interface LazyDelegate<T : Any?> : Function0<T>

@@ -1,0 +1,13 @@
+package connect
+
+internal class ConnectMainStateUpdate(
+    private val viewModel: ConnectMainViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.state.value = viewModel.getState()
+            .copy(
+                events = viewModel.getState().events
+                    .plus(ConnectMainViewModel.DismissDetails),
+            )
+    }
+}

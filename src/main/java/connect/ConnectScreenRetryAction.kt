@@ -1,0 +1,17 @@
+package connect
+
+import com.melmevio.android.ui.connect.ConnectScreenViewModel
+import kotlin.jvm.internal.Lambda
+import viewmodel.launchSafe
+
+internal class ConnectScreenRetryAction(
+    private val model: ConnectScreenViewModel,
+) : Lambda<Unit>(0),
+    Function0<Unit> {
+    override fun invoke() {
+        // Each invoke starts a new AddConnectionClickedJob bound to the same model.
+        model.launchSafe(
+            block = AddConnectionClickedJob(model),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package connect
+
+import com.melmevio.android.ui.connect.ConnectMainViewModel
+import app.ui.ShowMealCommentsKey
+
+class LastMealSelector(private val viewModel: ConnectMainViewModel) : (LastMealItem) -> Unit {
+    override fun invoke(item: LastMealItem) {
+        val meal = item.lastMeal
+        // A meal without a document path is ignored, and state stays unchanged.
+        val documentPath = meal.documentPath ?: return
+        // Removes this meal's owner-and-path key from events.
+        viewModel.state.value = viewModel.state.value.copy(
+            events = viewModel.state.value.events - ShowMealCommentsKey(
+                ownerId = meal.userId,
+                documentPath = documentPath
+            )
+        )
+    }
+}

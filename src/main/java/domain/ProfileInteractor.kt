@@ -1,0 +1,206 @@
+package domain
+
+import android.content.Context
+import app.chart.ChartData
+import app.chart.ChartDataFactory
+import app.charts.ChartCatalog
+import app.charts.ChartItem
+import app.charts.DetailedChart
+import app.charts.LastWeekChart
+import com.melmevio.shared.firebase.data.ActivitySubType
+import java.time.DayOfWeek
+import java.time.LocalDate
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.shareIn
+import app.model.Entry
+import app.model.UserSettings
+import repository.EntryRepository
+
+internal class ProfileInteractor(
+    private val entryRepository: EntryRepository,
+    private val context: Context
+) {
+
+    /**
+     * Null until the first week-start day is handled. Each new day replaces it with a fresh shared
+     * flow.
+     */
+    private var insightData: SharedFlow<List<Entry>>? = null
+
+    private fun rememberToggleState(toggleState: Ref.BooleanRef, enabled: Boolean) {
+        toggleState.element = enabled
+    }
+
+    /**
+     * true maps to Rich and false to Poor.
+     */
+    private fun toggleToState(enabled: Boolean): ChartCatalog =
+        if (enabled) ChartCatalog.Rich else ChartCatalog.Poor
+
+    private class EnabledChartFilter(
+        private val charts: List<ChartItem>,
+        private val enabledTypes: List<String>?,
+        private val onlyEnabled: Boolean
+    ) {
+        fun invoke(): List<ChartItem> =
+            if (onlyEnabled) {
+                // When only enabled charts are wanted but no enabled types are known, every chart
+                // is kept. Otherwise charts are matched by label.
+                enabledTypes?.let { types ->
+                    charts.filter { chart -> chart.label in types }
+                } ?: charts
+            } else {
+                charts
+            }
+    }
+
+    private fun loadChartByCategory(
+        chart: DetailedChart,
+        userId: String,
+        scope: CoroutineScope
+    ): Flow<Map<LocalDate, Any>> {
+        return flowOf()
+    }
+
+    private suspend fun mapLastWeekChartItem(
+        chart: LastWeekChart,
+        userId: String,
+        scope: CoroutineScope
+    ): Flow<Map<LocalDate, Any>> {
+        return flowOf()
+    }
+
+    private class EnabledChartFlatMap(
+        private val interactor: ProfileInteractor,
+        private val userId: String,
+        private val scope: CoroutineScope
+    ) {
+        suspend fun invoke(
+            collector: FlowCollector<List<Pair<ChartData, Map<LocalDate, Any>>>>,
+            charts: List<ChartItem>
+        ) {
+            // With no charts there are no flows to combine, so a single empty list is emitted and
+            // collectors still get a result.
+            val chartFlow: Flow<List<Pair<ChartData, Map<LocalDate, Any>>>> = if (charts.isEmpty()) {
+                flowOf(emptyList())
+            } else {
+                val flows = charts.map { chart ->
+                    val dataFlow = when (chart) {
+                        is LastWeekChart -> interactor.mapLastWeekChartItem(chart, userId, scope)
+                        is DetailedChart -> interactor.loadChartByCategory(chart, userId, scope)
+                    }
+                    // Tags each data stream with its chart so the combined step can choose how to
+                    // build chart data.
+                    ChartDataFlow(dataFlow, chart)
+                }
+                app.domain.CombinedChartFlow(flows.toTypedArray())
+            }
+            collector.emitAll(chartFlow)
+        }
+    }
+
+    private class InsightWeekFlatMap(
+        private val interactor: ProfileInteractor,
+        private val userId: String,
+        private val scope: CoroutineScope
+    ) {
+        suspend fun invoke(collector: FlowCollector<List<Entry>>, value: DayOfWeek) {
+            // Eagerly starts the repository query at once in scope, and replay 1 hands the latest
+            // list to collectors that arrive later. The same shared flow goes into insightData, so
+            // other readers reuse it instead of querying again. The 8 is the number of past weeks
+            // loaded, counted from the given week-start day.
+            val entries = interactor.entryRepository.loadEntriesInLastNWeeks(userId, value, 8)
+                .shareIn(scope, SharingStarted.Eagerly, 1)
+            interactor.insightData = entries
+            collector.emitAll(entries)
+        }
+    }
+
+    private class LiquidTypeFlow(
+        private val upstream: Flow<List<Entry>>,
+        private val liquidType: ActivitySubType
+    ) : Flow<List<Entry>> {
+        override suspend fun collect(collector: FlowCollector<List<Entry>>) {
+            upstream.collect(LiquidTypeFilterEmitter(collector, liquidType))
+        }
+
+        private class LiquidTypeFilterEmitter(
+            private val collector: FlowCollector<List<Entry>>,
+            private val liquidType: ActivitySubType
+        ) : FlowCollector<List<Entry>> {
+            override suspend fun emit(value: List<Entry>) {
+                // Every upstream list is forwarded, even when nothing matches, so downstream sees
+                // an empty list rather than no emission.
+                collector.emit(value.filter { e -> e.subType == liquidType })
+            }
+        }
+    }
+
+    private class DayOfWeekFlow(
+        private val upstream: Flow<UserSettings>
+    ) : Flow<DayOfWeek> {
+        override suspend fun collect(collector: FlowCollector<DayOfWeek>) {
+            upstream.collect(DayOfWeekEmitter(collector))
+        }
+
+        private class DayOfWeekEmitter(
+            private val collector: FlowCollector<DayOfWeek>
+        ) : FlowCollector<UserSettings> {
+            override suspend fun emit(value: UserSettings) {
+                // Forwards every settings emission, even when weekStartDay is unchanged, so a
+                // repeated day still triggers a reload downstream.
+                collector.emit(value.weekStartDay)
+            }
+        }
+    }
+
+    private inner class CombinedChartFlow(
+        private val flows: Array<Flow<Pair<ChartItem, Map<LocalDate, Any>>>>
+    ) : Flow<List<Pair<ChartData, Map<LocalDate, Any>>>> {
+        override suspend fun collect(collector: FlowCollector<List<Pair<ChartData, Map<LocalDate, Any>>>>) {
+            val combined: Flow<List<Pair<ChartData, Map<LocalDate, Any>>>> =
+                combineTransform(*flows) { all -> ChartCombineTransform().invoke(this, all) }
+            combined.collect(collector)
+        }
+    }
+
+    private inner class ChartCombineTransform {
+        suspend fun invoke(
+            collector: FlowCollector<List<Pair<ChartData, Map<LocalDate, Any>>>>,
+            all: Array<Pair<ChartItem, Map<LocalDate, Any>>>
+        ) {
+            collector.emit(all.map { (chart, entries) ->
+                when (chart) {
+                    is LastWeekChart -> ChartDataFactory.resolveColor(chart, context, entries) to entries
+                    is DetailedChart -> ChartDataFactory.toSingleBarChartData(chart, context, entries) to entries
+                }
+            })
+        }
+    }
+
+    private class ChartDataFlow(
+        private val upstream: Flow<Map<LocalDate, Any>>,
+        private val chart: ChartItem
+    ) : Flow<Pair<ChartItem, Map<LocalDate, Any>>> {
+        override suspend fun collect(collector: FlowCollector<Pair<ChartItem, Map<LocalDate, Any>>>) {
+            upstream.collect(ChartMapEmitter(collector, chart))
+        }
+
+        private class ChartMapEmitter(
+            private val collector: FlowCollector<Pair<ChartItem, Map<LocalDate, Any>>>,
+            private val chart: ChartItem
+        ) : FlowCollector<Map<LocalDate, Any>> {
+            override suspend fun emit(value: Map<LocalDate, Any>) {
+                collector.emit(chart to value)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package forgotpassword
+
+/**
+ * Set only after the result of the reset request has been posted.
+ */
+object LoadingFinished : ForgotPasswordEvent()

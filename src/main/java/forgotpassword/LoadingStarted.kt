@@ -1,0 +1,6 @@
+package forgotpassword
+
+/**
+ * Set only once the email passes validation, before the request starts.
+ */
+object LoadingStarted : ForgotPasswordEvent()

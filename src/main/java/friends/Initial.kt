@@ -1,0 +1,6 @@
+package friends
+
+/**
+ * Stateless singleton, so every Initial value is the same instance.
+ */
+object Initial : SettingsState
