@@ -9,7 +9,7 @@ then javac), drops every file that reports an error, and repeats until both comp
 that the build holds now and that would drop out is reported, since the list only shrinks. Run
 `mvn -q test` once first, so that android-libs and the resources are built.
 """
-import glob, json, os, re, shutil, subprocess, sys, tempfile
+import fcntl, glob, os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
@@ -123,4 +123,7 @@ def main():
 
 
 if __name__ == "__main__":
-    main()
+    # One compile at a time on this machine: several work trees share its memory.
+    with open("/tmp/melmevio-build.lock", "w") as lock:
+        fcntl.flock(lock, fcntl.LOCK_EX)
+        main()
