@@ -3,6 +3,9 @@
 
   python3 build/left_out.py            prints what would change in build/left-out.txt
   python3 build/left_out.py --write    rewrites build/left-out.txt
+  python3 build/left_out.py --errors PATH...
+                                       compiles every source once and prints the Kotlin errors in
+                                       the files under the given paths (relative to src/main/java)
 
 Compiles src/main/java with stubs/ the way the build does (Kotlin first, reading the Java sources,
 then javac), drops every file that reports an error, and repeats until both compilers pass. A file
@@ -83,6 +86,12 @@ def main():
         r = subprocess.run(["java", "-Xmx8g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                             "@" + os.path.join(WORK, "kotlin.args")], capture_output=True, text=True, cwd=ROOT)
         bad = errors(r.stdout + r.stderr, r"^(?:e: file://)?(\S+?\.(?:kt|java)):\d+:\d+:? (?:error: )?(.*)$")
+        if "--errors" in sys.argv:
+            prefixes = tuple(os.path.join("src", "main", "java", p) for p in sys.argv[sys.argv.index("--errors") + 1:])
+            for line in (r.stdout + r.stderr).splitlines():
+                if line.startswith(prefixes) and ": error: " in line:
+                    print(line)
+            return
         print("kotlinc: %d files, %d with errors" % (len(included), len(bad)), flush=True)
         if r.returncode != 0 and not bad:
             sys.exit("kotlinc failed outside src/main/java:\n" + (r.stdout + r.stderr)[-5000:])
