@@ -17,8 +17,8 @@ import com.melmevio.android.databinding.LayoutCardWithTextBinding
 import com.melmevio.android.ui.challenge.ChallengeSelectorEndExperimentFragment
 import com.melmevio.android.ui.challenge.ChallengeSelectorMoreFragment
 import com.melmevio.android.ui.challenge.ChallengeSelectorSimpleFragment
-import v6.BaseViewModel
-import v6.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 /**
  * Which views show depends on the concrete subclass, checked through the overridable is*Mode()

@@ -7,8 +7,8 @@ import com.melmevio.android.ui.challenge.ChallengeAddFragment;
 import com.melmevio.android.ui.challenge.ChallengeAddViewModel;
 
 import app.ui.NavigateBackAction;
-import v6.BaseFragment;
-import v6.BaseViewModel;
+import app.ui.ViewModelFragment;
+import base.BaseViewModel;
 
 public final class ChallengeAddClickListener implements View.OnClickListener {
    // Selects which button of the screen this listener serves.
@@ -50,13 +50,13 @@ public final class ChallengeAddClickListener implements View.OnClickListener {
          break;
       }
       case 1: {
-         BaseFragment baseFragment = this.fragment;
+         ViewModelFragment baseFragment = this.fragment;
          int defaultValue = ChallengeAddFragment.defaultInt;
          ((ChallengeAddViewModel)baseFragment.getViewModel()).sendEvent(ChallengeAddViewModel.SecondaryEvent.INSTANCE);
          break;
       }
       default: {
-         BaseFragment baseFragment = this.fragment;
+         ViewModelFragment baseFragment = this.fragment;
          int defaultValue = ChallengeAddFragment.defaultInt;
          ((ChallengeAddViewModel)baseFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
       }

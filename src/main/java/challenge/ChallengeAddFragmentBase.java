@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.challenge.ChallengeAddFragment;
 
 import app.ui.InsetsFragment;
-import v6.BaseViewModel;
+import base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 

@@ -6,7 +6,7 @@ import com.melmevio.android.ui.challenge.ChallengeSelectorEndExperimentFragment;
 import com.melmevio.android.ui.challenge.ChallengeSelectorEndExperimentViewModel;
 
 import app.ui.NavigateBackAction;
-import v6.BaseFragment;
+import app.ui.ViewModelFragment;
 
 public final class ChallengeSelectorEndExperimentClickListener implements View.OnClickListener {
    // Selects which button of the screen this listener serves.
@@ -22,17 +22,17 @@ public final class ChallengeSelectorEndExperimentClickListener implements View.O
    public final void onClick(View view) {
       switch(this.kind) {
       case 0:
-         BaseFragment backFragment = this.fragment;
+         ViewModelFragment backFragment = this.fragment;
          int backFlags = ChallengeSelectorEndExperimentFragment.NO_FLAGS;
          ((ChallengeSelectorEndExperimentViewModel)backFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
          break;
       case 1:
-         BaseFragment cancelFragment = this.fragment;
+         ViewModelFragment cancelFragment = this.fragment;
          int cancelFlags = ChallengeSelectorEndExperimentFragment.NO_FLAGS;
          ((ChallengeSelectorEndExperimentViewModel)cancelFragment.getViewModel()).sendEvent(CancelSelection.INSTANCE);
          break;
       default:
-         BaseFragment endFragment = this.fragment;
+         ViewModelFragment endFragment = this.fragment;
          int endFlags = ChallengeSelectorEndExperimentFragment.NO_FLAGS;
          ((ChallengeSelectorEndExperimentViewModel)endFragment.getViewModel()).sendEvent(ShowEndExperiments.INSTANCE);
       }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.melmevio.android.ui.challenge.ChallengeSelectorMoreFragment;
 
-import v6.BaseViewModel;
+import base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 

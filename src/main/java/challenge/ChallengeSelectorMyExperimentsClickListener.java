@@ -6,7 +6,7 @@ import com.melmevio.android.ui.challenge.ChallengeSelectorMyExperimentViewModel;
 import com.melmevio.android.ui.challenge.ChallengeSelectorMyExperimentsFragment;
 
 import app.ui.NavigateBackAction;
-import v6.BaseFragment;
+import app.ui.ViewModelFragment;
 
 public final class ChallengeSelectorMyExperimentsClickListener implements View.OnClickListener {
    // Selects which button of the screen this listener serves.
@@ -22,12 +22,12 @@ public final class ChallengeSelectorMyExperimentsClickListener implements View.O
    public final void onClick(View view) {
       switch(this.kind) {
       case 0:
-         BaseFragment backFragment = this.fragment;
+         ViewModelFragment backFragment = this.fragment;
          int backValue = ChallengeSelectorMyExperimentsFragment.initialValue;
          ((ChallengeSelectorMyExperimentViewModel)backFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
          break;
       default:
-         BaseFragment cancelFragment = this.fragment;
+         ViewModelFragment cancelFragment = this.fragment;
          int cancelValue = ChallengeSelectorMyExperimentsFragment.initialValue;
          ((ChallengeSelectorMyExperimentViewModel)cancelFragment.getViewModel()).sendEvent(CancelSelection.INSTANCE);
       }

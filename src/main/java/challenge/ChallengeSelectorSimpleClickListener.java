@@ -7,7 +7,7 @@ import com.melmevio.android.ui.challenge.ChallengeSelectorSimpleViewModel;
 
 import app.ui.DismissAction;
 import app.ui.NavigateBackAction;
-import v6.BaseFragment;
+import app.ui.ViewModelFragment;
 
 public final class ChallengeSelectorSimpleClickListener implements View.OnClickListener {
    // Selects which button of the screen this listener serves.
@@ -23,12 +23,12 @@ public final class ChallengeSelectorSimpleClickListener implements View.OnClickL
    public final void onClick(View view) {
       switch(this.kind) {
       case 0:
-         BaseFragment backFragment = this.fragment;
+         ViewModelFragment backFragment = this.fragment;
          int backValue = ChallengeSelectorSimpleFragment.initialValue;
          ((ChallengeSelectorSimpleViewModel)backFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
          break;
       default:
-         BaseFragment dismissFragment = this.fragment;
+         ViewModelFragment dismissFragment = this.fragment;
          int dismissValue = ChallengeSelectorSimpleFragment.initialValue;
          ((ChallengeSelectorSimpleViewModel)dismissFragment.getViewModel()).sendEvent(DismissAction.INSTANCE);
       }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.f_2;
 
 import app.ui.InsetsFragment;
 
-import v6.BaseViewModel;
+import base.BaseViewModel;
 
 public abstract class HiltChatFragment<VS, VM extends BaseViewModel<VS>, VB extends c6.a_2>
 	extends InsetsFragment<VS, VM, VB>

@@ -17,7 +17,7 @@ import app.mealdetail.CreateMealDetail
 import app.model.FoodEntry
 import app.reminder.isUsing24HourClock
 import app.timeline.EntryRepository
-import app.ui.event.UiEventWithData
+import base.UiEventWithData
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel
 import com.melmevio.shared.analytics.FoodAddedSource
 import com.melmevio.shared.firebase.data.EntryType

@@ -8,7 +8,7 @@ import com.melmevio.android.ui.experiment.ExperimentDetailsViewModel;
 
 import fo.Intrinsics;
 
-import v6.BaseViewModel;
+import base.BaseViewModel;
 
 public final class ExperimentDetailsClickListener implements View.OnClickListener {
    public final int kind;

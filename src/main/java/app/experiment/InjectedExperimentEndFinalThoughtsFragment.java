@@ -22,7 +22,7 @@ import app.hiltviewmodel.DefaultViewModelFactories;
 
 import nm.GeneratedComponentManager;
 
-import v6.BaseViewModel;
+import base.BaseViewModel;
 
 public abstract class InjectedExperimentEndFinalThoughtsFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager {
    public ContextWrapper wrappedContext;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.InsetsFragment;
-import app.viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import com.melmevio.android.ui.common.itempicker.ItemPickerFragment;
 

@@ -2,7 +2,7 @@ package app.mealdetail;
 
 import android.view.View;
 
-import base.BaseFragment;
+import app.ui.ViewModelFragment;
 import base.BaseViewModel;
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel;
 import runtime.Intrinsics;
@@ -23,52 +23,52 @@ public final class MealDetailClickListener implements View.OnClickListener {
   switch (kind) {
    case 0:
     // Cases 0, 1 and 4 have identical bodies. Editing one leaves the others unchanged.
-    BaseFragment baseFragment = this.owner;
+    ViewModelFragment baseFragment = this.owner;
     DetailFragment.Companion companion = DetailFragment.Companion;
     Intrinsics.checkNotNullParameter(baseFragment, "this$0");
     ((MealDetailViewModel) baseFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
     return;
    case 1:
-    BaseFragment baseFragment2 = this.owner;
+    ViewModelFragment baseFragment2 = this.owner;
     DetailFragment.Companion companion2 = DetailFragment.Companion;
     Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
     ((MealDetailViewModel) baseFragment2.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
     return;
    case 2:
-    BaseFragment baseFragment3 = this.owner;
+    ViewModelFragment baseFragment3 = this.owner;
     DetailFragment.Companion companion3 = DetailFragment.Companion;
     Intrinsics.checkNotNullParameter(baseFragment3, "this$0");
     MealDetailViewModel mealDetailViewModel = (MealDetailViewModel) baseFragment3.getViewModel();
     BaseViewModel.runCoroutine$default(mealDetailViewModel, false, new SavePressedCoroutine(mealDetailViewModel, null), 1, null);
     return;
    case 3:
-    BaseFragment baseFragment4 = this.owner;
+    ViewModelFragment baseFragment4 = this.owner;
     DetailFragment.Companion companion4 = DetailFragment.Companion;
     Intrinsics.checkNotNullParameter(baseFragment4, "this$0");
     MealDetailViewModel mealDetailViewModel2 = (MealDetailViewModel) baseFragment4.getViewModel();
     BaseViewModel.runCoroutine$default(mealDetailViewModel2, false, new CustomizeQaPressedCoroutine(mealDetailViewModel2, null), 1, null);
     return;
    case 4:
-    BaseFragment baseFragment5 = this.owner;
+    ViewModelFragment baseFragment5 = this.owner;
     DetailFragment.Companion companion5 = DetailFragment.Companion;
     Intrinsics.checkNotNullParameter(baseFragment5, "this$0");
     ((MealDetailViewModel) baseFragment5.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
     return;
    case 5:
-    BaseFragment baseFragment6 = this.owner;
+    ViewModelFragment baseFragment6 = this.owner;
     DetailFragment.Companion companion6 = DetailFragment.Companion;
     Intrinsics.checkNotNullParameter(baseFragment6, "this$0");
     ((MealDetailViewModel) baseFragment6.getViewModel()).sendEvent(MealDetailViewModel.ClearSelection.INSTANCE);
     return;
    case 6:
-    BaseFragment baseFragment7 = this.owner;
+    ViewModelFragment baseFragment7 = this.owner;
     DetailFragment.Companion companion7 = DetailFragment.Companion;
     Intrinsics.checkNotNullParameter(baseFragment7, "this$0");
     ((MealDetailViewModel) baseFragment7.getViewModel()).showDateTimePicker(1);
     return;
    // Any kind above 6 lands here and behaves exactly like 6.
    default:
-    BaseFragment baseFragment8 = this.owner;
+    ViewModelFragment baseFragment8 = this.owner;
     DetailFragment.Companion companion8 = DetailFragment.Companion;
     Intrinsics.checkNotNullParameter(baseFragment8, "this$0");
     ((MealDetailViewModel) baseFragment8.getViewModel()).showDateTimePicker(1);

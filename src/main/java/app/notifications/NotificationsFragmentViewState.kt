@@ -1,6 +1,6 @@
 package app.notifications
 
-import ui.UiEvent
+import base.UiEvent
 
 /**
  * notifications may mix rows, section titles and LoadingItem, since any WithItem fits.

@@ -10,7 +10,7 @@ import com.melmevio.android.ui.subscription.SubscriptionListingViewModel;
 import app.ui.NavigateBackAction;
 import app.ui.StringValueEvent;
 
-import v6.BaseViewModel;
+import base.BaseViewModel;
 
 public final class SubscriptionClickListener implements View.OnClickListener {
 	public final int action;

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Base fragment that creates its Hilt component lazily and wraps its context so that inflated
  * views resolve through this fragment.
  */
-public abstract class HiltBaseFragment<VS, VM extends v6.j_2<VS>, VB extends c6.a_2> extends BindingFragment<VS, VM, VB> implements nm.b_2 {
+public abstract class HiltBaseFragment<VS, VM extends base.BaseViewModel<VS>, VB extends c6.a_2> extends BindingFragment<VS, VM, VB> implements nm.b_2 {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper fragmentContext;
     public final Object componentLock = new Object();

@@ -7,21 +7,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
+import base.BaseViewModel
 import com.melmevio.android.ui.friends.FriendsFragment
-import k4.c0_2
-import k4.q0_2
-import v6.h_2
-import v6.j_2
 
 /**
  * Fragment whose view comes from a ViewBinding and whose status bar appearance is set again on
  * every resume.
  */
-abstract class BindingFragment<VS : Any, VM : j_2<VS>, VB : ViewBinding> : h_2<VS, VM>() {
+abstract class BindingFragment<VS : Any, VM : BaseViewModel<VS>, VB : ViewBinding> : ViewModelFragment<VS, VM>() {
 
     protected lateinit var viewBinding: VB
         private set
+
+    protected val binding: VB get() = viewBinding
 
     /**
      * Returns an inflate function taking inflater, parent and attachToParent; called once per
@@ -46,16 +47,16 @@ abstract class BindingFragment<VS : Any, VM : j_2<VS>, VB : ViewBinding> : h_2<V
         if (shouldAdjustStatusBar()) {
             view?.let { view ->
                 // Before API 30 the controller is built from the window of the activity hosting the view
-                val windowInsetsController: q0_2? = if (Build.VERSION.SDK_INT < 30) {
+                val windowInsetsController: WindowInsetsControllerCompat? = if (Build.VERSION.SDK_INT < 30) {
                     var context = view.context
-                    var controller: q0_2? = null
+                    var controller: WindowInsetsControllerCompat? = null
                     // Walks the ContextWrapper chain to the hosting Activity; the controller stays
                     // null if none is found or it has no window.
                     while (context is ContextWrapper) {
                         if (context is Activity) {
                             val window = context.window
                             if (window != null) {
-                                controller = q0_2(window, view)
+                                controller = WindowInsetsControllerCompat(window, view)
                             }
                             break
                         }
@@ -63,13 +64,13 @@ abstract class BindingFragment<VS : Any, VM : j_2<VS>, VB : ViewBinding> : h_2<V
                     }
                     controller
                 } else {
-                    c0_2.o_2.b(view)
+                    ViewCompat.getWindowInsetsController(view)
                 }
                 if (windowInsetsController != null) {
                     val isLight = isLightStatusBar()
                     // Writes the appearance only when it differs from the current value.
-                    if (isLight != windowInsetsController.a()) {
-                        windowInsetsController.a.d(isLight)
+                    if (isLight != windowInsetsController.isAppearanceLightStatusBars) {
+                        windowInsetsController.isAppearanceLightStatusBars = isLight
                     }
                 }
             }

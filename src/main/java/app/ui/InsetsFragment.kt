@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import comingsoon.InsetsHandler
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.base.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Base fragment class that provides generic functionality for [BaseViewModel]s.
@@ -15,7 +15,7 @@ import app.base.BaseViewModel
  * @param VS The type of the view state.
  * @param VB The type of your [ViewBinding].
  */
-abstract class InsetsFragment<VS, VM : BaseViewModel<VS>, VB : ViewBinding> :
+abstract class InsetsFragment<VS : Any, VM : BaseViewModel<VS>, VB : ViewBinding> :
     BindingFragment<VS, VM, VB>() {
 
 

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.reminder.SurfaceTextureListenerAdapter
 import app.reminder.createVideoPlayer
-import v6.j_2
+import base.BaseViewModel
 
-abstract class MediaVideoFragment <VS : Any, VM : j_2<VS>, VB : ViewBinding> : BindingFragment<VS, VM, VB>() {
+abstract class MediaVideoFragment <VS : Any, VM : BaseViewModel<VS>, VB : ViewBinding> : BindingFragment<VS, VM, VB>() {
 
     var mediaPlayer: MediaPlayer? = null
 

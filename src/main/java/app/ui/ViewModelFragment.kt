@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.preference.b_2
-import k4.q0_2
-import v6.a_2
-import v6.j_2
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.Fragment
+import base.BaseViewModel
+import base.UiEvent
+import timber.log.Timber
 
 /**
  * Base fragment bound to a view model: renders its view states and logs events it does not handle.
@@ -15,21 +16,26 @@ import v6.j_2
  * @param VS view state handled by the fragment
  * @param VM view model handled by the fragment
  */
-abstract class ViewModelFragment<VS : Any, VM : j_2<VS>> : b_2() {
+abstract class ViewModelFragment<VS : Any, VM : BaseViewModel<VS>> : Fragment() {
 
 
     protected var animationResId: Int? = null
 
-    protected lateinit var viewModel: VM
+    lateinit var viewModel: VM
 
     protected abstract fun createViewModel(): VM
 
-    protected abstract fun render(viewState: VS)
+    open fun render(viewState: VS) = renderState(viewState)
 
-    protected open fun onUnhandledEvent(event: a_2) {
+    open fun renderState(state: VS) {}
+
+    open fun handleEvent(event: UiEvent) = onEvent(event)
+
+    open fun onEvent(event: UiEvent) = onUnhandledEvent(event)
+
+    protected open fun onUnhandledEvent(event: UiEvent) {
         // Logs under this fragment's name; no other handling happens here.
-        os.a_2.a.k(lazyName)
-        os.a_2.a.a("Unhandled event: $event")
+        Timber.tag(lazyName).d("Unhandled event: $event")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,8 +45,8 @@ abstract class ViewModelFragment<VS : Any, VM : j_2<VS>> : b_2() {
 
         // Both streams are observed with this fragment as owner and fall back to logging via
         // onUnhandledEvent.
-        viewModel.e.b(this) { onUnhandledEvent(it) }
-        viewModel.g.b(this) { onUnhandledEvent(it) }
+        viewModel.events.b(this) { handleEvent(it) }
+        viewModel.queuedEvents.b(this) { handleEvent(it) }
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
@@ -64,9 +70,9 @@ abstract class ViewModelFragment<VS : Any, VM : j_2<VS>> : b_2() {
 
         // Forces the same appearance flag BindingFragment compares against isLightStatusBar to
         // true on each resume.
-        activity?.window?.let { w -> view?.let { v -> q0_2(w, v) } }?.apply {
-            if (!a()) {
-                a.d(true)
+        activity?.window?.let { w -> view?.let { v -> WindowInsetsControllerCompat(w, v) } }?.apply {
+            if (!isAppearanceLightStatusBars) {
+                isAppearanceLightStatusBars = true
             }
         }
 
@@ -77,7 +83,7 @@ abstract class ViewModelFragment<VS : Any, VM : j_2<VS>> : b_2() {
 
         // Tied to viewLifecycleOwner, so rendering stops with the view while the onCreate
         // observers keep running.
-        viewModel.c_4.f(viewLifecycleOwner) { render(it) }
+        viewModel.viewStates.observe(viewLifecycleOwner) { render(it) }
 
     }
 

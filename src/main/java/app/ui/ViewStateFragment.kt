@@ -6,8 +6,7 @@ import comingsoon.InsetsHandler
 import com.melmevio.android.ui.reminders.ReminderAddFragment
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import app.base.BaseFragment
-import app.base.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Base fragment class that provides generic functionality for [BaseViewModel]s.
@@ -15,7 +14,7 @@ import app.base.BaseViewModel
  * @param VM The type of your [BaseViewModel].
  * @param VS The type of the view state.
  */
-abstract class ViewStateFragment<VS, VM : BaseViewModel<VS>> : BaseFragment<VS, VM>() {
+abstract class ViewStateFragment<VS : Any, VM : BaseViewModel<VS>> : ViewModelFragment<VS, VM>() {
 
     /**
      * Status bar appearance is reapplied on every resume, so returning from another screen

@@ -2,7 +2,7 @@ package app.webshare;
 
 import android.widget.CompoundButton;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import com.melmevio.android.ui.webshare.WebShareFragment;
 import com.melmevio.android.ui.webshare.WebShareViewModel;

@@ -3,7 +3,7 @@ package app.webshare;
 import android.content.Context;
 import android.view.View;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import com.melmevio.android.ui.webshare.WebShareFragment;
 import com.melmevio.android.ui.webshare.WebShareViewModel;

@@ -6,7 +6,7 @@ import app.ui.NavigateBackAction;
 import com.melmevio.android.ui.friends.FriendsFragment;
 import com.melmevio.android.ui.friends.FriendsViewModel;
 import runtime.Intrinsics;
-import base.BaseFragment;
+import app.ui.ViewModelFragment;
 import base.BaseViewModel;
 
 /**
@@ -28,7 +28,7 @@ public final class FriendsClickListener implements View.OnClickListener {
             // Action 0 starts the sign-up handler through the view model's execute rather than
             // dispatching an action.
             case 0: {
-                BaseFragment baseFragment = this.fragment;
+                ViewModelFragment baseFragment = this.fragment;
                 int stability = FriendsFragment.$stable;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 FriendsViewModel model = (FriendsViewModel) baseFragment.getViewModel();
@@ -37,7 +37,7 @@ public final class FriendsClickListener implements View.OnClickListener {
             }
             // Any action code other than 0 navigates back.
             default: {
-                BaseFragment baseFragment = this.fragment;
+                ViewModelFragment baseFragment = this.fragment;
                 int stability = FriendsFragment.$stable;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ((FriendsViewModel) baseFragment.getViewModel()).dispatch(NavigateBackAction.INSTANCE);

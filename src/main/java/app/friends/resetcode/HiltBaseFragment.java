@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.binding.ViewBinding;
 import app.di.GeneratedComponentManager;
 import app.di2.Preconditions;

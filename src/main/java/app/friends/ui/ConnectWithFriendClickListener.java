@@ -6,7 +6,7 @@ import com.melmevio.android.ui.friends.add.ConnectWithFriendFragment;
 import com.melmevio.android.ui.friends.add.ConnectWithFriendViewModel;
 
 import app.ui.NavigateBackAction;
-import base.BaseFragment;
+import app.ui.ViewModelFragment;
 import base.BaseViewModel;
 import intrinsics.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ConnectWithFriendClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        BaseFragment host = this.fragment;
+        ViewModelFragment host = this.fragment;
         switch (this.action) {
             case 0:
                 int stable = ConnectWithFriendFragment.STABILITY;

@@ -7,7 +7,7 @@ import com.melmevio.android.ui.friends.add.ShowFriendCodeFragment;
 import com.melmevio.android.ui.friends.add.ShowFriendCodeViewModel;
 
 import app.ui.NavigateBackAction;
-import base.BaseFragment;
+import app.ui.ViewModelFragment;
 import base.BaseViewModel;
 import intrinsics.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ShowFriendCodeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.action) {
             case 0:
-                BaseFragment host = this.fragment;
+                ViewModelFragment host = this.fragment;
                 ShowFriendCodeFragment.Companion companion = ShowFriendCodeFragment.Companion;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((ShowFriendCodeViewModel) host.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);

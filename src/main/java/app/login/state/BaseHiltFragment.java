@@ -12,7 +12,7 @@ import app.binding.ViewBinding;
 import app.di2.EntryUtils;
 import app.hilt.GeneratedComponentManager;
 import app.hiltviewmodel.ViewModelFactories;
-import app.mvvm.BaseViewModel;
+import base.BaseViewModel;
 import app.ui.InsetsFragment;
 
 import com.melmevio.android.ui.onboarding.login.LoginFragment;

@@ -20,8 +20,8 @@ import app.federated.SignInProvider;
 import app.firebasecore.AppHandle;
 import app.firebasektx.AppContext;
 import app.googlesignin.SignInClient;
-import app.mvvm.BaseFragment;
-import app.mvvm.BaseViewModel;
+import app.ui.ViewModelFragment;
+import base.BaseViewModel;
 import app.preconditions.Checks;
 import app.signin.SignInSuccessListener;
 import app.signinext.ExtensionParcel;
@@ -68,7 +68,7 @@ public final class LoginClickListener implements View.OnClickListener {
     int i = 1;
     switch (a) {
       case 0: {
-        final BaseFragment this$0 = fragment;
+        final ViewModelFragment this$0 = fragment;
         ((LoginViewModel) this$0.getViewModel()).onEvent(LoginViewModel.ForgotPasswordEvent.INSTANCE);
       }
       return;
@@ -196,7 +196,7 @@ public final class LoginClickListener implements View.OnClickListener {
       }
       break;
       default: {
-        final BaseFragment this$0 = fragment;
+        final ViewModelFragment this$0 = fragment;
         ((LoginViewModel) this$0.getViewModel()).onEvent(NavigateBackAction.INSTANCE);
       }
     }

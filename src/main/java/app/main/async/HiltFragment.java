@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.ui.InsetsFragment;
 
 import com.melmevio.android.ui.main.MainFragment;

@@ -2,7 +2,7 @@ package app.main.async;
 
 import android.view.View;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import com.melmevio.android.ui.main.MainFragment;
 import com.melmevio.android.ui.main.MainViewModel;

@@ -3,7 +3,7 @@ package app.main.async;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 
 import com.melmevio.android.R;
 import com.melmevio.android.ui.main.MainFragment;

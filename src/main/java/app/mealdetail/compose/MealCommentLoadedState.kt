@@ -1,7 +1,7 @@
 package app.mealdetail.compose
 
 import app.model.Entry
-import event.UiEvent
+import base.UiEvent
 import app.meal.model.MealDetailData
 import model.UserData
 

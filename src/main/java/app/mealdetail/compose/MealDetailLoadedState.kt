@@ -1,6 +1,6 @@
 package app.mealdetail.compose
 
-import app.UiEvent
+import base.UiEvent
 import app.meal.model.MealDetailData
 import app.meal.model.UserData
 import app.model.Entry

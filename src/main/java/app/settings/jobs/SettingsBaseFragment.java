@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melmevio.android.ui.settings.SettingsFragment;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.ViewModelFragment;

@@ -6,7 +6,7 @@ import com.melmevio.android.R;
 import com.melmevio.android.ui.settings.SettingsFragment;
 import com.melmevio.android.ui.settings.SettingsViewModel;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.model.UserSettings;
 import app.ui.ShowAction;
 import j$.time.DayOfWeek;

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import base.BaseFragment;
+import app.ui.ViewModelFragment;
 import base.BaseViewModel;
 
 /**
@@ -50,14 +50,14 @@ public final class ResetPathClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                BaseFragment baseFragment = this.fragment;
+                ViewModelFragment baseFragment = this.fragment;
                 int stability = ResetPathFragment.$stable;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ((ResetPathViewModel) baseFragment.getViewModel()).dispatch(NavigateBackAction.INSTANCE);
                 return;
             }
             case 1: {
-                BaseFragment baseFragment = this.fragment;
+                ViewModelFragment baseFragment = this.fragment;
                 int stability = ResetPathFragment.$stable;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ((ResetPathViewModel) baseFragment.getViewModel()).dispatch(ResetPathViewModel.Idle.INSTANCE);

@@ -27,7 +27,7 @@ import java.util.Objects;
 import tn.Pair2;
 import tn.Unit;
 
-import v6.BaseFragment;
+import app.ui.ViewModelFragment;
 
 import om.BoolComparator;
 
@@ -63,7 +63,7 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 ObjectHolder localDateTime = (ObjectHolder) receiver;
                 com.google.android.material.timepicker.d_2 dialog = (com.google.android.material.timepicker.d_2) arg1;
-                BaseFragment fragment = (DetailFragment) arg2;
+                ViewModelFragment fragment = (DetailFragment) arg2;
                 Intrinsics.checkNotNullParameter(localDateTime, "$selectedDate");
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "");

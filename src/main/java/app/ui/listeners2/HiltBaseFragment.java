@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import nm.GeneratedComponentManager;
 
-import v6.BaseViewModel;
+import base.BaseViewModel;
 
 public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;

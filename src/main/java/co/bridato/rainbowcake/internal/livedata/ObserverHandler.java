@@ -67,7 +67,7 @@ import un.CollectionsKt;
 import un.CollectionsKt__IterablesKt;
 import un.CollectionsKt__MutableCollectionsKt;
 
-import v6.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * An {@link Observer} shared by several observation sites; {@code kind} selects

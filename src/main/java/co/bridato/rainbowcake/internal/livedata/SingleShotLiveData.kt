@@ -9,7 +9,8 @@ internal open class SingleShotLiveData<T> : MutableLiveData<T>() {
 
     private var m: Observer<in T>? = null
     private var n: Observer<in T>? = null
-    private val l = AtomicBoolean(false)
+    @JvmField
+    internal val l = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // A second observe throws, even with the same observer, until removeObserver clears m.
@@ -17,8 +18,8 @@ internal open class SingleShotLiveData<T> : MutableLiveData<T>() {
             throw IllegalStateException("SingleShotLiveData may only have a single observer")
         }
         this.m = observer
-        // The observer passes through h_2, and the result is what LiveData registers.
-        n = h_2(this, observer)
+        // The observer passes through ObserverHandler, and the result is what LiveData registers.
+        n = ObserverHandler(this, observer)
         super.observe(owner, n!!)
     }
 

@@ -7,8 +7,8 @@ import app.analytics.AnalyticsTracker
 import app.domain.MealPhotoCapture
 import app.domain.UserFlashPreferenceFlow
 import app.domain.UserInteractor
-import app.ui.base.BaseViewModel
-import app.ui.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.ui.listeners.CameraState
 import app.ui.listeners.Enabled
 import app.ui.listeners.FlashEnabledState

@@ -37,8 +37,8 @@ import app.ui.StatelessEventF
 import navigation.navigateSafely
 import navigation.popMainFragment
 import app.di2.EntryUtils
-import viewmodel.BaseViewModel
-import viewmodel.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, FragmentChallengeAddBinding>() {
 

@@ -6,8 +6,8 @@ import challenge.ChallengeUiEvent
 import challenge.EmptyChallengeState
 import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.android.data.user.entities.SwitchExperiment
-import viewmodel.BaseViewModel
-import viewmodel.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 class ChallengeAddViewModel(
     val interactor: ChallengeInteractor

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import challenge.ChallengeEditFragmentArgs
 import challenge.LoadExperimentCoroutine
 import app.ui.StatelessEventF
-import viewmodel.UiEvent
+import base.UiEvent
 
 class ChallengeEditFragment : ChallengeAddFragment() {
 

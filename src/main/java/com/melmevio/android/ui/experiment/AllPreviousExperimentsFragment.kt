@@ -17,7 +17,7 @@ import com.melmevio.android.app.reminder.navigateSafely
 import app.ui.NavigateBackAction
 import comingsoon.ClickHandler
 import com.melmevio.android.databinding.FragmentAllPrevioiusExperimentsBinding
-import com.melmevio.android.ui.base.UiEvent
+import base.UiEvent
 
 class AllPreviousExperimentsFragment(
 ) : InjectedAllPreviousExperimentsFragment() {

@@ -6,8 +6,8 @@ import app.batch.PreviousExperimentUIItem
 import app.experiment.ChallengesState
 import com.melmevio.android.challenge.ChallengeInteractor
 import com.melmevio.android.challenge.loadAllPreviousExperiments
-import com.melmevio.android.ui.base.BaseViewModel
-import com.melmevio.android.ui.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import kotlinx.coroutines.flow.map
 
 class AllPreviousExperimentsViewModel(

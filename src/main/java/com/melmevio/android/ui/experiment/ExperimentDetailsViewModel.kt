@@ -7,9 +7,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.base.BaseViewModel
-import app.base.UiEvent
-import app.base.UiEventWithData
+import base.BaseViewModel
+import base.UiEvent
+import base.UiEventWithData
 import app.domain.UserInteractor
 import app.experiment.ExperimentDetailsEvent
 import app.experiment.ExperimentDetailsItem

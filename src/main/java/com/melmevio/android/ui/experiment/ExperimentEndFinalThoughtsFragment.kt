@@ -8,8 +8,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.base.BaseViewModel
-import app.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.experiment.ExperimentEndFinalThoughtsFragmentArgs
 import app.experiment.ExperimentEndFinalThoughtsFragmentDirections
 import app.experiment.ExperimentUiState

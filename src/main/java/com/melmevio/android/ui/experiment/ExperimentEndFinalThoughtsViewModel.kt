@@ -6,8 +6,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.base.BaseViewModel
-import app.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.challenge.ChallengeInteractor
 import app.experiment.ExperimentUiState
 import app.experiment.IdleState

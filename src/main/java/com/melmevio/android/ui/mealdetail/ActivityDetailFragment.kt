@@ -21,7 +21,7 @@ import app.mealdetail.DetailFragmentDirections
 import app.mealdetail.FeelingDetailFragmentArgs
 import app.mealdetail.MealDetailFormState
 import reminder.navigateSafely
-import v6.UiEvent
+import base.UiEvent
 import v8.d_2
 
 /**

@@ -14,9 +14,9 @@ import app.mealdetail.DetailsOtherOptionsClickListener
 import app.mealdetail.NoSelectionState
 import app.mealdetail.OtherOptionsArgs
 import mealdetail.OtherOptionsViewState
-import v6.UiEvent
-import v6.ViewModelHost
-import v6.ViewModelScope
+import base.UiEvent
+import base.ViewModelHost
+import base.ViewModelScope
 
 /**
  * Options screen for an entry: delete it or change its date. Its result goes to the previous back

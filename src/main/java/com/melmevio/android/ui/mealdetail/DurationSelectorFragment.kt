@@ -15,9 +15,9 @@ import app.mealdetail.DurationSelectorClickListener
 import app.mealdetail.DurationSelectorFragmentArgs
 import app.mealdetail.EmptyState
 import app.mealdetail.MealDetailState
-import v6.UiEvent
-import v6.ViewModelHost
-import v6.ViewModelScope
+import base.UiEvent
+import base.ViewModelHost
+import base.ViewModelScope
 
 /**
  * Dialog for picking a duration in hours and minutes, prefilled from args.minutes.

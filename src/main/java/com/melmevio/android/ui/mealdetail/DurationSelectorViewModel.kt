@@ -3,8 +3,8 @@ package com.melmevio.android.ui.mealdetail
 import java.time.Duration
 import app.mealdetail.EmptyState
 import app.mealdetail.MealDetailState
-import v6.BaseViewModel
-import v6.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 class DurationSelectorViewModel : BaseViewModel<MealDetailState>(EmptyState) {
     /**

@@ -16,7 +16,7 @@ import app.mealdetail.MealDetailFormState
 import app.mealdetail.LiquidDetailClickListener
 import app.reminder.navigateSafely
 import app.binding.VariantRowBinding
-import app.ui.UiEvent
+import base.UiEvent
 import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
 

@@ -1,8 +1,8 @@
 package com.melmevio.android.ui.mealdetail
 
 import app.mealdetail.MealDetailOtherOptionsState
-import app.ui.BaseViewModel
-import app.ui.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 class MealDetailOtherOptionsViewModel :
     BaseViewModel<MealDetailOtherOptionsState>(MealDetailOtherOptionsState.Initial) {

@@ -20,9 +20,9 @@ import app.mealdetail.QuantitySelectorFragmentArgs
 import comingsoon.InsetsHandler
 import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
-import v6.UiEvent
-import v6.ViewModelHost
-import v6.ViewModelKeys
+import base.UiEvent
+import base.ViewModelHost
+import base.ViewModelKeys
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat

@@ -15,9 +15,9 @@ import app.mealdetail.MealDetailBase
 import app.mealdetail.QuantitySelectorFragmentArgs
 import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
-import v6.UiEvent
-import v6.ViewModelHost
-import v6.ViewModelKeys
+import base.UiEvent
+import base.ViewModelHost
+import base.ViewModelKeys
 
 /**
  * Picker dialog offering the preset liquid quantities plus a final "add custom" entry.

@@ -2,8 +2,8 @@ package com.melmevio.android.ui.mealdetail
 
 import app.mealdetail.EmptyState
 import app.mealdetail.MealDetailBase
-import v6.BaseViewModel
-import v6.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 class QuantitySelectorViewModel : BaseViewModel<MealDetailBase>(EmptyState) {
 

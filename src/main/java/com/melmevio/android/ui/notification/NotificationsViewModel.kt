@@ -2,8 +2,8 @@ package com.melmevio.android.ui.notification
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.core.BaseViewModel
-import app.core.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.domain.FriendsInteractor
 import app.domain.UserInteractor
 import app.notifications.NotificationsFragmentViewState

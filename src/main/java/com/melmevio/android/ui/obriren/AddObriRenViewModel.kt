@@ -1,8 +1,8 @@
 package com.melmevio.android.ui.obriren
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
-import app.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.obriren.IdleState
 import app.obriren.QaLoadedState
 import app.obriren.QaState

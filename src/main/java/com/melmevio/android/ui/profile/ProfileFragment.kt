@@ -27,7 +27,7 @@ import global.showErrorSnackbar
 import ie.b_2
 import logging.logError
 import app.main.async.MainFragmentDirections
-import mvvm.UiEvent
+import base.UiEvent
 import navigation.navigateSafely
 import app.profile.BaseProfileFragment
 import app.profile.Idle

@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
 import app.formatting.ExperimentFormatter
 import app.timeline.TimelineInteractor
 import app.chart.ChartData
-import v6.BaseViewModel
-import v6.UiEvent
-import v6.UiEventWithData
+import base.BaseViewModel
+import base.UiEvent
+import base.UiEventWithData
 import app.domain.FriendsInteractor
 import app.domain.ProfileInteractor
 import app.domain.UserInteractor

@@ -15,8 +15,8 @@ import app.ui.StatelessEventD
 import app.ui.StatelessEventF
 import com.melmevio.android.R
 import f1.g_2
-import mvi.BaseViewModel
-import mvi.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import y0.t2_2
 
 class ReminderAddFragment : ReminderAddBaseFragment() {

@@ -10,7 +10,7 @@ import app.reminders.ui.ReminderLoaded
 import com.melmevio.shared.firebase.data.Reminder
 import com.melmevio.shared.firebase.data.ReminderType
 import java.time.LocalTime
-import mvi.BaseViewModel
+import base.BaseViewModel
 import y0.t2_2
 
 class ReminderAddViewModel(

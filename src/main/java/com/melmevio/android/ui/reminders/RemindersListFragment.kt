@@ -14,8 +14,8 @@ import app.reminders.ui.RemindersListFragmentArgs
 import app.ui.NavigateBackAction
 import com.melmevio.shared.firebase.data.ReminderType
 import f1.g_2
-import mvi.BaseViewModel
-import mvi.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import y0.t2_2
 
 class RemindersListFragment : RemindersListBaseFragment() {

@@ -35,7 +35,7 @@ import app.settings.jobs.SettingsReceived
 import app.settings.jobs.SettingsResult
 import util.navigateSafely
 import util.openCustomTab
-import viewmodel.UiEvent
+import base.UiEvent
 
 class SettingsFragment : SettingsBaseFragment() {
     companion object { const val PAGE_INDEX = 0 }

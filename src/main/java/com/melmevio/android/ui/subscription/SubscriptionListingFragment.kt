@@ -26,7 +26,7 @@ import app.ui.ErrorMessageEvent
 import app.ui.NavigateBackAction
 import app.ui.StringValueEvent
 import app.ui.SuccessEvent
-import app.base.UiEvent
+import base.UiEvent
 import java.time.Period
 import kotlinx.coroutines.launch
 

@@ -18,8 +18,8 @@ import challengedetails.MoreFragmentBase
 import challengedetails.UriResolver
 import app.ui.NavigateBackAction
 import app.formatting.ChallengeTitleFormatter
-import v6.BaseViewModel
-import v6.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 class ChallengeDetailsMoreFragment :
     MoreFragmentBase<ChallengeDetailsMoreUiState, FragmentChallengeDetailsMoreBinding>() {

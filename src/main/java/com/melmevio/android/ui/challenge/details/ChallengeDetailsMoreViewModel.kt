@@ -2,7 +2,7 @@ package com.melmevio.android.ui.challenge.details
 
 import challengedetails.ChallengeDetailsMoreUiState
 import challengedetails.Loaded
-import v6.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Starts as Loaded, so the first render draws straight from the nav args.

@@ -44,7 +44,7 @@ import app.formatting.ChallengeTitleFormatter
 import app.reminder.navigateSafely
 import app.reminder.popMainFragment
 import app.reminder.setUrlSpan
-import v6.UiEvent
+import base.UiEvent
 
 class ChallengeDetailsSimpleFragment :
     SimpleFragmentBase<FragmentChallengeDetailsSimpleBinding, SimpleViewState, ChallengeDetailsSimpleViewModel>() {

@@ -4,8 +4,8 @@ import challenge.ChallengeInteractor
 import com.melmevio.android.data.user.entities.OnboardingUser
 import challengedetails.SimpleViewState
 import challengedetails.ViewStateIdle
-import v6.BaseViewModel
-import v6.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.domain.UserInteractor
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.UiEvent
+import base.UiEvent
 import app.itempicker.BaseItemPickerFragment
 import app.itempicker.ItemPickerClickListener
 import app.itempicker.ItemPickerFragmentArgs

@@ -1,8 +1,8 @@
 package com.melmevio.android.ui.common.itempicker
 
 import android.content.res.Resources
-import app.base.BaseViewModel
-import app.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.itempicker.ItemPickerFragmentArgs
 import app.itempicker.NoSelection
 import app.itempicker.PickerEvent

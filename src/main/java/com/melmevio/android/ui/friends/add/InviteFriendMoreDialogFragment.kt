@@ -14,9 +14,9 @@ import app.ui.NavigateBackAction
 import app.friends.ui.ConnectState
 import app.friends.ui.Idle
 import app.friends.ui.InviteFriendMoreClickListener
-import v6.BaseViewModel
-import v6.UiEvent
-import v6.ViewModelHost
+import base.BaseViewModel
+import base.UiEvent
+import base.ViewModelHost
 
 class InviteFriendMoreDialogFragment: ViewModelHost<ConnectState>() {
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import v6.BaseViewModel
-import v6.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 class InviteFriendViewModel(
         private val friendRepository: FriendsInteractor,

@@ -17,8 +17,8 @@ import app.friends.ui.ShowFriendCodeClickListener
 import app.friends.ui.ShowFriendCodeEvent
 import app.friends.ui.ShowFriendCodeFragmentArgs
 import app.friends.ui.Shown
-import mvi.BaseViewModel
-import mvi.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import viewutils.showSnackbarResource
 
 class ShowFriendCodeFragment : HiltShowFriendCodeBase() {

@@ -2,7 +2,7 @@ package com.melmevio.android.ui.friends.add
 
 import friendsui.InitialFriendCodeState
 import app.friends.ui.ShowFriendCodeEvent
-import mvi.BaseViewModel
+import base.BaseViewModel
 
 class ShowFriendCodeViewModel : BaseViewModel<ShowFriendCodeEvent>(InitialFriendCodeState) {
 

@@ -22,8 +22,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
-import arch.UiEvent
-import base.BaseFragment
+import base.UiEvent
+import app.ui.ViewModelFragment
 import base.NavigateBackEvent
 import app.chat.ChatClickListener
 import app.chat.ChatFragmentArgs
@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
 
 @AndroidEntryPoint
-class ChatFragment : BaseFragment<ChatFragmentViewModel, ChatViewState, FragmentChatBinding>() {
+class ChatFragment : ViewModelFragment<ChatFragmentViewModel, ChatViewState, FragmentChatBinding>() {
 
     private val navArgs: ChatFragmentArgs by navArgs()
 

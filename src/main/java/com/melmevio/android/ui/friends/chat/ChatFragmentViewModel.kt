@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
-import mvi.BaseViewModel
-import mvi.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 class ChatFragmentViewModel(
     val repository: FriendsInteractor,

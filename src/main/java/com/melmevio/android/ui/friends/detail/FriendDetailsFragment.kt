@@ -17,8 +17,8 @@ import com.melmevio.android.ui.profile.ProfileViewModel
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import app.di2.GlobalNavDirections
 import common.showErrorSnackbar
-import core.BaseViewModel
-import core.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.binding.FragmentFriendDetailsBinding
 import dialog.AlertDialogBuilder
 import friends.EmptyItem

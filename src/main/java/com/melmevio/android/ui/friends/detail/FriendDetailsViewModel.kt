@@ -3,8 +3,8 @@ package com.melmevio.android.ui.friends.detail
 import app.analytics.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import com.melmevio.shared.firebase.data.FriendListItem
-import core.BaseViewModel
-import core.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import domain.FriendsInteractor
 import app.formatting.ExperimentFormatter
 import friends.EmptyItem

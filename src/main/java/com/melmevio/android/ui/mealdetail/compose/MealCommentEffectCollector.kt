@@ -19,7 +19,7 @@ import com.melmevio.android.R
 import com.melmevio.android.ui.connect.ConnectMainViewModel
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import ie.AlertDialogBuilder
-import v6.UiEvent
+import base.UiEvent
 
 /**
  * Turns one UI event from the comment screen into a dialog, a snackbar or a navigation. It then

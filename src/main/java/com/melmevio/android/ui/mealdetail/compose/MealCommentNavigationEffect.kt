@@ -6,7 +6,7 @@ import com.melmevio.android.R
 import com.melmevio.android.ui.connect.ConnectMainViewModel
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import app.di2.GlobalNavDirections
-import events.UiEvent
+import base.UiEvent
 import navutil.NavigationHelpers
 
 /**

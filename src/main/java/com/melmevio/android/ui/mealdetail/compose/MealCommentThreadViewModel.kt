@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import os.AppLogger
 import u6.DispatcherProvider
-import v6.BaseViewModel
-import v6.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 internal class MealCommentThreadViewModel(
     private val repository: MealDetailComposeInteractor,

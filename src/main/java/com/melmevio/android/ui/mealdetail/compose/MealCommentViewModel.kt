@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.base.BaseViewModel
-import app.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.domain.FavoritesInteractor
 import app.domain.FriendsInteractor
 import app.domain.MealDetailComposeInteractor

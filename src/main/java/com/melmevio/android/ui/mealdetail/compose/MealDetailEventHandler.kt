@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.listeners.DialogClickListener2
 import app.di2.ActionFactory
 import app.ui.listeners2.ClickListener
-import uievent.UiEvent
+import base.UiEvent
 
 /**
  * Handles one UiEvent per instance. Each branch either navigates, toggles the bottom sheet, opens

@@ -26,8 +26,8 @@ import app.mealdetail.compose.LoadingNav
 import app.mealdetail.compose.MealDetailFragmentArgs
 import app.mealdetail.compose.MealDetailLoadedState
 import app.mealdetail.compose.NavButtonHolder
-import viewmodel.BaseViewModel
-import viewmodel.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 
 class MealDetailViewModel(
     private val userRepository: UserInteractor,

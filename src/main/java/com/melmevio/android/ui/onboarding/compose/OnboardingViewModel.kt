@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import app.onboarding2.OnboardingActivityArgs
 import subscription.SubscriptionOption
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class OnboardingViewModel(
         val billingRepository: UserInteractor,

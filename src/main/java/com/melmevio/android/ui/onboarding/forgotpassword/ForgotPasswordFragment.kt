@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.base.BaseViewModel
-import app.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.logging.Logger
 import app.mealdetail.SearchEditorActionListener
 import app.reminder.hideKeyboard
@@ -29,14 +29,14 @@ import app.ui.NavigateBackAction
 import com.google.android.material.textfield.TextInputLayout
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentForgotPasswordBinding
-import forgotpassword.BaseFragment
+import app.ui.ViewModelFragment
 import forgotpassword.ForgotPasswordEvent
 import forgotpassword.ForgotPasswordFragmentArgs
 import forgotpassword.LoadingFinished
 import forgotpassword.LoadingStarted
 import kotlinx.coroutines.delay
 
-class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding, ForgotPasswordViewModel, ForgotPasswordEvent>() {
+class ForgotPasswordFragment : ViewModelFragment<FragmentForgotPasswordBinding, ForgotPasswordViewModel, ForgotPasswordEvent>() {
 
     override fun getViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgotPasswordBinding =
         FragmentForgotPasswordBinding::inflate

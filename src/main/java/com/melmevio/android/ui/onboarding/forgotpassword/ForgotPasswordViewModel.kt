@@ -1,7 +1,7 @@
 package com.melmevio.android.ui.onboarding.forgotpassword
 
-import app.base.BaseViewModel
-import app.base.UiEventWithData
+import base.BaseViewModel
+import base.UiEventWithData
 import app.domain.UserInteractor
 import app.formatting.ResourceContextHolder
 import app.ui.CloseAction

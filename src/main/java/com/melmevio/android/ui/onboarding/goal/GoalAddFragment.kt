@@ -19,7 +19,7 @@ import base.UiEvent
 import com.melmevio.android.R
 import app.binding.BackButtonLogoBinding
 import com.melmevio.android.databinding.FragmentGoalAddBinding
-import goals.BaseFragment
+import app.ui.ViewModelFragment
 import bl.GoalAddFragmentArgs
 import bl.GoalAddFragmentDirections
 import bl.GoalTextBlank
@@ -27,7 +27,7 @@ import bl.GoalTextState
 import bl.GoalTextValid
 import bl.GoalTextWatcher
 
-class GoalAddFragment : BaseFragment<GoalTextState, FragmentGoalAddBinding, GoalAddViewModel>() {
+class GoalAddFragment : ViewModelFragment<GoalTextState, FragmentGoalAddBinding, GoalAddViewModel>() {
 
     /**
      * Carries the onboarding user; its goal prefills the editor and is copied forward on save.

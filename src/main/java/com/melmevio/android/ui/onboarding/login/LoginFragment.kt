@@ -39,7 +39,7 @@ import app.ui.LoginSuccessEvent
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.SignInErrorEvent
-import app.base.UiEvent
+import base.UiEvent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException

@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentTipsBinding
-import mvi.BaseViewModel
-import mvi.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import navigation.navigateSafely
 import app.ui.tips.InjectableFragment
 import app.ui.tips.NavDirectionsBase

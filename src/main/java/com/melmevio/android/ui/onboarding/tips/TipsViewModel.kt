@@ -1,6 +1,6 @@
 package com.melmevio.android.ui.onboarding.tips
 
-import mvi.BaseViewModel
+import base.BaseViewModel
 import app.ui.tips.NavDirectionsBase
 import app.ui.tips.NoArgsDirections
 

@@ -21,8 +21,8 @@ import app.changepassword.Idle
 import app.changepassword.Saving
 import app.reminder.hideKeyboard
 import app.reminder.navigateSafely
-import app.base.BaseViewModel
-import app.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import kotlinx.coroutines.delay
 
 @Suppress("TooManyFunctions")

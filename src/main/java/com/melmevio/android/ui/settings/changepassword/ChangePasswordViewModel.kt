@@ -3,9 +3,9 @@ package com.melmevio.android.ui.settings.changepassword
 import app.changepassword.ChangePasswordState
 import app.changepassword.Idle
 import app.domain.UserInteractor
-import app.base.BaseViewModel
-import app.base.UiEvent
-import app.base.UiEventWithData
+import base.BaseViewModel
+import base.UiEvent
+import base.UiEventWithData
 
 @Suppress("TooManyFunctions")
 class ChangePasswordViewModel(

@@ -45,7 +45,7 @@ import app.binding.VariantRowBinding
 import callbacks.PhotoResultCallback
 import callbacks.ShowKeyboardRunnable
 import kotlinx.coroutines.delay
-import mvvm.UiEvent
+import base.UiEvent
 import java.io.File
 
 class EditProfileFragment : EditProfileFragmentBase() {

@@ -29,7 +29,7 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import common.NavigateToLoginEvent
 import app.ui.OptionalTextEvent
-import core.UiEvent
+import base.UiEvent
 import databinding.FragmentLinkAuthProviderBinding
 import welrarex.WelraRexLoading
 import app.welrarex.WelraRexNoProvider

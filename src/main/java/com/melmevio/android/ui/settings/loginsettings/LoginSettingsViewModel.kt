@@ -6,8 +6,8 @@ import androidx.lifecycle.liveData
 import com.melmevio.shared.firebase.data.LoginProvider
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.onEach
-import app.base.BaseViewModel
-import app.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import app.domain.UserInteractor
 import app.loginsettings.Loading
 import app.loginsettings.LoginOptionsState

@@ -20,8 +20,8 @@ import app.ui.StringValueEvent
 import app.ui.SubscriptionSuccessEvent
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentManageSubscriptionBinding
-import com.melmevio.android.ui.base.BaseViewModel
-import com.melmevio.android.ui.base.UiEvent
+import base.BaseViewModel
+import base.UiEvent
 import com.melmevio.android.ui.settings.subscription.BaseSubscriptionFragment
 import com.melmevio.android.ui.settings.subscription.Error
 import com.melmevio.android.ui.settings.subscription.Loaded

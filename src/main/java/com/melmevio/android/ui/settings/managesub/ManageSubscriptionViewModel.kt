@@ -3,7 +3,7 @@ package com.melmevio.android.ui.settings.managesub
 import androidx.lifecycle.viewModelScope
 import app.domain.SubscriptionInteractor
 import app.domain.UserInteractor
-import com.melmevio.android.ui.base.BaseViewModel
+import base.BaseViewModel
 import com.melmevio.android.ui.settings.subscription.Loaded
 import com.melmevio.android.ui.settings.subscription.Loading
 import com.melmevio.android.ui.settings.subscription.SubscriptionViewState

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import auth.AuthCredential
-import co.bridato.rainbowcake.base.OneShotEvent
-import co.bridato.rainbowcake.base.QueuedOneShotEvent
-import co.bridato.rainbowcake.base.RainbowCakeViewModel
+import base.UiEvent
+import base.UiEventWithData
+import base.BaseViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
@@ -21,17 +21,17 @@ class SignUpEmailViewModel
 @ViewModelInject
 constructor(
     private val repository: UserInteractor
-) : RainbowCakeViewModel<SignUpUiEvent>(SignUpUiEvent.ShowNameError) {
+) : BaseViewModel<SignUpUiEvent>(SignUpUiEvent.ShowNameError) {
 
-    object ShowErrorEvent : OneShotEvent
+    object ShowErrorEvent : UiEvent
 
-    object NavigateHomeEvent : OneShotEvent
+    object NavigateHomeEvent : UiEvent
 
-    object NavigateBackEvent : OneShotEvent
+    object NavigateBackEvent : UiEvent
 
-    class NameEvent(val name: String) : QueuedOneShotEvent
+    class NameEvent(val name: String) : UiEventWithData
 
-    object NavigateNextEvent : QueuedOneShotEvent
+    object NavigateNextEvent : UiEventWithData
 
     // Only the first stored profile is used to prefill the name
     val nameLiveData: LiveData<EditProfileData> = liveData {

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import co.bridato.rainbowcake.base.OneShotEvent
+import base.UiEvent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -75,7 +75,7 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
 
     override fun provideViewModel() = ViewModelProvider(this).get(SignUpViewModel::class.java)
 
-    override fun onEvent(event: OneShotEvent) {
+    override fun onEvent(event: UiEvent) {
         when (event) {
             NavigateBackAction -> findNavController().navigateUp()
             SignUpViewModel.SignUpRetried -> findNavController()
