@@ -3,7 +3,7 @@ package challenge
 import android.content.Context
 import app.account.UserDataSource
 import app.batch.ExperimentMapper
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.firestore2.FirestoreQueryHelper
 import app.mapping.toExperiment
 import app.model.Experiment

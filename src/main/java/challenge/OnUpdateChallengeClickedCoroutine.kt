@@ -1,7 +1,7 @@
 package challenge
 
 import com.melmevio.android.ui.challenge.ChallengeAddViewModel
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.ui.OptionalTextEvent
 import events.SuccessEvent
 import kotlinx.coroutines.withContext

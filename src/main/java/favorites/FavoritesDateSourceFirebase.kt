@@ -8,7 +8,7 @@ import app.firebase.connection
 import app.firebase.session
 import app.firestore2.FirestoreQueryHelper
 import app.image.ImageTaskRepository
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mapping.Helpers
 import app.model.FavouriteFood
 import app.mutation.DocumentDeletion

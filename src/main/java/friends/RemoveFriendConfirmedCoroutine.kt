@@ -1,6 +1,6 @@
 package friends
 
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.domain.RemoveFriendTask
 import app.ui.CloseAction
 import app.ui.NavigateBackAction

@@ -37,7 +37,7 @@ import listeners.listen
 import app.model.Entry
 import app.model.TimelineHeader
 import queries.getEntriesBetweenDaysQuery
-import reporting.CrashReporter
+import app.crash.CrashReporter
 import repository.EntryRepository
 import services.auth
 import services.firestore

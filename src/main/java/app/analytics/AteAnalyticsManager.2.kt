@@ -6,7 +6,7 @@ import app.core.AppContext
 import app.crash.CrashReporter
 import app.data.user.UserRepository
 import app.di2.EntryUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import app.session.EventTracker
 import app.tracking.IntercomEventSink
 import app.util.analyticsName

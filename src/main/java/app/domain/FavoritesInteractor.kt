@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
+import logging.AppLogger
 
 class FavoritesInteractor(
     val favoritesDataSource: FavoritesDataSource,
@@ -50,7 +51,7 @@ class FavoritesInteractor(
                 }
                 response
             } catch (e: Throwable) {
-                LoggerInstance.logError(e)
+                AppLogger.logError(e)
                 UserNetworkRequestResponse.Result(success = false, errorCode = e.message)
             }
         }

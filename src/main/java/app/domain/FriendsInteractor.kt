@@ -1,7 +1,7 @@
 package app.domain
 
 import app.analytics.AnalyticsTracker
-import app.coroutines.AppDispatchers
+import dispatchers.DispatcherProvider
 import app.data.friends.FriendsDataSource
 import app.data.user.UserRepository
 import app.formatting.DateTimeFormatters
@@ -32,7 +32,7 @@ class FriendsInteractor(
         item: FriendListItem,
         reaction: Reaction?,
         screenContext: ShareScreen
-    ) = withContext(AppDispatchers.io) {
+    ) = withContext(DispatcherProvider.io) {
         // True only when this entry is the friend's last meal, so the data source also updates
         // that copy.
         val needsEntryUpdate = entry.id == item.lastMeal?.entryId
@@ -56,18 +56,18 @@ class FriendsInteractor(
         analyticsManager.trackReaction(screenContext, item.friendUserType, removeReaction)
     }
 
-    suspend fun touchLastOpenedTime(item: FriendListItem) = withContext(AppDispatchers.io) {
+    suspend fun touchLastOpenedTime(item: FriendListItem) = withContext(DispatcherProvider.io) {
         friendsDataSource.touchLastOpened(item.id)
     }
 
-    suspend fun loadUserPremium(): Flow<UserPremiumData> = withContext(AppDispatchers.io) {
+    suspend fun loadUserPremium(): Flow<UserPremiumData> = withContext(DispatcherProvider.io) {
         userDataSource.fetchPremiumStatus()
     }
 
     suspend fun addFriendOnboarding(
         friendCode: String,
         onboardingDeepLink: String?
-    ): Pair<UserNetworkRequestResponse, Boolean> = withContext(AppDispatchers.io) {
+    ): Pair<UserNetworkRequestResponse, Boolean> = withContext(DispatcherProvider.io) {
         var isFriend = false
         // Any failure, including coroutine cancellation, is turned into (Empty, false) rather than
         // thrown.
@@ -94,21 +94,21 @@ class FriendsInteractor(
             }.first()
     }
 
-    suspend fun resetFriendCodeAndDynamicLink() = withContext(AppDispatchers.io) {
+    suspend fun resetFriendCodeAndDynamicLink() = withContext(DispatcherProvider.io) {
         // Runs before the link reset; if it throws, the link is not reset.
         resetFriendCode()
         resetDynamicLink()
     }
 
-    suspend fun resetDynamicLink() = withContext(AppDispatchers.io) {
+    suspend fun resetDynamicLink() = withContext(DispatcherProvider.io) {
         friendsDataSource.resetDynamicLink()
     }
 
-    suspend fun resetFriendCode() = withContext(AppDispatchers.io) {
+    suspend fun resetFriendCode() = withContext(DispatcherProvider.io) {
         friendsDataSource.resetFriendCode()
     }
 
-    suspend fun getAccessCodeByFriendCode(accessCode: String) = withContext(AppDispatchers.io) {
+    suspend fun getAccessCodeByFriendCode(accessCode: String) = withContext(DispatcherProvider.io) {
         // Null when the flow completes without emitting.
         friendsDataSource.observeAccessCodeByFriendCode(accessCode = accessCode).firstOrNull()
     }

@@ -1,6 +1,6 @@
 package app.domain
 
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker
 import app.crash.CrashReporter
 import app.data.user.UserRepository
 import app.di2.EntryUtils
-import app.dispatchers.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.firestore2.FirestoreQueryHelper
 import app.formatting.TimeFormatters
 import app.mealdata.MealDetailDataSource
@@ -161,7 +161,7 @@ class MealDetailInteractor @Inject constructor(
                             }
                         }
                     }.onFailure { crashlytics.recordException(it) }
-                    crashlytics.flush()
+                    crashlytics.sendUnsentReports()
                 }
                 FirestoreQueryHelper.refreshQueries(context)
                 // With no earlier food entry, LocalDateTime.MIN is used, so the tracked epoch is a

@@ -11,7 +11,7 @@ import app.data.user.UserRepository
 import app.formatting.ChartFormatter
 import app.formatting.ExperimentFormatter
 import app.formatting.MeasurementFormatter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.Entry
 import app.text.EntryRepository
 import com.melmevio.android.R

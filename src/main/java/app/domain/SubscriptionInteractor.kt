@@ -7,11 +7,11 @@ import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import androidx.core.content.res.ResourcesCompat
 import app.analytics.AnalyticsTracker
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.crash.CrashReporter
 import app.data.user.UserRepository
 import app.formatting.MessageFormatter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.reminder.acknowledge
 import app.reminder.waitUntilReady
 import app.subscription.SubscriptionOption
@@ -416,7 +416,7 @@ class SubscriptionInteractor(
                     // in the Result.
                     crashlytics.recordException(it)
                     crashlytics.sendUnsentReports()
-                    AppLogger.instance.warning(it)
+                    AppLogger.instance.warn(it)
                 }
         }
 

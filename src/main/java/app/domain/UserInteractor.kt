@@ -7,14 +7,14 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import app.analytics.AnalyticsTracker
 import app.auth.AuthCredential
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.crash.CrashReporter
 import app.data.user.UserRepository
 import app.firestore2.FirestoreQueryHelper
 import app.formatting.ReminderFormatter
 import app.formatting.ResourceContextWrapper
 import app.links.DynamicLinks
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.UserMeta
 import app.model.UserSettings
 import app.reminder.ReminderManager
@@ -78,7 +78,7 @@ class UserInteractor(
         } catch (e: Throwable) {
             AppLogger.logError(e)
             crashlytics.recordException(e)
-            crashlytics.flush()
+            crashlytics.sendUnsentReports()
         }
     }
 

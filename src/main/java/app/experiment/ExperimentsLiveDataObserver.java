@@ -16,7 +16,7 @@ import fo.b0_2;
 import java.util.List;
 import java.util.Set;
 
-import os.AppLogger;
+import logging.AppLogger;
 
 import tn.Pair;
 

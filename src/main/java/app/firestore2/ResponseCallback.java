@@ -4,7 +4,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import app.reminder.ViewHelpersKt;
 
-import crashreporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import events.EventListener;
 
@@ -25,7 +25,7 @@ import runtime.Unit;
  */
 public final class ResponseCallback implements EventListener {
     public final int kind;
-    public final CrashReporter firebaseCrashlytics;
+    public final FirebaseCrashlytics firebaseCrashlytics;
     public final Function1 onResponse;
     public final Function1 handler;
 
@@ -34,7 +34,7 @@ public final class ResponseCallback implements EventListener {
         Object result = null;
         switch (kind) {
             case 0: {
-                CrashReporter crashReporter = this.firebaseCrashlytics;
+                FirebaseCrashlytics crashReporter = this.firebaseCrashlytics;
                 Function1 function1 = this.onResponse;
                 com.google.firebase.firestore.b_2 snapshot = (com.google.firebase.firestore.b_2) data;
                 Intrinsics.checkNotNullParameter(crashReporter, "$firebaseCrashlytics");
@@ -42,7 +42,7 @@ public final class ResponseCallback implements EventListener {
                 // An error is logged and reported, and a non-null snapshot is still delivered
                 // afterwards.
                 if (firebaseFirestoreException != null) {
-                    AppLogger.Companion.logError(firebaseFirestoreException);
+                    AppLogger.INSTANCE.logError(firebaseFirestoreException);
                     ViewHelpersKt.logAndReport(crashReporter, firebaseFirestoreException);
                 }
                 if (snapshot != null) {
@@ -57,19 +57,19 @@ public final class ResponseCallback implements EventListener {
                 }
                 Throwable failure = Result.exceptionOrNull(result);
                 if (failure != null) {
-                    AppLogger.Companion.logError(failure);
+                    AppLogger.INSTANCE.logError(failure);
                     ViewHelpersKt.logAndReport(crashReporter, failure);
                 }
                 return;
             }
             default: {
-                CrashReporter crashReporter = this.firebaseCrashlytics;
+                FirebaseCrashlytics crashReporter = this.firebaseCrashlytics;
                 Function1 function1 = this.onResponse;
                 com.google.firebase.firestore.g_2 snapshot = (com.google.firebase.firestore.g_2) data;
                 Intrinsics.checkNotNullParameter(crashReporter, "$firebaseCrashlytics");
                 Intrinsics.checkNotNullParameter(function1, "$onResponse");
                 if (firebaseFirestoreException != null) {
-                    AppLogger.Companion.logError(firebaseFirestoreException);
+                    AppLogger.INSTANCE.logError(firebaseFirestoreException);
                     ViewHelpersKt.logAndReport(crashReporter, firebaseFirestoreException);
                 }
                 // Same flow as kind 0, but only the converted snapshot value reaches onResponse.
@@ -83,7 +83,7 @@ public final class ResponseCallback implements EventListener {
                 }
                 Throwable failure = Result.exceptionOrNull(result);
                 if (failure != null) {
-                    AppLogger.Companion.logError(failure);
+                    AppLogger.INSTANCE.logError(failure);
                     ViewHelpersKt.logAndReport(crashReporter, failure);
                 }
                 return;
@@ -95,7 +95,7 @@ public final class ResponseCallback implements EventListener {
      * Argument order differs from field order: function1 goes to handler and function12 to
      * onResponse.
      */
-    public ResponseCallback(CrashReporter crashReporter, Function1 function1, Function1 function12, int i) {
+    public ResponseCallback(FirebaseCrashlytics crashReporter, Function1 function1, Function1 function12, int i) {
         this.kind = i;
         this.firebaseCrashlytics = crashReporter;
         this.handler = function1;

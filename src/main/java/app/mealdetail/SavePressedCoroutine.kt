@@ -73,7 +73,7 @@ class SavePressedCoroutine(private val viewModel: MealDetailViewModel) {
             }
         } catch (e: Throwable) {
             viewModel.crashlytics.recordException(e)
-            viewModel.crashlytics.sendReports()
+            viewModel.crashlytics.sendUnsentReports()
             // Shows the exception message, or the generic error string when the message is null.
             e.message?.let{ viewModel.sendEvent(StringEvent(it)) } ?: run{viewModel.sendEvent(IntEvent(R.string.error_unexpected))}
         }

@@ -31,7 +31,7 @@ private suspend fun connectUserWithCoach(viewModel: OnboardingViewModel) {
         // A blank message counts as success, and nothing is shown.
         if (!errorMessage.isBlank()) {
             viewModel.errorMessage.value = errorMessage
-            AppLogger.LoggerInstance.log("Error: $errorMessage")
+            AppLogger.log("Error: $errorMessage")
         }
     }
 

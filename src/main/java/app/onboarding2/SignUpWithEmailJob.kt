@@ -6,7 +6,7 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import reporting.CrashReporter
+import app.crash.CrashReporter
 
 suspend fun signUpWithEmailJob(
     scope: CoroutineScope,
@@ -19,14 +19,14 @@ suspend fun signUpWithEmailJob(
     // Any thrown error is reported, then turned into a failed Result whose error code is the
     // exception message.
     val response = runCatching {
-        withContext(DispatcherProvider.IO) {
+        withContext(DispatcherProvider.io) {
             viewModel.billingRepository.createNewUserOnboardingStep(
                 email, password, viewModel.displayName.value, viewModel.codeInput.value,
             )
         }
     }
         .getOrElse { t ->
-            CrashReporter.instance().report(t)
+            CrashReporter.getInstance().recordException(t)
             UserNetworkRequestResponse.Result(false, errorCode = t.message)
         }
     // Loading is cleared on every path, before the early return on failure.

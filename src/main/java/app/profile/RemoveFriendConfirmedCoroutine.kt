@@ -1,6 +1,6 @@
 package app.profile
 
-import app.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.ui.CloseAction
 import app.ui.NavigateBackAction
 import app.ui.StringEvent

@@ -5,7 +5,7 @@ import app.crash.CrashReporter
 import app.creation.EntryRepositoryItemCreatedData
 import app.firebase.EmailCredentialFactory
 import app.firestore2.FirestoreQueryHelper
-import app.logging.AppLogger
+import logging.AppLogger
 import app.mealdetail.compose.entryFormFromMap
 import app.model.QA
 import app.model.QAElement

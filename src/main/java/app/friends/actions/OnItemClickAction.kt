@@ -2,7 +2,7 @@ package app.friends.actions
 
 import app.domain.ChatOpenedHandler
 import com.melmevio.android.ui.friends.FriendsViewModel
-import com.melmevio.shared.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ suspend fun OnItemClickAction(
 ) {
     // The chat-opened handler runs on IO and must finish before the details are shown, which open
     // on the Path tab.
-    withContext(DispatcherProvider.IO) {
+    withContext(DispatcherProvider.io) {
         ChatOpenedHandler(model.repository, item).execute()
     }
     model.sendEvent(FriendsViewModel.ShowFriendDetails(item, FriendVisibilityIndex.Path))

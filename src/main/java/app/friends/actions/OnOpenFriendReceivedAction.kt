@@ -3,7 +3,7 @@ package app.friends.actions
 import app.domain.LoadConversationSuspend
 import com.melmevio.android.data.firebase.OpenFriend
 import com.melmevio.android.ui.friends.FriendsViewModel
-import com.melmevio.shared.coroutines.DispatcherProvider
+import dispatchers.DispatcherProvider
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ suspend fun OnOpenFriendReceivedAction(
     // Without a relation ID, nothing is loaded and no event is sent.
     val relationID = friend.relationID ?: return
 
-    withContext(DispatcherProvider.IO) {
+    withContext(DispatcherProvider.io) {
         // Only the first value of the loaded flow is used, and a null item shows nothing.
         LoadConversationSuspend(model.repository, relationID).second
     }.first()?.let { item ->

@@ -2,7 +2,7 @@ package app.login.state
 
 import com.melmevio.android.ui.onboarding.login.LoginViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
-import coroutine.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.ui.CloseAction
 import ui.InvalidEmailEvent

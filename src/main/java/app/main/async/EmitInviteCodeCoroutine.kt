@@ -1,7 +1,7 @@
 package app.main.async
 
 import com.melmevio.android.data.firebase.InviteFriend
-import os.AppLogger
+import logging.AppLogger
 
 class EmitInviteCodeCoroutine(
     private val viewModel: MainSharedViewModel,

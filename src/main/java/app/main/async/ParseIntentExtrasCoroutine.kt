@@ -10,7 +10,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
-import os.AppLogger
+import logging.AppLogger
 
 class ParseIntentExtrasCoroutine(
     private val extras: Bundle,
@@ -46,7 +46,7 @@ class ParseIntentExtrasCoroutine(
             }
         }.getOrElse {
             // Parse and decode errors are logged and yield no deeplink.
-            AppLogger.e(it)
+            AppLogger.error(it)
             null
         }
 

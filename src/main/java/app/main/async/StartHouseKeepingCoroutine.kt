@@ -2,7 +2,7 @@ package app.main.async
 
 import com.melmevio.android.ui.main.MainViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
-import os.AppLogger
+import logging.AppLogger
 
 class StartHouseKeepingCoroutine(
     private val viewModel: MainViewModel,

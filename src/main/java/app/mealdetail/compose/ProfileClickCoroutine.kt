@@ -3,7 +3,7 @@ package app.mealdetail.compose
 import com.melmevio.android.ui.connect.ConnectMainViewModel
 import com.melmevio.android.ui.mealdetail.compose.MealCommentThreadViewModel
 import app.model.Comment
-import os.AppLogger
+import logging.AppLogger
 
 internal class ProfileClickCoroutine(
     private val viewModel: MealCommentThreadViewModel,

@@ -3,7 +3,7 @@ package app.settings.jobs
 import app.domain.ToggleCameraRollContinuation
 import com.melmevio.android.ui.settings.SettingsViewModel
 import kotlinx.coroutines.withContext
-import u6.DispatcherProvider
+import dispatchers.DispatcherProvider
 
 suspend fun SettingsViewModel.ToggleCameraRoll() {
         val settings = (state() as? SettingsReceived) ?: return

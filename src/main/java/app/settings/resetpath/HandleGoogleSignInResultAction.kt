@@ -4,7 +4,7 @@ import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.melmevio.android.ui.settings.resetpath.ResetPathViewModel
-import com.melmevio.shared.crashreporting.CrashReporter
+import app.crash.CrashReporter
 import com.melmevio.shared.data.credentials.EmailCredential
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
@@ -21,7 +21,7 @@ suspend fun HandleGoogleSignInResultAction(
         // Only the ID token is passed, and the second credential argument is null.
         model.reAuthenticateAndReset(EmailCredential(token!!, null))
     } catch (e: Exception) {
-        CrashReporter.getInstance().record(e)
+        CrashReporter.getInstance().recordException(e)
         model.handleResult(UserNetworkRequestResponse.Result(false))
     }
 }

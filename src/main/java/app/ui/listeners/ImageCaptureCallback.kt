@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.net.Uri
 import com.melmevio.android.ui.capture.CaptureImageFragment
 import com.melmevio.android.ui.capture.CaptureImageViewModel
-import app.logging.AppLogger
+import logging.AppLogger
 import java.io.File
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException

@@ -11,7 +11,7 @@ import challenge.ChallengeInteractor
 import challenge.SelectDefaultChallengeContinuation
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.BaseApplication
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import app.domain.ListenDefaultQAsToCacheContinuation
 import app.domain.QAInteractor
 import app.domain.SubscriptionInteractor
@@ -107,7 +107,7 @@ class MelmeVioApplication: BaseApplication(), Configuration.Provider {
                     channels.map { channelIdentifier -> channelIdentifier.first }
                 )
             }
-        }.onFailure { AppLogger.instance.logException(it) }
+        }.onFailure { AppLogger.instance.error(it) }
 
         // Collection is switched on at every launch, whatever the build type.
         crashlytics.setCrashlyticsCollectionEnabled(true)
@@ -142,7 +142,7 @@ class MelmeVioApplication: BaseApplication(), Configuration.Provider {
                 // Each reminders emission starts an alarm refresh in its own job on scope, so a
                 // later emission does not cancel a refresh already running.
                 withContext(DispatcherProvider.io, UserRemindersWatcher(userInteractor, null)).collectLatest {
-                    AppLogger.instance.logInfo("watchUserReminders()")
+                    AppLogger.instance.info("watchUserReminders()")
                     refreshAlarms()
                 }
             }

@@ -10,7 +10,7 @@ import crashreport.logAndReport
 
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
-import crash.CrashReporter
+import app.crash.CrashReporter
 
 import kotlinx.coroutines.flow.firstOrNull
 

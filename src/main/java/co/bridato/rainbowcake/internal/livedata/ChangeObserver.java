@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import app.kotlinrt.Intrinsics;
 import app.kotlinrt.Objects2;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.model.ExperimentSeparator;
 import app.model.UserSettings;
 import app.settings.jobs.SettingsReceived;

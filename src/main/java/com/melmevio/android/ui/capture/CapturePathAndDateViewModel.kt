@@ -5,7 +5,7 @@ import base.UiEvent
 import app.ui.listeners.Loading
 import app.ui.listeners.UriLoaded
 import app.ui.listeners.ViewState
-import crash.CrashReporter
+import app.crash.CrashReporter
 import app.domain.MealDetailInteractor
 import app.ui.NavigateBackAction
 import java.time.LocalDateTime

@@ -9,7 +9,7 @@ import challenge.ClearChallengeAction
 import challenge.ViewState
 import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.shared.firebase.data.ExtendedTier
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class ChallengeSelectorMoreViewModel(

@@ -5,7 +5,7 @@ import challenge.ChallengeInteractor
 import challenge.ChallengesLoaded
 import challenge.NoOpChallengeAction
 import challenge.ViewState
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
 class ChallengeSelectorMyExperimentViewModel(

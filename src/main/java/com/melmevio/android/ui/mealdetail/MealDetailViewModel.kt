@@ -15,7 +15,7 @@ import app.mealdetail.NoChange
 import app.model.FoodEntry
 import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
-import crashreporting.CrashReporter
+import app.crash.CrashReporter
 import dispatchers.IO
 import java.time.Duration
 import java.time.LocalDateTime

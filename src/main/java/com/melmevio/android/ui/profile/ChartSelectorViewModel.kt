@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import app.logger.AppLogger
+import logging.AppLogger
 import yq.s0_2
 
 @OptIn(ExperimentalCoroutinesApi::class)

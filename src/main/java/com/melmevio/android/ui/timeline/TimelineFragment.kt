@@ -308,7 +308,7 @@ class TimelineFragment : HiltBaseFragment<FragmentTimelineBinding, TimelineViewM
                     // instead of crashing, and collection resumes on the next start.
                     viewModel.userQAs.collect()
                 } catch (e: Exception) {
-                    AppLogger.logger.e(e, "viewModel.userQAs.collect()")
+                    AppLogger.logger.error(e, "viewModel.userQAs.collect()")
                 }
             }
         }

@@ -39,7 +39,7 @@ import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
 import app.di2.EntryUtils
 import kotlinx.coroutines.delay
-import os.AppLogger
+import logging.AppLogger
 import app.formatting.ChallengeTitleFormatter
 import app.reminder.navigateSafely
 import app.reminder.popMainFragment

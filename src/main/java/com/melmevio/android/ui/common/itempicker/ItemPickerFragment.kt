@@ -19,7 +19,7 @@ import app.itempicker.ItemSelectedHandler
 import app.itempicker.PickerEvent
 import app.itempicker.ShowPicker
 import app.itempicker.SingleChoiceAdapter
-import app.log.AppLogger
+import logging.AppLogger
 import app.ui.NavigateBackAction
 import com.melmevio.android.databinding.FragmentItemPickerBinding
 import dagger.hilt.android.AndroidEntryPoint

@@ -21,8 +21,8 @@ import app.model.Comment
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import os.AppLogger
-import u6.DispatcherProvider
+import logging.AppLogger
+import dispatchers.DispatcherProvider
 import v6.BaseViewModel
 import v6.UiEvent
 

@@ -12,7 +12,7 @@ import com.android.billingclient.api.BillingClient
 import billing.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import crash.CrashReporter
+import app.crash.CrashReporter
 import app.domain.SubscriptionInteractor
 import domain.UserInteractor
 import app.formatting.MessageFormatter
@@ -152,7 +152,7 @@ class SubscribeViewModel @Inject constructor(
     private fun handleError(t: Throwable, silent: Boolean) {
         // Failures while logging or reporting are swallowed so error handling never throws.
         runCatching {
-            AppLogger.LoggerInstance.logError(t)
+            AppLogger.logError(t)
             crashlytics.recordException(t)
             crashlytics.sendUnsentReports()
             if (!silent) {
@@ -177,7 +177,7 @@ class SubscribeViewModel @Inject constructor(
 
             runCatching {
                 val billingResult = billingManager.startPurchaseFlow(sku, activity)
-                AppLogger.LoggerInstance.logInfo("Billing Result: ${billingResult.responseCode}")
+                AppLogger.info("Billing Result: ${billingResult.responseCode}")
             }.onFailure { e ->
                 handleError(e, true)
                 isLoading.value = false

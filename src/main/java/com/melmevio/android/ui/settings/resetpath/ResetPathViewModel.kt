@@ -10,7 +10,7 @@ import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.LoginProvider
 import app.ui.CloseAction
 import credential.LoginCredential
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import domain.UserInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onEach

@@ -1,0 +1,8 @@
+package logsink
+
+/**
+ * Receives tagged log messages.
+ */
+interface LogSink {
+    fun log(tag: String, msg: String)
+}
