@@ -12,7 +12,7 @@ import com.melmevio.android.R
 import com.melmevio.android.data.api.ExportUserDataRequest
 import com.melmevio.android.data.api.ExportUserDataRequestLocaleFormats
 import com.melmevio.shared.firebase.data.EntryType
-import com.melmevio.shared.firebase.data.OnOffState
+import com.melmevio.shared.firebase.data.PathType
 import core.AppContext
 import java.time.DayOfWeek
 import java.time.Duration
@@ -84,7 +84,7 @@ private suspend fun loadDaySummaries(entries: List<Entry>, userId: String): List
         }
         .map { dayEntries ->
             Triple(
-                dayEntries.count { it.type == EntryType.Food && it.state == OnOffState.ON },
+                dayEntries.count { it.type == EntryType.Food && it.pathType == PathType.ON },
                 dayEntries.count { it.type == EntryType.Food },
                 dayEntries.firstOrNull()?.getEntryDateTime()?.toLocalDate() ?: LocalDate.now(),
             )

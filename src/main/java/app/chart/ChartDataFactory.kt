@@ -5,15 +5,15 @@ import androidx.core.content.res.ResourcesCompat
 import app.charts.DetailedChart
 import app.charts.LastWeekChart
 import com.melmevio.android.R
-import com.melmevio.shared.data.profile.ChartGraphicsType
-import com.melmevio.shared.data.profile.ChartType
-import com.melmevio.shared.data.profile.DataSourceType
+import com.melmevio.shared.data.profile.ChartStyle
+import com.melmevio.shared.data.profile.ProgressMetric
+import com.melmevio.shared.data.profile.QueryMode
 import com.melmevio.shared.firebase.data.ActivitySubType
 import java.time.LocalDate
 import java.util.Collections
 
 /**
- * Titles and colours depend only on type; both when blocks are exhaustive, so a new ChartType
+ * Titles and colours depend only on type; both when blocks are exhaustive, so a new ProgressMetric
  * needs a branch in each.
  */
 fun DetailedChart.toSingleBarChartData(
@@ -22,17 +22,17 @@ fun DetailedChart.toSingleBarChartData(
 ): ChartData {
 
     val titleRes = when (type) {
-        ChartType.OnPath -> R.string.detailed_chart_on_path_percent
-        ChartType.TotalLiquid -> R.string.detailed_chart_meals_total
-        ChartType.MealFrequency -> R.string.detailed_chart_meal_frequency
-        ChartType.Fasting -> R.string.detailed_chart_fasting
+        ProgressMetric.ON_PATH_PERCENT -> R.string.detailed_chart_on_path_percent
+        ProgressMetric.MEALS_TOTAL -> R.string.detailed_chart_meals_total
+        ProgressMetric.MEAL_FREQUENCY -> R.string.detailed_chart_meal_frequency
+        ProgressMetric.FASTING -> R.string.detailed_chart_fasting
     }
 
     val colorId = when (type) {
-        ChartType.OnPath -> R.color.meal_orange
-        ChartType.TotalLiquid -> R.color.liquid_blue
-        ChartType.MealFrequency -> R.color.activity_yoga
-        ChartType.Fasting -> R.color.pop_1
+        ProgressMetric.ON_PATH_PERCENT -> R.color.meal_orange
+        ProgressMetric.MEALS_TOTAL -> R.color.liquid_blue
+        ProgressMetric.MEAL_FREQUENCY -> R.color.activity_yoga
+        ProgressMetric.FASTING -> R.color.pop_1
     }
 
     return SingleBarChartData(
@@ -52,9 +52,9 @@ fun LastWeekChart.toChartData(
 ): ChartData {
 
     return when (dataSourceType) {
-        DataSourceType.Liquid -> {
+        QueryMode.QUERY -> {
             when (chartGraphicsType) {
-                ChartGraphicsType.Single -> {
+                ChartStyle.BAR -> {
                     // Liquid single charts require a subType; a null here throws
                     // NullPointerException.
                     val subType = this.subType!!
@@ -107,7 +107,7 @@ fun LastWeekChart.toChartData(
             }
         }
         // keys.last() throws NoSuchElementException when second is empty.
-        DataSourceType.Meal -> {
+        QueryMode.QA -> {
 
             // customTitle overrides the label for both the title and the colour rotation.
             val label = customTitle ?: this.label
@@ -149,7 +149,7 @@ fun LastWeekChart.toChartData(
                 chart = this
             )
         }
-        DataSourceType.Composite -> TODO()
+        QueryMode.CUSTOM -> TODO()
     }
 }
 

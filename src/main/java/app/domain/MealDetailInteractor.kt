@@ -291,11 +291,11 @@ class MealDetailInteractor @Inject constructor(
      */
     suspend fun tooglePathType(mealId: String, foodEntry: FoodEntry): FoodEntry = withContext(DispatcherProvider.io) {
         val entry = mealDetailDataSource.getEntry(mealId)
-        // The toggle is not symmetric. SEMI goes to OFF, never to ON.
+        // The toggle is not symmetric. UNKNOWN goes to OFF, never to ON.
         val newPathType = when (foodEntry.pathType) {
             PathType.OFF -> PathType.ON
             PathType.ON -> PathType.OFF
-            PathType.SEMI-> PathType.OFF
+            PathType.UNKNOWN-> PathType.OFF
         }
         val newFoodEntry = foodEntry.copy(pathType = newPathType)
         mealDetailDataSource.updateFood(entry, newFoodEntry)

@@ -20,6 +20,7 @@ import com.melmevio.shared.data.profile.ChartQueryMode
 import com.melmevio.shared.data.profile.ChartQueryType
 import com.melmevio.shared.data.profile.ChartStyle
 import com.melmevio.shared.firebase.data.ActivitySubType
+import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
 import java.time.Duration
 import java.time.LocalDate
@@ -449,7 +450,7 @@ class ProfileInteractor(
             observeWeekEntries(userId, externalScope)
                 .map { week ->
                     week.filter { entry ->
-                        entry.type == EntryType.FOOD.value
+                        entry.type == EntryType.Food
                     }
                 }.distinctUntilChanged(),
             firstDays

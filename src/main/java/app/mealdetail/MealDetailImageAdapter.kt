@@ -9,6 +9,7 @@ import app.model.FoodEntry
 import coil.load
 import com.melmevio.android.R
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel
+import com.melmevio.shared.firebase.data.PathType
 
 /**
  * Shows each food entry's photo with delete, path and favorite buttons; editable decides whether
@@ -32,8 +33,8 @@ internal class MealDetailImageAdapter(
 
         // On/off path indicator icon
         holder.binding.onOffPathButton.setImageResource(when (item.pathType) {
-            // SPLIT has no icon of its own and uses the on-path one.
-            PathType.SPLIT -> R.drawable.ic_on_path_button
+            // UNKNOWN has no icon of its own and uses the on-path one.
+            PathType.UNKNOWN -> R.drawable.ic_on_path_button
             PathType.OFF -> R.drawable.ic_off_path_button
             PathType.ON -> R.drawable.ic_on_path_button
         })

@@ -21,7 +21,7 @@ import java.time.LocalDateTime
  * @property userId The user ID of the comment's author.
  * @property avatarUrl The URL for the author's profile picture, which can be `null`.
  * @property text The body content of the comment.
- * @property userType The `UserType` of the comment's author (e.g., NORMAL, ADMIN), used to determine verification status.
+ * @property userType The `UserType` of the comment's author (e.g., User, Org), used to determine verification status.
  * @property privacyGroupIds A list of group IDs that determine who can view this comment.
  * @property replyCount The number of replies this comment has.
  * @property privateReplyCount The number of private replies this comment has.
@@ -96,13 +96,13 @@ data class Comment(
 
     /**
      * Checks if the comment's author is verified based on their [userType].
-     * @return `true` for ADMIN or MODERATOR, `false` otherwise.
+     * @return `true` for Org or Coach, `false` otherwise.
      */
     fun isVerifiedUser(): Boolean = when (userType) {
         // With no else branch, a new UserType constant stops this from compiling until it is
         // classified here.
-        UserType.ADMIN, UserType.MODERATOR -> true
-        UserType.NORMAL -> false
+        UserType.Org, UserType.Coach -> true
+        UserType.User -> false
     }
 
     /**
@@ -122,9 +122,9 @@ data class Comment(
         this["text"] = text
         // These numeric codes must stay stable for data already stored with them.
         this["userType"] = when(userType) {
-            UserType.NORMAL -> 0
-            UserType.MODERATOR -> 1
-            UserType.ADMIN -> 2
+            UserType.User -> 0
+            UserType.Coach -> 1
+            UserType.Org -> 2
         }
         if (!rootThreadId.isNullOrBlank()) this["rootThreadID"] = rootThreadId
         this["privacyGroupIDs"] = privacyGroupIds

@@ -97,14 +97,14 @@ data class Entry(
         newPathType: PathType
     ): Map<String, Any> = when(newPathType) {
         // The same path type yields no change, moving between ON and OFF shifts one meal across
-        // the counters, and leaving AVOIDED adds one.
+        // the counters, and leaving UNKNOWN adds one.
         PathType.ON -> when(oldPathType) {
             PathType.ON -> emptyMap()
             PathType.OFF -> mapOf(
                 Pair("numberOfOnPathMeals", j_2.b(1L)),
                 Pair("numberOfOffPathMeals", j_2.b(-1L))
             )
-            PathType.AVOIDED -> mapOf(Pair("numberOfOnPathMeals", j_2.b(1L)))
+            PathType.UNKNOWN -> mapOf(Pair("numberOfOnPathMeals", j_2.b(1L)))
         }
         PathType.OFF -> when(oldPathType) {
             PathType.ON -> mapOf(
@@ -112,14 +112,14 @@ data class Entry(
                 Pair("numberOfOffPathMeals", j_2.b(1L))
             )
             PathType.OFF -> emptyMap()
-            PathType.AVOIDED -> mapOf(Pair("numberOfOffPathMeals", j_2.b(1L)))
+            PathType.UNKNOWN -> mapOf(Pair("numberOfOffPathMeals", j_2.b(1L)))
         }
-        // Becoming AVOIDED decrements the single counter chosen for the old path type.
-        PathType.AVOIDED -> mapOf(Pair(
+        // Becoming UNKNOWN decrements the single counter chosen for the old path type.
+        PathType.UNKNOWN -> mapOf(Pair(
             when(oldPathType) {
                 PathType.ON -> "numberOfOnPathMeals"
                 PathType.OFF -> "numberOfOffPathMeals"
-                PathType.AVOIDED -> "numberOfOnPathMeals"
+                PathType.UNKNOWN -> "numberOfOnPathMeals"
             },
             j_2.b(-1L)
         ))

@@ -205,7 +205,7 @@ fun NotificationRow(
                             return@withStyle
                         }
                         when (item.notification.assignedType) {
-                            AssignedType.COMMENT_DETAILS -> {
+                            AssignedType.Comment -> {
                                 // With a comment this reads: liked your "text" comment. A null
                                 // comment gives: liked your comment.
                                 val content = item.notification.comment?.let { " \"$it\"" } ?: ""

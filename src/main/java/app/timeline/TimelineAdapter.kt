@@ -22,7 +22,7 @@ import com.melmevio.android.databinding.LayoutOtherMealEntryBinding
 import com.melmevio.android.databinding.LayoutSimpleMealSeparatorBinding
 import com.melmevio.android.databinding.LayoutTimelineHeaderBinding
 import com.melmevio.android.databinding.LayoutTimelineHeaderFooterBinding
-import com.melmevio.shared.firebase.data.EntrySubType
+import com.melmevio.shared.firebase.data.ActivitySubType as EntrySubType
 import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.PathType
 

@@ -51,7 +51,7 @@ class TimelinePagingSource(private val firebase: Firebase, private val userId: S
             val query = firebase.firestore
                 .collection("entriesByUsers").document(userId)
                 .collection("entries")
-                .whereEqualTo("type", EntryType.getGroup())
+                .whereIn("type", EntryType.timelineTypes())
                 .orderBy("cUNIXTimestamp", Query.Direction.DESCENDING)
 
             // With endBefore set, the page is bounded by that snapshot and not by loadSize. With

@@ -20,6 +20,7 @@ object FriendsDiffCallback : DiffUtil.ItemCallback<FriendListEntry>() {
                     (newItem as? FriendListItem)?.id == oldItem.id
                 }
                 is MessageListSection -> true
+                else -> false
             }
 
         }
@@ -45,6 +46,7 @@ object FriendsDiffCallback : DiffUtil.ItemCallback<FriendListEntry>() {
                             && section.title == oldItem.title
                             && section.separatorLine == oldItem.separatorLine
                 }
+                else -> false
             }
         }
 }

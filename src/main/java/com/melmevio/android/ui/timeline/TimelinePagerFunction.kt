@@ -1,6 +1,6 @@
 package com.melmevio.android.ui.timeline
 
-import com.melmevio.shared.firebase.data.EntryPathType
+import com.melmevio.shared.firebase.data.PathType
 import com.melmevio.shared.firebase.data.EntryType
 import java.time.DayOfWeek
 import java.time.Duration
@@ -23,7 +23,7 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
         if (currentItem == null || previousItem == null) {
             return if (previousItem != null) {
                 viewModel.bindView(previousItem)
-                if (previousItem.entry.pathType == EntryPathType.Today) {
+                if (previousItem.entry.pathType == PathType.OFF) {
                     SimpleMealSeparator(
                         pathState = PathState.TOONPATH
                     )
@@ -34,7 +34,7 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
                 }
             } else {
                 if (currentItem != null) {
-                    val separator = if (currentItem.entry.pathType == EntryPathType.Today) {
+                    val separator = if (currentItem.entry.pathType == PathType.OFF) {
                         SimpleMealSeparator(
                             pathState = PathState.HEADEROFFPATH
                         )
@@ -52,18 +52,18 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
             currentItem.entry.pathType
 
         // A matching path type keeps the steady state, while a change gives the transition into
-        // the new state. OnPath maps to ONPATH either way.
+        // the new state. UNKNOWN maps to ONPATH either way.
         newMealSeparator = if (entryPathType == previousItem.entry.pathType) {
             when (entryPathType) {
-                EntryPathType.Tomorrow -> MealSeparator(type = PathState.ONPATH)
-                EntryPathType.Today -> MealSeparator(type = PathState.OFFPATH)
-                EntryPathType.OnPath -> MealSeparator(type = PathState.ONPATH)
+                PathType.ON -> MealSeparator(type = PathState.ONPATH)
+                PathType.OFF -> MealSeparator(type = PathState.OFFPATH)
+                PathType.UNKNOWN -> MealSeparator(type = PathState.ONPATH)
             }
         } else {
             when (entryPathType) {
-                EntryPathType.Tomorrow -> MealSeparator(type = PathState.TOONPATH)
-                EntryPathType.Today -> MealSeparator(type = PathState.TOOFFPATH)
-                EntryPathType.OnPath -> MealSeparator(type = PathState.ONPATH)
+                PathType.ON -> MealSeparator(type = PathState.TOONPATH)
+                PathType.OFF -> MealSeparator(type = PathState.TOOFFPATH)
+                PathType.UNKNOWN -> MealSeparator(type = PathState.ONPATH)
             }
         }
 

@@ -198,31 +198,31 @@ class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanS
                     // Subtypes without a dedicated row share the "other" row. When several are
                     // present, each overwrites its text, and the last one in the list is shown.
                     when (it.first) {
-                        ActivitySubType.WATER -> {
+                        ActivitySubType.Water -> {
                             viewBinding.waterValue.text = it.second
 
                             viewBinding.waterValue.isVisible = true
                             viewBinding.waterTitle.isVisible = true
                         }
-                        ActivitySubType.CAFFEINE -> {
+                        ActivitySubType.Caffeine -> {
                             viewBinding.caffeineValue.text = it.second
 
                             viewBinding.caffeineValue.isVisible = true
                             viewBinding.caffeineTitle.isVisible = true
                         }
-                        ActivitySubType.SODA -> {
+                        ActivitySubType.Soda -> {
                             viewBinding.sodaValue.text = it.second
 
                             viewBinding.sodaValue.isVisible = true
                             viewBinding.sodaTitle.isVisible = true
                         }
-                        ActivitySubType.ALCOHOL -> {
+                        ActivitySubType.Alcohol -> {
                             viewBinding.alcoholValue.text = it.second
 
                             viewBinding.alcoholValue.isVisible = true
                             viewBinding.alcoholTitle.isVisible = true
                         }
-                        ActivitySubType.JUICE -> {
+                        ActivitySubType.Juice -> {
                             viewBinding.juiceValue.text = it.second
 
                             viewBinding.juiceValue.isVisible = true
@@ -239,25 +239,25 @@ class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanS
 
                 dailyStatData.activitySums.forEach {
                     when (it.first) {
-                        ActivitySubType.WALK -> {
+                        ActivitySubType.Walking -> {
                             viewBinding.walkingValue.text = it.second
 
                             viewBinding.walkingValue.isVisible = true
                             viewBinding.walkingTitle.isVisible = true
                         }
-                        ActivitySubType.CARDIO -> {
+                        ActivitySubType.Cardio -> {
                             viewBinding.cardioValue.text = it.second
 
                             viewBinding.cardioValue.isVisible = true
                             viewBinding.cardioTitle.isVisible = true
                         }
-                        ActivitySubType.YOGA -> {
+                        ActivitySubType.Yoga -> {
                             viewBinding.yogaValue.text = it.second
 
                             viewBinding.yogaValue.isVisible = true
                             viewBinding.yogaTitle.isVisible = true
                         }
-                        ActivitySubType.STRENGTH -> {
+                        ActivitySubType.Strength -> {
                             viewBinding.strengthValue.text = it.second
 
                             viewBinding.strengthValue.isVisible = true

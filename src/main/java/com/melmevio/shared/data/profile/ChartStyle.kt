@@ -3,5 +3,6 @@ package com.melmevio.shared.data.profile
 enum class ChartStyle {
     BAR,
     STACKED,
-    PIE
+    PIE,
+    LINE
 }

@@ -41,5 +41,14 @@ enum class EntryType {
          * Built once on first use as 0, 1, 2, 3, 4 and 100, including the challenge-only code.
          */
         val supportedEntryTypes: List<Int> by lazy { values().map { it.entryTypeToInt() } }
+
+        fun fromValue(value: Int) = fromInt(value)
+
+        fun allTypes(): List<Int> = supportedEntryTypes
+
+        /**
+         * The codes of the real entry types, without the challenge-only one.
+         */
+        fun timelineTypes(): List<Int> = listOf(Food, Liquid, Activity, Note, Feeling).map { it.entryTypeToInt() }
     }
 }

@@ -30,7 +30,7 @@ open class FriendListItem(
      * Whether the item counts as empty depends only on lastMessage. An item with a lastMeal but no
      * message still maps to EmptyFriendListItem.
      */
-    override fun getMessageListItemType(): FriendListEntry.ListItemType =
+    override val messageListItemType: FriendListEntry.ListItemType get() =
         if (lastMessage == null) {
             FriendListEntry.ListItemType.EmptyFriendListItem
         } else {

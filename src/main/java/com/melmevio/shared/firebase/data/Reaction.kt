@@ -48,9 +48,9 @@ data class Reaction (
 		Pair("assignedID", assignedId),
 		Pair("assignedType", when(assignedType){
 			// Any AssignedType other than these three maps to -1.
-			AssignedType.undefined -> 0
-			AssignedType.assignedMealEntry -> 1
-			AssignedType.assignedBodyEntry -> 2
+			AssignedType.Entry -> 0
+			AssignedType.Comment -> 1
+			AssignedType.Message -> 2
 			else -> -1
 		}),
 		Pair("avatarURL", avatarURL),

@@ -19,7 +19,7 @@ import coil.load
 import coil.transform.CircleCropTransformation
 import com.melmevio.android.R
 import com.melmevio.android.ui.main.MainFragment
-import com.melmevio.shared.firebase.data.UserRole
+import com.melmevio.shared.firebase.data.UserType
 import common.showErrorSnackbar
 import databinding.FragmentConnectWithFriendBinding
 import app.friends.ui.ConnectViewState
@@ -87,12 +87,12 @@ class ConnectWithFriendFragment :
       loader.hide()
       binding.buttonAddFriend.isEnabled = true
       when (viewState.accessCode.type) {
-        UserRole.USER -> {
+        UserType.User -> {
           binding.buttonAddFriend.setText(R.string.add_as_friend)
           binding.description.setText(R.string.add_as_friend_user_type_description)
         }
 
-        UserRole.COACH -> {
+        UserType.Coach, UserType.Org -> {
           binding.buttonAddFriend.setText(R.string.add_as_coach)
           binding.description.setText(R.string.add_as_friend_coach_type_description)
         }

@@ -1,0 +1,9 @@
+package com.melmevio.shared.firebase.data
+
+import androidx.annotation.Keep
+
+@Keep
+enum class QuestionsType {
+    DEFAULT,
+    CUSTOM
+}
