@@ -1,18 +1,19 @@
 package app.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.melmevio.android.R
-import d1.w1_2
-import s0.t1_2
-import w1.s_2
-import x0.i_2
 
 /**
  * Default content shows text; passing content replaces it, and text is then unused.
@@ -21,18 +22,18 @@ import x0.i_2
 fun Button(
     onClick: () -> Unit,
     text: String = "",
-    modifier: Modifier = t1_2.k(t1_2.i(Modifier), 44.dp),
+    modifier: Modifier = Modifier.fillMaxWidth().height(44.dp),
     enabled: Boolean = true,
     colors: ButtonColors =
         ButtonDefaults
             .buttonColors(
                 backgroundColor = colorResource(R.color.clickable),
-                contentColor = s_2.d,
+                contentColor = Color.White,
             ),
     content: @Composable RowScope.() -> Unit = {
         Text(
             text = text,
-            style = w1_2.a_5.current.l,
+            style = MaterialTheme.typography.bodySmall,
         )
     },
 ) {
@@ -42,7 +43,7 @@ fun Button(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        shape = i_2.a(50),
+        shape = RoundedCornerShape(50),
         elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
         colors = colors,
         content = content,

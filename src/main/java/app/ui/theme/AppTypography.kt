@@ -1,88 +1,65 @@
 package app.ui.theme
 
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
 import com.melmevio.android.R
 
-import d1.v1_2
-
-import s2.z_2
-
-import t2.e_2
-
-import x2.j_2
-import x2.s_2
-
-// The trailing argument of each call marks which parameters keep their defaults.
-val fontFamily: j_2 = e_2.c(
-    e_2.b(
-        R.font.poppins_regular_400,
-        s_2.N,
-        0,
-        0,
-        12
-    ),
-    e_2.b(
-        R.font.poppins_semibold_600,
-        s_2.P,
-        0,
-        0,
-        12
+object AppTypography {
+    val fontFamily: FontFamily = FontFamily(
+        Font(R.font.poppins_regular_400, FontWeight.Normal),
+        Font(R.font.poppins_semibold_600, FontWeight.SemiBold)
     )
-)
 
-/**
- * There are fifteen positional slots, and the null ones keep their defaults. Every style shares
- * fontFamily and varies only size, weight and the e_2.q argument, e.g. the first is 30 at s_2.P
- * with 0L spacing. Each z_2 mask differs depending on whether that argument is set. Keep the masks
- * in step when editing, and don't reorder the slots.
- */
-val textStyles: v1_2 = v1_2(
-    null,
-    null,
-    null,
-    z_2(
-        0L, e_2.r(30), s_2.P, null, null, fontFamily, null, 0L,
-        null, null, null, 0L, null, null, null, null, 0L, null, 262105
-    ),
-    z_2(
-        0L, e_2.r(22), s_2.P, null, null, fontFamily, null, e_2.q(-0.25),
-        null, null, null, 0L, null, null, null, null, 0L, null, 261977
-    ),
-    z_2(
-        0L, e_2.r(16), s_2.P, null, null, fontFamily, null, 0L,
-        null, null, null, 0L, null, null, null, null, 0L, null, 262105
-    ),
-    z_2(
-        0L, e_2.r(16), s_2.P, null, null, fontFamily, null, e_2.q(0.25),
-        null, null, null, 0L, null, null, null, null, 0L, null, 261977
-    ),
-    z_2(
-        0L, e_2.r(14), s_2.P, null, null, fontFamily, null, e_2.q(0.25),
-        null, null, null, 0L, null, null, null, null, 0L, null, 261977
-    ),
-    z_2(
-        0L, e_2.r(12), s_2.P, null, null, fontFamily, null, e_2.q(0.25),
-        null, null, null, 0L, null, null, null, null, 0L, null, 261977
-    ),
-    z_2(
-        0L, e_2.r(16), s_2.N, null, null, fontFamily, null, e_2.q(0.25),
-        null, null, null, 0L, null, null, null, null, 0L, null, 261977
-    ),
-    z_2(
-        0L, e_2.r(14), s_2.N, null, null, fontFamily, null, e_2.q(0.25),
-        null, null, null, 0L, null, null, null, null, 0L, null, 261977
-    ),
-    z_2(
-        0L, e_2.r(14), s_2.P, null, null, fontFamily, null, e_2.q(0.5),
-        null, null, null, 0L, null, null, null, null, 0L, null, 261977
-    ),
-    null,
-    z_2(
-        0L, e_2.r(12), s_2.N, null, null, fontFamily, null, e_2.q(0.25),
-        null, null, null, 0L, null, null, null, null, 0L, null, 261977
-    ),
-    z_2(
-        0L, e_2.r(10), s_2.N, null, null, fontFamily, null, e_2.q(0.25),
-        null, null, null, 0L, null, null, null, null, 0L, null, 261977
-    ),
-    4103
-)
+    /**
+     * The display styles and labelLarge keep their defaults. Every style shares fontFamily and
+     * varies only size, weight and letter spacing, e.g. headlineLarge is 30 at SemiBold with no
+     * spacing set.
+     */
+    val textStyles: Typography = Typography(
+        headlineLarge = TextStyle(
+            fontSize = 30.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily
+        ),
+        headlineMedium = TextStyle(
+            fontSize = 22.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, letterSpacing = (-0.25).sp
+        ),
+        headlineSmall = TextStyle(
+            fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily
+        ),
+        titleLarge = TextStyle(
+            fontSize = 16.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, letterSpacing = 0.25.sp
+        ),
+        titleMedium = TextStyle(
+            fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, letterSpacing = 0.25.sp
+        ),
+        titleSmall = TextStyle(
+            fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, letterSpacing = 0.25.sp
+        ),
+        bodyLarge = TextStyle(
+            fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = 0.25.sp
+        ),
+        bodyMedium = TextStyle(
+            fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = 0.25.sp
+        ),
+        bodySmall = TextStyle(
+            fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, letterSpacing = 0.5.sp
+        ),
+        labelMedium = TextStyle(
+            fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = 0.25.sp
+        ),
+        labelSmall = TextStyle(
+            fontSize = 10.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = 0.25.sp
+        ),
+    )
+}
+
+class AppTextStyles(val title: TextStyle, val body: TextStyle)
+
+val LocalAppTypography = staticCompositionLocalOf {
+    AppTextStyles(title = AppTypography.textStyles.titleLarge, body = AppTypography.textStyles.bodyLarge)
+}
