@@ -60,6 +60,8 @@ def errors(output, pattern):
 
 def main():
     os.makedirs(WORK, exist_ok=True)
+    subprocess.run(["python3", os.path.join(ROOT, "build", "android.py"), "app", os.path.join(ROOT, "app", "target")],
+                   check=True, stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
     # R and BuildConfig, compiled by the build into app/target/classes, are copied apart so that
     # the app's own stale classes there do not stand in for sources that are dropped here.
     r_classes = os.path.join(ROOT, "app", "target", "classes-r")
