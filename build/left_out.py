@@ -32,7 +32,6 @@ def jar(pattern):
 
 def classpath():
     out = os.path.join(WORK, "cp.txt")
-    subprocess.run(["mvn", "-q", "-pl", "android-libs", "-am", "install"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
     subprocess.run(["mvn", "-q", "-pl", "app", "dependency:build-classpath", "-Dmdep.outputFile=" + out,
                     "-Dmdep.includeScope=compile"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
     entries = [e for e in open(out).read().strip().split(":") if "/com/melmevio/android-libs/" not in e]
@@ -60,6 +59,7 @@ def errors(output, pattern):
 
 def main():
     os.makedirs(WORK, exist_ok=True)
+    subprocess.run(["mvn", "-q", "-pl", "android-libs", "-am", "install"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
     subprocess.run(["python3", os.path.join(ROOT, "build", "android.py"), "app", os.path.join(ROOT, "app", "target")],
                    check=True, stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
     # R and BuildConfig, compiled by the build into app/target/classes, are copied apart so that
