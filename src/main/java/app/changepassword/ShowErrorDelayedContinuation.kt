@@ -1,6 +1,6 @@
 package app.changepassword
 
-import app.extensions.showErrorSnackbar
+import app.di2.showErrorSnackbar
 import com.melmevio.android.ui.settings.changepassword.ChangePasswordFragment
 import kotlinx.coroutines.delay
 

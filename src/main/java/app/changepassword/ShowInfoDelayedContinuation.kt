@@ -1,6 +1,6 @@
 package app.changepassword
 
-import app.extensions.showSnackbar
+import app.di2.showSnackbar
 import com.melmevio.android.ui.settings.changepassword.ChangePasswordFragment
 import kotlinx.coroutines.delay
 

@@ -22,9 +22,11 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
+import androidx.exifinterface.media.ExifInterface
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
+import app.crash.CrashReporter
 import coil.decode.DecodeUtils
 import coil.size.Scale
 import com.google.firebase.storage.StorageMetadata
@@ -33,6 +35,7 @@ import com.melmevio.android.ui.main.MainFragment
 import okio.BufferedSource
 import okio.buffer
 import okio.source
+import timber.log.Timber
 import kotlin.math.max
 
 fun jpegImageMetadata(): StorageMetadata =
@@ -87,13 +90,13 @@ fun View.hideKeyboard() {
     imm?.hideSoftInputFromWindow(windowToken, 0)
 }
 
-fun fg.d_2.logAndReport(e: Throwable) {
+fun CrashReporter.logAndReport(e: Throwable) {
     try {
-        os.a_2.a.d(e)
-        c(e)
-        d()
+        Timber.e(e)
+        recordException(e)
+        sendUnsentReports()
     } catch (e: Throwable) {
-        os.a_2.a.d(e)
+        Timber.e(e)
     }
 }
 
@@ -107,10 +110,10 @@ inline fun NavController.navigateSafely(directions: NavDirections) {
     runCatching {
         navigate(directions)
     }.onFailure {
-        os.a_2.a.d(it)
+        Timber.e(it)
 
         runCatching {
-            fg.d_2.a().logAndReport(it)
+            CrashReporter.getInstance().logAndReport(it)
         }
     }
 }
@@ -125,10 +128,10 @@ inline fun NavController.navigateWithOptions(
     runCatching {
         navigate(directions.actionId, directions.arguments, options)
     }.onFailure {
-        os.a_2.a.d(it)
+        Timber.e(it)
 
         runCatching {
-            fg.d_2.a().logAndReport(it)
+            CrashReporter.getInstance().logAndReport(it)
         }
     }
 }
@@ -141,10 +144,10 @@ inline fun NavController.navigateSafelyById(@IdRes resId: Int, args: Bundle? = n
     runCatching {
         navigate(resId, null, null)
     }.onFailure {
-        os.a_2.a.d(it)
+        Timber.e(it)
 
         runCatching {
-            fg.d_2.a().logAndReport(it)
+            CrashReporter.getInstance().logAndReport(it)
         }
     }
 }
@@ -298,10 +301,10 @@ fun openCustomTab(context: Context, url: String) {
     )
 }
 
-fun createRotationMatrix(exifInfo: b5.a_2) = Matrix().apply {
-    // When p() is 0 the matrix stays identity.
-    exifInfo.p().takeIf {
-        exifInfo.p() != 0
+fun createRotationMatrix(exifInfo: ExifInterface) = Matrix().apply {
+    // When rotationDegrees is 0 the matrix stays identity.
+    exifInfo.rotationDegrees.takeIf {
+        exifInfo.rotationDegrees != 0
     }?.also {
         postRotate(it.toFloat())
     }

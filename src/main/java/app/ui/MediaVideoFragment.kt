@@ -8,6 +8,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.reminder.SurfaceTextureListenerAdapter
 import app.reminder.createVideoPlayer
+import timber.log.Timber
 import base.BaseViewModel
 
 abstract class MediaVideoFragment <VS : Any, VM : BaseViewModel<VS>, VB : ViewBinding> : BindingFragment<VS, VM, VB>() {
@@ -55,10 +56,10 @@ abstract class MediaVideoFragment <VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
             } ?: run {
                 // Non-null because onViewCreated returned early otherwise; a later null throws and
                 // is logged below.
-                mediaPlayer = requireContext().createVideoPlayer(getVideoUrl()!!, surface)
+                mediaPlayer = createVideoPlayer(requireContext(), getVideoUrl()!!, surface)
             }
         } catch (e: Exception) {
-            os.a_2.a.d(e)
+            Timber.e(e)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
 import app.domain.DataSourceHolder
-import crashreport.logAndReport
+import app.reminder.logAndReport
 
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 

@@ -44,7 +44,7 @@ import com.melmevio.shared.analytics.FoodAddedSource
 import databinding.FragmentCaptureImageBinding
 import app.ui.NavigateBackAction
 import kotlinx.coroutines.launch
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 
 class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptureImageBinding>() {
 

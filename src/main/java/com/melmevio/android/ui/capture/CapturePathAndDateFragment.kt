@@ -38,8 +38,8 @@ import java.time.chrono.ChronoLocalDateTime
 import kotlin.jvm.internal.Ref
 import app.mealdetail.DateRangeValidator
 import reminder.isUsing24HourClock
-import reminder.popMainFragment
-import snackbar.showErrorSnackbar
+import app.reminder.popMainFragment
+import app.di2.showErrorSnackbar
 
 class CapturePathAndDateFragment :
     CapturePathAndDateHostFragment<CapturePathAndDateViewModel, CapturePathAndDateFragmentArgs, FragmentCapturePathAndDateBinding>() {

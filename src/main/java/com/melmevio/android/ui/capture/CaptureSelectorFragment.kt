@@ -15,7 +15,7 @@ import com.melmevio.android.MainActivity
 import com.melmevio.android.R
 import com.melmevio.shared.analytics.FoodAddedSource
 import databinding.FragmentCaptureSelectorBinding
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import app.ui.NavigateBackAction
 import app.ui.NavigateToAction
 import app.ui.ShowAction

@@ -34,8 +34,8 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
-import navigation.navigateSafely
-import navigation.popMainFragment
+import app.reminder.navigateSafely
+import app.reminder.popMainFragment
 import app.di2.EntryUtils
 import base.BaseViewModel
 import base.UiEvent

@@ -32,10 +32,10 @@ import app.ui.CloseAction
 import app.ui.OptionalTextEvent
 import app.ui.ShowAction
 import app.ui.StatelessEventF
-import core.showErrorSnackbar
-import navigation.navigateSafely
-import navigation.navigateSafelyById
-import navigation.popMainFragment
+import app.di2.showErrorSnackbar
+import app.reminder.navigateSafely
+import app.reminder.navigateSafelyById
+import app.reminder.popMainFragment
 
 class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFragmentBase() {
     /**

@@ -26,7 +26,7 @@ import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.ExtendedTier
 import app.formatting.ChallengeTitleFormatter
 import listeners.ClickHandler
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 
 class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase() {
     /**

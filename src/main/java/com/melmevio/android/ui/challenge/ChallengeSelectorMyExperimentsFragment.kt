@@ -17,7 +17,7 @@ import challenge.ChallengesLoaded
 import challenge.ViewState
 import com.melmevio.android.R
 import com.melmevio.android.data.challenge.ChallengeItem
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 
 class ChallengeSelectorMyExperimentsFragment: ChallengeSelectorMyExperimentsFragmentBase() {
 

@@ -18,7 +18,7 @@ import challenge.ViewState
 import com.melmevio.android.R
 import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.shared.firebase.data.ExtendedTier
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import app.ui.DismissAction
 
 class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase() {

@@ -3,7 +3,7 @@ package com.melmevio.android.ui.connect
 import com.melmevio.android.MainActivity
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import app.main.async.MainFragmentDirections
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 
 class OpenFriendCodeAction(private val fragment: ConnectMainFragment) : (FriendAccessCode) -> Unit {
 

@@ -13,7 +13,7 @@ import app.experiment.FragmentObserver
 import app.experiment.InjectedAllPreviousExperimentsFragment
 import app.experiment.PreviousExperimentsAdapter
 import app.experiment.PreviousExperimentsDirections
-import com.melmevio.android.app.reminder.navigateSafely
+import app.reminder.navigateSafely
 import app.ui.NavigateBackAction
 import comingsoon.ClickHandler
 import com.melmevio.android.databinding.FragmentAllPrevioiusExperimentsBinding

@@ -18,8 +18,8 @@ import app.experiment.ExperimentDetailsEvent
 import app.experiment.ExperimentDetailsFragmentArgs
 import app.experiment.ExperimentDetailsFragmentDirections
 import app.experiment.InjectedExperimentDetailsFragment
-import extensions.showSnackbarResource
-import navigation.navigateSafely
+import app.di2.showSnackbarResource
+import app.reminder.navigateSafely
 import observers.ExperimentDetailsObserver
 import app.ui.DismissAction
 import app.ui.GridSpacingDecoration

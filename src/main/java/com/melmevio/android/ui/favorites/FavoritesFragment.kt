@@ -32,10 +32,10 @@ import app.ui.listeners2.HiltBaseFragment
 import app.ui.listeners2.InitialState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.navigateSafely
-import snackbar.showErrorSnackbar
+import app.reminder.navigateSafely
+import app.di2.showErrorSnackbar
 import snackbar.showErrorSnackbarResource
-import snackbar.showSnackbarResource
+import app.di2.showSnackbarResource
 
 class FavoritesFragment : HiltBaseFragment<FragmentFavoritesBinding, FavoritesViewModel, FavoritesState>() {
 

@@ -32,7 +32,7 @@ import friends.FriendsViewState
 import logging.AppLogger
 import app.main.async.MainFragmentDirections
 import app.main.async.MainSharedViewModel
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

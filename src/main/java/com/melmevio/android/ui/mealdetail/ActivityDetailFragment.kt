@@ -20,7 +20,7 @@ import app.mealdetail.DetailFragment
 import app.mealdetail.DetailFragmentDirections
 import app.mealdetail.FeelingDetailFragmentArgs
 import app.mealdetail.MealDetailFormState
-import reminder.navigateSafely
+import app.reminder.navigateSafely
 import base.UiEvent
 import v8.d_2
 

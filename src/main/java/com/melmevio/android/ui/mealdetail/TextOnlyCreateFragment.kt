@@ -13,7 +13,7 @@ import app.mealdetail.DetailFragment
 import app.mealdetail.MealDetailFormState
 import app.mealdetail.TextOnlyCreateFragmentArgs
 import app.mealdetail.TextOnlyCreateFragmentDirections
-import com.melmevio.android.app.reminder.navigateSafely
+import app.reminder.navigateSafely
 import comingsoon.ClickHandler
 import com.melmevio.shared.firebase.data.EntryType
 

@@ -23,12 +23,12 @@ import app.ui.NavigateBackAction
 import app.ui.ShowAction
 import friends.FriendDetailsFragmentDirections
 import app.di2.GlobalNavDirections
-import global.showErrorSnackbar
+import app.di2.showErrorSnackbar
 import ie.b_2
 import logging.logError
 import app.main.async.MainFragmentDirections
 import base.UiEvent
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import app.profile.BaseProfileFragment
 import app.profile.Idle
 import app.profile.LoadState

@@ -33,7 +33,7 @@ import app.settings.jobs.SettingsClickListener
 import app.settings.jobs.SettingsFragmentDirections
 import app.settings.jobs.SettingsReceived
 import app.settings.jobs.SettingsResult
-import util.navigateSafely
+import app.reminder.navigateSafely
 import util.openCustomTab
 import base.UiEvent
 

@@ -13,8 +13,8 @@ import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentSubscriptionListingBinding
 import app.reminder.navigateSafely
 import app.reminder.openCustomTab
-import app.snackbar.showErrorSnackbar
-import app.snackbar.showSnackbar
+import app.di2.showErrorSnackbar
+import app.di2.showSnackbar
 import app.subscription.HiltSubscriptionFragment
 import app.subscription.Loading
 import app.subscription.PlansState

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.main.async.MainFragmentDirections
 import app.model.Entry
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 
 class TimelineFragment : HiltBaseFragment<FragmentTimelineBinding, TimelineViewModel, TimelineState>() {
 

@@ -20,7 +20,7 @@ import coil.transform.CircleCropTransformation
 import com.melmevio.android.R
 import com.melmevio.android.ui.main.MainFragment
 import com.melmevio.shared.firebase.data.UserType
-import common.showErrorSnackbar
+import app.di2.showErrorSnackbar
 import databinding.FragmentConnectWithFriendBinding
 import app.friends.ui.ConnectViewState
 import app.friends.ui.ConnectWithFriendFragmentArgs

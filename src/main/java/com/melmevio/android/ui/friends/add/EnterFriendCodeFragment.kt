@@ -23,9 +23,9 @@ import app.friends.ui.FriendCodeEntered
 import app.friends.ui.FriendCodeState
 import app.friends.ui.InviteFriendNavigationArgs
 import java.util.Locale
-import navigation.navigateSafely
-import snackbar.showErrorSnackbar
-import snackbar.showSnackbar
+import app.reminder.navigateSafely
+import app.di2.showErrorSnackbar
+import app.di2.showSnackbar
 import app.ui.CloseAction
 import app.ui.NavigateBackAction
 

@@ -27,7 +27,7 @@ import app.friends.ui.InviteFriendHiltFragment
 import app.friends.ui.InviteFriendNavigationArgs2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 

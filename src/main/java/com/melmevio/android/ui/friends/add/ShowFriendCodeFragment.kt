@@ -19,7 +19,7 @@ import app.friends.ui.ShowFriendCodeFragmentArgs
 import app.friends.ui.Shown
 import base.BaseViewModel
 import base.UiEvent
-import viewutils.showSnackbarResource
+import app.di2.showSnackbarResource
 
 class ShowFriendCodeFragment : HiltShowFriendCodeBase() {
 

@@ -16,7 +16,7 @@ import com.melmevio.android.R
 import com.melmevio.android.ui.profile.ProfileViewModel
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import app.di2.GlobalNavDirections
-import common.showErrorSnackbar
+import app.di2.showErrorSnackbar
 import base.BaseViewModel
 import base.UiEvent
 import app.binding.FragmentFriendDetailsBinding
@@ -37,7 +37,7 @@ import app.ui.CloseAction
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import ui.StringEvent
-import util.hideKeyboard
+import app.reminder.hideKeyboard
 
 class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
     val args: FriendDetailsFragmentArgs by navArgs()

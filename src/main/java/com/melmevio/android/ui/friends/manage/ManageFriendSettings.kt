@@ -23,8 +23,8 @@ import app.ui.NavigateBackAction
 import common.SuccessEvent
 import dialogs.AlertDialogBuilder
 import extensions.showErrorSnackbarResource
-import extensions.showSnackbar
-import extensions.showSnackbarResource
+import app.di2.showSnackbar
+import app.di2.showSnackbarResource
 import app.friends.resetcode.CodeLoaded
 import app.friends.resetcode.FriendSettingsState
 import app.friends.resetcode.HiltBaseFragment

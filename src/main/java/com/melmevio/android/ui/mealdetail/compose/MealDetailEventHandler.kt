@@ -28,8 +28,8 @@ import app.ui.ShowAction
 import app.ui.ShowMealCommentsKey
 import events.SuccessMessage
 import extensions.isUsing24HourClock
-import extensions.navigateSafely
-import extensions.navigateSafelyById
+import app.reminder.navigateSafely
+import app.reminder.navigateSafelyById
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Ref
 import app.ui.listeners.DialogClickListener2

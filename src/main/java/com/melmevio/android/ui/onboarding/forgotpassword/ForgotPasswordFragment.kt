@@ -19,8 +19,8 @@ import base.UiEvent
 import app.logging.Logger
 import app.mealdetail.SearchEditorActionListener
 import app.reminder.hideKeyboard
-import app.snackbar.showErrorSnackbar
-import app.snackbar.showSnackbar
+import app.di2.showErrorSnackbar
+import app.di2.showSnackbar
 import app.ui.CloseAction
 import app.ui.LoaderOverlay
 import app.ui.LocalInput

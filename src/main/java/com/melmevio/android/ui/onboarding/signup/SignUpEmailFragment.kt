@@ -25,11 +25,11 @@ import app.ui.StatelessEventH
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSignUpEmailBinding
 import kotlinx.coroutines.launch
-import navigation.popMainFragment
+import app.reminder.popMainFragment
 import app.onboarding.signup.HiltSignUpEmailFragment
 import app.onboarding.signup.SignUpEmailFragmentArgs
 import app.onboarding.signup.SignUpEmailValidationError
-import views.showErrorSnackbar
+import app.di2.showErrorSnackbar
 
 @AndroidEntryPoint
 class SignUpEmailFragment : HiltSignUpEmailFragment() {

@@ -22,15 +22,15 @@ import app.ui.StatelessEventF
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.BackButtonLogoBinding
 import databinding.FragmentOnboardingSignUpBinding
-import navigation.navigateSafely
-import navigation.popMainFragment
+import app.reminder.navigateSafely
+import app.reminder.popMainFragment
 import app.onboarding.signup.HiltSignUpFragment
 import app.onboarding.signup.SignUpFragmentArgs
 import app.onboarding.signup.SignUpFragmentDirections
 import onboarding.SignUpState
 import app.onboarding.signup.SignUpStateIdle
 import app.onboarding.signup.SignUpStateLoading
-import views.showErrorSnackbar
+import app.di2.showErrorSnackbar
 
 @AndroidEntryPoint
 internal class SignUpFragment : HiltSignUpFragment() {

@@ -15,7 +15,7 @@ import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentTipsBinding
 import base.BaseViewModel
 import base.UiEvent
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import app.ui.tips.InjectableFragment
 import app.ui.tips.NavDirectionsBase
 import app.ui.tips.NoArgsDirections

@@ -27,8 +27,8 @@ import app.ui.LoaderOverlay
 import ui.StatelessEventF
 import app.ui.StatelessEventH
 import app.di2.EntryUtils
-import extensions.hideKeyboard
-import extensions.navigateSafely
+import app.reminder.hideKeyboard
+import app.reminder.navigateSafely
 import app.obriren.DialogButtonListener
 import app.ui.listeners.DialogClickListener
 import app.settings.di.EditProfileClickListener

@@ -40,7 +40,7 @@ import welrarex.WelraRexViewState
 import welrarex.LinkProviderState
 import welrarex.UnlinkProviderState
 import listeners.ClickListeners
-import nav.navigateSafely
+import app.reminder.navigateSafely
 import snackbar.showErrorSnack
 import snackbar.showErrorText
 import snackbar.showSnack

@@ -8,8 +8,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.di2.GlobalNavDirections
-import app.common.showErrorSnackbar
-import app.common.showSnackbarResource
+import app.di2.showErrorSnackbar
+import app.di2.showSnackbarResource
 import app.reminder.navigateSafely
 import app.reminder.openCustomTab
 import app.ui.ErrorEvent

@@ -17,7 +17,7 @@ import core.ActivityResultHandler
 import core.FacebookLoginListener
 import facebook.FacebookCallbackRegistry
 import app.di2.EntryUtils
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import app.settings.di.SettingsObserver
 import app.ui.CloseAction
 import ui.ErrorAction

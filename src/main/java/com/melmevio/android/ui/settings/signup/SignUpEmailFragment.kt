@@ -22,7 +22,7 @@ import app.ui.OptionalTextEvent
 import common.PasswordError
 import app.signup.HiltSignUpEmailBase
 import app.signup.SignUpUiState
-import snackbar.showErrorSnackbar
+import app.di2.showErrorSnackbar
 import snackbar.showErrorSnackbarResource
 
 class SignUpEmailFragment : HiltSignUpEmailBase() {

@@ -24,7 +24,7 @@ import app.ui.CloseAction
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import app.signup.FacebookLoginSuccessCoroutine
 import app.signup.GoogleSignInResultCoroutine
 import app.signup.HiltSignUpBase
@@ -32,7 +32,7 @@ import app.signup.InvalidEmailState
 import app.signup.PasswordMismatchState
 import app.signup.SignUpFragmentDirections
 import app.signup.SignUpUiState
-import snackbar.showErrorSnackbar
+import app.di2.showErrorSnackbar
 import snackbar.showErrorSnackbarResource
 
 class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {

@@ -1,7 +1,7 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.navigation.fragment.findNavController
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import onboarding.IntentionSelectorFragmentDirections
 
 class IntentionSelectedHandler(

@@ -3,7 +3,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.navigation.fragment.findNavController
 import app.di2.LoginDirections
 import kotlin.jvm.internal.Lambda
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import app.onboarding2.LogSignUpLoginAction
 
 /**

@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.melmevio.android.R
 import kotlin.jvm.internal.Lambda
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 
 internal class SignUpToEmailNavigationLambda(private val fragment: SignUpFragment) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.navigation.fragment.findNavController
 import com.melmevio.android.MainActivity
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
-import navigation.popMainFragment
+import app.reminder.popMainFragment
 
 class SubscribeBackAction(
     val fragment: SubscribeFragment,

@@ -6,7 +6,7 @@ import com.melmevio.android.MainActivity
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
 import app.formatting.MessageFormatter
-import navigation.popMainFragment
+import app.reminder.popMainFragment
 
 class SubscribeSuccessAction(
     val view: ComposeView,

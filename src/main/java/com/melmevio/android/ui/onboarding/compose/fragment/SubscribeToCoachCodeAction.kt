@@ -3,7 +3,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.navigation.fragment.findNavController
 import com.melmevio.android.MainActivity
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
-import navigation.navigateSafely
+import app.reminder.navigateSafely
 import onboarding.SubscribeFragmentDirections
 
 class SubscribeToCoachCodeAction(
