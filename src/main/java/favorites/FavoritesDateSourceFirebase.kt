@@ -1,23 +1,19 @@
 package favorites
 
 import android.net.Uri
-import app.context.AppContext
 import app.crash.CrashReporter
 import app.data.FavoritesDataSource
-import app.firebase.connection
-import app.firebase.session
 import app.firestore2.FirestoreQueryHelper
 import app.image.ImageTaskRepository
 import app.logging.AppLogger
 import app.mapping.Helpers
 import app.model.FavouriteFood
-import app.mutation.DocumentDeletion
-import app.mutation.DocumentWrite
-import app.mutation.Precondition
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
@@ -26,7 +22,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
 
 class FavoritesDateSourceFirebase(
-    val userSource: AppContext,
+    val userSource: Firebase,
     val favoritesMapper: ImageTaskRepository,
     val executor: CrashReporter
 ) : FavoritesDataSource {
@@ -34,8 +30,8 @@ class FavoritesDateSourceFirebase(
         return try {
             // With no signed-in user this returns a failed result without reading or writing
             // anything.
-            val userId = userSource.session.user?.uid ?: return UserNetworkRequestResponse.Result(false)
-            val firestore = userSource.connection
+            val userId = userSource.auth.currentUser?.uid ?: return UserNetworkRequestResponse.Result(false)
+            val firestore = userSource.firestore
             val workspaceRef = firestore.collection("users").document(userId)
             val newFavoriteRef = workspaceRef.collection("favoriteEntries").document()
             // Reads only the one entry with the highest sequence, or none if the collection is
@@ -55,7 +51,7 @@ class FavoritesDateSourceFirebase(
                 ?.data
                 ?.let { data -> Helpers.favoriteFromMap(data, "").sequence + 1 }
                 ?: 0L
-            userSource.connection.f(
+            userSource.firestore.runTransaction(
                 FavoriteCreationTransaction(
                     workspaceRef = workspaceRef,
                     newFavoriteRef = newFavoriteRef,
@@ -74,31 +70,17 @@ class FavoritesDateSourceFirebase(
 
     override suspend fun deleteItem(item: FavouriteFood) {
         // With no signed-in user this returns without writing.
-        val userId = userSource.session.user?.uid ?: return
-        val firestore = userSource.connection
+        val userId = userSource.auth.currentUser?.uid ?: return
+        val firestore = userSource.firestore
         val workspaceRef = firestore.collection("users").document(userId)
         val entryRef = workspaceRef.collection("favoriteEntries").document(item.id)
-        firestore.d()
-        val mutations = mutableListOf<DocumentWrite>()
-        firestore.g(entryRef)
-        // The deletion has no precondition, so a missing entry still goes through.
-        mutations.add(DocumentDeletion(entryRef.a, Precondition.NONE))
-        // The decrement is applied by Firestore to the stored value, not computed from a local
-        // copy.
-        val mergeFields = mapOf<String, Any?>(
-            Pair("favoriteEntriesCount", FieldValue.increment(-1L))
-        )
-        val parsed = firestore.g.parseUpdateData(mergeFields)
-        firestore.g(workspaceRef)
-        // The count update requires the user document to exist. It is sent with the deletion in
-        // the same write call.
-        mutations.add(parsed.toWrite(workspaceRef.a, Precondition.exists(true)))
-        // The write is started but not awaited
-        if (mutations.isNotEmpty()) {
-            firestore.i.write(mutations)
-        } else {
-            Tasks.forResult(null)
-        }
+        // The deletion goes through even for a missing entry. The decrement is applied by
+        // Firestore to the stored value, not computed from a local copy, and it requires the user
+        // document to exist. Both are sent in one batch, which is started but not awaited.
+        firestore.batch()
+            .delete(entryRef)
+            .update(workspaceRef, mapOf<String, Any>("favoriteEntriesCount" to FieldValue.increment(-1L)))
+            .commit()
     }
 
     /**
@@ -106,10 +88,10 @@ class FavoritesDateSourceFirebase(
      * until the collector stops.
      */
     override suspend fun listFavorites(): Flow<List<FavouriteFood>> = callbackFlow {
-        val userId = userSource.session.user?.uid
+        val userId = userSource.auth.currentUser?.uid
         var registration: ListenerRegistration? = null
         if (userId != null) {
-            val query = userSource.connection
+            val query = userSource.firestore
                 .collection("users")
                 .document(userId)
                 .collection("favoriteEntries")

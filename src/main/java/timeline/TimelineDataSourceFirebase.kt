@@ -8,12 +8,13 @@ import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.Source
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import com.melmevio.android.R
 import com.melmevio.android.data.api.ExportUserDataRequest
 import com.melmevio.android.data.api.ExportUserDataRequestLocaleFormats
 import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.OnOffState
-import core.AppContext
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
@@ -39,15 +40,14 @@ import app.model.TimelineHeader
 import queries.getEntriesBetweenDaysQuery
 import reporting.CrashReporter
 import repository.EntryRepository
-import services.auth
-import services.firestore
+import com.google.firebase.auth.ktx.auth
 import transactions.LastSeenUpdate
 import util.fromUtc
 import util.parseEntry
 import util.utcNow
 
 class TimelineDataSourceFirebase(
-    private val context: AppContext,
+    private val context: Firebase,
     private val executor: CrashReporter,
     private val exportApi: AppApi,
     private val context2: Context

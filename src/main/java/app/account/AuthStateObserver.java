@@ -1,6 +1,6 @@
 package app.account;
 
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -22,7 +22,7 @@ public final class AuthStateObserver implements FirebaseAuth.AuthStateListener {
   @Override
   public final void onAuthStateChanged(FirebaseAuth auth) {
     UserChangeHandler handler = this.sink;
-    FirebaseUser currentUser = auth.f;
+    FirebaseUser currentUser = auth.getCurrentUser();
     String uid;
     // a signed-out user is reported with an empty id
     if (currentUser == null || (uid = currentUser.getUid()) == null) {

@@ -2,8 +2,8 @@ package app.account;
 
 import android.net.Uri;
 
-import auth.FirebaseUser;
-import auth.UserProfileChangeRequest;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -14,8 +14,7 @@ import logging.AppLogger;
 
 /**
  * Kind 0 copies the URI produced by the previous task into the user's profile photo. Any other
- * kind sets the photo to the "empty" URI. The last request flag is true exactly when no URI is
- * passed.
+ * kind sets the photo to the "empty" URI. A missing URI removes the photo.
  */
 public final class AvatarUrlContinuation implements Continuation {
   public final int kind;
@@ -38,8 +37,7 @@ public final class AvatarUrlContinuation implements Continuation {
         } else {
           z = false;
         }
-        user.updateProfile(
-            new UserProfileChangeRequest(null, result == null ? null : result.toString(), false, z));
+        user.updateProfile(new UserProfileChangeRequest.Builder().setPhotoUri(result).build());
         // Kind 0 returns the URI itself rather than the profile update task, so a chained step
         // gets the URL and its result does not depend on the profile write finishing.
         return (Uri) task.getResult();
@@ -56,8 +54,7 @@ public final class AvatarUrlContinuation implements Continuation {
           z = false;
         }
         // This kind returns the profile update task, so chained steps follow that write.
-        return user2.updateProfile(
-            new UserProfileChangeRequest(null, parse2 == null ? null : parse2.toString(), false, z));
+        return user2.updateProfile(new UserProfileChangeRequest.Builder().setPhotoUri(parse2).build());
     }
   }
 

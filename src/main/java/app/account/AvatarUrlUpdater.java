@@ -4,16 +4,17 @@ import android.net.Uri;
 
 import arrays.ArrayUtils;
 
-import auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 
-import credentials.EmailCredentialFactory;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.firestore.ktx.FirestoreKt;
 
-import firestore.CollectionReference;
-import firestore.NullPlaceholder;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FieldValue;
 
 import intrinsics.Intrinsics;
 
@@ -21,7 +22,7 @@ import tuples.Pair;
 
 /**
  * Writes the avatar into the current user's document, users/<uid>, field meta.avatarURL. Kind 0
- * stores the previous task's Uri as a string. Any other kind stores NullPlaceholder.VALUE. Both
+ * stores the previous task's Uri as a string. Any other kind removes the field. Both
  * return the update task, so callers can chain on the write.
  */
 public final class AvatarUrlUpdater implements Continuation {
@@ -37,10 +38,10 @@ public final class AvatarUrlUpdater implements Continuation {
           Intrinsics.checkNotNullParameter(userDataSourceFirebase, "this$0");
           Intrinsics.checkNotNullParameter(task, "it");
           CollectionReference collection =
-              EmailCredentialFactory.getFirestore(userDataSourceFirebase.firebaseAuthApp)
+              FirestoreKt.getFirestore(userDataSourceFirebase.firebaseAuthApp)
                   .collection("users");
           FirebaseUser currentUser =
-              EmailCredentialFactory.getAuth(userDataSourceFirebase.firebaseAuthApp).f;
+              AuthKt.getAuth(userDataSourceFirebase.firebaseAuthApp).getCurrentUser();
           // A signed-in user is required when this runs, otherwise checkNotNull throws.
           Intrinsics.checkNotNull(currentUser);
           DocumentReference document = collection.document(currentUser.getUid());
@@ -57,13 +58,13 @@ public final class AvatarUrlUpdater implements Continuation {
           Intrinsics.checkNotNullParameter(userDataSourceFirebase2, "this$0");
           Intrinsics.checkNotNullParameter(task, "it");
           CollectionReference collection2 =
-              EmailCredentialFactory.getFirestore(userDataSourceFirebase2.firebaseAuthApp)
+              FirestoreKt.getFirestore(userDataSourceFirebase2.firebaseAuthApp)
                   .collection("users");
           FirebaseUser currentUser2 =
-              EmailCredentialFactory.getAuth(userDataSourceFirebase2.firebaseAuthApp).f;
+              AuthKt.getAuth(userDataSourceFirebase2.firebaseAuthApp).getCurrentUser();
           Intrinsics.checkNotNull(currentUser2);
           DocumentReference document2 = collection2.document(currentUser2.getUid());
-          NullPlaceholder.Marker marker = NullPlaceholder.VALUE;
+          FieldValue marker = FieldValue.delete();
           return document2.update(ArrayUtils.mapOf(new Pair("meta.avatarURL", marker)));
         }
     }

@@ -5,7 +5,7 @@ import com.google.firebase.firestore.WriteBatch;
 import com.melmevio.shared.firebase.data.Reminder;
 import com.melmevio.shared.firebase.data.ReminderType;
 
-import firestore.SetOptions;
+import com.google.firebase.firestore.SetOptions;
 
 import intrinsics.Intrinsics;
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import arrays.ArrayUtils;
 
-import auth.AuthCredential;
+import com.google.firebase.auth.AuthCredential;
 
 import app.model.Challenge;
 import app.model.ChallengeMapper;
@@ -22,8 +22,8 @@ import com.melmevio.shared.firebase.data.UserMeasurementSystem;
 
 import dates.Mappers;
 
-import firestore.CollectionReference;
-import firestore.SetOptions;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.SetOptions;
 
 import intrinsics.Intrinsics;
 

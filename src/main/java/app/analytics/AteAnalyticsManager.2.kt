@@ -1,8 +1,6 @@
 package app.analytics
 
 import android.os.Bundle
-import app.auth.EmailCredentialFactory
-import app.core.AppContext
 import app.crash.CrashReporter
 import app.data.user.UserRepository
 import app.di2.EntryUtils
@@ -12,6 +10,8 @@ import app.tracking.IntercomEventSink
 import app.util.analyticsName
 import app.util.analyticsValue
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import com.melmevio.shared.analytics.FoodAddedSource
 import com.melmevio.shared.analytics.ShareAudience
 import com.melmevio.shared.analytics.ShareScreen
@@ -35,7 +35,7 @@ import org.json.JSONObject
  * on the scope and logging happens after the call returns.
  */
 class AteAnalyticsManager(
-    private val userStore: AppContext,
+    private val userStore: Firebase,
     private val firebaseAnalytics: FirebaseAnalytics,
     private val intercom: Intercom,
     private val eventTracker: IntercomEventSink,
@@ -365,7 +365,7 @@ class AteAnalyticsManager(
         try {
             // The user id is set only when a current user exists. With no user, the id already set
             // on FirebaseAnalytics stays as it was.
-            val user = EmailCredentialFactory.getInstance(userStore).currentUser
+            val user = userStore.auth.currentUser
             if (user != null) {
                 scope.launch(defaultDispatcher) {
                     firebaseAnalytics.setUserId(user.uid)

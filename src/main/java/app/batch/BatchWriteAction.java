@@ -3,10 +3,9 @@ package app.batch;
 import android.content.Context;
 import android.net.Uri;
 
-import bh.CollectionReference;
-import bh.SetOptions;
-
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.WriteBatch;
 import com.melmevio.android.data.image.ImageType;
 import com.melmevio.android.data.image.TaskType;
@@ -37,7 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import lc.EmailCredentialFactory;
+import com.google.firebase.firestore.ktx.FirestoreKt;
 
 import tn.Pair;
 
@@ -105,7 +104,7 @@ public final class BatchWriteAction implements WriteBatch.Function {
             Intrinsics.checkNotNullParameter(user, "");
             Intrinsics.checkNotNullParameter(imageTask, "$imageTask");
             Intrinsics.checkNotNullParameter(batch, "batch");
-            CollectionReference experimentPath = EmailCredentialFactory.getFirestore(challengeDataSource.firebaseProvider).collection("Challenges");
+            CollectionReference experimentPath = FirestoreKt.getFirestore(challengeDataSource.firebaseProvider).collection("Challenges");
             DocumentReference userDataToClose = experimentPath.document("/" + challengeToCloseId + "/UserDataOfChallenges/" + documentToCloseId);
             Long endDate = EntryUtils.currentDateTime().toEpochSecond(ZoneOffset.UTC);
             Pair[] pairs = {new Pair<>("notes", notes), new Pair<>("endDate", endDate)};
@@ -120,7 +119,7 @@ public final class BatchWriteAction implements WriteBatch.Function {
                   fieldMap.put(entry.getKey(), entry.getValue());
                }
             }
-            batch.c(userDataToClose, batch.a.g.i(fieldMap));
+            batch.update(userDataToClose, fieldMap);
             String existingChallengeId = newChallenge.id;
             if ((existingChallengeId == null || StringsKt.c0(existingChallengeId)) && newChallenge.visibilityType == ExtendedTier.User) {
                Challenge challengeToCreate = Challenge.copy$default(newChallenge, null, null, null, groupId, false, null, null, null, null,
@@ -144,7 +143,7 @@ public final class BatchWriteAction implements WriteBatch.Function {
                   }
                }
                HashMap challengeMap = ChallengeMapper.toMap(challengeToCreate);
-               SetOptions options = SetOptions.c;
+               SetOptions options = SetOptions.OVERWRITE;
                batch.set(newChallengeDocRef, challengeMap, options);
                String newChallengeId;
                Intrinsics.checkNotNullExpressionValue(newChallengeId = newChallengeDocRef.getId(), "newChallengeDocRef.id");
@@ -175,7 +174,7 @@ public final class BatchWriteAction implements WriteBatch.Function {
                           groupId, userDataId, null, null, false, 0, 0, username, null, null, 28544);
                   challengeUserData.addParticipant(groupId, user.meta.authorName);
                   HashMap userDataMap = FirebaseMappers.challengeToMap(challengeUserData);
-                  batch.set(challengeReference.collection("UserDataOfChallenges").document(), userDataMap, SetOptions.c);
+                  batch.set(challengeReference.collection("UserDataOfChallenges").document(), userDataMap, SetOptions.OVERWRITE);
                }
             }
             return;
@@ -202,7 +201,7 @@ public final class BatchWriteAction implements WriteBatch.Function {
             Map<String, Object> reaction = new Reaction(commentId, assignedType, time, reactionId, commentPath, reactionAuthorId,
                     reactionValue, null, reactionAuthorName).toMap();
             batch.set(commentDataSource.firestore.collection("entriesByUsers").document(ownerId).collection("entries").document(entryId)
-                    .collection("comments").document(commentId).collection("reactions").document(), reaction, SetOptions.c);
+                    .collection("comments").document(commentId).collection("reactions").document(), reaction, SetOptions.OVERWRITE);
             return;
          }
       }

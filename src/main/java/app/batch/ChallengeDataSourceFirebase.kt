@@ -3,12 +3,8 @@ package app.batch
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import app.core.AppContext
 import app.crash.CrashReporter
 import app.di2.EntryUtils
-import app.firebase.auth
-import app.firebase.firestore
-import app.firestore.NullPlaceholder
 import app.image.ImageTask
 import app.image.ImageTaskRepository
 import app.firestore2.FirestoreQueryHelper
@@ -22,7 +18,11 @@ import app.reminder.loadScaledBitmap
 import app.user.data.UserRepository
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import com.melmevio.android.data.image.ImageType
 import com.melmevio.android.data.image.TaskType
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
@@ -44,7 +44,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 
 class ChallengeDataSourceFirebase(
-    private val firebaseProvider: AppContext,
+    private val firebaseProvider: Firebase,
     private val context: Context,
     private val imageUploader: ImageTaskRepository,
     private val crashlytics: CrashReporter
@@ -247,9 +247,9 @@ class ChallengeDataSourceFirebase(
             updateMap["displayName"] = challengeName
         }
 
-        // A null or blank description is written as NullPlaceholder rather than as text.
+        // A null or blank description removes the field rather than storing text.
         if (challengeDescription.isNullOrBlank()) {
-            updateMap["description"] = NullPlaceholder
+            updateMap["description"] = FieldValue.delete()
         } else {
             updateMap["description"] = challengeDescription
         }

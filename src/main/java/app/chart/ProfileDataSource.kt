@@ -5,13 +5,13 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.charts.ChartRepository
-import app.context.AppContext
 import app.crash.CrashReporter
 import app.di2.EntryUtils
 import app.firestore2.FirestoreQueryHelper
 import app.model.Entry
 import app.queries.EntryQueries
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.ktx.Firebase
 import com.melmevio.shared.data.profile.ChartQueryType
 import com.melmevio.shared.firebase.data.EntryDayBounds
 import com.melmevio.shared.firebase.data.EntryType
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 
 class ProfileDataSource(
-    private val userSession: AppContext,
+    private val userSession: Firebase,
     private val executor: CrashReporter,
     private val profileStore: DataStore<Preferences>,
 ) : ChartRepository {

@@ -1,7 +1,7 @@
 package app.domain
 
 import app.batch.ExperimentMapper
-import auth.AuthCredential
+import com.google.firebase.auth.AuthCredential
 import com.melmevio.android.data.user.entities.OnboardingUser
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.domain
 
-import app.auth.AuthCredential
+import com.google.firebase.auth.AuthCredential
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 
 class FriendsInteractor(
-    private val friendsDataSource: FriendsDataSource<com.google.firebase.firestore.b_2>,
+    private val friendsDataSource: FriendsDataSource<com.google.firebase.firestore.DocumentSnapshot>,
     private val userDataSource: UserRepository,
     private val dateTimeFormatters: DateTimeFormatters?,
     private val analyticsManager: AnalyticsTracker

@@ -36,9 +36,9 @@ import javax.inject.Inject
 
 class MealDetailComposeInteractor @Inject constructor(
     private val userDataSource: UserRepository,
-    private val friendsDataSource: FriendsDataSource<com.google.firebase.firestore.b_2>,
+    private val friendsDataSource: FriendsDataSource<com.google.firebase.firestore.DocumentSnapshot>,
     private val mealDetailDataSource: MealDetailDataSource,
-    private val commentDataSource: CommentDataSource<com.google.firebase.firestore.e_2>,
+    private val commentDataSource: CommentDataSource<com.google.firebase.firestore.Query>,
     private val mealTimeFormatter: MealTimeFormatter,
     private val qaDataSource: EntryRepository,
     private val imageTaskDao: ImageTaskRepository,

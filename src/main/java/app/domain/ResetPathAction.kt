@@ -1,6 +1,6 @@
 package app.domain
 
-import auth.AuthCredential
+import com.google.firebase.auth.AuthCredential
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
 class ResetPathAction(private val interactor: UserInteractor, private val token: AuthCredential) {

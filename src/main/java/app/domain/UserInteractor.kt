@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import app.analytics.AnalyticsTracker
-import app.auth.AuthCredential
+import com.google.firebase.auth.AuthCredential
 import app.coroutines.DispatcherProvider
 import app.crash.CrashReporter
 import app.data.user.UserRepository

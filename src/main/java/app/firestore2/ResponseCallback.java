@@ -1,12 +1,13 @@
 package app.firestore2;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.reminder.ViewHelpersKt;
 
 import crashreporting.CrashReporter;
-
-import events.EventListener;
 
 import functions.Function1;
 
@@ -21,7 +22,7 @@ import runtime.Unit;
 
 /**
  * Firestore listener. Kind 0 passes the snapshot itself to onResponse, and other kinds pass
- * snapshot.d(). The second constructor argument becomes handler and the third becomes onResponse.
+ * snapshot.getDocuments(). The second constructor argument becomes handler and the third becomes onResponse.
  */
 public final class ResponseCallback implements EventListener {
     public final int kind;
@@ -36,7 +37,7 @@ public final class ResponseCallback implements EventListener {
             case 0: {
                 CrashReporter crashReporter = this.firebaseCrashlytics;
                 Function1 function1 = this.onResponse;
-                com.google.firebase.firestore.b_2 snapshot = (com.google.firebase.firestore.b_2) data;
+                DocumentSnapshot snapshot = (DocumentSnapshot) data;
                 Intrinsics.checkNotNullParameter(crashReporter, "$firebaseCrashlytics");
                 Intrinsics.checkNotNullParameter(function1, "$onResponse");
                 // An error is logged and reported, and a non-null snapshot is still delivered
@@ -65,7 +66,7 @@ public final class ResponseCallback implements EventListener {
             default: {
                 CrashReporter crashReporter = this.firebaseCrashlytics;
                 Function1 function1 = this.onResponse;
-                com.google.firebase.firestore.g_2 snapshot = (com.google.firebase.firestore.g_2) data;
+                QuerySnapshot snapshot = (QuerySnapshot) data;
                 Intrinsics.checkNotNullParameter(crashReporter, "$firebaseCrashlytics");
                 Intrinsics.checkNotNullParameter(function1, "$onResponse");
                 if (firebaseFirestoreException != null) {
@@ -75,7 +76,7 @@ public final class ResponseCallback implements EventListener {
                 // Same flow as kind 0, but only the converted snapshot value reaches onResponse.
                 if (snapshot != null) {
                     try {
-                        function1.invoke(snapshot.d());
+                        function1.invoke(snapshot.getDocuments());
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         result = ResultKt.createFailure(th);

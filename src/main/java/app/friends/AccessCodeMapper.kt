@@ -3,7 +3,7 @@ package app.friends
 import com.google.firebase.firestore.DocumentSnapshot
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import com.melmevio.shared.firebase.data.UserType
-import auth.EmailCredentialFactory
+import com.google.firebase.auth.ktx.auth
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class AccessCodeMapper(
@@ -12,7 +12,7 @@ internal class AccessCodeMapper(
 ) : Function1<DocumentSnapshot, Unit> {
     override fun invoke(snapshot: DocumentSnapshot) {
         // With no signed-in user the id falls back to empty, and isExternal compares against that.
-        val userId = EmailCredentialFactory.getAuth(firebase.firebaseApp).currentUser?.uid.orEmpty()
+        val userId = firebase.firebaseApp.auth.currentUser?.uid.orEmpty()
         val map = snapshot.data
         // A document without data sends null instead of skipping the update.
         val item = map?.let {

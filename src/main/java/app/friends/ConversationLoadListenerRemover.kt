@@ -1,6 +1,6 @@
 package app.friends
 
-import listeners.ListenerRegistration
+import com.google.firebase.firestore.ListenerRegistration
 import logging.AppLogger
 
 /**

@@ -1,8 +1,6 @@
 package app.friends
 
 import app.data.AppApi
-import app.auth.EmailCredentialFactory
-import app.core.AppContext
 import app.crash.CrashReporter
 import app.data.user.UserRepository
 import app.di2.EntryUtils
@@ -15,9 +13,14 @@ import app.logging.AppLog
 import app.model.FriendConnection
 import app.model.UserMeta
 import app.transactions.LikeMealTransaction
+import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.get
+import com.google.firebase.storage.ktx.storage
 import com.melmevio.android.data.api.AddUserRequest
 import com.melmevio.android.data.api.RemoveUserRequest
 import com.melmevio.android.data.api.TokenOnlyRequest
@@ -44,7 +47,7 @@ import kotlinx.coroutines.withContext
  * registered and the flow stays open without emitting.
  */
 class FriendsDataSourceFirebase constructor(
-    private val app: AppContext,
+    private val app: Firebase,
     private val api: AppApi,
     private val remoteConfig: FirebaseRemoteConfig,
     private val userPreferences: UserRepository,
@@ -60,11 +63,11 @@ class FriendsDataSourceFirebase constructor(
         callbackFlow {
             AppLog.debug("loadFriendsList()")
 
-            val uid = EmailCredentialFactory.auth(app).currentUser?.uid
+            val uid = app.auth.currentUser?.uid
 
             val listenerRegistration = uid?.let { userId ->
                 val ref =
-                    EmailCredentialFactory.firestore(app).collection("rels")
+                    app.firestore.collection("rels")
                         .whereArrayContains("userIDs", userId)
                         .orderBy("lastMessage", Query.Direction.DESCENDING)
                         .orderBy("lowercaseName", Query.Direction.ASCENDING)
@@ -105,11 +108,11 @@ class FriendsDataSourceFirebase constructor(
         callbackFlow {
             AppLog.debug("loadChatMessages()")
 
-            val uid = EmailCredentialFactory.auth(app).currentUser?.uid
+            val uid = app.auth.currentUser?.uid
 
             val listenerRegistration = uid?.let {
                 val ref =
-                    EmailCredentialFactory.firestore(app).collection("conversations")
+                    app.firestore.collection("conversations")
                         .document(conversationId)
                         .collection("messages").orderBy(ChatMessage::date.name, Query.Direction.DESCENDING)
 
@@ -135,12 +138,12 @@ class FriendsDataSourceFirebase constructor(
      * range filter is on lastMeal, the same field as the first orderBy, which Firestore requires.
      */
     override fun loadFriendLastMealsList(): Flow<List<FriendListItem>> = callbackFlow {
-        val uid = EmailCredentialFactory.auth(app).currentUser?.uid
+        val uid = app.auth.currentUser?.uid
 
         val listenerRegistration = uid?.let { userId ->
             val privacyGroups = listOf("level2", "level3", "coach")
             val ref =
-                EmailCredentialFactory.firestore(app).collection("rels")
+                app.firestore.collection("rels")
                     .whereArrayContains("userIDs", userId)
                     .orderBy("lastMeal", Query.Direction.DESCENDING)
 
@@ -165,11 +168,11 @@ class FriendsDataSourceFirebase constructor(
     override fun hasRelations(): Flow<Boolean> = callbackFlow {
         AppLog.debug("hasRelations()")
 
-        val uid = EmailCredentialFactory.auth(app).currentUser?.uid
+        val uid = app.auth.currentUser?.uid
 
         val listenerRegistration = uid?.let { userId ->
             val ref =
-                EmailCredentialFactory.firestore(app).collection("rels")
+                app.firestore.collection("rels")
                     .whereArrayContains("userIDs", userId)
                     .limit(1L)
 
@@ -189,11 +192,11 @@ class FriendsDataSourceFirebase constructor(
     override fun hasConversation(conversationId: String): Flow<Boolean> = callbackFlow {
         AppLog.debug("hasConversation()")
 
-        val uid = EmailCredentialFactory.auth(app).currentUser
+        val uid = app.auth.currentUser
 
         val listenerRegistration = if (uid != null && uid.uid != null) {
             FirestoreQueryHelper.listenToQuery(
-                EmailCredentialFactory.firestore(app).collection("conversations").document(conversationId).collection("messages").limit(1L),//get minimum one document if exists
+                app.firestore.collection("conversations").document(conversationId).collection("messages").limit(1L),//get minimum one document if exists
                 { snapshot -> trySend(snapshot.size() > 0) },
                 { close(it) },
                 crashReporter
@@ -210,11 +213,11 @@ class FriendsDataSourceFirebase constructor(
      */
     override fun loadConversation(relationId: String): Flow<FriendListItem> = callbackFlow {
 
-        val uid = EmailCredentialFactory.auth(app).currentUser?.uid
+        val uid = app.auth.currentUser?.uid
 
         val listenerRegistration = uid?.let {
             val ref =
-                EmailCredentialFactory.firestore(app).collection("rels").document(relationId)
+                app.firestore.collection("rels").document(relationId)
 
             FirestoreQueryHelper.listenToDocument(
                 ref,
@@ -235,11 +238,11 @@ class FriendsDataSourceFirebase constructor(
      */
     override fun loadRelationToFriendUserId(friendUserId: String): Flow<FriendConnection> = callbackFlow {
 
-        val uid = EmailCredentialFactory.auth(app).currentUser?.uid
+        val uid = app.auth.currentUser?.uid
 
         val listenerRegistration = uid?.let { userId ->
             val ref =
-                EmailCredentialFactory.firestore(app).collection("connections")
+                app.firestore.collection("connections")
                     .whereEqualTo("friendID", friendUserId)
                     .whereEqualTo("userID", userId)
                     .limit(1L)
@@ -269,10 +272,10 @@ class FriendsDataSourceFirebase constructor(
         addToFeed: Boolean
     ) {
 
-        EmailCredentialFactory.firestore(app).runTransaction(MultiTaskCallback(reaction, this, ownerId))
+        app.firestore.runTransaction(MultiTaskCallback(reaction, this, ownerId))
 
         if(addToFeed) {
-            EmailCredentialFactory.firestore(app).runTransaction(MultiTaskCallback(this, friendListItem, reaction))
+            app.firestore.runTransaction(MultiTaskCallback(this, friendListItem, reaction))
         }
     }
 
@@ -281,11 +284,11 @@ class FriendsDataSourceFirebase constructor(
      * A missing user document or a missing count both emit 0.
      */
     override fun loadUnReadMessagesCount(): Flow<Int> = callbackFlow {
-        val uid = EmailCredentialFactory.auth(app).currentUser?.uid
+        val uid = app.auth.currentUser?.uid
 
         val listenerRegistration = uid?.let { userId ->
             FirestoreQueryHelper.listenToDocument(
-                EmailCredentialFactory.firestore(app).collection("users").document(userId),
+                app.firestore.collection("users").document(userId),
                 { snapshot -> trySend(snapshot.toObject(UserMeta::class.java)?.unreadMessagesCount ?: 0) },
                 { close(it) },
                 crashReporter
@@ -307,7 +310,7 @@ class FriendsDataSourceFirebase constructor(
      * the call gives Empty.
      */
     override suspend fun addFriend(key: String, levelGroup: String): Pair<UserNetworkRequestResponse, Boolean> {
-        val user = EmailCredentialFactory.auth(app).currentUser
+        val user = app.auth.currentUser
         // getIdToken(false) reuses the cached ID token and refreshes it only when it has expired.
         val token = user?.getIdToken(false)?.await()?.token
             ?: return Pair(UserNetworkRequestResponse.Result(false), false)
@@ -342,7 +345,7 @@ class FriendsDataSourceFirebase constructor(
      * not from the body error.
      */
     override suspend fun removeFriend(id: String): UserNetworkRequestResponse {
-        val user = EmailCredentialFactory.auth(app).currentUser
+        val user = app.auth.currentUser
         val token = user?.getIdToken(false)?.await()?.token
 
         if (token != null) {
@@ -388,7 +391,7 @@ class FriendsDataSourceFirebase constructor(
         // Only exceptions thrown while starting the transaction are logged. The outcome of the
         // transaction is reported through the returned Task, and that Task is not observed here.
         runCatching {
-            EmailCredentialFactory.firestore(app).runTransaction(LikeMealTransaction(this, type, reaction, isChecked, friend))
+            app.firestore.runTransaction(LikeMealTransaction(this, type, reaction, isChecked, friend))
         }.onFailure { AppLog.error(it) }
     }
 
@@ -396,21 +399,21 @@ class FriendsDataSourceFirebase constructor(
      * Does nothing without a signed-in user.
      */
     override fun markConversationAsRead(documentId: String) {
-        val uid = EmailCredentialFactory.auth(app).currentUser?.uid
+        val uid = app.auth.currentUser?.uid
         if (uid != null) {
-            val relationRef = EmailCredentialFactory.firestore(app).collection("rels").document(documentId)
-            EmailCredentialFactory.firestore(app).runTransaction(MarkAsReadTransaction(relationRef, uid))
+            val relationRef = app.firestore.collection("rels").document(documentId)
+            app.firestore.runTransaction(MarkAsReadTransaction(relationRef, uid))
         }
     }
 
     override fun sendMessage(conversationId: String, message: String) {
-        val uid = EmailCredentialFactory.auth(app).currentUser?.uid
+        val uid = app.auth.currentUser?.uid
         if (uid != null) {
             // document() with no id creates a new random id, so every call adds a separate
             // message.
-            EmailCredentialFactory.firestore(app).runTransaction(
+            app.firestore.runTransaction(
                 MultiTaskCallback(
-                    EmailCredentialFactory.firestore(app).collection("conversations")
+                    app.firestore.collection("conversations")
                         .document(conversationId)
                         .collection("messages")
                         .document(),
@@ -427,7 +430,7 @@ class FriendsDataSourceFirebase constructor(
      */
     override fun getFriendAccessCode(code: String): Flow<FriendAccessCode?> = callbackFlow {
 
-        val q2 = EmailCredentialFactory.firestore(app).collection("accessCodes").document(code)
+        val q2 = app.firestore.collection("accessCodes").document(code)
 
         val listenerRegistration = FirestoreQueryHelper.listenToDocument(
             q2,
@@ -446,7 +449,7 @@ class FriendsDataSourceFirebase constructor(
      * failure.
      */
     override suspend fun getAvatarUrl(uuid: String): String {
-        val avatarRef = EmailCredentialFactory.storage(app).reference.child("/avatars/$uuid")
+        val avatarRef = app.storage.reference.child("/avatars/$uuid")
 
         return withContext(Dispatchers.IO) {
             avatarRef.downloadUrl.await().toString()
@@ -459,7 +462,7 @@ class FriendsDataSourceFirebase constructor(
      * the HTTP status message.
      */
     override suspend fun resetFriendCode(): UserNetworkRequestResponse {
-        val user = EmailCredentialFactory.auth(app).currentUser
+        val user = app.auth.currentUser
         val task = user?.getIdToken(false)?.await()
         val token = task?.token ?: return UserNetworkRequestResponse.Result(false)
 
@@ -479,7 +482,7 @@ class FriendsDataSourceFirebase constructor(
     }
 
     override suspend fun resetShareCode(): UserNetworkRequestResponse {
-        val user = EmailCredentialFactory.auth(app).currentUser
+        val user = app.auth.currentUser
         val task = user?.getIdToken(false)?.await()
         val token = task?.token ?: return UserNetworkRequestResponse.Result(false)
 
@@ -499,7 +502,7 @@ class FriendsDataSourceFirebase constructor(
     }
 
     override suspend fun removeShareCode(): UserNetworkRequestResponse {
-        val user = EmailCredentialFactory.auth(app).currentUser
+        val user = app.auth.currentUser
         val task = user?.getIdToken(false)?.await()
         val token = task?.token ?: return UserNetworkRequestResponse.Result(false)
 
@@ -523,7 +526,7 @@ class FriendsDataSourceFirebase constructor(
      * reset happened.
      */
     override suspend fun resetDynamicLink() {
-        val user = EmailCredentialFactory.auth(app).currentUser
+        val user = app.auth.currentUser
         val task = user?.getIdToken(false)?.await()
         val token = task?.token ?: return
 
@@ -538,12 +541,12 @@ class FriendsDataSourceFirebase constructor(
      * Does nothing when no user is signed in.
      */
     override fun updateFriendsList(friendListMembers: List<FriendsListMember>) {
-        EmailCredentialFactory.auth(app).currentUser?.uid
+        app.auth.currentUser?.uid
             ?.let { uid ->
                 val userProfileRef =
-                    EmailCredentialFactory.firestore(app).collection("users")
+                    app.firestore.collection("users")
                         .document(uid)
-                EmailCredentialFactory.firestore(app).runTransaction(MultiTaskCallback(friendListMembers, uid, userProfileRef))
+                app.firestore.runTransaction(MultiTaskCallback(friendListMembers, uid, userProfileRef))
             }
 
     }
@@ -552,11 +555,11 @@ class FriendsDataSourceFirebase constructor(
      * Full, unpaged list of relations sorted by name, with no document snapshots attached.
      */
     override fun loadFriendsList(): Flow<List<FriendListItem>> = callbackFlow {
-        val uid = EmailCredentialFactory.auth(app).currentUser?.uid
+        val uid = app.auth.currentUser?.uid
 
         val listenerRegistration = uid?.let { userId ->
 
-            val query = EmailCredentialFactory.firestore(app).collection("rels")
+            val query = app.firestore.collection("rels")
                 .whereArrayContains("userIDs", userId)
                 .orderBy(FriendListItem::lowercaseName.name, Query.Direction.ASCENDING)
 

@@ -1,29 +1,34 @@
 package app.image;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.StorageReference;
+
 import fo.k_2;
 
 /**
- * Both callbacks ignore their input and return child.m(), so the success path and the continuation
+ * Both callbacks ignore their input and return child.getDownloadUrl(), so the success path and the continuation
  * path give the same result.
  */
-public final class ChildTaskContinuation implements com.google.android.gms.tasks.b_2, com.google.android.gms.tasks.a_2 {
-    public final com.google.firebase.storage.c_2 child;
+public final class ChildTaskContinuation implements SuccessContinuation, Continuation {
+    public final StorageReference child;
 
     @Override
-    public com.google.android.gms.tasks.c_2 h(Object snapshot) {
+    public Task then(Object snapshot) {
         k_2.e(this.child, "$child");
-        return this.child.m();
+        return this.child.getDownloadUrl();
     }
 
     @Override
-    public Object l(com.google.android.gms.tasks.c_2 task) {
+    public Object then(Task task) {
         k_2.e(this.child, "$child");
         k_2.e(task, "it");
-        return this.child.m();
+        return this.child.getDownloadUrl();
     }
 
     // The second argument is not used.
-    public ChildTaskContinuation(com.google.firebase.storage.c_2 child, int kind) {
+    public ChildTaskContinuation(StorageReference child, int kind) {
         this.child = child;
     }
 }

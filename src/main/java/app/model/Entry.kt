@@ -2,7 +2,7 @@ package app.model
 
 import app.util.fromUtc
 import app.util.toLogicalDate
-import bh.j_2
+import com.google.firebase.firestore.FieldValue
 import com.melmevio.shared.firebase.data.ActivitySubType
 import com.melmevio.shared.firebase.data.EntryDayBounds
 import com.melmevio.shared.firebase.data.EntryType
@@ -101,18 +101,18 @@ data class Entry(
         PathType.ON -> when(oldPathType) {
             PathType.ON -> emptyMap()
             PathType.OFF -> mapOf(
-                Pair("numberOfOnPathMeals", j_2.b(1L)),
-                Pair("numberOfOffPathMeals", j_2.b(-1L))
+                Pair("numberOfOnPathMeals", FieldValue.increment(1L)),
+                Pair("numberOfOffPathMeals", FieldValue.increment(-1L))
             )
-            PathType.AVOIDED -> mapOf(Pair("numberOfOnPathMeals", j_2.b(1L)))
+            PathType.AVOIDED -> mapOf(Pair("numberOfOnPathMeals", FieldValue.increment(1L)))
         }
         PathType.OFF -> when(oldPathType) {
             PathType.ON -> mapOf(
-                Pair("numberOfOnPathMeals", j_2.b(-1L)),
-                Pair("numberOfOffPathMeals", j_2.b(1L))
+                Pair("numberOfOnPathMeals", FieldValue.increment(-1L)),
+                Pair("numberOfOffPathMeals", FieldValue.increment(1L))
             )
             PathType.OFF -> emptyMap()
-            PathType.AVOIDED -> mapOf(Pair("numberOfOffPathMeals", j_2.b(1L)))
+            PathType.AVOIDED -> mapOf(Pair("numberOfOffPathMeals", FieldValue.increment(1L)))
         }
         // Becoming AVOIDED decrements the single counter chosen for the old path type.
         PathType.AVOIDED -> mapOf(Pair(
@@ -121,7 +121,7 @@ data class Entry(
                 PathType.OFF -> "numberOfOffPathMeals"
                 PathType.AVOIDED -> "numberOfOnPathMeals"
             },
-            j_2.b(-1L)
+            FieldValue.increment(-1L)
         ))
     }
 }

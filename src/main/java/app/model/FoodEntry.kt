@@ -5,7 +5,7 @@ import com.melmevio.shared.firebase.data.PathType
 import app.time.timeToHhmm
 import app.time.toEpochSeconds
 import app.time.toUtc
-import app.util.NullPlaceholder
+import com.google.firebase.firestore.FieldValue
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneOffset
@@ -43,7 +43,7 @@ data class FoodEntry(
             "pathType" to pathType.code,
             "sequence" to sequence,
             "type" to EntryType.Food.entryTypeToInt(),
-            "textonly_text" to (textOnlyText ?: NullPlaceholder),
+            "textonly_text" to (textOnlyText ?: FieldValue.delete()),
         ))
     }
 

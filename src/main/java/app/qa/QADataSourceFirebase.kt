@@ -1,9 +1,7 @@
 package app.qa
 
-import app.context.AppContext
 import app.crash.CrashReporter
 import app.creation.EntryRepositoryItemCreatedData
-import app.firebase.EmailCredentialFactory
 import app.firestore2.FirestoreQueryHelper
 import app.logging.AppLogger
 import app.mealdetail.compose.entryFormFromMap
@@ -15,7 +13,10 @@ import app.text.EmojiChecker
 import app.text.EntryRepository
 import app.update.QAUpdateAction
 import app.writes.EntryRepositoryId
+import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
 import com.melmevio.shared.firebase.data.EntryType
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
@@ -29,20 +30,20 @@ import kotlinx.coroutines.flow.map
  * goes through a Firestore batch.
  */
 internal class QADataSourceFirebase(
-    private val app: AppContext,
+    private val app: Firebase,
     private val dispatcher: CrashReporter
 ) : EntryRepository {
 
     // Runs [block] with [userId], or with the signed-in user's id when none is given; null if there is no id.
     private inline fun <T> withUserLet(userId: String? = null, block: (String) -> T): T? =
-        (userId ?: EmailCredentialFactory.auth(app).currentUser?.uid)?.let(block)
+        (userId ?: app.auth.currentUser?.uid)?.let(block)
 
     /**
      * Does nothing when no user is signed in. The batch is started without waiting for its result.
      */
     override fun setAutoSync(qaItemId: String, isCustom: Boolean) {
         withUserLet { uid ->
-            EmailCredentialFactory.firestore(app)
+            app.firestore
                 .runBatch(EntryRepositoryAutoSyncWrite(this, uid, qaItemId, isCustom))
         }
     }
@@ -60,7 +61,7 @@ internal class QADataSourceFirebase(
             entries.add(index, item)
         }
 
-        EmailCredentialFactory.firestore(app).runBatch(
+        app.firestore.runBatch(
             EntryRepositoryId(entries, this, uid )
         )
     }
@@ -73,7 +74,7 @@ internal class QADataSourceFirebase(
     override suspend fun loadUserQAs(userId: String?): Flow<List<QA>> = callbackFlow {
         val listener = withUserLet(userId) { uid ->
             FirestoreQueryHelper.listenToQuery(
-                firestore = EmailCredentialFactory.firestore(app).collection("users").document(uid).collection("custom_QAs")
+                firestore = app.firestore.collection("users").document(uid).collection("custom_QAs")
                     .orderBy("sequence", Query.Direction.ASCENDING),
                 onSuccess = {
                     val entries = it.mapNotNull {
@@ -105,7 +106,7 @@ internal class QADataSourceFirebase(
      */
     override suspend fun loadDefaultQAsWithoutMap(): Flow<Unit> = callbackFlow {
         val listener = FirestoreQueryHelper.listenToQuery(
-            firestore = EmailCredentialFactory.firestore(app).collection("defaultQAs"),
+            firestore = app.firestore.collection("defaultQAs"),
             onSuccess = {
                     trySend(Unit)
             },
@@ -120,21 +121,21 @@ internal class QADataSourceFirebase(
 
     override fun saveCredentials(id: String, title: String, isCustom: Boolean) {
         withUserLet { uid ->
-            EmailCredentialFactory.firestore(app)
+            app.firestore
                 .runBatch(EntryRepositoryMutationOpsNew(this, uid, id, title, isCustom))
         }
     }
 
     override fun storeSession(itemId: String, itemName: String) {
         withUserLet { uid ->
-            EmailCredentialFactory.firestore(app)
+            app.firestore
                 .runBatch(QAUpdateAction(this, uid, itemId, itemName))
         }
     }
 
     override suspend fun loadDefaultQAs(): Flow<List<QA>> = callbackFlow {
         val listener = FirestoreQueryHelper.listenToQuery(
-            firestore = EmailCredentialFactory.firestore(app).collection("defaultQAs")
+            firestore = app.firestore.collection("defaultQAs")
                 .orderBy("sequence", Query.Direction.ASCENDING),
             onSuccess = { list ->
                 val defaultQAs = list.mapNotNull { item ->
@@ -156,7 +157,7 @@ internal class QADataSourceFirebase(
      */
     override suspend fun loadQAById(itemId: String, isCustom: Boolean): Flow<QA?> = callbackFlow {
         val listener = FirestoreQueryHelper.listenToDocument(
-            firestore = EmailCredentialFactory.firestore(app).collection("defaultQAs").document(itemId),
+            firestore = app.firestore.collection("defaultQAs").document(itemId),
             onSuccess = {
                 it.data
                     ?.entryFormFromMap(it.id, isCustom)
@@ -177,7 +178,7 @@ internal class QADataSourceFirebase(
     override suspend fun loadUserQAById(itemId: String, uid: String?, isCustom: Boolean): Flow<QA?> = callbackFlow {
         val listener = withUserLet(uid) { currentUid ->
             FirestoreQueryHelper.listenToDocument(
-                firestore = EmailCredentialFactory.firestore(app).collection("users").document(currentUid).collection("custom_QAs").document(itemId),
+                firestore = app.firestore.collection("users").document(currentUid).collection("custom_QAs").document(itemId),
                 onSuccess = {
                     it.data?.entryFormFromMap(it.id, isCustom)?.let {
                         trySend(it)
@@ -200,7 +201,7 @@ internal class QADataSourceFirebase(
         val entries = loadUserQAsByType(type).firstOrNull()
         val maxSequence = entries?.maxOfOrNull { it.sequence }
         // document() creates the id before the write, so the stored QA can carry its own id.
-        val reference = EmailCredentialFactory.firestore(app).collection("/users/$uid/custom_QAs").document()
+        val reference = app.firestore.collection("/users/$uid/custom_QAs").document()
         val newQA = QA(
             sequence = maxSequence?.plus(1) ?: 0,
             headline = entry.headline,
@@ -219,13 +220,13 @@ internal class QADataSourceFirebase(
             privateId = ""
         )
 
-        EmailCredentialFactory.firestore(app)
+        app.firestore
             .runBatch(EntryRepositoryItemCreatedData(reference, newQA))
     }
 
     override fun deleteEntry(id: String) {
         withUserLet { uid ->
-            EmailCredentialFactory.firestore(app)
+            app.firestore
                 .runBatch(EntryRepositoryId(this, uid, id))
         }
     }
@@ -254,14 +255,14 @@ internal class QADataSourceFirebase(
 
         val updates = mapOf("elements" to payload)
 
-        EmailCredentialFactory.firestore(app).runBatch(
+        app.firestore.runBatch(
             QAUpdateAction(this, uid, itemId, updates)
         )
     }
 
     override fun renameEntry(itemId: String, itemName: String, password: String) {
         withUserLet { uid ->
-            EmailCredentialFactory.firestore(app)
+            app.firestore
                 .runBatch(EntryRepositoryNotificationBatch(this, uid, itemId, itemName, password))
         }
     }

@@ -1,6 +1,6 @@
 package app.signup
 
-import cg.g_2
+import com.google.firebase.auth.FacebookAuthProvider
 import com.melmevio.android.ui.settings.signup.SignUpViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import p8.f_2
@@ -13,7 +13,7 @@ class FacebookLoginSuccessCoroutine(
         val accessToken = loginResult?.a
         // A null result and a missing access token both count as a failed sign-up.
         if (accessToken != null) {
-            model.linkProvider(g_2(accessToken.token), accessToken.userId)
+            model.linkProvider(FacebookAuthProvider.getCredential(accessToken.token), accessToken.userId)
         } else {
             model.handleResponse(UserNetworkRequestResponse.Result(false))
         }

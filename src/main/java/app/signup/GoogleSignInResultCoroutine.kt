@@ -1,7 +1,7 @@
 package app.signup
 
 import android.content.Intent
-import cg.l_2
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.melmevio.android.ui.settings.signup.SignUpViewModel
@@ -16,7 +16,7 @@ class GoogleSignInResultCoroutine(
             val signedInAccount = GoogleSignIn.getSignedInAccountFromIntent(intent)
             // Google Sign In was successful, link the account with its credential
             val account = signedInAccount.getResult(ApiException::class.java)!!
-            val credential = l_2(account.idToken!!, null)
+            val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
             model.linkProvider(credential, account.id!!)
         } catch (e: java.lang.Exception) {
             // Any failure is logged and reported as an unsuccessful result rather than thrown.

@@ -2,7 +2,7 @@ package app.signup
 
 import com.melmevio.android.ui.settings.signup.SignUpEmailViewModel
 import j4.e_2
-import lc.z_2
+import com.google.firebase.auth.EmailAuthProvider
 import ui.InvalidEmail
 import ui.InvalidPassword
 
@@ -54,7 +54,7 @@ class SignUpOnPressedCoroutine(
         }
 
         // Both values are trimmed, matching what the checks above measured.
-        val credential = z_2.g(email.trim(), password.trim())
+        val credential = EmailAuthProvider.getCredential(email.trim(), password.trim())
 
         model.linkProvider(
             credential,

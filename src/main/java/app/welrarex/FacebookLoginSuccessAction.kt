@@ -1,6 +1,7 @@
 package app.welrarex
 
 import com.facebook.login.LoginResult
+import com.google.firebase.auth.FacebookAuthProvider
 import com.melmevio.android.ui.settings.linkauthprovider.WelraRexProviderViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.LoginProvider
@@ -13,7 +14,7 @@ class FacebookLoginSuccessAction(
     // A null result or access token skips linking and reports a failed FACEBOOK result instead.
     session?.accessToken?.let { accessToken ->
       // set auth credential
-      model.pendingCredentialToLink = cg.g_2(accessToken.token)
+      model.pendingCredentialToLink = FacebookAuthProvider.getCredential(accessToken.token)
 
       // Stored on the model so RestoreReAuthStateAction can reuse it after re-authentication.
       model.pendgindCredentialUserId = accessToken.userId

@@ -3,6 +3,7 @@ package app.welrarex
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
+import com.google.firebase.auth.GoogleAuthProvider
 import com.melmevio.android.ui.settings.linkauthprovider.WelraRexProviderViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.LoginProvider
@@ -19,7 +20,7 @@ class GoogleSignInResultAction(
           .getResult(ApiException::class.java)!!
 
       // set auth credential
-      model.pendingCredentialToLink = cg.l_2(account.idToken!!, null)
+      model.pendingCredentialToLink = GoogleAuthProvider.getCredential(account.idToken!!, null)
 
       // Google account id of the user
       val token = account.id!!

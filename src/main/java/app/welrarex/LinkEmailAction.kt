@@ -1,6 +1,7 @@
 package app.welrarex
 
 import app.ui.InvalidEmail
+import com.google.firebase.auth.EmailAuthProvider
 import app.ui.InvalidPassword
 import com.melmevio.android.ui.settings.linkauthprovider.WelraRexProviderViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
@@ -38,7 +39,7 @@ class LinkEmailAction(
       }
 
       // set auth credential
-      model.pendingCredentialToLink = lc.z_2.g(email.trim(),
+      model.pendingCredentialToLink = EmailAuthProvider.getCredential(email.trim(),
           password.trim())
 
       // Email has no provider user id, so an empty string is stored and passed on.

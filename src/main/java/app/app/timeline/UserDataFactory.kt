@@ -1,10 +1,10 @@
 package app.timeline
 
 import app.timeline2.TimelinePagingSource
-import firebase.AppContext
+import com.google.firebase.ktx.Firebase
 
 class UserDataFactory(
-    private val firebase: AppContext,
+    private val firebase: Firebase,
     private val userId : String
 ) : () -> TimelinePagingSource{
     /**

@@ -6,9 +6,9 @@ import app.model.Entry;
 import app.model.FoodEntry;
 import app.qa.QAFirebaseDataSource;
 
-import bh.NullPlaceholder;
-
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.ktx.FirestoreKt;
 import com.melmevio.android.data.image.ImageType;
 import com.melmevio.android.data.image.TaskType;
 import com.melmevio.shared.firebase.data.PathType;
@@ -17,11 +17,9 @@ import fo.Intrinsics;
 
 import hn.ArrayUtils;
 
-import lc.EmailCredentialFactory;
-
 import tn.Pair2;
 
-public final class BatchWriter implements i_2.a_2 {
+public final class BatchWriter implements WriteBatch.Function {
     public BatchWriter(MealDetailDataSourceFirebase dataSource, Entry entry, PathType entryPathType, FoodEntry foodEntry, String userId) {
         this.caseId = 1;
         this.firstArg = dataSource;
@@ -58,7 +56,7 @@ public final class BatchWriter implements i_2.a_2 {
     public final Object fourthArg;
 
     @Override
-    public final void a(i_2 batch) {
+    public final void apply(WriteBatch batch) {
         switch (caseId) {
             case 0:
                 CommentDataSourceFirebase firestore = (CommentDataSourceFirebase) firstArg;
@@ -72,8 +70,8 @@ public final class BatchWriter implements i_2.a_2 {
                 Intrinsics.checkNotNullParameter(commentId, "$commentId");
                 Intrinsics.checkNotNullParameter(reactionId, "$reactionId");
                 Intrinsics.checkNotNullParameter(batch, "batch");
-                com.google.firebase.firestore.a_2 comment = firestore.firestore.a("entriesByUsers").u(ownerId).c("entries").u(entryId).c("comments").u(commentId).c("reactions").u(reactionId);
-                batch.a(comment);
+                com.google.firebase.firestore.DocumentReference comment = firestore.firestore.collection("entriesByUsers").document(ownerId).collection("entries").document(entryId).collection("comments").document(commentId).collection("reactions").document(reactionId);
+                batch.delete(comment);
                 break;
             case 1:
                 MealDetailDataSourceFirebase dataSource = (MealDetailDataSourceFirebase) firstArg;
@@ -88,19 +86,19 @@ public final class BatchWriter implements i_2.a_2 {
                 Intrinsics.checkNotNullParameter(userId, "$userid");
                 Intrinsics.checkNotNullParameter(batch, "batch");
 
-                batch.c(EmailCredentialFactory.getFirestore(dataSource.firebaseProvider).c(entry.documentPath), batch.a.g.i(ArrayUtils.mapOf(
+                batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).document(entry.documentPath), ArrayUtils.mapOf(
                         new Pair2(dataSource.pathTypeKey, entryPathType.getValue())
-                )));
-                batch.c(EmailCredentialFactory.getFirestore(dataSource.firebaseProvider).c(entry.documentPath), batch.a.g.i(ArrayUtils.mapOf(
-                        new Pair2(Intrinsics.stringPlus("foods.", entryToDelete.getId()), NullPlaceholder.instance)
-                )));
+                ));
+                batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).document(entry.documentPath), ArrayUtils.mapOf(
+                        new Pair2(Intrinsics.stringPlus("foods.", entryToDelete.getId()), FieldValue.delete())
+                ));
 
                 ImageTask emptyTask = new ImageTask(0, TaskType.DELETE, ImageType.ENTRY, "", "", "", "", null, 129);
 
                 dataSource.uploadQueue.enqueue(ImageTask.copy$default(emptyTask, 0, null, null, null, "/images/" + userId + "/" + entryToDelete.getImagePath() + "_240", null, null, null, 239));
                 dataSource.uploadQueue.enqueue(ImageTask.copy$default(emptyTask, 0, null, null, null, "/images/" + userId + "/" + entryToDelete.getImagePath() + "_1080", null, null, null, 239));
 
-                batch.c(EmailCredentialFactory.getFirestore(dataSource.firebaseProvider).a("Challenges").u("/" + entry.challengeID + "/UserDataOfChallenges/" + entry.challengeUserDataID), batch.a.g.i(entry.mealCountChanges(entryToDelete.getPathType(), PathType.UNKNOWN)));
+                batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).collection("Challenges").document("/" + entry.challengeID + "/UserDataOfChallenges/" + entry.challengeUserDataID), entry.mealCountChanges(entryToDelete.getPathType(), PathType.UNKNOWN));
                 break;
             default:
                 QAFirebaseDataSource app = (QAFirebaseDataSource) firstArg;
@@ -115,9 +113,9 @@ public final class BatchWriter implements i_2.a_2 {
                 Intrinsics.checkNotNullParameter(newName, "$answer");
                 Intrinsics.checkNotNullParameter(batch, "batch");
 
-                batch.c(EmailCredentialFactory.getFirestore(app.app).c("/users/" + ownerId2 + "/custom_QAs/" + qaId), batch.a.g.i(ArrayUtils.mapOf(
+                batch.update(FirestoreKt.getFirestore(app.app).document("/users/" + ownerId2 + "/custom_QAs/" + qaId), ArrayUtils.mapOf(
                         new Pair2("elements." + elementId + ".name", newName)
-                )));
+                ));
                 break;
         }
     }

@@ -48,19 +48,19 @@ class CommentPagingSource(
             query = key?.let {
                 // Primary and secondary cursors are applied independently. A null key or null
                 // cursor leaves the query unchanged.
-                it.primary?.let(query::k)
+                it.primary?.let(query::startAfter)
                     ?: query
             } ?: query
 
             query = key?.let {
-                it.secondary?.let(query::d)
+                it.secondary?.let(query::endBefore)
                     ?: query
             } ?: query
 
             // item count
             val count = params.loadSize.toLong()
-            // Limits each page to loadSize items. For example, a loadSize of 20 gives g(20).
-            query = query.g(count)
+            // Limits each page to loadSize items. For example, a loadSize of 20 gives limit(20).
+            query = query.limit(count)
 
             // shares the comments flow so later updates can be observed
             val map = commentDataSource.loadComments(

@@ -1,8 +1,8 @@
 package app.comment.data
 
-import com.google.firebase.firestore.b_2
+import com.google.firebase.firestore.DocumentSnapshot
 
 // Only the primary reference is stored; secondary always stays null.
-internal class FirestoreRefPair(val primary: b_2, secondary: b_2?) {
-    val secondary: b_2? = null
+internal class FirestoreRefPair(val primary: DocumentSnapshot, secondary: DocumentSnapshot?) {
+    val secondary: DocumentSnapshot? = null
 }

@@ -1,6 +1,6 @@
 package app.login.state
 
-import cg.g_2
+import com.google.firebase.auth.FacebookAuthProvider
 import com.melmevio.android.ui.onboarding.login.LoginViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.OptionalTextEvent
@@ -16,7 +16,7 @@ internal suspend fun facebookLoginSuccessCoroutine(
     // set.
     if (token != null) {
         viewModel.setState(ActionStartedState)
-        val credential = g_2(token.token)
+        val credential = FacebookAuthProvider.getCredential(token.token)
         val response: UserNetworkRequestResponse = viewModel.loginRepository.loginWithAuthCredential(credential, token.userId, forceLink)
         viewModel.handleNetworkResponse(response)
     } else {

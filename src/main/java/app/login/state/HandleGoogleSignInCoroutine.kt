@@ -3,7 +3,7 @@ package app.login.state
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
-import cg.l_2
+import com.google.firebase.auth.GoogleAuthProvider
 import com.melmevio.android.ui.onboarding.login.LoginViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.GoogleSignInFailedEvent
@@ -20,7 +20,7 @@ internal suspend fun handleGoogleSignInCoroutine(viewModel: LoginViewModel,
         // getResult throws ApiException on failure, and a null from !! throws too; both go to the
         // catch.
         val account = task.getResult(ApiException::class.java)!!
-        val credential = l_2(account.idToken!!, null)
+        val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
         val response: UserNetworkRequestResponse = viewModel.loginRepository
                 .loginWithAuthCredential(credential, account.id!!, forceLink)
         viewModel.handleNetworkResponse( response)

@@ -3,39 +3,28 @@ package app.login.state;
 import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
-import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import app.authexceptions.StatusExceptions;
-import app.authinternal.FirebaseAuthInternal;
-import app.authinternal.ReceiverRegistration;
-import app.authinternal.SignInResultReceiver;
-import app.authktx.EmailCredentialFactory;
-import app.broadcast.LocalBroadcasts;
 import app.comment.data.ErrorHandler;
-import app.federated.SignInProvider;
-import app.firebasecore.AppHandle;
-import app.firebasektx.AppContext;
 import app.googlesignin.SignInClient;
 import app.mvvm.BaseFragment;
 import app.mvvm.BaseViewModel;
 import app.preconditions.Checks;
 import app.signin.SignInSuccessListener;
 import app.signinext.ExtensionParcel;
-import app.taskutil.CallableTask;
 import app.taskutil.MainThreadExecutors;
 import app.text.StringsKt2;
 import app.ui.NavigateBackAction;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.OAuthProvider;
+import com.google.firebase.auth.ktx.AuthKt;
+import com.google.firebase.ktx.Firebase;
 import com.melmevio.android.R;
 import com.melmevio.android.ui.onboarding.login.LoginFragment;
 import com.melmevio.android.ui.onboarding.login.LoginViewModel;
@@ -64,8 +53,6 @@ public final class LoginClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     int a = this.action;
-    // Stays 1 unless the result receiver is already registered; 0 then selects a failed task.
-    int i = 1;
     switch (a) {
       case 0: {
         final BaseFragment this$0 = fragment;
@@ -74,42 +61,13 @@ public final class LoginClickListener implements View.OnClickListener {
       return;
       case 1: {
         final LoginFragment this$0 = fragment;
-        final FirebaseAuth firebase = EmailCredentialFactory.getAuth(AppContext.INSTANCE);
+        final FirebaseAuth firebase = AuthKt.getAuth(Firebase.INSTANCE);
         final Activity intent = this$0.requireActivity();
-        final SignInProvider value = (SignInProvider) this$0.appleSignInOptions.getValue();
+        final OAuthProvider value = (OAuthProvider) this$0.appleSignInOptions.getValue();
         Objects.requireNonNull(value, "null reference");
         Objects.requireNonNull(intent, "null reference");
-        final CallableTask callableTask = new CallableTask();
-        final ReceiverRegistration firebaseAuthInternal = firebase.internal.receiverRegistration;
-        // The result receiver is registered only once; a second attempt fails right away
-        if (!firebaseAuthInternal.registered) {
-          firebaseAuthInternal.receiver = new SignInResultReceiver(firebaseAuthInternal, intent, callableTask, firebase, null);
-          LocalBroadcasts.getInstance(intent).registerReceiver(firebaseAuthInternal.receiver,
-            new IntentFilter("com.google.firebase.auth.ACTION_RECEIVE_FIREBASE_AUTH_INTENT"));
-          firebaseAuthInternal.registered = true;
-        } else {
-          i = 0;
-        }
-        final Task task;
-        if (i == 0) {
-          // The failure goes to the same listeners below, so the error handler reports it.
-          task = Tasks.forException(StatusExceptions.fromStatus(new Status(17057, null)));
-        } else {
-          final FirebaseAuthInternal k = firebase.internal;
-          final Context applicationContext = intent.getApplicationContext();
-          Objects.requireNonNull(k);
-          Objects.requireNonNull(applicationContext, "null reference");
-          // commit writes synchronously, so the app name is stored before the external sign-in
-          // flow starts.
-          final SharedPreferences.Editor edit = applicationContext.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0).edit();
-          final AppHandle app = firebase.app;
-          app.checkNotDeleted();
-          edit.putString("firebaseAppName", app.name);
-          edit.commit();
-          value.startSignIn(intent);
-          // Completes only when the registered result receiver completes callableTask.
-          task = callableTask.task;
-        }
+        // The provider's own sign-in flow runs; the task completes with its result.
+        final Task task = firebase.startActivityForSignInWithProvider(intent, value);
         final SignInSuccessListener onSuccessListener = new SignInSuccessListener(this$0);
         Objects.requireNonNull(task);
         final Executor executor = MainThreadExecutors.MAIN;

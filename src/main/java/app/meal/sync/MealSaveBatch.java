@@ -1,6 +1,8 @@
 package app.meal.sync;
 
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.ktx.FirestoreKt;
 import com.melmevio.shared.firebase.data.PathType;
 import java.util.Map;
 import lang.Pair;
@@ -8,9 +10,7 @@ import maps.ArrayUtils;
 import app.model.Entry;
 import paths.DocumentPaths;
 import paths.PathBuilder;
-import refs.CollectionReference;
 import runtime.Intrinsics;
-import store.EmailCredentialFactory;
 import text.StringUtil;
 
 /**
@@ -61,7 +61,7 @@ public final class MealSaveBatch implements WriteBatch.Function { public final c
   Intrinsics.checkNotNullParameter(batch, "batch");
   // The meal map is written first. The later updates to this document only set the nested
   // foods.<photoId> URL fields.
-  batch.c(document, batch.a.g.i(map));
+  batch.update(document, map);
   // A URL not starting with "http" is not written here. It goes to addUploadPhotoTask instead,
   // with true for the primary URL and false for the secondary.
   if (primaryUrl != null) {
@@ -70,7 +70,7 @@ public final class MealSaveBatch implements WriteBatch.Function { public final c
    } else {
     // Field path example: photoId "p1" gives "foods.p1." followed by the 1080 key name.
     Map mapOf = ArrayUtils.mapOf(new Pair<>("foods." + photoId + '.' + mealDetailDataSourceFirebase.downloadUrl1080Key, primaryUrl));
-    batch.c(document, batch.a.g.i(mapOf));
+    batch.update(document, mapOf);
    }
   }
   if (secondaryUrl != null) {
@@ -78,7 +78,7 @@ public final class MealSaveBatch implements WriteBatch.Function { public final c
     mealDetailDataSourceFirebase.addUploadPhotoTask(secondaryUrl, userId, entry.id, photoId, document, false);
    } else {
     Map mapOf2 = ArrayUtils.mapOf(new Pair<>("foods." + photoId + '.' + mealDetailDataSourceFirebase.downloadUrl240Key, secondaryUrl));
-    batch.c(document, batch.a.g.i(mapOf2));
+    batch.update(document, mapOf2);
    }
   }
   // Counts change only when the map holds an Integer under the path type key. A missing value or a
@@ -89,13 +89,13 @@ public final class MealSaveBatch implements WriteBatch.Function { public final c
    Integer num = number.intValue();
    // 1 maps to ON, 2 to OFF, anything else to UNKNOWN
    PathType newPathType = num != null && num.intValue() == 1 ? PathType.ON : (num != null && num.intValue() == 2) ? PathType.OFF : PathType.UNKNOWN;
-   CollectionReference collection = EmailCredentialFactory.getFirestore(mealDetailDataSourceFirebase.firebaseProvider).collection("Challenges");
+   CollectionReference collection = FirestoreKt.getFirestore(mealDetailDataSourceFirebase.firebaseProvider).collection("Challenges");
    // Target is Challenges/<challengeID>/UserDataOfChallenges/<challengeUserDataID>.
    com.google.firebase.firestore.DocumentReference documentOf = DocumentPaths.document(PathBuilder.pathOf('/').append(entry.challengeID).append("/UserDataOfChallenges/"), entry.challengeUserDataID, collection);
    // The changes are computed from the entry's current path type to the new one. They go in the
    // same batch as the meal write.
    Map<String, Object> mealCountChanges = entry.mealCountChanges(pathType, newPathType);
-   batch.c(documentOf, batch.a.g.i(mealCountChanges));
+   batch.update(documentOf, mealCountChanges);
   }
  }
 }

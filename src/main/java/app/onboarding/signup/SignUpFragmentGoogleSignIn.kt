@@ -4,7 +4,7 @@ import android.content.Intent
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
 import app.ui.SignUpSuccessEvent
-import cg.l_2
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.melmevio.android.data.user.entities.OnboardingUser
@@ -28,7 +28,7 @@ suspend fun handleGoogleSignInResult(
         val account = GoogleSignIn.getSignedInAccountFromIntent(data)
             .getResult(ApiException::class.java)!!
         // Credential built from the Google ID token
-        val credential = l_2(account.idToken!!, null)
+        val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
         val userId = account.id!!
         viewModel.repository.createNewUser(
             credential,

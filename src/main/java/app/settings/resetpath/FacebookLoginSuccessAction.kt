@@ -1,7 +1,7 @@
 package app.settings.resetpath
 
 import com.melmevio.android.ui.settings.resetpath.ResetPathViewModel
-import com.melmevio.shared.data.credentials.FacebookCredential
+import com.google.firebase.auth.FacebookAuthProvider
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.facebook.FacebookSession
 
@@ -13,7 +13,7 @@ suspend fun FacebookLoginSuccessAction(
 
     // A null session or missing token is reported as a failed result, not thrown.
     if (result != null) {
-        model.reAuthenticateAndReset(FacebookCredential(result.token))
+        model.reAuthenticateAndReset(FacebookAuthProvider.getCredential(result.token))
     } else {
         model.handleResult(UserNetworkRequestResponse.Result(false))
     }

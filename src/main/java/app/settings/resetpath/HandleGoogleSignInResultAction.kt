@@ -5,7 +5,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.melmevio.android.ui.settings.resetpath.ResetPathViewModel
 import com.melmevio.shared.crashreporting.CrashReporter
-import com.melmevio.shared.data.credentials.EmailCredential
+import com.google.firebase.auth.GoogleAuthProvider
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
 suspend fun HandleGoogleSignInResultAction(
@@ -19,7 +19,7 @@ suspend fun HandleGoogleSignInResultAction(
             .getResult(ApiException::class.java)!!.idToken
 
         // Only the ID token is passed, and the second credential argument is null.
-        model.reAuthenticateAndReset(EmailCredential(token!!, null))
+        model.reAuthenticateAndReset(GoogleAuthProvider.getCredential(token!!, null))
     } catch (e: Exception) {
         CrashReporter.getInstance().record(e)
         model.handleResult(UserNetworkRequestResponse.Result(false))

@@ -2,7 +2,7 @@ package app.settings.resetpath
 
 import app.ui.InvalidPasswordEvent
 import com.melmevio.android.ui.settings.resetpath.ResetPathViewModel
-import com.melmevio.shared.data.credentials.EmailCredentialFactory
+import com.google.firebase.auth.EmailAuthProvider
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
 suspend fun ResetPressedAction(
@@ -17,7 +17,7 @@ suspend fun ResetPressedAction(
         } else {
             model.repository.loadEditProfile()
                 .collect {
-                    val credential = EmailCredentialFactory.create(it.email!!, password)
+                    val credential = EmailAuthProvider.getCredential(it.email!!, password)
                     model.reAuthenticateAndReset(credential)
                 }
         }

@@ -22,7 +22,7 @@ import app.mealdetail.FeelingDetailFragmentArgs
 import app.mealdetail.MealDetailFormState
 import reminder.navigateSafely
 import v6.UiEvent
-import v8.d_2
+import com.fondesa.recyclerviewdivider.DividerBuilder
 
 /**
  * Detail screen for an activity entry; every mode flag below is read from the navigation arguments
@@ -147,12 +147,8 @@ class ActivityDetailFragment : DetailFragment() {
                 adapter =
                     ActivityTypeAdapter(viewModel, clickItemEnabled = clickToEditEnabled)
                 context?.let {
-                    val decoration = d_2(it).apply {
-                        a = true
-                        d = true
-                        e = true
-                        b(32, TypedValue.COMPLEX_UNIT_DIP)
-                    }.a()
+                    val decoration = DividerBuilder(it).asSpace().showFirstDivider().showLastDivider()
+                        .size(32, TypedValue.COMPLEX_UNIT_DIP).build()
                     removeItemDecoration(decoration)
                     addItemDecoration(decoration)
                 }

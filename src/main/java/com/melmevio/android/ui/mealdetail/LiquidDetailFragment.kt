@@ -156,12 +156,8 @@ class LiquidDetailFragment : DetailFragment() {
             )
             viewBinding.recyclerView.context?.let { context ->
                 // builds the divider decoration and attaches it to the list only once
-                val dividerItemDecoration = v8.d_2(context).apply {
-                    a = true
-                    d = true
-                    e = true
-                    b(32, 1)
-                }.a()
+                val dividerItemDecoration = com.fondesa.recyclerviewdivider.DividerBuilder(context).asSpace()
+                    .showFirstDivider().showLastDivider().size(32, 1).build()
                 viewBinding.recyclerView.e0(dividerItemDecoration)
                 viewBinding.recyclerView.g(dividerItemDecoration)
             }

@@ -1,6 +1,6 @@
 package com.melmevio.android.ui.timeline
 
-import analytics.AppContext
+import com.google.firebase.ktx.Firebase
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -48,7 +48,7 @@ class TimelineViewModel(
     private val experimentRepository: ChallengeInteractor,
     private val configProvider: TimelineInteractor,
     private val timelineRepository: QAInteractor,
-    private val firebase: AppContext,
+    private val firebase: Firebase,
 ) : BaseViewModel<TimelineState>(Loading) {
     //  View
     companion object {

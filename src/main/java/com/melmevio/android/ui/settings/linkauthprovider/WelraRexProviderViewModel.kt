@@ -5,7 +5,7 @@ import base.UiEvent
 import base.UiEventWithData
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.LoginProvider
-import credentials.LinkCredential
+import com.google.firebase.auth.AuthCredential
 import domain.UserInteractor
 import app.ui.CloseAction
 import events.NeedsReauth
@@ -24,11 +24,11 @@ class WelraRexProviderViewModel constructor(
     /**
      * Reading either of these before it is assigned throws UninitializedPropertyAccessException.
      */
-    private lateinit var authClient: LinkCredential
+    private lateinit var authClient: AuthCredential
     lateinit var pendingToken: String
 
     // Any failure, including one while handling the response, is reported as an unsuccessful link.
-    private suspend fun linkProvider(credential: LinkCredential, provider: LoginProvider, token: String) {
+    private suspend fun linkProvider(credential: AuthCredential, provider: LoginProvider, token: String) {
         try {
             // This is set inside the try, so a failing request still leaves LoadingState through
             // the catch.

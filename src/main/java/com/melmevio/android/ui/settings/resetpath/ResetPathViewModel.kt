@@ -9,7 +9,7 @@ import base.UiEventWithData
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.LoginProvider
 import app.ui.CloseAction
-import credential.LoginCredential
+import com.google.firebase.auth.AuthCredential
 import dispatcher.DispatcherProvider
 import domain.UserInteractor
 import kotlinx.coroutines.delay
@@ -62,7 +62,7 @@ class ResetPathViewModel(val repository: UserInteractor) : BaseViewModel<ResetPa
         }
     }
 
-    suspend fun resetPassword(credential: LoginCredential?) {
+    suspend fun resetPassword(credential: AuthCredential?) {
         setState(Loading)
         // Loading is set before the repository call, which runs on the io dispatcher.
         handleResult(withContext(DispatcherProvider.io) { repository.resetPath(credential) })

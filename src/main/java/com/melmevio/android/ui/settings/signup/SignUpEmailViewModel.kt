@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
-import auth.AuthCredential
+import com.google.firebase.auth.AuthCredential
 import co.bridato.rainbowcake.base.OneShotEvent
 import co.bridato.rainbowcake.base.QueuedOneShotEvent
 import co.bridato.rainbowcake.base.RainbowCakeViewModel

@@ -6,7 +6,7 @@ import app.signup.PasswordMismatchState
 import app.signup.SignUpResultState
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
-import auth.AuthCredential
+import com.google.firebase.auth.AuthCredential
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import base.BaseViewModel
 import base.UiEvent

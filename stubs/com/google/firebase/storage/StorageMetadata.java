@@ -1,0 +1,28 @@
+// Stand-in for Firebase Storage's StorageMetadata (not served by the registry): what is kept about
+// a stored file besides its bytes.
+package com.google.firebase.storage;
+
+public class StorageMetadata {
+  private final String contentType;
+
+  private StorageMetadata(String contentType) {
+    this.contentType = contentType;
+  }
+
+  public String getContentType() {
+    return contentType;
+  }
+
+  public static class Builder {
+    private String contentType;
+
+    public Builder setContentType(String contentType) {
+      this.contentType = contentType;
+      return this;
+    }
+
+    public StorageMetadata build() {
+      return new StorageMetadata(contentType);
+    }
+  }
+}
