@@ -40,7 +40,7 @@ public class CollectionReference extends Query {
   }
 
   public DocumentReference document(String documentPath) {
-    return firestore.document(path + "/" + documentPath);
+    return firestore.document(path + "/" + Values.join(Values.segments(documentPath)));
   }
 
   public Task<DocumentReference> add(Object data) {

@@ -32,7 +32,7 @@ public class DocumentReference {
   }
 
   public CollectionReference collection(String collectionPath) {
-    return firestore.collection(path + "/" + collectionPath);
+    return firestore.collection(path + "/" + Values.join(Values.segments(collectionPath)));
   }
 
   public Task<DocumentSnapshot> get() {
