@@ -4,8 +4,13 @@ import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.melmevio.android.ui.settings.resetpath.ResetPathViewModel
+<<<<<<< HEAD
 import app.crash.CrashReporter
 import com.melmevio.shared.data.credentials.EmailCredential
+=======
+import com.melmevio.shared.crashreporting.CrashReporter
+import com.google.firebase.auth.GoogleAuthProvider
+>>>>>>> stubs
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
 suspend fun HandleGoogleSignInResultAction(
@@ -19,7 +24,7 @@ suspend fun HandleGoogleSignInResultAction(
             .getResult(ApiException::class.java)!!.idToken
 
         // Only the ID token is passed, and the second credential argument is null.
-        model.reAuthenticateAndReset(EmailCredential(token!!, null))
+        model.reAuthenticateAndReset(GoogleAuthProvider.getCredential(token!!, null))
     } catch (e: Exception) {
         CrashReporter.getInstance().recordException(e)
         model.handleResult(UserNetworkRequestResponse.Result(false))

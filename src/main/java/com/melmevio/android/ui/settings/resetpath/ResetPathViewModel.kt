@@ -9,8 +9,13 @@ import base.UiEventWithData
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.LoginProvider
 import app.ui.CloseAction
+<<<<<<< HEAD
 import credential.LoginCredential
 import dispatchers.DispatcherProvider
+=======
+import com.google.firebase.auth.AuthCredential
+import dispatcher.DispatcherProvider
+>>>>>>> stubs
 import domain.UserInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onEach
@@ -62,7 +67,7 @@ class ResetPathViewModel(val repository: UserInteractor) : BaseViewModel<ResetPa
         }
     }
 
-    suspend fun resetPassword(credential: LoginCredential?) {
+    suspend fun resetPassword(credential: AuthCredential?) {
         setState(Loading)
         // Loading is set before the repository call, which runs on the io dispatcher.
         handleResult(withContext(DispatcherProvider.io) { repository.resetPath(credential) })
