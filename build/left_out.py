@@ -32,6 +32,12 @@ def jar(pattern):
 
 def classpath():
     out = os.path.join(WORK, "cp.txt")
+    poms = [os.path.join(ROOT, p) for p in ("pom.xml", "app/pom.xml", "android-libs/pom.xml")]
+    if os.path.exists(out) and os.path.getmtime(out) > max(os.path.getmtime(p) for p in poms):
+        entries = open(out).read().strip().split(":")
+        return ":".join([e for e in entries if "/com/melmevio/android-libs/" not in e] + [
+            os.path.join(ROOT, "android-libs", "target", "classes"), os.path.join(ROOT, "app", "target", "classes-r")])
+    subprocess.run(["mvn", "-q", "-pl", "android-libs", "-am", "install"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
     subprocess.run(["mvn", "-q", "-pl", "app", "dependency:build-classpath", "-Dmdep.outputFile=" + out,
                     "-Dmdep.includeScope=compile"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
     entries = [e for e in open(out).read().strip().split(":") if "/com/melmevio/android-libs/" not in e]
@@ -59,16 +65,19 @@ def errors(output, pattern):
 
 def main():
     os.makedirs(WORK, exist_ok=True)
-    subprocess.run(["mvn", "-q", "-pl", "android-libs", "-am", "install"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
+    if not os.path.exists(os.path.join(ROOT, "android-libs", "target", "libs.stamp")):
+        subprocess.run(["mvn", "-q", "-pl", "android-libs", "-am", "install"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
     subprocess.run(["python3", os.path.join(ROOT, "build", "android.py"), "app", os.path.join(ROOT, "app", "target")],
                    check=True, stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
     # R and BuildConfig, compiled by the build into app/target/classes, are copied apart so that
     # the app's own stale classes there do not stand in for sources that are dropped here.
     r_classes = os.path.join(ROOT, "app", "target", "classes-r")
-    shutil.rmtree(r_classes, ignore_errors=True)
-    subprocess.run(["javac", "-nowarn", "--release", "17", "-d", r_classes] +
-                   [os.path.join(b, f) for b, _, fs in os.walk(os.path.join(ROOT, "app", "target", "generated-sources", "r"))
-                    for f in fs if f.endswith(".java")], check=True)
+    link_stamp = os.path.join(ROOT, "app", "target", "link.stamp")
+    if not os.path.exists(r_classes) or os.path.getmtime(r_classes) < os.path.getmtime(link_stamp):
+        shutil.rmtree(r_classes, ignore_errors=True)
+        subprocess.run(["javac", "-nowarn", "--release", "17", "-d", r_classes] +
+                       [os.path.join(b, f) for b, _, fs in os.walk(os.path.join(ROOT, "app", "target", "generated-sources", "r"))
+                        for f in fs if f.endswith(".java")], check=True)
     cp, kcp = classpath(), compiler_classpath()
     plugins = [jar("org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/%s/*.jar" % KOTLIN),
                jar("org/jetbrains/kotlin/kotlin-parcelize-compiler/%s/*.jar" % KOTLIN),
