@@ -24,6 +24,6 @@ private fun ActionButtonItem(context: NavButtonHolder, onClick: () -> Unit) {
             .fillMaxWidth(),
         border = BorderStroke(2.dp, AppColors.buttonBorder)
     ) {
-        NavIconContent(context)
+        NavIconContent(context)(this)
     }
 }

@@ -35,12 +35,7 @@ private fun MealCommentContent2(
         FlowRow(
           mainAxisSpacing = 8.dp, crossAxisSpacing = if (isPaid) 8.dp else 0.dp
         ) {
-          ReactionGroupItems(
-            reactions = reactions,
-            answers = answers,
-            isPaid = isPaid,
-            onAnswerChanged = onAnswerChanged
-          )
+          ReactionGroupItems(reactions, answers, isPaid, onAnswerChanged)()
         }
       }
       else -> {
