@@ -1,7 +1,9 @@
 package app.onboarding2
 
+import androidx.compose.runtime.MutableState
+
 internal class ClearFlagAction(
-    private val state: f1.w0_2<Boolean>
+    private val state: MutableState<Boolean>
 ) : Function0<Unit> {
     /**
      * Always writes false, so repeated calls leave the state false.

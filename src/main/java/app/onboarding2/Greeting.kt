@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -50,7 +51,7 @@ fun Greeting(
         // Runs after the call that colours all bars, so the status bar gets its own colour and the
         // navigation bar keeps AppColors.background.
         systemUiController.setStatusBarColor(
-            w1.s_2.g,
+            Color.Transparent,
             darkIcons = true
         )
 
@@ -80,7 +81,7 @@ fun Greeting(
                 text = localizedStringResource(R.string.freeTrialonboarding_distribution_lblTitle),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = AppColors.secondary,
-                style = MaterialTheme.typography.e
+                style = MaterialTheme.typography.headlineMedium
             )
             AppSpacer(Modifier.height(8.dp))
             Image(

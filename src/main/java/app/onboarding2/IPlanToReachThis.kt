@@ -139,7 +139,7 @@ fun IPlanToReachThis(
             ) {
                 // i is zero-based.
                 numbersList.zip(reasonsList).forEachIndexed { i, pair ->
-                    item { NumberedStepItem(i, pair) }
+                    item { NumberedStepItem(i, pair)(this) }
                 }
             }
         }

@@ -1,13 +1,16 @@
 package app.onboarding2
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 internal class LaunchMoreAction(
     private val scope: CoroutineScope,
     private val model: OnboardingViewModel,
-    private val navigation: a1.g3_2,
+    private val navigation: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
         // Each click starts a new coroutine in scope. Earlier launches keep running.

@@ -1,11 +1,14 @@
 package app.onboarding2
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 
+@OptIn(ExperimentalMaterialApi::class)
 suspend fun OnboardingViewModel.SubscribeCoroutine(
-    scaffoldState: a1.g3_2,
+    scaffoldState: ModalBottomSheetState,
 ) {
-    // The subscribe coroutine is handed to launchCoroutine before scaffoldState.m() is called.
+    // The subscribe coroutine is handed to launchCoroutine before scaffoldState is hidden.
     launchCoroutine(subscribeStateCoroutine())
-    scaffoldState.m()
+    scaffoldState.hide()
 }

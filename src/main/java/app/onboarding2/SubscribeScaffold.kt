@@ -46,7 +46,7 @@ internal class SubscribeScaffold(
                 .fillMaxSize()
                 .background(gradientBrush),
             scaffoldState = scaffoldState,
-            topBar = { OnboardingContent(scope, viewModel, sheetState) },
+            topBar = { OnboardingContent(scope, viewModel, sheetState)() },
             bottomBar = { SubscribeBottomBar(paywallState, viewModel, subscribeViewModel, loadingState, activityProvider) },
             snackbarHost = SubscribeComposables.snackbarHostContent,
             backgroundColor = Color.Transparent,
