@@ -1,20 +1,19 @@
 package app.reminders.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
 import com.melmevio.android.ui.reminders.RemindersListViewModel
-import f1.h2_2
 import kotlin.jvm.internal.Lambda
-import y0.t2_2
 
 class RemindersListLazyColumnContent(
-    val listState: h2_2<ReminderListState>,
+    val listState: State<ReminderListState>,
     val model: RemindersListViewModel
-) : Lambda<Unit>(1), Function1<t0.i0_2, Unit> {
+) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
     /**
      * Each row is drawn only when reminders are loaded and the list is non-null. Any other state
      * adds no items at all.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(lazyState: t0.i0_2) {
+    override fun invoke(lazyState: LazyListScope) {
         val reminderListState: Any? = listState.value
         val loadedState: RemindersLoadedState? = reminderListState as? RemindersLoadedState
         if (loadedState != null) {
@@ -22,16 +21,13 @@ class RemindersListLazyColumnContent(
             if (reminders != null) {
                 // The item count and ReminderItemLookup take the same list, so each lookup index
                 // stays within 0 until reminders.size.
-                lazyState.c(
+                lazyState.items(
                     reminders.size,
                     null,
                     ReminderItemLookup(reminders),
-                    t2_2.t(
-                        -1091073711,
-                        true,
-                        ReminderItemsListContent(reminders, model, reminders)
-                    ) as Function4<Any?, Any?, Any?, Any?, Unit>
-                )
+                ) { index ->
+                    ReminderItemsListContent(reminders, model, reminders)(this, index)
+                }
             }
         }
     }

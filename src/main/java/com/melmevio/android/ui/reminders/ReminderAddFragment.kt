@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
 import app.obriren.DialogButtonListener
 import app.obriren.FragmentDialogClickListener
 import app.reminders.ui.ReminderAddBaseFragment
@@ -13,15 +15,15 @@ import app.reminders.ui.ReminderAddFragmentArgs
 import app.ui.NavigateBackAction
 import app.ui.StatelessEventD
 import app.ui.StatelessEventF
+import com.google.android.material.composethemeadapter.MdcTheme
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melmevio.android.R
-import f1.g_2
 import base.BaseViewModel
 import base.UiEvent
-import y0.t2_2
 
 class ReminderAddFragment : ReminderAddBaseFragment() {
 
-    private val viewModel by i5.g_2(ReminderAddFragmentArgs::class) {
+    private val viewModel by NavArgsLazy(ReminderAddFragmentArgs::class) {
         // A fragment opened without arguments fails here rather than starting with no reminder id
         // or type.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -29,15 +31,15 @@ class ReminderAddFragment : ReminderAddBaseFragment() {
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
-            NavigateBackAction, StatelessEventF -> w4.f_2.b(this).q()
+            NavigateBackAction, StatelessEventF -> NavHostFragment.findNavController(this).navigateUp()
             StatelessEventD -> {
                 // Yes is routed back to this fragment through FragmentDialogClickListener; no uses
                 // a fixed listener constant.
-                ie.b_2(requireContext())
-                    .i(getString(R.string.common_delete))
-                    .c(getString(R.string.reminder_delete_dialog_message))
-                    .f(R.string.yes, FragmentDialogClickListener(this))
-                    .d(R.string.no, DialogButtonListener.GOAL_DIALOG)
+                MaterialAlertDialogBuilder(requireContext())
+                    .setTitle(getString(R.string.common_delete))
+                    .setMessage(getString(R.string.reminder_delete_dialog_message))
+                    .setPositiveButton(R.string.yes, FragmentDialogClickListener(this))
+                    .setNegativeButton(R.string.no, DialogButtonListener.GOAL_DIALOG)
                     .show()
             }
             else -> {
@@ -62,19 +64,11 @@ class ReminderAddFragment : ReminderAddBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext(), null, 0).apply {
-            setContent(
-                t2_2.t(-985532866, true) { composer: g_2, changed: Int ->
-                    if (!(changed and 0xb xor 2 == 0) || !composer.u()) {
-                        he.b_2.a(
-                            null, false, false, false, false, false,
-                            t2_2.s(composer, -819896042, true, ReminderAddContent(this@ReminderAddFragment)),
-                            composer, 1572864, 63
-                        )
-                    } else {
-                        composer.B()
-                    }
+            setContent {
+                MdcTheme {
+                    ReminderAddContent(this@ReminderAddFragment)()
                 }
-            )
+            }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.melmevio.android.ui.reminders
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
 import app.domain.LoadUserReminderContinuation
 import app.domain.UserInteractor
 import app.reminders.ui.IdleState
@@ -7,15 +9,22 @@ import app.reminders.ui.ReminderAddFragmentArgs
 import app.reminders.ui.ReminderAddScreenState
 import app.reminders.ui.ReminderCreate
 import app.reminders.ui.ReminderLoaded
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melmevio.shared.firebase.data.Reminder
 import com.melmevio.shared.firebase.data.ReminderType
 import java.time.LocalTime
 import base.BaseViewModel
-import y0.t2_2
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReminderAddViewModel(
     private val repository: UserInteractor,
-    crashlytics: fg.d_2
+    crashlytics: FirebaseCrashlytics
 ) : BaseViewModel<ReminderAddScreenState>(IdleState) {
 
     var args: ReminderAddFragmentArgs? = null
@@ -23,23 +32,23 @@ class ReminderAddViewModel(
      * Created while args is still null, so its first value is null until the fragment assigns
      * args.
      */
-    val argsFlow = yq.s1_2.a(args)
+    val argsFlow = MutableStateFlow(args)
 
-    val uiState = t2_2.E(currentState(), null, 2, null)
+    val uiState = mutableStateOf(currentState())
 
     val screenState: ReminderAddScreenState
         get() = uiState.value as ReminderAddScreenState
 
     init {
-        kotlinx.coroutines.a_2.m(h2.m_2.s(this), null, 0, {
-            jp.z_2.o(jp.z_2.X(yq.s0_2(argsFlow)) { reminderAddFragmentArgs: ReminderAddFragmentArgs ->
+        viewModelScope.launch {
+            argsFlow.filterNotNull().map { reminderAddFragmentArgs: ReminderAddFragmentArgs ->
                 val reminderId = reminderAddFragmentArgs.reminderId
 
                 // A reminder id takes priority: typeToCreate is only read when no id is given.
                 // With neither, the state falls back to IdleState.
                 val reminderState = if (reminderId != null) {
-                    val continuation = kotlinx.coroutines.a_2.s(u6.a_2.a, LoadUserReminderContinuation(repository, reminderId, null))
-                    val reminder = jp.z_2.F(continuation) as Reminder
+                    val continuation = withContext(DispatcherProvider.io, LoadUserReminderContinuation(repository, reminderId, null))
+                    val reminder = continuation.first() as Reminder
                     ReminderLoaded(reminder.id, reminder.type, reminder.active, reminder.time, reminder.description)
                 } else null
 
@@ -52,10 +61,10 @@ class ReminderAddViewModel(
                     // New reminders start active with an empty description.
                     ReminderCreate(reminderType, true, initialTime, "")
                 }
-            }) { reminderState ->
+            }.collect { reminderState ->
                 uiState.value = reminderState ?: IdleState
             }
-        }, 3, null)
+        }
     }
 
     fun updateTime(time: LocalTime) {

@@ -6,21 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
 import app.reminder.navigateSafely
 import app.reminders.ui.ReminderListFragmentDirections
 import app.reminders.ui.ReminderListState
 import app.reminders.ui.RemindersListBaseFragment
 import app.reminders.ui.RemindersListFragmentArgs
 import app.ui.NavigateBackAction
+import com.google.android.material.composethemeadapter.MdcTheme
 import com.melmevio.shared.firebase.data.ReminderType
-import f1.g_2
 import base.BaseViewModel
 import base.UiEvent
-import y0.t2_2
 
 class RemindersListFragment : RemindersListBaseFragment() {
 
-    private val viewModel by i5.g_2(RemindersListFragmentArgs::class) {
+    private val viewModel by NavArgsLazy(RemindersListFragmentArgs::class) {
         // Missing arguments fail here on first access instead of yielding default args.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -28,12 +29,12 @@ class RemindersListFragment : RemindersListBaseFragment() {
     override fun handleEvent(event: UiEvent) {
         when (event) {
             NavigateBackAction -> {
-                w4.f_2.b(this).q()
+                NavHostFragment.findNavController(this).navigateUp()
             }
             // Opens the add screen with no id and a Timer type, so the view model builds a new
             // reminder at the current time.
             RemindersListViewModel.AddReminderEvent -> {
-                w4.f_2.b(this).navigateSafely(
+                NavHostFragment.findNavController(this).navigateSafely(
                     ReminderListFragmentDirections.ActionRemindersListFragmentToReminderAddFragment(
                         null,
                         ReminderType.Timer
@@ -42,7 +43,7 @@ class RemindersListFragment : RemindersListBaseFragment() {
             }
             // Opens the same screen with an Interval type, so the new reminder starts at 00:30.
             RemindersListViewModel.DismissEvent -> {
-                w4.f_2.b(this).navigateSafely(
+                NavHostFragment.findNavController(this).navigateSafely(
                     ReminderListFragmentDirections.ActionRemindersListFragmentToReminderAddFragment(
                         null,
                         ReminderType.Interval
@@ -52,7 +53,7 @@ class RemindersListFragment : RemindersListBaseFragment() {
             is RemindersListViewModel.NavigateToEditReminder -> {
                 // Passes the item id and no type, so the add screen loads the stored reminder
                 // instead of creating one.
-                w4.f_2.b(this).navigateSafely(
+                NavHostFragment.findNavController(this).navigateSafely(
                     ReminderListFragmentDirections.ActionRemindersListFragmentToReminderAddFragment(
                         event.itemId,
                         null
@@ -83,19 +84,11 @@ class RemindersListFragment : RemindersListBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext(), null, 0).apply {
-            setContent(
-                t2_2.t(-985532232, true) { composer: g_2, changed: Int ->
-                    if (!(changed and 0xb xor 2 == 0) || !composer.u()) {
-                        he.b_2.a(
-                            null, false, false, false, false, false,
-                            t2_2.s(composer, -819893096, true, RemindersListContent(this@RemindersListFragment)),
-                            composer, 1572864, 63
-                        )
-                    } else {
-                        composer.B()
-                    }
+            setContent {
+                MdcTheme {
+                    RemindersListContent(this@RemindersListFragment)()
                 }
-            )
+            }
         }
     }
 
