@@ -1,7 +1,7 @@
 package connect
 
 import com.melmevio.android.ui.connect.ConnectScreenViewModel
-import f1.w0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda
  */
 class ConnectLaunchAction(
     @JvmField val viewModel: ConnectScreenViewModel,
-    @JvmField val visibleState: w0_2<Boolean>
+    @JvmField val visibleState: MutableState<Boolean>
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        // The reset is handed to v6.d_2.b first; the dialog is hidden only after that call
+        // The reset is handed to execute first; the dialog is hidden only after that call
         // returns.
-        v6.d_2.b(viewModel, false, ResetFriendCodeContinuation(viewModel, null), 1, null)
+        viewModel.execute(block = ResetFriendCodeContinuation(viewModel, null))
         ConnectScreen.DialogState.updateState(visibleState, false)
     }
 }

@@ -25,7 +25,7 @@ class ConnectLazyListContent(
         // Header and tab row come first on every tab, so switching tabs keeps them in place.
         scope.item(content = ComposableSingletons.header)
         scope.item {
-            ConnectTabsItem(state, onIndexChange, flags)
+            ConnectTabsItem(state, onIndexChange, flags)(this)
         }
         // Tab index 0 shows recent meals; any other index shows connections.
         if (state.selectedTabIndex == 0) {

@@ -187,11 +187,11 @@ class ProfileContent(
                     val goalRowArrangement = Arrangement.spacedBy(itemSpacing.dp)
                     val centerVertically = Alignment.CenterVertically
                     val locale = Locale.ROOT
+                    val iconSize = 56f
 
                     // Lifestyle goal row
                     Row(baseModifier, goalRowArrangement, centerVertically) {
                         val starPainter = painterResource(R.drawable.ic_star)
-                        val iconSize = 56f
                         // All three icons are 56 in size. The inner padding differs: 13f for the
                         // star, 15f for the experiment icon and 12f for the path icon.
                         Icon(
@@ -223,7 +223,7 @@ class ProfileContent(
                         }
                         Icon(
                             painterResource(R.drawable.ic_experiment), null,
-                            baseModifier.size(56f.dp).background(AppColors.primary, CircleShape).padding(15.dp),
+                            baseModifier.size(iconSize.dp).background(AppColors.primary, CircleShape).padding(15.dp),
                             AppColors.secondary
                         )
                         val experimentColumnModifier = baseModifier.fillMaxWidth()
@@ -246,7 +246,7 @@ class ProfileContent(
                     Row(baseModifier, pathRowArrangement, centerVertically) {
                         Icon(
                             painterResource(R.drawable.ic_path_bottom_normal), null,
-                            baseModifier.size(56f.dp).background(AppColors.primary, CircleShape).padding(itemSpacing.dp),
+                            baseModifier.size(iconSize.dp).background(AppColors.primary, CircleShape).padding(itemSpacing.dp),
                             AppColors.secondary
                         )
                         val pathColumnModifier = baseModifier.fillMaxWidth()
