@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -19,6 +20,7 @@ import app.ui.theme.AppColors
  * Each lambda is built once and held in a field of this object, so every use shares the same
  * instance.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal object NotificationsComposableSingletons {
 
     /**
