@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.Dp
 internal val ConnectAnimatedDpSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Dp> =
     {
         val spec = if (false isTransitioningTo true) {
-            keyframes(AlphaKeyframes)
+            keyframes<Dp>(AlphaKeyframes)
         } else {
             // Every other segment, including true to false, gets this spring.
-            spring(stiffness = 50f)
+            spring<Dp>(stiffness = 50f)
         }
         spec
     }

@@ -52,11 +52,11 @@ internal class SignUpEmailFieldItem(
         // Edits are routed through EmailChangeLambda.
         TextField(
             value,
-            EmailChangeLambda(viewModel),
+            { EmailChangeLambda(viewModel, it) },
             w,
             textStyle = z,
-            label = { PasswordHintContent(titleStyle)() },
-            placeholder = { PasswordHelperText(subtitleStyle)() },
+            label = { PasswordHintContent(titleStyle) },
+            placeholder = PasswordHelperText(subtitleStyle),
             visualTransformation = q,
             keyboardOptions = u0,
             singleLine = true,
