@@ -1,6 +1,6 @@
 package codes;
 
-public final class CodeFormatter extends BaseCodec {
+public final class CodeFormatter {
 
     public static final int[][] groupTables = {
             { 56, 52, 50, 49, 44, 38, 35, 42, 41, 37 },

@@ -4,5 +4,5 @@ package app.core;
  * Tells the stream which request the following writes belong to; null means none.
  */
 public interface RequestProgressListener {
-    void setCurrentRequest(com.facebook.g_2 request);
+    void setCurrentRequest(com.facebook.GraphRequest request);
 }

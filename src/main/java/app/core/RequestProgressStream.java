@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Handler;
 
-import com.facebook.n_2;
+import com.facebook.RequestProgress;
 
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -13,10 +13,10 @@ import java.util.Map;
  * batchSize.
  */
 public class RequestProgressStream extends OutputStream implements RequestProgressListener {
-    public final Map<com.facebook.g_2, n_2> progressMap = new HashMap<>();
+    public final Map<com.facebook.GraphRequest, RequestProgress> progressMap = new HashMap<>();
     public final Handler handler;
-    public com.facebook.g_2 currentRequest;
-    public n_2 currentProgress;
+    public com.facebook.GraphRequest currentRequest;
+    public RequestProgress currentProgress;
     public int batchSize;
 
     public RequestProgressStream(Handler requestHandler) {
@@ -24,7 +24,7 @@ public class RequestProgressStream extends OutputStream implements RequestProgre
     }
 
     @Override
-    public void setCurrentRequest(com.facebook.g_2 request) {
+    public void setCurrentRequest(com.facebook.GraphRequest request) {
         this.currentRequest = request;
         this.currentProgress = request != null ? this.progressMap.get(request) : null;
     }
@@ -33,12 +33,12 @@ public class RequestProgressStream extends OutputStream implements RequestProgre
         // The first write for a request lazily creates and registers its progress; with no current
         // request it is filed under a null key.
         if (this.currentProgress == null) {
-            n_2 requestProgress = new n_2(this.handler, this.currentRequest);
+            RequestProgress requestProgress = new RequestProgress(this.handler, this.currentRequest);
             this.currentProgress = requestProgress;
             this.progressMap.put(this.currentRequest, requestProgress);
         }
 
-        this.currentProgress.f += count;
+        this.currentProgress.addToMax(count);
 
         // The long count is narrowed to int by the compound assignment.
         this.batchSize += count;

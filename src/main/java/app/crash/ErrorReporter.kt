@@ -1,9 +1,9 @@
 package app.crash
 
-import com.facebook.o_2
+import com.facebook.FacebookSdk
 
-import j8.b_2
-import j8.c_2
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 
 import java.util.Collections
 import java.util.WeakHashMap
@@ -22,11 +22,11 @@ object ErrorReporter {
         // Kept in a weak set, so tracking never stops causedBy from being garbage-collected.
         trackedObjects.add(causedBy)
 
-        if (o_2.c()) {
-            b_2.a(throwable)
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
 
-            val log = c_2(throwable, c_2.b_2.CrashShield)
-            log.b()
+            val log = InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield)
+            log.save()
         }
     }
 

@@ -1,10 +1,10 @@
 package app.json
 
-import com.squareup.moshi.s_2
+import com.squareup.moshi.JsonAdapter
 
 interface JsonAdapterProvider {
     /**
      * Adapter for JSON objects read as string-keyed maps with values of any type.
      */
-    fun mapAdapter(): s_2<Map<String, Any>>
+    fun mapAdapter(): JsonAdapter<Map<String, Any>>
 }

@@ -14,7 +14,7 @@ class MapJsonAdapterFactory : JsonAdapter.Factory {
         annotations: Set<Annotation>,
         moshi: Moshi,
     ): JsonAdapter<*>? {
-        val rawType: Class<*> = GenericTypes.getRawType2(type)
+        val rawType: Class<*> = GenericTypes.getRawType(type)
 
         // Only the exact raw Map type matches; returning null lets Moshi try its other factories.
         return if (rawType == Map::class.java) {

@@ -1,6 +1,6 @@
 package app.norrivo;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 /**
  * Immutable linked list of encoding elements.
@@ -24,5 +24,5 @@ public abstract class EncodingStep {
     this.prev = prev;
   }
 
-  public abstract void write(BitBuffer writer, byte[] input);
+  public abstract void write(BitArray writer, byte[] input);
 }

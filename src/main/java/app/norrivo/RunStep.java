@@ -1,6 +1,6 @@
 package app.norrivo;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 /**
  * One action in an encoding list. Kind 0 copies `length` input bytes from `offset` as a byte run.
@@ -27,7 +27,7 @@ public final class RunStep extends EncodingStep {
     }
 
     @Override
-    public void write(BitBuffer writer, byte[] input) {
+    public void write(BitArray writer, byte[] input) {
         switch (kind) {
             case 0:
                 for (int i = 0; i < length; i++) {

@@ -9,8 +9,8 @@ import java.lang.reflect.WildcardType;
 import java.util.Arrays;
 import java.util.Collection;
 
-import adapter.Types;
-import adapter.Types.ParameterizedTypeImpl;
+import com.squareup.moshi.internal.Util;
+import com.squareup.moshi.internal.Util.ParameterizedTypeImpl;
 
 public final class GenericTypes {
 
@@ -136,7 +136,7 @@ public final class GenericTypes {
         if (!supertype.isAssignableFrom(contextRawType)) {
             throw new IllegalArgumentException();
         }
-        return Types.resolve(context, contextRawType, Types.getGenericSupertype(context, contextRawType, supertype));
+        return Util.resolve(context, contextRawType, Util.getGenericSupertype(context, contextRawType, supertype));
     }
 
 }
