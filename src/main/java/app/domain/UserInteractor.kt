@@ -6,13 +6,8 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import app.analytics.AnalyticsTracker
-<<<<<<< HEAD
-import app.auth.AuthCredential
-import dispatchers.DispatcherProvider
-=======
 import com.google.firebase.auth.AuthCredential
-import app.coroutines.DispatcherProvider
->>>>>>> stubs
+import dispatchers.DispatcherProvider
 import app.crash.CrashReporter
 import app.data.user.UserRepository
 import app.firestore2.FirestoreQueryHelper

@@ -4,13 +4,8 @@ import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.melmevio.android.ui.settings.resetpath.ResetPathViewModel
-<<<<<<< HEAD
 import app.crash.CrashReporter
-import com.melmevio.shared.data.credentials.EmailCredential
-=======
-import com.melmevio.shared.crashreporting.CrashReporter
 import com.google.firebase.auth.GoogleAuthProvider
->>>>>>> stubs
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
 suspend fun HandleGoogleSignInResultAction(

@@ -9,13 +9,8 @@ import base.UiEventWithData
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.LoginProvider
 import app.ui.CloseAction
-<<<<<<< HEAD
-import credential.LoginCredential
-import dispatchers.DispatcherProvider
-=======
 import com.google.firebase.auth.AuthCredential
-import dispatcher.DispatcherProvider
->>>>>>> stubs
+import dispatchers.DispatcherProvider
 import domain.UserInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onEach
