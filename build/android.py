@@ -89,6 +89,10 @@ def stage(target):
         if not os.path.exists(b) or os.path.getmtime(a) != os.path.getmtime(b) or os.path.getsize(a) != os.path.getsize(b):
             os.makedirs(os.path.dirname(b), exist_ok=True)
             shutil.copy2(a, b)
+    marked = [rel for rel in sorted(wanted | left_out) if os.path.exists(os.path.join(src, rel))
+              and re.search(r"^(<<<<<<<|>>>>>>>) ", open(os.path.join(src, rel), encoding="utf-8", errors="replace").read(), re.M)]
+    if marked:
+        sys.exit("merge conflict markers in: " + ", ".join(marked))
     gone = [p for p in left_out if not os.path.exists(os.path.join(src, p))]
     if gone:
         sys.exit("build/left-out.txt names files that are not in src/main/java: " + ", ".join(sorted(gone)))
