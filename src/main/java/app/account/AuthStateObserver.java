@@ -4,30 +4,28 @@ import com.google.firebase.auth.FirebaseUser;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import coroutines.CoroutineScopeLike;
-import coroutines.CoroutineUtils;
-import coroutines.UserChangeHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Reports every auth change to the handler as a user id only, launching a coroutine for each
- * change.
+ * Reports every auth change to the handler as a user id only.
  */
 public final class AuthStateObserver implements FirebaseAuth.AuthStateListener {
-  public final CoroutineScopeLike sink;
+  public final Function1<? super String, Unit> sink;
 
-  public AuthStateObserver(CoroutineScopeLike coroutineScopeLike) {
-    this.sink = coroutineScopeLike;
+  public AuthStateObserver(Function1<? super String, Unit> handler) {
+    this.sink = handler;
   }
 
   @Override
   public final void onAuthStateChanged(FirebaseAuth auth) {
-    UserChangeHandler handler = this.sink;
+    Function1<? super String, Unit> handler = this.sink;
     FirebaseUser currentUser = auth.getCurrentUser();
     String uid;
     // a signed-out user is reported with an empty id
     if (currentUser == null || (uid = currentUser.getUid()) == null) {
       uid = "";
     }
-    CoroutineUtils.launch(handler.userChanged(uid));
+    handler.invoke(uid);
   }
 }

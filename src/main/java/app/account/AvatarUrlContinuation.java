@@ -8,7 +8,7 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLogger;
 
@@ -29,7 +29,7 @@ public final class AvatarUrlContinuation implements Continuation {
         Intrinsics.checkNotNullParameter(user, "$user");
         Intrinsics.checkNotNullParameter(task, "it");
         // update avatar URL in profile
-        AppLogger.instance.log(Intrinsics.stringPlus("Uploaded image URL: ", task.getResult()));
+        AppLogger.INSTANCE.log(Intrinsics.stringPlus("Uploaded image URL: ", task.getResult()));
         Uri result = (Uri) task.getResult();
         if (result == null) {
           z = true;

@@ -2,7 +2,7 @@ package app.account;
 
 import android.net.Uri;
 
-import arrays.ArrayUtils;
+import kotlin.collections.MapsKt;
 
 import com.google.firebase.auth.FirebaseUser;
 
@@ -16,9 +16,9 @@ import com.google.firebase.firestore.ktx.FirestoreKt;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FieldValue;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Writes the avatar into the current user's document, users/<uid>, field meta.avatarURL. Kind 0
@@ -38,10 +38,10 @@ public final class AvatarUrlUpdater implements Continuation {
           Intrinsics.checkNotNullParameter(userDataSourceFirebase, "this$0");
           Intrinsics.checkNotNullParameter(task, "it");
           CollectionReference collection =
-              FirestoreKt.getFirestore(userDataSourceFirebase.firebaseAuthApp)
+              FirestoreKt.getFirestore(userDataSourceFirebase.getFirebaseAuthApp())
                   .collection("users");
           FirebaseUser currentUser =
-              AuthKt.getAuth(userDataSourceFirebase.firebaseAuthApp).getCurrentUser();
+              AuthKt.getAuth(userDataSourceFirebase.getFirebaseAuthApp()).getCurrentUser();
           // A signed-in user is required when this runs, otherwise checkNotNull throws.
           Intrinsics.checkNotNull(currentUser);
           DocumentReference document = collection.document(currentUser.getUid());
@@ -50,7 +50,7 @@ public final class AvatarUrlUpdater implements Continuation {
           String uri = ((Uri) task.getResult()).toString();
           // The dotted path makes update change only this nested field and leave the rest of meta
           // as it is.
-          return document.update(ArrayUtils.mapOf(new Pair("meta.avatarURL", uri)));
+          return document.update(MapsKt.mapOf(new Pair("meta.avatarURL", uri)));
         }
       default:
         {
@@ -58,14 +58,14 @@ public final class AvatarUrlUpdater implements Continuation {
           Intrinsics.checkNotNullParameter(userDataSourceFirebase2, "this$0");
           Intrinsics.checkNotNullParameter(task, "it");
           CollectionReference collection2 =
-              FirestoreKt.getFirestore(userDataSourceFirebase2.firebaseAuthApp)
+              FirestoreKt.getFirestore(userDataSourceFirebase2.getFirebaseAuthApp())
                   .collection("users");
           FirebaseUser currentUser2 =
-              AuthKt.getAuth(userDataSourceFirebase2.firebaseAuthApp).getCurrentUser();
+              AuthKt.getAuth(userDataSourceFirebase2.getFirebaseAuthApp()).getCurrentUser();
           Intrinsics.checkNotNull(currentUser2);
           DocumentReference document2 = collection2.document(currentUser2.getUid());
           FieldValue marker = FieldValue.delete();
-          return document2.update(ArrayUtils.mapOf(new Pair("meta.avatarURL", marker)));
+          return document2.update(MapsKt.mapOf(new Pair("meta.avatarURL", marker)));
         }
     }
   }

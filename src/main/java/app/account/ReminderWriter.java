@@ -7,15 +7,15 @@ import com.melmevio.shared.firebase.data.ReminderType;
 
 import com.google.firebase.firestore.SetOptions;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 import java.util.HashMap;
 
-import maps.MapUtil;
+import kotlin.collections.MapsKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Writes one reminder document at reminderRef with OVERWRITE, replacing all of its earlier fields.
@@ -63,7 +63,7 @@ public final class ReminderWriter implements WriteBatch.Function {
     Reminder reminder = new Reminder(reminderType, str, z, localTime, i, id);
     Intrinsics.checkNotNullParameter(reminder, "<this>");
     HashMap hashMap =
-        MapUtil.hashMapOf(
+        MapsKt.hashMapOf(
             new Pair("type", reminder.getType().getValue()),
             new Pair("description", reminder.getDescription()),
             new Pair("state", reminder.getActive()),

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import arrays.ArrayUtils;
+
 
 import com.google.firebase.auth.AuthCredential;
 
@@ -20,21 +20,21 @@ import com.melmevio.shared.firebase.data.ExtendedTier;
 import com.melmevio.shared.firebase.data.SignUpMethod;
 import com.melmevio.shared.firebase.data.UserMeasurementSystem;
 
-import dates.Mappers;
+import app.di2.EntryUtils;
 
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.SetOptions;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import delegate.BufferedFileSink;
-import delegate.BufferedSink;
-import delegate.FileOutputs;
-import delegate.SinkOutputStream;
+import android.graphics.BitmapFactory;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
-import j$.time.DayOfWeek;
-import j$.time.Duration;
-import j$.time.LocalDateTime;
+
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDateTime;
 
 import java.io.File;
 import java.util.HashMap;
@@ -42,19 +42,19 @@ import java.util.Map;
 
 import logging.AppLogger;
 
-import maps.MapUtil;
+import kotlin.collections.MapsKt;
 
-import paths.PathJoiner;
 
-import text.StringUtil;
 
-import tracing.Trace;
+import kotlin.text.StringsKt;
 
-import tuples.Pair;
+
+
+import kotlin.Pair;
 
 import app.image.ImageTask;
 
-import app.reminder.ViewHelpersKt;
+
 
 /**
  * Writes a new user's document, the optional provider mapping and the user's first challenge into
@@ -127,12 +127,12 @@ public final class UserCreationBatch implements WriteBatch.Function {
       Intrinsics.checkNotNullParameter(str3, "$userId");
       Intrinsics.checkNotNullParameter(userDataSourceFirebase, "this$0");
       Intrinsics.checkNotNullParameter(writeBatch, "batch");
-      long housekeepingAppMask = Trace.housekeepingAppMask();
+      long housekeepingAppMask = EntryUtils.housekeepingAppMask();
       Intrinsics.checkNotNullParameter(str, "name");
       Intrinsics.checkNotNullParameter(str2, "note");
       // One timestamp is used for both signedUp and termsOfServiceAccepted, so the two stored
       // values are always equal.
-      LocalDateTime localDateTimeUtcNow = Mappers.utcNow();
+      LocalDateTime localDateTimeUtcNow = EntryUtils.utcNow();
       Intrinsics.checkNotNullParameter(localDateTimeUtcNow, "signedUnixDate");
       Intrinsics.checkNotNullParameter(localDateTimeUtcNow, "termsOfServiceAccepted");
       Intrinsics.checkNotNullParameter(signUpMethod, "signUpType");
@@ -151,23 +151,23 @@ public final class UserCreationBatch implements WriteBatch.Function {
       Intrinsics.checkNotNullParameter("1.6.6", "lastUsedVersion");
       // Both meal counters start at 0 for a new user.
       Map meta =
-          MapUtil.mapOf(
+          MapsKt.mapOf(
               new Pair("name", str),
               new Pair("note", str2),
               new Pair("onPathMeals", 0),
               new Pair("offPathMeals", 0),
               new Pair("housekeeping_android", 15),
               new Pair("housekeeping_app", Long.valueOf(housekeepingAppMask)),
-              new Pair("signedUp", Mappers.toEpochSeconds(localDateTimeUtcNow)),
-              new Pair("termsOfServiceAccepted", Mappers.toEpochSeconds(localDateTimeUtcNow)),
+              new Pair("signedUp", EntryUtils.toEpochSeconds(localDateTimeUtcNow)),
+              new Pair("termsOfServiceAccepted", EntryUtils.toEpochSeconds(localDateTimeUtcNow)),
               new Pair("onboardingType", Integer.valueOf(i)),
               new Pair("signUpType", Integer.valueOf(signUpMethod.value)));
       // the version entries are only added for a non-blank app version
-      if (!StringUtil.isBlank("1.6.6")) {
+      if (!StringsKt.isBlank("1.6.6")) {
         meta =
-            MapUtil.plus(
+            MapsKt.plus(
                 meta,
-                ArrayUtils.toMap(
+                MapsKt.mapOf(
                     new Pair("housekeeping", 252),
                     new Pair("lastUsedVersion_android", "1.6.6")));
       }
@@ -185,19 +185,19 @@ public final class UserCreationBatch implements WriteBatch.Function {
       }
       // The three notification switches start enabled and premium starts off.
       HashMap hashMapOf =
-          MapUtil.hashMapOf(
+          MapsKt.hashMapOf(
               new Pair("notificationsSystemEnabled", Boolean.TRUE),
               new Pair("notificationsProgressEnabled", Boolean.TRUE),
               new Pair("notificationsFriendsEnabled", Boolean.TRUE),
               new Pair("meta", meta),
               new Pair(
                   "premium",
-                  MapUtil.hashMapOf(
+                  MapsKt.hashMapOf(
                       new Pair("isPremium", Boolean.FALSE),
                       new Pair("accountType", 1L))),
               new Pair(
                   "settings",
-                  MapUtil.hashMapOf(
+                  MapsKt.hashMapOf(
                       new Pair("measurement_system", userMeasurementSystem.getValue()),
                       new Pair("camera_save_photo", Boolean.FALSE),
                       new Pair("combine_meals", duration.toMinutes()),
@@ -205,65 +205,62 @@ public final class UserCreationBatch implements WriteBatch.Function {
                       new Pair("weekStartDay", weekStartDay))));
       // Unlike the provider mapping below, the user document is written with OVERWRITE.
       writeBatch.set(documentReference, hashMapOf, SetOptions.OVERWRITE);
-      AppLogger.instance.log(Intrinsics.stringPlus("User created with path: ", documentReference.getPath()));
+      AppLogger.INSTANCE.log(Intrinsics.stringPlus("User created with path: ", documentReference.getPath()));
       // This runs only when a provider document is given. In that case the credential must be an
       // AuthCredential or the cast throws. The stored key is the mapped provider name and the
       // value is providerUid.
       if (documentReference2 != null) {
         String provider = ((AuthCredential) parcelable).getProvider();
         Intrinsics.checkNotNullExpressionValue(provider, "credential.provider");
-        String firestoreProviderKey = userDataSourceFirebase.toFirestoreProviderKey(provider);
+        String firestoreProviderKey = userDataSourceFirebase.toLoginProviderKey(provider);
         writeBatch.set(
             documentReference2,
-            ArrayUtils.mapOf(new Pair(firestoreProviderKey, str4)),
+            MapsKt.mapOf(new Pair(firestoreProviderKey, str4)),
             SetOptions.MERGE_ALL_FIELDS);
       }
-      String str5 = challenge.id;
+      String str5 = challenge.getId();
       // A null or blank id on a challenge that is not user-made is treated differently. It gets no
       // challenge data at all unless its id is non-null, in which case the existing document is
       // linked.
-      if ((str5 == null || StringUtil.isBlank(str5))
-          && challenge.visibilityType == ExtendedTier.User) {
+      if ((str5 == null || StringsKt.isBlank(str5))
+          && challenge.getVisibilityType() == ExtendedTier.User) {
         // a user-made challenge without an id is stored as a new document
         DocumentReference documentReferenceDocument2 = collectionReference.document();
         Challenge challengeCopy =
-            Challenge.copy(
-                challenge,
-                null,
-                null,
-                null,
+            challenge.copy(
+                challenge.getTitle(),
+                challenge.getDisplayName(),
+                challenge.getImageURL(),
                 str3,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                32759);
-        String str7 = challenge.imageURL;
+                challenge.getPublic(),
+                challenge.getVisibilityType(),
+                challenge.getType(),
+                challenge.getCreationDate(),
+                challenge.getDuration(),
+                challenge.getDescription(),
+                challenge.getHidden(),
+                challenge.getPremium(),
+                challenge.getSequence(),
+                challenge.getVideoURL(),
+                challenge.getId());
+        String str7 = challenge.getImageURL();
         String imagePath = null;
         // a local image is scaled, written to a temp file and uploaded afterwards
-        if (!StringUtil.startsWith(str7, "https:", false, 2)) {
-          Context context = userDataSourceFirebase.context;
+        if (!StringsKt.startsWith(str7, "https:", false)) {
+          Context context = userDataSourceFirebase.getContext();
           Uri uriParse = Uri.parse(str7);
           Intrinsics.checkNotNullExpressionValue(uriParse, "parse(challengeItem.imageURL)");
           Bitmap bitmapLoadScaledBitmap =
-              ViewHelpersKt.loadScaledBitmap(context, uriParse, 1080);
+              BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uriParse));
           String str9 = null;
           // If the bitmap cannot be loaded, nothing is uploaded and the copy keeps its original
           // imageURL.
           if (bitmapLoadScaledBitmap != null) {
             File fileCreateTempFile = File.createTempFile("challenge", ".jpg", context.getCacheDir());
             Intrinsics.checkNotNullExpressionValue(fileCreateTempFile, "tempFile");
-            BufferedFileSink bufferedFileSinkBuffer = FileOutputs.buffer(FileOutputs.sink(fileCreateTempFile, false, 1, null));
-            BufferedSink bufferedSink = (BufferedSink) bufferedFileSinkBuffer;
+            OutputStream bufferedSink = new FileOutputStream(fileCreateTempFile);
             bitmapLoadScaledBitmap.compress(
-                Bitmap.CompressFormat.JPEG, 100, new SinkOutputStream(bufferedSink));
+                Bitmap.CompressFormat.JPEG, 100, bufferedSink);
             // The sink is closed before the bitmap is recycled and before the path is handed on,
             // so the file is complete when uploaded.
             bufferedSink.close();
@@ -280,41 +277,39 @@ public final class UserCreationBatch implements WriteBatch.Function {
           // The upload target is built from userId and the new document id. For example, "u1" and
           // "c9" give "/challenges/u1/c9". The new challenge's path and the field name imageURL
           // are passed along with it.
-          userDataSourceFirebase.uploadHelper.upload(
-              new ImageTask(0, taskType, imageType, imagePath, PathJoiner.join("/challenges/", str3, '/').append(documentReferenceDocument2.getId()).toString(), path, "imageURL", null, 129));
+          userDataSourceFirebase.getUploadHelper().addTask(
+              new ImageTask(0, taskType, imageType, imagePath, "/challenges/" + str3 + "/" + documentReferenceDocument2.getId(), path, "imageURL", null));
           // The stored imageURL is emptied while the upload is pending, so the document does not
           // hold the local URI.
           challengeCopy =
-              Challenge.copy(
-                  challengeCopy,
-                  null,
-                  null,
+              challengeCopy.copy(
+                  challengeCopy.getTitle(),
+                  challengeCopy.getDisplayName(),
                   // imageURL
                   "",
-                  null,
-                  false,
-                  null,
-                  null,
-                  null,
-                  null,
-                  null,
-                  null,
-                  null,
-                  null,
-                  null,
-                  null,
-                  32763);
+                  challengeCopy.getOwner(),
+                  challengeCopy.getPublic(),
+                  challengeCopy.getVisibilityType(),
+                  challengeCopy.getType(),
+                  challengeCopy.getCreationDate(),
+                  challengeCopy.getDuration(),
+                  challengeCopy.getDescription(),
+                  challengeCopy.getHidden(),
+                  challengeCopy.getPremium(),
+                  challengeCopy.getSequence(),
+                  challengeCopy.getVideoURL(),
+                  challengeCopy.getId());
         }
         writeBatch.set(
             documentReferenceDocument2,
             ChallengeMapper.toMap(challengeCopy),
             SetOptions.OVERWRITE);
-        AppLogger.instance.log(Intrinsics.stringPlus("Challenge created with path: ", documentReferenceDocument2.getPath()));
+        AppLogger.INSTANCE.log(Intrinsics.stringPlus("Challenge created with path: ", documentReferenceDocument2.getPath()));
         // This receives the original challenge, not the copy written above.
         userDataSourceFirebase.createUserDataOfChallenges(
             str3, str, str2, challenge, documentReferenceDocument2, writeBatch);
       } else {
-        String str6 = challenge.id;
+        String str6 = challenge.getId();
         if (str6 != null) {
           userDataSourceFirebase.createUserDataOfChallenges(
               str3, str, str2, challenge, collectionReference.document(str6), writeBatch);

@@ -15,6 +15,8 @@ import com.melmevio.shared.firebase.data.PathType
 import com.melmevio.shared.firebase.data.QuestionsType
 import com.melmevio.shared.firebase.data.Reminder
 import com.melmevio.shared.firebase.data.ReminderType
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -98,7 +100,7 @@ internal fun LocalDateTime.singleFoodList(
             this,
             sequence = 1,
             creationTime = toLocalTime(),
-            description = description
+            textOnlyText = description
         )
     )
 }
@@ -110,15 +112,15 @@ internal fun LocalDateTime.singleFoodList(
  * @param o the component or a manager holding it
  */
 fun <T> castComponent(o: Any, c: Class<T>): T {
-    // Recurses through o.d() until an nm.a_2 is found. c.cast throws ClassCastException if that
+    // Recurses through generatedComponent() until a GeneratedComponent is found. c.cast throws ClassCastException if that
     // object is not a T.
     when (o) {
-        is nm.a_2 -> {
+        is GeneratedComponent -> {
             return c.cast(o)
         }
 
-        is nm.b_2<*> -> return castComponent(
-            o.d(),
+        is GeneratedComponentManager<*> -> return castComponent(
+            o.generatedComponent(),
             c
         )
 
@@ -126,8 +128,8 @@ fun <T> castComponent(o: Any, c: Class<T>): T {
             throw IllegalStateException(
                 "Given component holder %s does not implement %s or %s".format(
                     o.javaClass,
-                    nm.a_2::class.java,
-                    nm.b_2::class.java
+                    GeneratedComponent::class.java,
+                    GeneratedComponentManager::class.java
                 )
             )
         }
@@ -262,13 +264,13 @@ fun parseEntry(data: Map<String, Any>, entryID: String, path: String): Entry {
         val cUNIXTimestamp = value["cUNIXTimestamp"] as? Long
         val savedAt = (cUNIXTimestamp ?: 0L).epochSecondToDateTime()
 
-        FoodEntry(id, downloadURL240, downloadURL1080, foodPathType, imagePath, savedAt, sequence, timestamp1)
+        FoodEntry(id, downloadURL240, downloadURL1080, foodPathType, imagePath, savedAt, sequence, timestamp1, value["textonly_text"]?.toString())
     }?.sortedBy { it.sequence ?: 0 } ?: emptyList()
 
     val quantity = data["quantity"] as? Double
     val creationTime = (data["creationTime"] as Long).toInt().intToLocalTime()
     val description = data["description"]?.toString() ?: ""
-    val qaIDs = (data["QAIDs"] as? Map<String, String>) ?: emptyMap()
+    val qaIDs = (data["QAIDs"] as? Map<String, Map<String, Boolean>>) ?: emptyMap()
     // Matching is case-insensitive. Anything other than "custom", including a missing value, is
     // DEFAULT.
     val questionsType = data["questionsType"]?.toString()?.lowercase().let {
@@ -346,6 +348,64 @@ fun parseReminder(data: Map<String, Any?>, id: String): Reminder {
     val reminderType = if (typeInt == 0) ReminderType.Timer else ReminderType.Interval
     return Reminder(
         type = reminderType,
-        description = description, time = time, sequence = sequence, id = id, state = state
+        description = description, time = time, sequence = sequence, id = id, active = state
     )
+}
+
+/**
+ * The functions of this file under one name, as callers in Kotlin and Java call them.
+ */
+object EntryUtils {
+    @JvmStatic
+    fun checkState(expression: Boolean, message: String, vararg messageArgs: Any?) =
+        app.di2.checkState(expression, message, *messageArgs)
+
+    @JvmStatic
+    fun utcNow(): LocalDateTime = app.di2.utcNow()
+
+    @JvmStatic
+    fun now(): LocalDateTime = app.di2.utcNow()
+
+    @JvmStatic
+    fun currentDateTime(): LocalDateTime = app.di2.utcNow()
+
+    @JvmStatic
+    fun fromUtc(dateTime: LocalDateTime, offset: ZoneOffset): LocalDateTime = dateTime.fromUtc(offset)
+
+    @JvmStatic
+    fun toUtc(dateTime: LocalDateTime, offset: ZoneOffset): LocalDateTime = dateTime.toUtc(offset)
+
+    @JvmStatic
+    fun toEpochSeconds(dateTime: LocalDateTime): Long = dateTime.toEpochSeconds()
+
+    @JvmStatic
+    fun epochSecondToDateTime(epochSecond: Long): LocalDateTime = epochSecond.epochSecondToDateTime()
+
+    @JvmStatic
+    fun toLogicalDate(dateTime: LocalDateTime, dayEnd: LocalTime, offset: ZoneOffset): LocalDate =
+        dateTime.toLogicalDate(dayEnd, offset)
+
+    @JvmStatic
+    fun parseEntry(data: Map<String, Any>, entryID: String, path: String): Entry = app.di2.parseEntry(data, entryID, path)
+
+    @JvmStatic
+    fun fromMap(data: Map<String, Any>, entryID: String, path: String): Entry = app.di2.parseEntry(data, entryID, path)
+
+    @JvmStatic
+    fun housekeepingAppMask(): Long = app.mealdetail.compose.housekeepingAppMask()
+
+    @JvmStatic
+    fun <T> castComponent(o: Any, c: Class<T>): T = app.di2.castComponent(o, c)
+
+    @JvmStatic
+    fun showSnackbarResource(view: View, @StringRes messageResource: Int) = view.showSnackbarResource(messageResource)
+
+    @JvmStatic
+    fun showSnackbar(view: View, message: String) = view.showSnackbar(message)
+
+    @JvmStatic
+    fun showErrorSnackbarResource(view: View, @StringRes messageResource: Int) = view.showErrorSnackbarResource(messageResource)
+
+    @JvmStatic
+    fun showErrorSnackbar(view: View, message: String) = view.showErrorSnackbar(message)
 }

@@ -5,20 +5,17 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import app.reminder.ViewHelpersKt;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.AppLogger;
 
-import results.ResultKt;
 
-import runtime.Result;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Firestore listener. Kind 0 passes the snapshot itself to onResponse, and other kinds pass
@@ -44,7 +41,7 @@ public final class ResponseCallback implements EventListener {
                 // afterwards.
                 if (firebaseFirestoreException != null) {
                     AppLogger.INSTANCE.logError(firebaseFirestoreException);
-                    ViewHelpersKt.logAndReport(crashReporter, firebaseFirestoreException);
+                    crashReporter.recordException(firebaseFirestoreException);
                 }
                 if (snapshot != null) {
                     // A throw from onResponse is captured as a failure and reported, not
@@ -53,13 +50,13 @@ public final class ResponseCallback implements EventListener {
                         function1.invoke(snapshot);
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = ResultKt.createFailure(th);
+                        result = th;
                     }
                 }
-                Throwable failure = Result.exceptionOrNull(result);
+                Throwable failure = result instanceof Throwable ? (Throwable) result : null;
                 if (failure != null) {
                     AppLogger.INSTANCE.logError(failure);
-                    ViewHelpersKt.logAndReport(crashReporter, failure);
+                    crashReporter.recordException(failure);
                 }
                 return;
             }
@@ -71,7 +68,7 @@ public final class ResponseCallback implements EventListener {
                 Intrinsics.checkNotNullParameter(function1, "$onResponse");
                 if (firebaseFirestoreException != null) {
                     AppLogger.INSTANCE.logError(firebaseFirestoreException);
-                    ViewHelpersKt.logAndReport(crashReporter, firebaseFirestoreException);
+                    crashReporter.recordException(firebaseFirestoreException);
                 }
                 // Same flow as kind 0, but only the converted snapshot value reaches onResponse.
                 if (snapshot != null) {
@@ -79,13 +76,13 @@ public final class ResponseCallback implements EventListener {
                         function1.invoke(snapshot.getDocuments());
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = ResultKt.createFailure(th);
+                        result = th;
                     }
                 }
-                Throwable failure = Result.exceptionOrNull(result);
+                Throwable failure = result instanceof Throwable ? (Throwable) result : null;
                 if (failure != null) {
                     AppLogger.INSTANCE.logError(failure);
-                    ViewHelpersKt.logAndReport(crashReporter, failure);
+                    crashReporter.recordException(failure);
                 }
                 return;
             }

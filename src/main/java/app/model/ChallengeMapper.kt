@@ -78,3 +78,12 @@ fun toMap(challenge: Challenge): HashMap<String, *> {
     map.values.removeIf { it == null }
     return map
 }
+
+/** The two mappers above under one name, as callers in Kotlin and Java call them. */
+object ChallengeMapper {
+    @JvmStatic
+    fun fromMap(map: Map<String, Any?>, id: String): Challenge = app.model.fromMap(map, id)
+
+    @JvmStatic
+    fun toMap(challenge: Challenge): HashMap<String, *> = app.model.toMap(challenge)
+}

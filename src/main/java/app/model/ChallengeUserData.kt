@@ -1,6 +1,6 @@
 package app.model
 
-import app.util.utcNow
+import app.di2.utcNow
 import com.melmevio.shared.firebase.data.Tier
 import java.time.LocalDateTime
 

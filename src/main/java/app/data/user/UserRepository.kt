@@ -24,96 +24,75 @@ import kotlinx.coroutines.flow.Flow
 interface UserRepository {
 
     // Auth Management
-    suspend fun registerUser(email: String, pass: String, name: String): UserNetworkRequestResponse
-    suspend fun signInWithProvider(provider: LoginProvider): UserNetworkRequestResponse
-    suspend fun logout(): UserNetworkRequestResponse
-    suspend fun deleteAccount(): UserNetworkRequestResponse
-    /**
-     * Here the provider is a Parcelable, while signInWithProvider takes a LoginProvider.
-     */
-    suspend fun reauthenticate(provider: Parcelable, pass: String): UserNetworkRequestResponse
-    suspend fun deleteProviderLink(provider: Parcelable): UserNetworkRequestResponse
-    suspend fun linkAccount(provider: Parcelable): UserNetworkRequestResponse
-    suspend fun verifyCode(email: String, code: String): UserNetworkRequestResponse
-    suspend fun resetPassword(email: String): UserNetworkRequestResponse
-    suspend fun changePassword(newPass: String, reloginPass: String): UserNetworkRequestResponse
-    suspend fun updateEmail(newEmail: String, reloginPass: String): UserNetworkRequestResponse
-    /**
-     * isLoggedIn does not suspend, while isSignedIn does, so only isLoggedIn can be called outside
-     * a coroutine.
-     */
-    fun isLoggedIn(): Boolean
-    suspend fun isSignedIn(): Boolean
-    suspend fun checkEmailRegistered(email: String): Boolean
-    suspend fun isEmailVerified(email: String): Boolean
+    suspend fun signUpNewUser(email: String, password: String, firstName: String, lastName: String, challenge: Challenge, startDayOffset: Int): UserNetworkRequestResponse
+    suspend fun signUpNewUser(credential: Parcelable, socialId: String, firstName: String, lastName: String, challenge: Challenge, startDayOffset: Int): UserNetworkRequestResponse
+    suspend fun loginWithPassword(email: String, password: String): UserNetworkRequestResponse
+    suspend fun loginWithAuthCredential(credential: Parcelable): UserNetworkRequestResponse
+    suspend fun reAuthenticateWithPassword(email: String, password: String): UserNetworkRequestResponse
+    suspend fun reAuthenticateWithAuthCredential(credential: Parcelable): UserNetworkRequestResponse
+    suspend fun welraRexCredential(credential: Parcelable, socialId: String): UserNetworkRequestResponse
+    suspend fun unlinkAuthProvider(provider: LoginProvider): UserNetworkRequestResponse
+    suspend fun callApiAfterSuccessfulAuth(): Boolean
+    suspend fun sendPasswordResetEmail(email: String): UserNetworkRequestResponse
+    suspend fun updateUserPassword(currentPassword: String, newPassword: String): UserNetworkRequestResponse
+    suspend fun logout(): Boolean
+    suspend fun deleteUser()
+    val isLoggedIn: Boolean
+    fun isAnonymousUser(): Boolean
+    fun getUserId(): String?
+    suspend fun currentUserId(): Flow<String>
+    fun getLoginProviders(): List<LoginProvider>
+    suspend fun isFacebookIdSignedUp(facebookId: String): Boolean
+    suspend fun isGoogleIdSignedUp(googleId: String): Boolean
+    suspend fun isAppleIdSignedUp(appleId: String): Boolean
 
     // Profile Management
-    suspend fun fetchUserProfile(): UserNetworkRequestResponse
-    suspend fun isUsernameTaken(username: String): Boolean
-    suspend fun uploadAvatar(uri: Uri): UserNetworkRequestResponse
-    suspend fun updateName(firstName: String, lastName: String): UserNetworkRequestResponse
-    suspend fun updateUserProfile(name: String, userName: String, timeZone: String, measurementSystem: String, goal: Challenge, offset: Int): UserNetworkRequestResponse
-    suspend fun updateUserProfileWithPhoto(provider: Parcelable, name: String, userName: String, timeZone: String, goal: Challenge, offset: Int): UserNetworkRequestResponse
-    fun observeProfile(): Flow<UserSettings?>
-    fun observeDisplayName(): Flow<String>
-    /**
-     * Unlike observeDisplayName, this suspends before the Flow is even returned.
-     */
-    suspend fun fetchDisplayName(): Flow<String>
+    suspend fun updateProfileNameAndEmail(name: String?, emailUpdate: String?, password: String?): UserNetworkRequestResponse
+    suspend fun updateAvatar(uri: Uri): UserNetworkRequestResponse
+    suspend fun deleteAvatar(): UserNetworkRequestResponse
+    fun loadUserAvatar(): Flow<String>
+    fun loadUserNameAndEmail(): Flow<Pair<String, String>>
+    suspend fun loadUserMeta(userId: String): Flow<UserMeta>
+    suspend fun observeFavorite(id: String): Flow<Boolean>
+    fun updateGoal(goal: String)
+    suspend fun loadChallengeProgress(challengeId: String): Flow<Pair<Int, Int>>
 
     // Premium
-    suspend fun fetchSubscription(): Flow<UserPremiumData?>
-    suspend fun isPremiumUser(): Boolean
+    suspend fun getUserPremium(): Flow<UserPremiumData>
+    suspend fun refreshUserPremium(): UserNetworkRequestResponse
+    suspend fun refreshUserPremium(sku: String, purchaseToken: String): UserNetworkRequestResponse
 
     // Reminders
-    suspend fun fetchReminderList(challengeId: String? = null): Flow<UserMeta>?
-    suspend fun fetchReminders()
-    suspend fun fetchAllReminders(): Flow<List<Reminder>>
-    suspend fun fetchReminder(reminderId: String): Flow<Reminder?>
-    suspend fun fetchStreak(userId: String): Flow<Pair<Int, Int>>
-    /**
-     * days is a String here; updateReminder matches on id and cannot change the ReminderType.
-     */
-    suspend fun addReminder(type: ReminderType, enabled: Boolean, time: LocalTime, days: String)
-    suspend fun updateReminder(id: String, enabled: Boolean, time: LocalTime, days: String)
-    /**
-     * Does not suspend, unlike addReminder and updateReminder, so it can be called outside a
-     * coroutine.
-     */
+    suspend fun listUserReminders(): Flow<List<Reminder>>
+    suspend fun loadReminder(id: String): Flow<Reminder>
+    suspend fun createReminder(type: ReminderType, enabled: Boolean, time: LocalTime, message: String)
+    suspend fun updateReminder(reminderId: String, enabled: Boolean, time: LocalTime, message: String)
     fun removeReminder(reminderId: String)
-    fun clearSession()
-    suspend fun isPushRegistered(): Boolean
-    suspend fun hasRated(challengeId: String): Boolean
 
     // Settings & Preferences
-    fun getTimeZoneId(): String
-    suspend fun syncUser(): UserNetworkRequestResponse
-    suspend fun fetchMeasurementSystem(): UserMeasurementSystem
-    fun isNotificationsEnabled(): Boolean
-    fun getStartDayOffset(): Int
-    fun getGoalCount(): Int
-    fun setWeekStart(day: DayOfWeek)
-    fun setEmailOptIn(email: String, optIn: Boolean)
-    fun setLastSyncTime(time: Long)
-    fun setFcmToken(token: String)
+    fun getUserSettings(): Flow<UserSettings>
+    suspend fun getUserMetricsSystem(): UserMeasurementSystem
     fun setMeasurementSystem(system: UserMeasurementSystem)
-    fun setTipEnabled(num: String, isEnabled: Boolean)
-    fun setDarkMode(mode: Boolean)
-    fun hasCompletedOnboarding(): Boolean
+    fun setCameraSavePhoto(savePhoto: Boolean)
+    fun setCombineMeals(combineMeals: Long)
+    fun setWeekStart(weekStartDay: DayOfWeek)
+    fun setEmailOptIn(doumentId: String, notifyMe: Boolean)
+    fun updateUserStatus(doumentId: String, status: Boolean)
+    fun loadNotificationSettingsForUser(relationId: String): Flow<FriendNotification>
+    suspend fun updateUserToken(fcmToken: String): Boolean
+    fun updateLastUsedVersion()
+    suspend fun updateUserQAVersion(): Boolean
+    fun isReviewPopUpEnabled(): Boolean
+    fun getMinimumRequiredVersion(): Int
+    fun getOnboardingType(): Int
 
     // Streams / Observables
-    fun observeDailyTips(num: Int?): Flow<List<Notification>?>
-    fun observeReminder(challengeId: String): Flow<FriendNotification>
-    /**
-     * Suspends before returning the Flow; challengeId defaults to null and emitted values may be
-     * null.
-     */
-    suspend fun observeFavorite(challengeId: String? = null): Flow<Boolean?>
-    fun observeUserLocale(): Flow<Pair<String, String>>
-    fun observeStreak(): Flow<Int>
+    fun loadNotifications(limit: Int?): Flow<List<Notification>>
+    fun updateLastSeen()
+    fun loadUserUnReadMessages(): Flow<Int>
 
     // Misc
-    fun clearCache()
-    fun getLoginProviders(): List<LoginProvider>
+    suspend fun resetPath(): UserNetworkRequestResponse
+    suspend fun runHouseKeeping(): UserNetworkRequestResponse
 
 }

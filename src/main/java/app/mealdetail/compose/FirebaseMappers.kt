@@ -9,8 +9,13 @@ import app.model.UserIdComparator
 import app.model.UserMeta
 import app.model.UserPremiumData
 import app.model.UserSettings
-import app.util.epochSecondToDateTime
-import app.util.toEpochSeconds
+import app.di2.epochSecondToDateTime
+import app.di2.toEpochSeconds
+import app.di2.parseReminder
+import app.account.FirebaseUserData
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.DocumentSnapshot
+import com.melmevio.shared.firebase.data.Reminder
 import com.melmevio.shared.firebase.data.AccountType
 import com.melmevio.shared.firebase.data.AssignedType
 import com.melmevio.shared.firebase.data.EntryType
@@ -55,7 +60,7 @@ fun challengeFromMap(map: Map<String, Any?>, challengeUserId: String): Challenge
     val challengeTypeValue = map["challengeType"] as? Long
     // This throws NoSuchElementException when challengeType is missing, is not a Long, or matches
     // no Tier.
-    val challengeType = Tier.values().first { challengeTypeValue != null && it.value == challengeTypeValue }
+    val challengeType = Tier.values().first { challengeTypeValue != null && it.value.toLong() == challengeTypeValue }
     val userId = map["userID"] as String
     val groupId = map["challengeGroupID"] as String
     val startDate = (map["startDate"] as Number).toLong().epochSecondToDateTime()
@@ -114,7 +119,7 @@ fun commentThreadFromMap(map: Map<String, Any?>, timeAgoText: String): Comment {
         avatarUrl = avatarUrl,
         text = text,
         userType = userType,
-        privacyGroupIDs = privacyGroupIds,
+        privacyGroupIds = privacyGroupIds,
         replyCount = replyCount,
         privateReplyCount = privateReplyCount,
     ).apply {
@@ -138,9 +143,9 @@ fun friendListItemFromMap(
         FriendsListMember(
             userId = entry.key,
             name = info["name"]?.toString(),
-            avatarURL = info["avatarURL"]?.toString(),
+            avatarUrl = info["avatarURL"]?.toString(),
         )
-    }?.sortedWith(UserIdComparator(currentUserId)) ?: emptyList()
+    }?.sortedWith(UserIdComparator<FriendsListMember>(currentUserId)) ?: emptyList()
 
     // A missing timestamp becomes LocalDateTime.MIN, which orders before any real date.
     val lastMessage = (map["lastMessage"] as? Long)?.epochSecondToDateTime()
@@ -154,8 +159,8 @@ fun friendListItemFromMap(
         val senderId = data?.get("userID") as? String
         if (message != null && senderId != null) {
             FriendListMessage(
-                text = message,
-                fromOtherUser = senderId != currentUserId,
+                message = message,
+                senderUserIdIsFriend = senderId != currentUserId,
                 date = epoch.epochSecondToDateTime(),
             )
         } else null
@@ -176,12 +181,12 @@ fun friendListItemFromMap(
                     else -> PathType.UNKNOWN
                 },
                 date = epoch.epochSecondToDateTime(),
-                cSecondsFromGMT = mealData["cSecondsFromGMT"] as? Long ?: 0,
+                offsetSeconds = mealData["cSecondsFromGMT"] as? Long ?: 0,
                 description = mealData["description"]?.toString(),
-                fromOtherUser = mealData["userID"].toString() != currentUserId,
-                entryID = mealData["entryID"]?.toString() ?: "",
-                userID = mealData["userID"].toString(),
-                reaction = (mealData["reactions"] as? Map<String, Any?>)?.let { reactions ->
+                senderUserIdIsFriend = mealData["userID"].toString() != currentUserId,
+                entryId = mealData["entryID"]?.toString() ?: "",
+                userId = mealData["userID"].toString(),
+                reactions = (mealData["reactions"] as? Map<String, Any?>)?.let { reactions ->
                     (reactions[currentUserId] as? Map<String, Any?>)?.let { reactionMap ->
                         reactionFromMap(reactionMap, null)
                     }
@@ -223,16 +228,16 @@ fun friendListItemFromMap(
     val privacyGroupByAssignedUser = map["privacyGroupByAssignedUser"].toString()
 
     return FriendListItem(
-        friendListItemID = friendListItemId,
-        conversationID = conversationID,
+        id = friendListItemId,
+        conversationId = conversationID,
         name = name,
-        members = members,
-        lastMessage = lastMessage,
-        lastMessageItem = lastMessageItem,
-        lastMealItem = lastMealItem,
-        vars = vars,
-        userVisibilityTypes = userVisibilityTypes,
-        userType = userType,
+        friendListMembers = members,
+        lastMessageTime = lastMessage,
+        lastMessage = lastMessageItem,
+        lastMeal = lastMealItem,
+        userVars = vars,
+        friendVisibilityType = userVisibilityTypes,
+        friendUserType = userType,
         creationDate = creationDate,
         privacyGroupByAssignedUser = privacyGroupByAssignedUser,
     )
@@ -296,9 +301,9 @@ fun entryFormFromMap(map: Map<String, Any?>, id: String, isCoachMode: Boolean): 
         elements = elements,
         multipleSelection = (map["multipleSelection"] as? Boolean) ?: false,
         isVisible = (map["visible"] as? Boolean) ?: false,
-        isDeleted = (map["deleted"] as? Boolean) ?: false,
-        isReadOnly = (map["readOnly"] as? Boolean) ?: false,
-        coachId = (map["coachID"] as? String) ?: "",
+        deleted = (map["deleted"] as? Boolean) ?: false,
+        readOnly = (map["readOnly"] as? Boolean) ?: false,
+        coachID = (map["coachID"] as? String) ?: "",
     )
 }
 
@@ -327,14 +332,14 @@ fun reactionFromMap(map: Map<*, *>, defaultFirId: String?): Reaction? {
         val commentThreadId = map["commentThreadId"] as? String
 
         Reaction(
-            assignedID = assignedID,
+            assignedId = assignedID,
             assignedType = assignedType,
             date = date,
             avatarURL = avatarURL,
-            userName = userName,
+            name = userName,
             userID = userID,
             value = value,
-            firID = firID,
+            id = firID,
             commentThreadId = commentThreadId,
         )
     }.getOrNull()
@@ -371,13 +376,13 @@ fun userProfileFromMap(map: Map<String, Any?>): User {
         UserMeta(
             name = name,
             note = note,
-            onPathMeals = onPathMeals,
-            offPathMeals = offPathMeals,
-            housekeeping_android = housekeeping,
-            housekeeping_app = housekeepingApp,
-            signedUp = signedUp,
+            numberOfOnPathMeals = onPathMeals,
+            numberOfOffPathMeals = offPathMeals,
+            housekeeping = housekeeping,
+            housekeepingApp = housekeepingApp,
+            signedUnixDate = signedUp,
             termsOfServiceAccepted = termsOfServiceAccepted,
-            QAs_version = qaVersion,
+            qaVersion = qaVersion,
             onboardingType = onboardingType,
             signUpType = signUpType,
             notificationsListLastSeenDate = notificationsListLastSeenDate,
@@ -398,10 +403,10 @@ fun userProfileFromMap(map: Map<String, Any?>): User {
         // present non-Long value throws.
         val weekStartDay = if ((it["weekStartDay"] as Long?)?.toInt() == 0) DayOfWeek.SUNDAY else DayOfWeek.MONDAY
         UserSettings(
-            measurement_system = measurement,
-            camera_save_photo = cameraSavePhoto,
-            combine_meals = combineMeals,
-            favorites_isDefault = favorites_isDefault,
+            measurementSystem = measurement,
+            cameraSavePhoto = cameraSavePhoto,
+            combineMeals = combineMeals,
+            favoritesIsDefault = favorites_isDefault,
             weekStartDay = weekStartDay,
             )
     } ?: UserSettings()
@@ -443,7 +448,7 @@ fun userProfileFromMap(map: Map<String, Any?>): User {
             profileShareCode = profileShareCode,
             coachCode = coachCode,
             coachLink = coachLink,
-            orgID = orgId,
+            orgId = orgId,
         )
     } ?: UserPremiumData()
 
@@ -451,15 +456,65 @@ fun userProfileFromMap(map: Map<String, Any?>): User {
     val unreadMessagesCount: Int = (map["unreadMessages"] as? List<*>)?.size ?: 0
 
     return User(
-        notificationsSystemEnabled = notificationsSystemEnabled,
-        notificationsProgressEnabled = notificationsProgressEnabled,
-        notificationsFriendsEnabled = notificationsFriendsEnabled,
+        isNotificationsSystemEnabled = notificationsSystemEnabled,
+        isNotificationsProgressEnabled = notificationsProgressEnabled,
+        isNotificationsFriendsEnabled = notificationsFriendsEnabled,
         meta = meta,
-        premium = premium,
+        premiumData = premium,
         settings = settings,
-        unreadMessagesCount = unreadMessagesCount,
+        unReadMessages = unreadMessagesCount,
     )
 }
 
 @JvmField
 var workerThread: Thread? = null
+
+/**
+ * The mappers of this file under one name, with the snapshot readers the data sources call.
+ */
+object FirebaseMappers {
+    @JvmStatic
+    fun challengeFromMap(map: Map<String, Any?>, challengeUserId: String): ChallengeUserData =
+        app.mealdetail.compose.challengeFromMap(map, challengeUserId)
+
+    @JvmStatic
+    fun challengeToMap(challenge: ChallengeUserData): HashMap<String, *> = app.mealdetail.compose.challengeToMap(challenge)
+
+    @JvmStatic
+    fun toMap(challenge: ChallengeUserData): HashMap<String, *> = app.mealdetail.compose.challengeToMap(challenge)
+
+    @JvmStatic
+    fun friendListItemFromMap(map: Map<String, Any?>, currentUserId: String, friendListItemId: String): FriendListItem =
+        app.mealdetail.compose.friendListItemFromMap(map, currentUserId, friendListItemId)
+
+    @JvmStatic
+    fun userProfileFromMap(map: Map<String, Any?>): User = app.mealdetail.compose.userProfileFromMap(map)
+
+    @JvmStatic
+    fun userFromMap(map: Map<String, Any?>): User = app.mealdetail.compose.userProfileFromMap(map)
+
+    /** The settings of a users/<uid> document; a missing document gives the defaults. */
+    @JvmStatic
+    fun userSettingsFromSnapshot(snapshot: DocumentSnapshot): UserSettings =
+        snapshot.data?.let { userFromMap(it).settings } ?: UserSettings()
+
+    /** meta.avatarURL of a users/<uid> document, null when there is none. */
+    @JvmStatic
+    fun avatarFromSnapshot(snapshot: DocumentSnapshot): String? = snapshot.getString("meta.avatarURL")
+
+    /** On-path and off-path meal counts of a document, 0 where missing. */
+    @JvmStatic
+    fun challengeProgressFromSnapshot(snapshot: DocumentSnapshot): Pair<Int, Int> =
+        ((snapshot.get("numberOfOnPathMeals") as? Number)?.toInt() ?: 0) to
+            ((snapshot.get("numberOfOffPathMeals") as? Number)?.toInt() ?: 0)
+
+    @JvmStatic
+    fun reminderFromMap(map: Map<String, Any?>, id: String): Reminder = parseReminder(map, id)
+
+    @JvmStatic
+    fun utcNow(): LocalDateTime = app.di2.utcNow()
+
+    @JvmStatic
+    fun userDataFromFirebaseUser(user: FirebaseUser): FirebaseUserData =
+        FirebaseUserData(user.uid, user.email, user.displayName, user.isAnonymous)
+}
