@@ -9,7 +9,7 @@ class AnonymousUserFlow(private val userInteractor: UserInteractor) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
         // Polls login state every 500 ms until the collecting coroutine is cancelled.
         while (currentCoroutineContext().isActive) {
-            collector.emit(userInteractor.userDataSource.isLoggedIn())
+            collector.emit(userInteractor.userDataSource.isLoggedIn)
             delay(500)
         }
     }

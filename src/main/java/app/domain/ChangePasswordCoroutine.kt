@@ -13,7 +13,7 @@ suspend fun changePasswordCoroutine(
 ): UserNetworkRequestResponse {
     // Exact, case-sensitive comparison; the data source is called only when both match.
     if (newPassword == confirmPassword) {
-        return interactor.userDataSource.verifyCode(currentPassword, newPassword)
+        return interactor.userDataSource.updateUserPassword(currentPassword, newPassword)
     }
     return UserNetworkRequestResponse.Result(success = false)
 }

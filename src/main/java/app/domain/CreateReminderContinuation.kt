@@ -11,12 +11,12 @@ class CreateReminderContinuation(
     private val eventNameText: String
 ) {
     /**
-     * Forwards the fields unchanged. A null time is passed through as is.
+     * Forwards the fields unchanged. A null time throws.
      */
-    suspend operator fun invoke() = interactor.userDataSource.addReminder(
+    suspend operator fun invoke() = interactor.userDataSource.createReminder(
         type,
         enabled,
-        time,
+        time!!,
         eventNameText,
     )
 }

@@ -4,6 +4,6 @@ class DeleteReminderAction(private val userInteractor: UserInteractor, private v
 
     suspend operator fun invoke() {
         // The reminderId is passed on unchanged.
-        userInteractor.userDataSource.setFcmToken(reminderId)
+        userInteractor.userDataSource.removeReminder(reminderId)
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.map
 
 class HasUnreadNotificationsCoroutine(private val userInteractor: UserInteractor) {
     suspend operator fun invoke() =
-        userInteractor.userDataSource.fetchReminderListDefault().map { it.lastSeenReminderListItemDate }
+        userInteractor.userDataSource.getUserMeta(null).map { it.notificationsListLastSeenDate }
             .distinctUntilChanged().combine(
-                userInteractor.userDataSource.observeCommunityNetworkEventListItems(limit = 1)
+                userInteractor.userDataSource.loadNotifications(limit = 1)
             ) { lastSeenItem, notifications ->
                 notifications.any {
                     // Only the newest event is checked, and it counts as unread only if strictly

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Each emission drops inactive reminders and keeps the rest in their order.
  */
 internal suspend fun UserInteractor.listUserActiveReminders(): Flow<List<Reminder>> =
-    userRepository.fetchAllReminders().map { reminders -> reminders.filter(Reminder::active) }
+    userDataSource.listUserReminders().map { reminders -> reminders.filter(Reminder::active) }

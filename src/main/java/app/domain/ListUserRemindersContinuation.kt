@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.mapLatest
  */
 internal suspend fun UserInteractor.listUserReminders(): Flow<List<ReminderItem>> =
   userDataSource
-    .fetchAllReminders()
+    .listUserReminders()
     .mapLatest { reminders ->
       reminders.map { reminder ->
         val local = reminder.time

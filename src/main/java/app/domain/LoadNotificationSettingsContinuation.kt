@@ -1,7 +1,7 @@
 package app.domain
 
 /**
- * Passes the user id straight to observeReminder, with no mapping or filtering.
+ * Passes the user id straight to loadNotificationSettingsForUser, with no mapping or filtering.
  */
 internal fun UserInteractor.loadNotificationSettingsForUser(userId: String) =
-  userDataSource.observeReminder(userId)
+  userDataSource.loadNotificationSettingsForUser(userId)

@@ -7,17 +7,17 @@ class LoginWithEmailSuspend(private val useStoredCredentials: Boolean,
                             private val email: String,
                             private val password: String) {
     /**
-     * With stored credentials, the changePassword response is returned untouched; otherwise
-     * updateEmail gets the trimmed email.
+     * With stored credentials, the re-authentication response is returned untouched; otherwise
+     * the login gets the trimmed email.
      */
     suspend operator fun invoke(): UserNetworkRequestResponse {
         if (useStoredCredentials) {
-            return interactor.userDataSource.changePassword(email,
+            return interactor.userDataSource.reAuthenticateWithPassword(email,
                 password)
 
         } else {
             val requestResponse =
-                interactor.userDataSource.updateEmail(email.trim(),
+                interactor.userDataSource.loginWithPassword(email.trim(),
                     password)
 
             when (requestResponse) {
@@ -27,8 +27,8 @@ class LoginWithEmailSuspend(private val useStoredCredentials: Boolean,
                     if (requestResponse.success) {
                         interactor.analyticsManager.trackDownloadStart()
 
-                        interactor.userDataSource.clearSession()
-                        interactor.challengeDataSource.logOut()
+                        interactor.userDataSource.updateLastUsedVersion()
+                        interactor.challengeDataSource.selectDefaultChallengeIfNecessary()
                     }
                 }
 

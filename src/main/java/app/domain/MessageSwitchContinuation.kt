@@ -8,5 +8,5 @@ class MessageSwitchContinuation(
     /**
      * Stores the checked state for the tip identified by key.
      */
-    suspend operator fun invoke() = interactor.userDataSource.setTipEnabled(key, checked)
+    suspend operator fun invoke() = interactor.userDataSource.updateUserStatus(key, checked)
 }

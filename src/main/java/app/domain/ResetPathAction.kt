@@ -9,7 +9,7 @@ class ResetPathAction(private val interactor: UserInteractor, private val token:
         // On a successful login the logout response is returned; otherwise the login response.
         val response = interactor.loginWithAuthCredential(token, "", true)
         if(response is UserNetworkRequestResponse.Result && response.success) {
-            return interactor.userDataSource.logout()
+            return interactor.userDataSource.resetPath()
         } else return response
     }
 }

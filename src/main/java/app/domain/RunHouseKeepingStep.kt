@@ -8,7 +8,7 @@ class RunHouseKeepingStep(
     suspend operator fun invoke(): UserNetworkRequestResponse {
         // Any Throwable is logged and turned into a failed Result carrying its message.
         return try {
-            interactor.userDataSource.syncUser()
+            interactor.userDataSource.runHouseKeeping()
         } catch (copy: Throwable) {
             logError(copy)
             UserNetworkRequestResponse.Result(false, copy.message)

@@ -7,5 +7,5 @@ class SendPasswordResetEmailStep(
     /**
      * The email is trimmed of surrounding whitespace before the reset request.
      */
-    suspend operator fun invoke() = interactor.userDataSource.resetPassword(email.trim())
+    suspend operator fun invoke() = interactor.userDataSource.sendPasswordResetEmail(email.trim())
 }

@@ -4,11 +4,11 @@ class SignUpResultHandler(
     private val interactor: UserInteractor
 ) {
     /**
-     * Runs tracking, then clears the session, then the push check.
+     * Runs tracking, then records the app version, then registers the device with the backend.
      */
     suspend fun handleSignUpResult() {
-        interactor.sendAnalyticsTracker.trackDownloadStart()
-        interactor.userDataSource.clearSession()
-        interactor.userDataSource.isPushRegistered()
+        interactor.analyticsManager.trackDownloadStart()
+        interactor.userDataSource.updateLastUsedVersion()
+        interactor.userDataSource.callApiAfterSuccessfulAuth()
     }
 }

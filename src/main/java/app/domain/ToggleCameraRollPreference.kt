@@ -7,5 +7,5 @@ suspend fun toggleCameraRollPreference(
     userInteractor: UserInteractor,
     enabled: Boolean
 ) {
-    userInteractor.userDataSource.setDarkMode(enabled)
+    userInteractor.userDataSource.setCameraSavePhoto(enabled)
 }

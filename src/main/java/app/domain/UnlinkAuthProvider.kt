@@ -22,5 +22,5 @@ suspend fun unlinkAuthProvider(
         )
     }
 
-    return userInteractor.userDataSource.signInWithProvider(provider)
+    return userInteractor.userDataSource.unlinkAuthProvider(provider)
 }

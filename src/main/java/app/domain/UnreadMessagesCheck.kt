@@ -8,5 +8,5 @@ class UnreadMessagesCheck(
     /**
      * Any non-zero streak value, negatives included, counts as unread.
      */
-    fun hasUnreadMessages() = interactor.userDataSource.observeStreak().map { it != 0 }
+    fun hasUnreadMessages() = interactor.userDataSource.loadUserUnReadMessages().map { it != 0 }
 }

@@ -9,5 +9,5 @@ class UpdateAvatarSuspend(
     private val interactor: UserInteractor,
     private val avatarUri: Uri
 ) {
-    suspend operator fun invoke() = interactor.userDataSource.uploadAvatar(avatarUri)
+    suspend operator fun invoke() = interactor.userDataSource.updateAvatar(avatarUri)
 }

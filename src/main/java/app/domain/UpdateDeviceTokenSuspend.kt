@@ -9,7 +9,7 @@ class UpdateDeviceTokenSuspend(
      */
     suspend operator fun invoke() {
         if (interactor.isPremiumCached()) {
-            interactor.userDataSource.isUsernameTaken(token)
+            interactor.userDataSource.updateUserToken(token)
         }
     }
 }

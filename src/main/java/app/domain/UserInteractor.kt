@@ -6,19 +6,14 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import app.analytics.AnalyticsTracker
-<<<<<<< HEAD
-import app.auth.AuthCredential
-import dispatchers.DispatcherProvider
-=======
 import com.google.firebase.auth.AuthCredential
-import app.coroutines.DispatcherProvider
->>>>>>> stubs
+import dispatchers.DispatcherProvider
 import app.crash.CrashReporter
 import app.data.user.UserRepository
 import app.firestore2.FirestoreQueryHelper
 import app.formatting.ReminderFormatter
 import app.formatting.ResourceContextWrapper
-import app.links.DynamicLinks
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import logging.AppLogger
 import app.model.UserMeta
 import app.model.UserSettings
@@ -45,21 +40,21 @@ import java.net.URL
 
 class UserInteractor(
     val context: Context,
-    private val userDataSource: UserRepository,
-    private val challengeDataSource: app.user.data.ChallengeRepository,
+    internal val userDataSource: UserRepository,
+    internal val challengeDataSource: app.user.data.ChallengeRepository,
     private val timelineDataSource: EntryRepository,
-    private val analyticsManager: AnalyticsTracker,
-    private val dataStore: DataStore<Preferences>,
+    internal val analyticsManager: AnalyticsTracker,
+    internal val dataStore: DataStore<Preferences>,
     private val reminderFormatter: ReminderFormatter,
     private val reminderScheduler: ReminderManager,
     private val crashlytics: CrashReporter,
-    private val dynamicLinks: DynamicLinks,
+    internal val dynamicLinks: FirebaseDynamicLinks,
     private val resourceContextWrapper: ResourceContextWrapper,
 ) {
 
     // Preference keys
-    private val flashModeKey = intPreferencesKey("flash_mode")
-    private val mealDetailViewCounterKey = intPreferencesKey("meal_detail_view_counter")
+    internal val flashModeKey = intPreferencesKey("flash_mode")
+    internal val mealDetailViewCounterKey = intPreferencesKey("meal_detail_view_counter")
 
     /**
      * Never throws: any failure is logged, recorded and flushed to the crash reporter.
@@ -70,14 +65,14 @@ class UserInteractor(
             val nextAlarmTime =
                 timelineDataSource.observeEntries(EntryType.Food).first()?.timeStamp
             withContext(DispatcherProvider.forDefault) {
-                userDataSource.listActiveReminders()
+                listUserActiveReminders()
             }
                 .first()
                 ?.let {
                     // Runs only when the active reminder list is not null.
-                    reminderScheduler.refreshAlarms2(
-                        selectedReminders = it,
-                        nextMealTimestamp = nextAlarmTime
+                    reminderScheduler.refreshAlarms(
+                        reminders = it,
+                        firstLaunchDate = nextAlarmTime
                     )
                 }
         } catch (e: Throwable) {
@@ -88,14 +83,14 @@ class UserInteractor(
     }
 
     suspend fun getCurrentUserId(): Flow<String> = withContext(DispatcherProvider.forDefault) {
-        userDataSource.fetchDisplayName()
+        userDataSource.currentUserId()
     }
 
     suspend fun getLinkedLoginProviders(): Flow<List<LoginProvider>> =
         withContext(DispatcherProvider.forDefault) { flowOf(userDataSource.getLoginProviders()) }
 
-    fun getStoredUserId(): String {
-        return userDataSource.getTimeZoneId()
+    fun getStoredUserId(): String? {
+        return userDataSource.getUserId()
     }
 
     suspend fun increaseMealDetailViewCounter() {
@@ -108,7 +103,7 @@ class UserInteractor(
     }
 
     fun isOnboardingComplete(): Boolean {
-        return userDataSource.isLoggedIn()
+        return userDataSource.isLoggedIn
     }
 
     fun isPremiumCached(): Boolean {
@@ -126,7 +121,7 @@ class UserInteractor(
 
     suspend fun updateLifeStyleGoal(goal: String) {
         withContext(DispatcherProvider.forDefault) {
-            userDataSource.removeReminder(goal)
+            userDataSource.updateGoal(goal)
         }
     }
 
@@ -134,7 +129,7 @@ class UserInteractor(
         return withContext(DispatcherProvider.forDefault) {
             // take(1) makes the flow finish after the first pair, so callers get one snapshot, not
             // updates.
-            userDataSource.observeUserLocale().take(1).map {
+            userDataSource.loadUserNameAndEmail().take(1).map {
                 EditProfileData(it.first, it.second)
             }
         }
@@ -143,14 +138,14 @@ class UserInteractor(
     suspend fun updateProfileNameAndEmail(
         name: String,
         businessEmail: String?,
-        phoneNumber: String
+        password: String?
     ): UserNetworkRequestResponse {
         return withContext(DispatcherProvider.forDefault) {
             // Only the email is trimmed; a null email stays null.
-            userDataSource.registerUser(
+            userDataSource.updateProfileNameAndEmail(
                 name,
                 businessEmail?.trim(),
-                phoneNumber
+                password
             )
         }
     }
@@ -175,16 +170,16 @@ class UserInteractor(
     }
 
     suspend fun loadUserAvatarUrl(): Flow<String> =
-        withContext(DispatcherProvider.forDefault) { userDataSource.observeDisplayName() }
+        withContext(DispatcherProvider.forDefault) { userDataSource.loadUserAvatar() }
 
     suspend fun loadUserSettings(): Flow<UserSettings> =
-        withContext(DispatcherProvider.forDefault) { userDataSource.observeProfile() }
+        withContext(DispatcherProvider.forDefault) { userDataSource.getUserSettings() }
 
     suspend fun isPremiumUser(): Flow<Boolean> =
-        withContext(DispatcherProvider.forDefault) { userDataSource.observeFavorite() }
+        withContext(DispatcherProvider.forDefault) { userDataSource.isPremiumUser(null) }
 
     suspend fun loadUserMeta(): Flow<UserMeta?> =
-        withContext(DispatcherProvider.forDefault) { userDataSource.fetchReminder() }
+        withContext(DispatcherProvider.forDefault) { userDataSource.getUserMeta(null) }
 
     suspend fun exportSummary(): Result<String> =
         withContext(DispatcherProvider.forDefault) {
@@ -194,7 +189,7 @@ class UserInteractor(
             // below, comes back as a failed Result instead of escaping.
             kotlin.runCatching {
                 val summaryRange = summaryRangeResult.getOrThrow()
-                val userMeta = userDataSource.fetchReminder().first()
+                val userMeta = userDataSource.getUserMeta(null).first()
                 // Parts are joined with underscores, e.g.
                 // "<app>_path_summary_<name>_<start>_<end>.pdf"; a null user meta puts the text
                 // "null" in the name segment.
@@ -229,34 +224,34 @@ class UserInteractor(
         withContext(DispatcherProvider.forDefault) {
             // The anonymous path skips the provider checks and the post-login steps.
             if (isAnonymous) {
-                userDataSource.deleteProviderLink(credential)
+                userDataSource.loginWithAuthCredential(credential)
             } else {
                 val response =
-                    when (credential.providerId) {
+                    when (credential.provider) {
                         "facebook.com" ->
-                            if (userDataSource.checkEmailRegistered(emailHint)) {
+                            if (userDataSource.isFacebookIdSignedUp(emailHint)) {
                                 AppLogger.i("FacebookId is found")
-                                userDataSource.linkAccount(credential)
+                                userDataSource.loginWithAuthCredential(credential)
                             } else {
                                 UserNetworkRequestResponse.Result(false)
                             }
 
                         "google.com" ->
-                            if (userDataSource.isEmailVerified(emailHint)) {
+                            if (userDataSource.isGoogleIdSignedUp(emailHint)) {
                                 AppLogger.i("GoogleId is found")
-                                userDataSource.linkAccount(credential)
+                                userDataSource.loginWithAuthCredential(credential)
                             } else {
                                 UserNetworkRequestResponse.Result(false)
                             }
 
                         "apple.com" ->
-                            if (userDataSource.hasRated(emailHint)) {
+                            if (userDataSource.isAppleIdSignedUp(emailHint)) {
                                 AppLogger.i("AppleId is found")
-                                userDataSource.linkAccount(credential)
+                                userDataSource.loginWithAuthCredential(credential)
                             } else {
-                                // On this miss, fetchReminders is still called before the failure
-                                // is returned.
-                                userDataSource.fetchReminders()
+                                // On this miss, the account just made by the Apple sign-in is
+                                // deleted before the failure is returned.
+                                userDataSource.deleteUser()
                                 UserNetworkRequestResponse.Result(false)
                             }
 
@@ -266,8 +261,8 @@ class UserInteractor(
                 // passed back untouched.
                 if (response is UserNetworkRequestResponse.Result && response.success) {
                     analyticsManager.trackDownloadStart()
-                    userDataSource.clearSession()
-                    challengeDataSource.logOut()
+                    userDataSource.updateLastUsedVersion()
+                    challengeDataSource.selectDefaultChallengeIfNecessary()
                 }
                 response
             }
@@ -275,7 +270,7 @@ class UserInteractor(
 
     suspend fun welraRexCredential(credential: AuthCredential, emailHint: String): UserNetworkRequestResponse =
         withContext(DispatcherProvider.forDefault) {
-            userDataSource.reauthenticate(credential, emailHint)
+            userDataSource.welraRexCredential(credential, emailHint)
         }
 
     suspend fun analyticsIdentifyUser() {

@@ -21,16 +21,16 @@ class UserNotificationsLoader(
 ) {
     suspend fun getUserNotifications(): Flow<List<NotificationListEntry>> {
         val dayOfWeekFlow = jp.z_2.y(
-            userInteractor.userDataSource.observeProfile()
+            userInteractor.userDataSource.getUserSettings()
                 .map { it.weekStartDay }
         )
 
         val lastSeenFlow = jp.z_2.y(
-            userInteractor.userDataSource.fetchReminderList()
+            userInteractor.userDataSource.getUserMeta(null)
                 .map { it.notificationsListLastSeenDate }
         )
 
-        val notificationsFlow = jp.z_2.y(userInteractor.userDataSource.observeDailyTips(null))
+        val notificationsFlow = jp.z_2.y(userInteractor.userDataSource.loadNotifications(null))
 
         return jp.z_2.p(dayOfWeekFlow, lastSeenFlow, notificationsFlow) { day, lastSeen, notifications ->
             sectionNotifications(day, lastSeen, notifications)

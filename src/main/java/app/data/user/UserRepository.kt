@@ -53,12 +53,15 @@ interface UserRepository {
     fun loadUserAvatar(): Flow<String>
     fun loadUserNameAndEmail(): Flow<Pair<String, String>>
     suspend fun loadUserMeta(userId: String): Flow<UserMeta>
+    fun getUserMeta(userId: String?): Flow<UserMeta>
+    fun getLifeTimeAverages(userId: String?): Flow<Pair<Int, Int>?>
     suspend fun observeFavorite(id: String): Flow<Boolean>
     fun updateGoal(goal: String)
     suspend fun loadChallengeProgress(challengeId: String): Flow<Pair<Int, Int>>
 
     // Premium
     suspend fun getUserPremium(): Flow<UserPremiumData>
+    fun isPremiumUser(userId: String?): Flow<Boolean>
     suspend fun refreshUserPremium(): UserNetworkRequestResponse
     suspend fun refreshUserPremium(sku: String, purchaseToken: String): UserNetworkRequestResponse
 
