@@ -52,6 +52,8 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     fun sendUiEvent(event: UiEvent) = sendEvent(event)
 
+    fun dispatch(event: UiEvent) = sendEvent(event)
+
     private var blockingJob: Job? = null
 
     /**
