@@ -19,10 +19,10 @@ import com.melmevio.android.ui.friends.FriendsFragment
  */
 abstract class BindingFragment<VS : Any, VM : BaseViewModel<VS>, VB : ViewBinding> : ViewModelFragment<VS, VM>() {
 
-    protected lateinit var viewBinding: VB
+    lateinit var viewBinding: VB
         private set
 
-    protected val binding: VB get() = viewBinding
+    val binding: VB get() = viewBinding
 
     /**
      * Returns an inflate function taking inflater, parent and attachToParent; called once per

@@ -6,6 +6,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import base.BaseViewModel
 import base.UiEvent
 import timber.log.Timber
@@ -24,6 +26,14 @@ abstract class ViewModelFragment<VS : Any, VM : BaseViewModel<VS>> : Fragment() 
     lateinit var viewModel: VM
 
     protected abstract fun createViewModel(): VM
+
+    /**
+     * A fragment without a component of its own builds its view model with its activity's factory,
+     * which hands the view model its dependencies.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        (activity as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: super.getDefaultViewModelProviderFactory()
 
     open fun render(viewState: VS) = renderState(viewState)
 
