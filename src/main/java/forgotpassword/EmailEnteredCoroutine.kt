@@ -3,17 +3,17 @@ package forgotpassword
 import com.melmevio.android.ui.onboarding.forgotpassword.ForgotPasswordViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.CloseAction
-import events.ErrorMessageEvent
-import events.InvalidEmailEvent
-import j4.e_2
+import app.ui.MessageEvent
+import app.ui.InvalidEmailEvent
+import androidx.core.util.PatternsCompat
 
 /**
 * Check the api and elaborate the result coroutine
 */
 internal suspend fun emailEnteredCoroutine(inputEmail: String?, viewModel: ForgotPasswordViewModel) {
     inputEmail?.let { email ->
-        if (email.isNotBlank() && e_2.a.matcher(email).matches()) {
-            viewModel.setLoadingState(LoadingStarted)
+        if (email.isNotBlank() && PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
+            viewModel.setState(LoadingStarted)
 
             // Suspends until the request completes, and loading stays started meanwhile.
             val response = viewModel.userInteractor.sendPasswordResetEmailStep(email)
@@ -21,15 +21,15 @@ internal suspend fun emailEnteredCoroutine(inputEmail: String?, viewModel: Forgo
             val event = when (response) {
                 is UserNetworkRequestResponse.Result -> {
                     if (response.success) {
-                        ForgotPasswordViewModel.Success
+                        ForgotPasswordViewModel.PasswordResetSuccess
                     } else {
                         val errorMessage = response.errorCode
-                        // A null or blank error code falls back to GenericError. Otherwise the
+                        // A null or blank error code falls back to PasswordResetError. Otherwise the
                         // code is resolved to a message.
                         if (errorMessage.isNullOrBlank()) {
-                            ForgotPasswordViewModel.GenericError
+                            ForgotPasswordViewModel.PasswordResetError
                         } else {
-                            ErrorMessageEvent(viewModel.resourceContext.getErrorString(errorMessage))
+                            MessageEvent(viewModel.userInteractor.getErrorMessageOrDefault(errorMessage))
                         }
                     }
                 }
@@ -37,8 +37,8 @@ internal suspend fun emailEnteredCoroutine(inputEmail: String?, viewModel: Forgo
             }
 
             // The result is posted before loading is marked finished.
-            viewModel.postResult(event)
-            viewModel.setLoadingState(LoadingFinished)
+            viewModel.sendEvent(event)
+            viewModel.setState(LoadingFinished)
         } else {
             // Data not valid, return to view the invalid syntax of data.
             viewModel.postEvent(InvalidEmailEvent)

@@ -10,5 +10,5 @@ import kotlinx.coroutines.delay
 internal suspend fun showSuccessCoroutine(fragment: ForgotPasswordFragment) {
     // delay is cancellable, so cancelling the caller's scope skips the navigation.
     delay(1500)
-    fragment.findNavController().p()
+    fragment.findNavController().popBackStack()
 }

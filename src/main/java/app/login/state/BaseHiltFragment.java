@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ViewBinding;
-import app.di2.EntryUtils;
-import app.hilt.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.hiltviewmodel.ViewModelFactories;
 import base.BaseViewModel;
 import app.ui.InsetsFragment;
@@ -18,7 +18,6 @@ import app.ui.InsetsFragment;
 import com.melmevio.android.ui.onboarding.login.LoginFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for the login fragment. It supplies the fragment component, wraps the fragment's
@@ -80,13 +79,13 @@ public abstract class BaseHiltFragment<VS, VM extends BaseViewModel<VS>, VB exte
     final var superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a fragment-bound wrapper so they can reach the same component.
     return LayoutInflater.from(
-      new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+      FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       final var superContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
     }
   }
 
@@ -106,7 +105,7 @@ public abstract class BaseHiltFragment<VS, VM extends BaseViewModel<VS>, VB exte
     final ContextWrapper contextWrapper = this.contextWrapper;
     // Fails if a wrapper already exists for a different activity, which happens when a retained
     // fragment is attached again.
-    EntryUtils
+    Preconditions
       .checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! " +
           "Hilt Fragments should not be retained.");

@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
 internal suspend fun enableLoginButtonCoroutine(fragment: LoginFragment) {
     // Suspends without blocking; if the caller is cancelled, the button stays disabled.
     delay(1000)
-    fragment.signInButton.setEnabled(true)
+    fragment.signInButton.isEnabled = true
 }

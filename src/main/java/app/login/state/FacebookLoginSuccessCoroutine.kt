@@ -4,14 +4,14 @@ import com.google.firebase.auth.FacebookAuthProvider
 import com.melmevio.android.ui.onboarding.login.LoginViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.OptionalTextEvent
-import p8.f_2
+import com.facebook.login.LoginResult
 
 internal suspend fun facebookLoginSuccessCoroutine(
-        tokenHolder: f_2?,
+        tokenHolder: LoginResult?,
         viewModel: LoginViewModel,
         forceLink: Boolean) {
 
-    val token = tokenHolder?.a
+    val token = tokenHolder?.accessToken
     // Without a token no request is made: a text event is sent and ActionStartedState is never
     // set.
     if (token != null) {

@@ -7,7 +7,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.melmevio.android.ui.onboarding.login.LoginViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.GoogleSignInFailedEvent
-import fg.d_2
+import app.crash.CrashReporter
 
 /**
  * Handles google sign in intent
@@ -25,8 +25,8 @@ internal suspend fun handleGoogleSignInCoroutine(viewModel: LoginViewModel,
                 .loginWithAuthCredential(credential, account.id!!, forceLink)
         viewModel.handleNetworkResponse( response)
     } catch (e : Exception) {
-        // The exception goes to d_2.a().c before the failure event is sent.
-        d_2.a().c(e)
+        // The exception goes to the crash reporter before the failure event is sent.
+        CrashReporter.getInstance().recordException(e)
         viewModel.sendEvent(GoogleSignInFailedEvent)
     }
     // Reached after success or any caught Exception, so the started state is always closed.

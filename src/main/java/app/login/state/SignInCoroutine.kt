@@ -5,11 +5,11 @@ import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.ui.CloseAction
-import ui.InvalidEmailEvent
-import ui.InvalidPasswordEvent
+import app.ui.InvalidEmailEvent
+import app.ui.InvalidPasswordEvent
 import app.ui.OptionalTextEvent
-import ui.SignInSuccessEvent
-import validation.EmailPatternHolder
+import app.ui.LoginSuccessEvent
+import androidx.core.util.PatternsCompat
 
 /**
  * Sign in with email and password. Emit event based on result
@@ -20,7 +20,7 @@ suspend fun LoginViewModel.signIn(
     rememberMe: Boolean,
 ) {
     // Null or blank email fails before the pattern runs, so the matcher never receives null.
-    val emailIsValid = !email.isNullOrBlank() && EmailPatternHolder.pattern.matcher(email).matches()
+    val emailIsValid = !email.isNullOrBlank() && PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()
     if (!emailIsValid) {
         sendEvent(InvalidEmailEvent) // Email not valid
         return
@@ -45,11 +45,11 @@ suspend fun LoginViewModel.signIn(
         )
     }
 
-    sendEventWithData(result.let { c ->
+    sendEvent(result.let { c ->
         when (c) {
             is UserNetworkRequestResponse.Result -> {
                 when (c.success) {
-                    true -> SignInSuccessEvent // Signed in successfully
+                    true -> LoginSuccessEvent // Signed in successfully
                     else -> {
                         OptionalTextEvent(c.errorCode) // Error signing in
                     }

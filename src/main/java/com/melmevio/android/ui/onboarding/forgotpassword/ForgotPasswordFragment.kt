@@ -14,9 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseViewModel
 import base.UiEvent
-import app.logging.Logger
+import logging.AppLogger
 import app.mealdetail.SearchEditorActionListener
 import app.reminder.hideKeyboard
 import app.di2.showErrorSnackbar
@@ -29,24 +28,22 @@ import app.ui.NavigateBackAction
 import com.google.android.material.textfield.TextInputLayout
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentForgotPasswordBinding
-import app.ui.ViewModelFragment
+import app.ui.InsetsFragment
 import forgotpassword.ForgotPasswordEvent
 import forgotpassword.ForgotPasswordFragmentArgs
 import forgotpassword.LoadingFinished
 import forgotpassword.LoadingStarted
 import kotlinx.coroutines.delay
 
-class ForgotPasswordFragment : ViewModelFragment<FragmentForgotPasswordBinding, ForgotPasswordViewModel, ForgotPasswordEvent>() {
+class ForgotPasswordFragment : InsetsFragment<ForgotPasswordEvent, ForgotPasswordViewModel, FragmentForgotPasswordBinding>() {
 
-    override fun getViewBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgotPasswordBinding =
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgotPasswordBinding =
         FragmentForgotPasswordBinding::inflate
 
-    override fun shouldShowBackButton(): Boolean = true
-
-    override fun createViewModel(): BaseViewModel<ForgotPasswordEvent> =
+    override fun createViewModel(): ForgotPasswordViewModel =
         ViewModelProvider(this).get(ForgotPasswordViewModel::class.java)
 
-    private var backCallback: OnBackPressedCallback? = null
+    var backCallback: OnBackPressedCallback? = null
 
     /**
      * Removes the back-press blocker so it does not outlive this view.
@@ -63,7 +60,7 @@ class ForgotPasswordFragment : ViewModelFragment<FragmentForgotPasswordBinding, 
 
     private lateinit var loader: LoaderOverlay
 
-    private val forgotPasswordButton: View
+    val submitButton: View
         get() = binding.buttonForgotPassword
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,11 +70,10 @@ class ForgotPasswordFragment : ViewModelFragment<FragmentForgotPasswordBinding, 
         // Prefills the field with the email passed in the navigation arguments.
         email.editText?.setText(args.email, TextView.BufferType.EDITABLE)
         email.editText?.setOnEditorActionListener(SearchEditorActionListener(this))
-        forgotPasswordButton.setOnClickListener { restorePassword() }
+        submitButton.setOnClickListener { restorePassword() }
     }
 
-    override fun onUiEvent(event: UiEvent) {
-        super.onUiEvent(event)
+    override fun handleEvent(event: UiEvent) {
         when (event) {
             is LocalInput -> {
                 email.error = getString(R.string.login_email_invalid)
@@ -113,9 +109,9 @@ class ForgotPasswordFragment : ViewModelFragment<FragmentForgotPasswordBinding, 
                 val dispatcher: OnBackPressedDispatcher = requireActivity().onBackPressedDispatcher
                 // Swallows back presses while the request is running
                 backCallback = dispatcher.addCallback(viewLifecycleOwner) {}
-                Logger.log("Callback added")
+                AppLogger.log("Callback added")
                 email.hideKeyboard()
-                forgotPasswordButton.isEnabled = false
+                submitButton.isEnabled = false
                 loader.show()
                 email.error = null
             }
@@ -125,14 +121,14 @@ class ForgotPasswordFragment : ViewModelFragment<FragmentForgotPasswordBinding, 
                 // if loading finishes while stopped, both wait until the view restarts.
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     backCallback?.remove()
-                    forgotPasswordButton.isEnabled = true
+                    submitButton.isEnabled = true
                 }
             }
         }
     }
 
-    override fun onWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val navigationInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
@@ -140,12 +136,12 @@ class ForgotPasswordFragment : ViewModelFragment<FragmentForgotPasswordBinding, 
         binding.root.updatePadding(bottom = navigationInsets.bottom)
         if (imeInsets.bottom == 0) {
             // With no keyboard shown, the button returns to its resting position.
-            forgotPasswordButton.animate().translationY(0f)
+            submitButton.animate().translationY(0f)
         } else {
             // The IME inset includes the bottom system bar, which the root padding already covers.
             // For example, IME bottom 900 with system bottom 48 lifts the button by 852 px.
             val diff = (imeInsets.bottom - systemInsets.bottom).toFloat()
-            forgotPasswordButton.animate().translationY(-diff)
+            submitButton.animate().translationY(-diff)
         }
         return false
     }

@@ -6,30 +6,31 @@ import app.domain.UserInteractor
 import app.formatting.ResourceContextHolder
 import app.ui.CloseAction
 import app.ui.LocalInput
+import androidx.core.util.PatternsCompat
 import forgotpassword.ForgotPasswordEvent
 import forgotpassword.LoadingFinished
 import forgotpassword.LoadingStarted
 
 class ForgotPasswordViewModel(
-    private val userInteractor: UserInteractor,
+    internal val userInteractor: UserInteractor,
     private val resourceContextHolder: ResourceContextHolder
 ) : BaseViewModel<ForgotPasswordEvent>(LoadingFinished) {
 
     fun collectForRestoringPassword(userEmail: String?) {
         // Null, blank or malformed emails are rejected locally with a field error and no request.
-        if (userEmail.isNullOrBlank() || !userEmail.isValidEmail()) {
-            trySendUiEvent(LocalInput)
+        if (userEmail.isNullOrBlank() || !PatternsCompat.EMAIL_ADDRESS.matcher(userEmail).matches()) {
+            sendEvent(LocalInput)
             return
         }
 
-        launchWithState {
+        launch {
             setState(LoadingStarted)
-            val result = userInteractor.restorePassword(userEmail, resourceContextHolder.resources.getLocale())
+            val result = userInteractor.restorePassword(userEmail, resourceContextHolder.context.resources.configuration.locales[0])
 
             // Every failure becomes CloseAction, whatever its cause.
             result.then(
-                onSuccess = { trySendUiEvent(PasswordResetSuccess) },
-                onFailure = { trySendUiEvent(CloseAction) }
+                onSuccess = { sendEvent(PasswordResetSuccess) },
+                onFailure = { sendEvent(CloseAction) }
             )
         }
     }

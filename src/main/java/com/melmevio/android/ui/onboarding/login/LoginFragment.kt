@@ -15,30 +15,30 @@ import androidx.navigation.fragment.navArgs
 import app.login.state.ActionCompleteState
 import app.login.state.ActionStartedState
 import app.login.state.BaseHiltFragment
-import app.login.state.EnableLoginButtonCoroutine
-import app.login.state.FacebookLoginSuccessCoroutine
-import app.login.state.HandleGoogleSignInCoroutine
-import app.login.state.LoadLinkedProvidersCoroutine
+import app.login.state.enableLoginButtonCoroutine
+import app.login.state.facebookLoginSuccessCoroutine
+import app.login.state.handleGoogleSignInCoroutine
+import app.login.state.loadLinkedProvidersCoroutine
 import app.login.state.LoginClickListener
 import app.login.state.LoginFragmentArgs
 import app.login.state.LoginFragmentDirections
 import app.login.state.LoginProviders
 import app.login.state.LoginState
-import app.login.state.ShowErrorDelayedCoroutine
+import app.login.state.showErrorDelayedCoroutine
 import app.mealdetail.SearchEditorActionListener
 import app.reminder.hideKeyboard
 import app.reminder.navigateSafely
-import app.snackbar.showErrorSnackbarResource
-import app.ui.AuthErrorEvent
+import app.di2.showErrorSnackbarResource
+import app.ui.AppleSignInFailedEvent
 import app.ui.CloseAction
 import app.ui.FacebookErrorEvent
+import app.ui.GoogleSignInFailedEvent
 import app.ui.InvalidEmailEvent
 import app.ui.InvalidPasswordEvent
 import app.ui.LoaderOverlay
 import app.ui.LoginSuccessEvent
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
-import app.ui.SignInErrorEvent
 import base.UiEvent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -68,8 +68,8 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
     override fun onCancel() {
     }
 
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
@@ -109,7 +109,7 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
         val model = viewModel as LoginViewModel
         // The reauthenticate flag is passed through so a successful login can report back instead
         // of entering the app.
-        model.launchCoroutine{FacebookLoginSuccessCoroutine(
+        model.launch{facebookLoginSuccessCoroutine(
             result,
             model,
             loginArgs.reauthenticate
@@ -121,9 +121,9 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
         viewModel.sendEvent(FacebookErrorEvent)
     }
 
-    private val loginArgs by navArgs<LoginFragmentArgs>()
+    val loginArgs by navArgs<LoginFragmentArgs>()
 
-    private val googleSignInRequestCode by lazy {
+    val googleSignInRequestCode by lazy {
         // Read from resources so it matches the code used when Google sign-in is started;
         // onActivityResult routes on it.
         resources.getInteger(R.integer.request_google_sign_in)
@@ -141,7 +141,7 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
         listOf("email", "public_profile")
     }
 
-    private val appleSignInOptions by lazy {
+    val appleSignInOptions by lazy {
         // Apple sign-in goes through Firebase OAuth, asking for email and name.
         OAuthProvider.newBuilder("apple.com").run {
             val scopes = listOf("email", "name")
@@ -181,8 +181,8 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
                 } else {
                     val navController = findNavController()
                     // Overwrites the result seeded as false in onViewCreated, marking
-                    // reauthentication as succeeded.
-                    navController.currentBackStackEntry?.savedStateHandle?.apply {
+                    // reauthentication as succeeded for the screen below.
+                    navController.previousBackStackEntry?.savedStateHandle?.apply {
                         set("reAuthenticateStarted", true)
                         set("reAuthenticateResult", true)
                     }
@@ -207,12 +207,12 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
             is OptionalTextEvent -> {
                 // Only non-release builds show the server error code. Release builds, or a null
                 // code, get the generic message.
-                if (event.text != null && BuildConfig.BUILD_TYPE != "release") {
+                if (event.value != null && BuildConfig.BUILD_TYPE != "release") {
                     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                        ShowErrorDelayedCoroutine(
+                        showErrorDelayedCoroutine(
                             view = binding.root,
-                            text = getString(
-                                R.string.login_email_not_found_code, event.text
+                            error = getString(
+                                R.string.login_email_not_found_code, event.value
                             )
                         )
                     }
@@ -220,8 +220,8 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
                     showErrorDelayed(binding.root, R.string.login_email_not_found)
                 }
             }
-            is SignInErrorEvent -> showEmailNotFound().run{}
-            is AuthErrorEvent -> showEmailNotFound().run{}
+            is GoogleSignInFailedEvent -> showEmailNotFound().run{}
+            is AppleSignInFailedEvent -> showEmailNotFound().run{}
         }
     }
 
@@ -266,7 +266,7 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
                 )
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     // Re-enables the sign-in button disabled by ActionStartedState.
-                    EnableLoginButtonCoroutine(this@LoginFragment)
+                    enableLoginButtonCoroutine(this@LoginFragment)
                 }
             }
             is LoginProviders -> {
@@ -287,7 +287,7 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == googleSignInRequestCode) {
             val model = viewModel as LoginViewModel
-            model.launchCoroutine{HandleGoogleSignInCoroutine(
+            model.launch{handleGoogleSignInCoroutine(
                 model,
                 data,
                 loginArgs.reauthenticate
@@ -313,10 +313,10 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
             val model = viewModel as LoginViewModel
             // Reauthentication loads the account's linked providers, and LoginProviders then shows
             // only those buttons.
-            model.runCoroutine{LoadLinkedProvidersCoroutine(model)}
+            model.launch{loadLinkedProvidersCoroutine(model)}
             // Seeds a failed result, so leaving without logging in reports reauthentication as not
-            // done.
-            findNavController().currentBackStackEntry?.savedStateHandle?.apply {
+            // done to the screen below.
+            findNavController().previousBackStackEntry?.savedStateHandle?.apply {
                 set("reAuthenticateStarted", true)
                 set("reAuthenticateResult", false)
             }
@@ -339,12 +339,12 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
     /**
      * Read through binding, so these are valid only while the view exists.
      */
-    private val emailInput
+    val emailInput
         get() = binding.email
 
-    private val passwordInput
+    val passwordInput
         get() = binding.password
 
-    private val signInButton
+    val signInButton
         get() = binding.buttonSignin
 }
