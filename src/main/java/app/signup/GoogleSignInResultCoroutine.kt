@@ -1,6 +1,7 @@
 package app.signup
 
 import android.content.Intent
+import app.crash.CrashReporter
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
@@ -8,7 +9,7 @@ import com.melmevio.android.ui.settings.signup.SignUpViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
 class GoogleSignInResultCoroutine(
-    private val intent: Intent,
+    private val intent: Intent?,
     private val model: SignUpViewModel
 ) {
     suspend fun execute() {
@@ -17,10 +18,10 @@ class GoogleSignInResultCoroutine(
             // Google Sign In was successful, link the account with its credential
             val account = signedInAccount.getResult(ApiException::class.java)!!
             val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
-            model.linkProvider(credential, account.id!!)
+            model.requestUser(credential, account.id!!)
         } catch (e: java.lang.Exception) {
             // Any failure is logged and reported as an unsuccessful result rather than thrown.
-            fg.d_2.a().c(e)
+            CrashReporter.getInstance().recordException(e)
             model.handleResponse(UserNetworkRequestResponse.Result(false))
         }
     }

@@ -30,14 +30,14 @@ public final class SignUpClickListener implements View.OnClickListener {
 				SignUpFragment fragment = f;
 				SignUpFragment.Companion companion = SignUpFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpViewModel) fragment.getViewModel()).send(NavigateBackAction.INSTANCE);
+				((SignUpViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
 				return;
 			}
 			case 1: {
 				SignUpFragment fragment = f;
 				SignUpFragment.Companion companion = SignUpFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpViewModel) fragment.getViewModel()).send(SignUpViewModel.SignUpRetried.INSTANCE);
+				((SignUpViewModel) fragment.getViewModel()).sendEvent(SignUpViewModel.SignUpRetried.INSTANCE);
 				return;
 			}
 			case 2: {
@@ -46,20 +46,20 @@ public final class SignUpClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// requireContext throws if the fragment is detached; the options and the request
 				// code come from lazily computed values on the fragment.
-				GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(fragment.requireContext(), (GoogleSignInOptions) fragment.googleSignInOptions.getValue());
+				GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(fragment.requireContext(), fragment.getGoogleSignInOptions());
 				// Signs out of any earlier Google account before the sign-in intent is started, so
 				// an account can be chosen again.
 				googleSignInClient.signOut();
 				// The result returns through onActivityResult with this request code, so the
 				// fragment must check for the same value there.
-				fragment.startActivityForResult(googleSignInClient.getSignInIntent(), ((Number) fragment.googleSignInRequestCode.getValue()).intValue());
+				fragment.startActivityForResult(googleSignInClient.getSignInIntent(), fragment.getGoogleSignInRequestCode());
 				return;
 			}
 			default: {
 				SignUpFragment fragment = f;
 				SignUpFragment.Companion companion = SignUpFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpViewModel) fragment.getViewModel()).send(SignUpViewModel.SignUpCancelled.INSTANCE);
+				((SignUpViewModel) fragment.getViewModel()).sendEvent(SignUpViewModel.SignUpCancelled.INSTANCE);
 				return;
 			}
 		}

@@ -13,7 +13,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import base.BaseViewModel;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.NavigateBackAction;
@@ -36,20 +35,18 @@ public final class SignUpEmailClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				SignUpEmailFragment fragment = f;
-				int defaultFlags = SignUpEmailFragment.DEFAULT_FLAGS;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpEmailViewModel) fragment.getViewModel()).send(NavigateBackAction.INSTANCE);
+				((SignUpEmailViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
 				return;
 			}
 			default: {
 				SignUpEmailFragment fragment = f;
-				int defaultFlags = SignUpEmailFragment.DEFAULT_FLAGS;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Intrinsics.checkNotNullExpressionValue(view, "view");
 				// The keyboard is hidden before the fields are read and the submit coroutine
 				// starts.
 				ViewHelpersKt.hideKeyboard(view);
-				Iterable iterable = fragment.getInputLayouts();
+				Iterable iterable = fragment.inputLayouts();
 				// Sized to the number of input layouts, or 10 when the iterable does not report a
 				// size.
 				Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -72,9 +69,9 @@ public final class SignUpEmailClickListener implements View.OnClickListener {
 				String firstInput = (String) list.get(0);
 				String secondInput = (String) list.get(1);
 				String thirdInput = (String) list.get(2);
-				input = (String) list.get(3);
+				String fourthInput = (String) list.get(3);
 				SignUpEmailViewModel viewModel = (SignUpEmailViewModel) fragment.getViewModel();
-				BaseViewModel.launch(viewModel, false, new SignUpOnPressedCoroutine(firstInput, viewModel, secondInput, thirdInput, input, null), 1, null);
+				viewModel.execute(false, (scope, continuation) -> new SignUpOnPressedCoroutine(firstInput, viewModel, secondInput, thirdInput, fourthInput).execute(continuation));
 				return;
 			}
 		}

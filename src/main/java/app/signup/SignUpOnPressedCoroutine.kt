@@ -1,10 +1,10 @@
 package app.signup
 
 import com.melmevio.android.ui.settings.signup.SignUpEmailViewModel
-import j4.e_2
+import androidx.core.util.PatternsCompat
 import com.google.firebase.auth.EmailAuthProvider
-import ui.InvalidEmail
-import ui.InvalidPassword
+import app.ui.InvalidEmailEvent
+import app.ui.InvalidPasswordEvent
 
 class SignUpOnPressedCoroutine(
     private val name: String?,
@@ -26,16 +26,16 @@ class SignUpOnPressedCoroutine(
         }
 
         // Validate email address, if any
-        if (email == null || email.isBlank() || !e_2.a.matcher(email).matches()) {
+        if (email == null || email.isBlank() || !PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
             // Display an error in case data is invalid
-            model.sendEvent(InvalidEmail)
+            model.sendEvent(InvalidEmailEvent)
             return
         }
 
         // Validate password, if any
         if (password == null || password.isBlank() || password.trim().length < 6) {
             // Display an error in case data is invalid
-            model.sendEvent(InvalidPassword)
+            model.sendEvent(InvalidPasswordEvent)
             return
         }
 
@@ -56,7 +56,7 @@ class SignUpOnPressedCoroutine(
         // Both values are trimmed, matching what the checks above measured.
         val credential = EmailAuthProvider.getCredential(email.trim(), password.trim())
 
-        model.linkProvider(
+        model.submitEmail(
             credential,
             name.trim()
         )

@@ -27,24 +27,21 @@ public final class SignUpOtherOptionsClickListener implements View.OnClickListen
 		switch (kind) {
 			case 0: {
 				SignUpOtherOptionsFragment fragment = f;
-				int defaultValue = SignUpOtherOptionsFragment.DEFAULT_VALUE;
 				// Throws with this name if the fragment is null, before the view model is touched.
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpOtherOptionsViewModel) fragment.getViewModel()).send(NavigateBackAction.INSTANCE);
+				((SignUpOtherOptionsViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
 				return;
 			}
 			case 1: {
 				SignUpOtherOptionsFragment fragment = f;
-				int defaultValue = SignUpOtherOptionsFragment.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpOtherOptionsViewModel) fragment.getViewModel()).send(SignUpOtherOptionsViewModel.EmailSignUpRequested.INSTANCE);
+				((SignUpOtherOptionsViewModel) fragment.getViewModel()).sendEvent(SignUpOtherOptionsViewModel.EmailSignUpRequested.INSTANCE);
 				return;
 			}
 			default: {
 				SignUpOtherOptionsFragment fragment = f;
-				int defaultValue = SignUpOtherOptionsFragment.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpOtherOptionsViewModel) fragment.getViewModel()).send(SignUpOtherOptionsViewModel.FacebookSignUpRequested.INSTANCE);
+				((SignUpOtherOptionsViewModel) fragment.getViewModel()).sendEvent(SignUpOtherOptionsViewModel.FacebookSignUpRequested.INSTANCE);
 				return;
 			}
 		}

@@ -10,36 +10,39 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melmevio.android.ui.subscription.SubscriptionListingFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 
 import app.ui.InsetsFragment;
 
 import base.BaseViewModel;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltSubscriptionFragment<VS, VM extends BaseViewModel<VS>, VB extends c6.a_2>
+public abstract class HiltSubscriptionFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding>
 	extends InsetsFragment<VS, VM, VB>
-	implements nm.b_2 {
+	implements GeneratedComponentManager<Object> {
 	/**
 	 * Double-checked locking: volatile publishes the instance, and the recheck under the lock
-	 * stops a second f_2 being created.
+	 * stops a second FragmentComponentManager being created.
 	 */
-	public volatile f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public ContextWrapper contextWrapper;
 	public boolean injected = false;
 
 	@Override
-	public final Object d() {
+	public final Object generatedComponent() {
 		if (componentManager == null) {
 			synchronized(componentLock) {
 				if (componentManager == null) {
-					componentManager = new f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
 
-		return componentManager.d();
+		return componentManager.generatedComponent();
 	}
 
 
@@ -58,12 +61,12 @@ public abstract class HiltSubscriptionFragment<VS, VM extends BaseViewModel<VS>,
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 		}
 	}
 
@@ -79,7 +82,7 @@ public abstract class HiltSubscriptionFragment<VS, VM extends BaseViewModel<VS>,
 		if (!injected) {
 			// Flag goes up before the call, so repeated attach callbacks never inject twice.
 			injected = true;
-			((SubscriptionFragmentInjector) d()).injectFragment(
+			((SubscriptionFragmentInjector) generatedComponent()).injectFragment(
 					(SubscriptionListingFragment) this);
 		}
 	}
@@ -90,7 +93,7 @@ public abstract class HiltSubscriptionFragment<VS, VM extends BaseViewModel<VS>,
 
 		ContextWrapper wrapper = contextWrapper;
 		// The wrapper from an earlier attach must resolve to this same activity.
-		hj.a_2.b(wrapper == null || f_2.b(wrapper) == activity,
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		inject();
@@ -98,6 +101,6 @@ public abstract class HiltSubscriptionFragment<VS, VM extends BaseViewModel<VS>,
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

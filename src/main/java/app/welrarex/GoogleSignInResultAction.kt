@@ -1,6 +1,7 @@
 package app.welrarex
 
 import android.content.Intent
+import app.crash.CrashReporter
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.GoogleAuthProvider
@@ -31,7 +32,7 @@ class GoogleSignInResultAction(
       model.linkProvider(model.pendingCredentialToLink, LoginProvider.GOOGLE, model.pendgindCredentialUserId)
     } catch (e: Exception) {
       // Sign in with credential is unsuccessful
-      fg.d_2.a().c(e)
+      CrashReporter.getInstance().recordException(e)
       // The failure result carries e.message, which may be null.
       model.handleLinkResponse(LoginProvider.GOOGLE, UserNetworkRequestResponse.Result(false, e.message))
     }

@@ -1,8 +1,9 @@
 package app.welrarex
 
-import app.ui.InvalidEmail
+import app.ui.InvalidEmailEvent
+import androidx.core.util.PatternsCompat
 import com.google.firebase.auth.EmailAuthProvider
-import app.ui.InvalidPassword
+import app.ui.InvalidPasswordEvent
 import com.melmevio.android.ui.settings.linkauthprovider.WelraRexProviderViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.LoginProvider
@@ -17,24 +18,24 @@ class LinkEmailAction(
     try {
       // Checks run in order, and the first failure sends its event and stops, so nothing is
       // linked.
-      if (email.isNullOrBlank() || !j4.e_2.a.matcher(email).matches()) {
-        model.sendEvent(InvalidEmail)
+      if (email.isNullOrBlank() || !PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
+        model.sendEvent(InvalidEmailEvent)
         return
       }
 
       // Length is checked after trimming: "  abc  " counts as 3 and fails.
       if (password.isNullOrBlank() || password.trim().length < 6) {
-        model.sendEvent(InvalidPassword)
+        model.sendEvent(InvalidPasswordEvent)
         return
       }
 
       if (confirmPassword.isNullOrBlank() || confirmPassword.trim().length < 6) {
-        model.sendEvent(WelraRexProviderViewModel.NavigateBack)
+        model.sendEvent(WelraRexProviderViewModel.InvalidRepeatPassword)
         return
       }
 
       if (password.trim() != confirmPassword.trim()) {
-        model.sendEvent(WelraRexProviderViewModel.Loading)
+        model.sendEvent(WelraRexProviderViewModel.NavigateBack)
         return
       }
 

@@ -3,6 +3,7 @@ package app.welrarex
 import androidx.lifecycle.SavedStateHandle
 import com.melmevio.android.ui.settings.linkauthprovider.WelraRexProviderViewModel
 import com.melmevio.shared.firebase.data.LoginProvider
+import welrarex.UnlinkedState
 
 class RestoreReAuthStateAction(
   private val savedStateHandle: SavedStateHandle,
@@ -17,7 +18,7 @@ class RestoreReAuthStateAction(
     // check that re-authentication process was completely successful
     if (!(savedStateHandle.get<Boolean>("reAuthenticateStarted") == true
             && savedStateHandle.get<Boolean>("reAuthenticateResult") == true)) {
-      model.sendEventWithData<ProviderUnlinked>(ProviderUnlinked(provider))
+      model.setState(UnlinkedState(provider))
       return
     }
 

@@ -14,11 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.onboarding.compose.fragment.IntentionSelectorFragment;
 
 import app.hiltviewmodel.ViewModelFactories;
-import app.di2.EntryUtils;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for IntentionSelectorFragment. It provides a wrapped context, injection that runs once on
@@ -69,7 +68,7 @@ public abstract class BaseIntentionSelectorFragment extends Fragment implements 
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -85,7 +84,7 @@ public abstract class BaseIntentionSelectorFragment extends Fragment implements 
         ContextWrapper wrapper = componentContext;
         // A repeat attach is allowed only with the same activity that the existing wrapper was
         // built on.
-        EntryUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -118,7 +117,7 @@ public abstract class BaseIntentionSelectorFragment extends Fragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment rather than the bare host
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void injectIfNecessary() {

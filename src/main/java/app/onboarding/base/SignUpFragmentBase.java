@@ -12,12 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.onboarding.compose.fragment.SignUpFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Hilt base for SignUpFragment: wraps its context and injects it once on attach. */
-public abstract class SignUpFragmentBase extends Fragment implements nm.b_2 {
+public abstract class SignUpFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
    /**
-    * Volatile so other threads reading it in d() see a fully built manager, not a half-constructed
+    * Volatile so other threads reading it in generatedComponent() see a fully built manager, not a half-constructed
     * one.
     */
    public volatile FragmentComponentManager componentManager;
@@ -41,7 +43,7 @@ public abstract class SignUpFragmentBase extends Fragment implements nm.b_2 {
     * creating one.
     */
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -50,7 +52,7 @@ public abstract class SignUpFragmentBase extends Fragment implements nm.b_2 {
          }
       }
 
-      return this.componentManager.d();
+      return this.componentManager.generatedComponent();
    }
 
    /**
@@ -69,13 +71,13 @@ public abstract class SignUpFragmentBase extends Fragment implements nm.b_2 {
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureContextWrapper() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new FragmentContextWrapper(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
       }
 
    }
@@ -86,7 +88,7 @@ public abstract class SignUpFragmentBase extends Fragment implements nm.b_2 {
    public void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         ((SignUpFragmentInjector)this.d()).inject((SignUpFragment)this);
+         ((SignUpFragmentInjector) this.generatedComponent()).inject((SignUpFragment)this);
       }
 
    }
@@ -103,7 +105,7 @@ public abstract class SignUpFragmentBase extends Fragment implements nm.b_2 {
       super.onAttach(context);
       ContextWrapper contextWrapper = this.componentContext;
       // A retained fragment re-attached to a different activity would keep a stale component.
-      hj.a_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // Must run after the check, because it would build the wrapper from the new context and hide
       // a mismatch.
       this.ensureContextWrapper();
@@ -116,6 +118,6 @@ public abstract class SignUpFragmentBase extends Fragment implements nm.b_2 {
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -12,12 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.onboarding.compose.fragment.TermsAndConditionsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Hilt base for TermsAndConditionsFragment: wraps its context and injects it once on attach. */
-public abstract class TermsAndConditionsFragmentBase extends Fragment implements nm.b_2 {
+public abstract class TermsAndConditionsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
    /**
-    * Volatile so other threads reading it in d() see a fully built manager, not a half-constructed
+    * Volatile so other threads reading it in generatedComponent() see a fully built manager, not a half-constructed
     * one.
     */
    public volatile FragmentComponentManager componentManager;
@@ -41,7 +43,7 @@ public abstract class TermsAndConditionsFragmentBase extends Fragment implements
     * creating one.
     */
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -50,7 +52,7 @@ public abstract class TermsAndConditionsFragmentBase extends Fragment implements
          }
       }
 
-      return this.componentManager.d();
+      return this.componentManager.generatedComponent();
    }
 
    /**
@@ -69,13 +71,13 @@ public abstract class TermsAndConditionsFragmentBase extends Fragment implements
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureContextWrapper() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new FragmentContextWrapper(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
       }
 
    }
@@ -87,7 +89,7 @@ public abstract class TermsAndConditionsFragmentBase extends Fragment implements
    public void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         ((TermsAndConditionsFragmentInjector)this.d()).inject((TermsAndConditionsFragment)this);
+         ((TermsAndConditionsFragmentInjector) this.generatedComponent()).inject((TermsAndConditionsFragment)this);
       }
 
    }
@@ -104,7 +106,7 @@ public abstract class TermsAndConditionsFragmentBase extends Fragment implements
       super.onAttach(context);
       ContextWrapper contextWrapper = this.componentContext;
       // A retained fragment re-attached to a different activity would keep a stale component.
-      hj.a_2.b(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // Must run after the check, because it would build the wrapper from the new context and hide
       // a mismatch.
       this.ensureContextWrapper();
@@ -117,6 +119,6 @@ public abstract class TermsAndConditionsFragmentBase extends Fragment implements
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

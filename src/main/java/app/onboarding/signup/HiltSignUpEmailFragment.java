@@ -11,13 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.onboarding.signup.SignUpEmailFragment;
 
 import base.BaseViewModel;
-import binding.ViewBinding;
-import components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SignUpEmailFragment. It creates a fragment-scoped component on demand and injects the
@@ -79,7 +78,7 @@ public abstract class HiltSignUpEmailFragment<VS, VM extends BaseViewModel<VS>, 
     // Views inflated by this fragment get a context tied to the fragment, not just to the
     // activity.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(
+        FragmentComponentManager.createContextWrapper(
             layoutInflater, /* fragment= */ this));
   }
 
@@ -88,7 +87,7 @@ public abstract class HiltSignUpEmailFragment<VS, VM extends BaseViewModel<VS>, 
     // checks that the activity still matches.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, /* fragment= */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, /* fragment= */ this);
     }
   }
 
@@ -106,7 +105,7 @@ public abstract class HiltSignUpEmailFragment<VS, VM extends BaseViewModel<VS>, 
     super.onAttach(activity);
 
     // Make sure that the Activity is the same one the wrapped context was created from.
-    EntryUtils.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -11,13 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.onboarding.signup.SignUpFragment;
 
 import base.BaseViewModel;
-import binding.ViewBinding;
-import components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SignUpFragment. It supplies a lazily built fragment component, wraps the context and
@@ -70,14 +69,14 @@ public abstract class HiltSignUpFragment<VS, VM extends BaseViewModel<VS>, VB ex
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is wrapped so that views inflated here resolve to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         // The first base context is captured permanently. A reattach to another activity would
         // otherwise keep a stale context unnoticed.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -95,7 +94,7 @@ public abstract class HiltSignUpFragment<VS, VM extends BaseViewModel<VS>, VB ex
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to a new activity fails here instead of keeping the old
         // activity's wrapper.
-        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

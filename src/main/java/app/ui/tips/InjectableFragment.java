@@ -12,18 +12,17 @@ import com.melmevio.android.ui.onboarding.tips.TipsFragment;
 
 import base.BaseViewModel;
 
-import app.di2.EntryUtils;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.hiltviewmodel.ViewModelFactories;
 
 import app.ui.MediaVideoFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds the fragment component lazily and injects the fragment once, on the first attach.
@@ -77,13 +76,13 @@ public abstract class InjectableFragment<VS, VM extends BaseViewModel<VS>, VB ex
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper bound to this fragment rather than the plain
         // inflater context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public final void attachContextWrapper() {
         // The wrapper is created once; later attaches keep the first one.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -102,7 +101,7 @@ public abstract class InjectableFragment<VS, VM extends BaseViewModel<VS>, VB ex
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the existing wrapper belongs to a different activity, as with a fragment
         // reattached after being retained.
-        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         injectOnce();
     }

@@ -23,29 +23,29 @@ import com.google.firebase.auth.OAuthProvider
 import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.LoginProvider
 import app.ui.CloseAction
-import common.InvalidEmailEvent
-import common.InvalidPasswordEvent
+import app.ui.InvalidEmailEvent
+import app.ui.InvalidPasswordEvent
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
-import common.NavigateToLoginEvent
+import events.NeedsReauth
 import app.ui.OptionalTextEvent
 import base.UiEvent
-import databinding.FragmentLinkAuthProviderBinding
-import welrarex.WelraRexLoading
+import com.melmevio.android.databinding.FragmentLinkAuthProviderBinding
+import welrarex.LoadingState
 import app.welrarex.WelraRexNoProvider
 import app.welrarex.WelraRexProviderFragmentArgs
 import app.welrarex.WelraRexProviderFragmentBase
 import app.welrarex.WelraRexProviderFragmentDirections
-import welrarex.WelraRexViewState
-import welrarex.LinkProviderState
-import welrarex.UnlinkProviderState
+import welrarex.WelraRexState
+import welrarex.LinkedState
+import welrarex.UnlinkedState
 import listeners.ClickListeners
 import app.reminder.navigateSafely
-import snackbar.showErrorSnack
-import snackbar.showErrorText
-import snackbar.showSnack
+import app.di2.showErrorSnackbar
+import app.di2.showErrorSnackbarResource
+import app.di2.showSnackbarResource
 
-class WelraRexProviderFragment : WelraRexProviderFragmentBase(), FacebookCallback<LoginResult> {
+class WelraRexProviderFragment : WelraRexProviderFragmentBase<WelraRexState, WelraRexProviderViewModel, FragmentLinkAuthProviderBinding>(), FacebookCallback<LoginResult> {
 
   /**
    * The same resource value starts the Google intent and matches it in onActivityResult, so both
@@ -134,16 +134,16 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase(), FacebookCallbac
    * Link and unlink states first hide every view in allViews and then show only this provider's
    * controls, so nothing from an earlier state stays visible.
    */
-  override fun render(viewState: WelraRexViewState) {
+  override fun render(viewState: WelraRexState) {
     when (viewState) {
-      WelraRexLoading -> {
+      LoadingState -> {
         loader.show()
         // A new request starts with no field errors showing.
         inputLayouts.forEach {
           it.error = null
         }
       }
-      is UnlinkProviderState -> {
+      is LinkedState -> {
         val provider = viewState.provider
         loader.hide()
         allViews.forEach {
@@ -172,7 +172,7 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase(), FacebookCallbac
         }
       }
       WelraRexNoProvider -> loader.hide()
-      is LinkProviderState -> {
+      is UnlinkedState -> {
         val provider = viewState.provider
         loader.hide()
         allViews.forEach {
@@ -203,30 +203,30 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase(), FacebookCallbac
 
   override fun onEvent(event: UiEvent) {
     when (event) {
-      is NavigateBackAction -> findNavController().q()
-      is NavigateToLoginEvent -> {
+      is NavigateBackAction -> findNavController().navigateUp()
+      is NeedsReauth -> {
         findNavController().navigateSafely(
           WelraRexProviderFragmentDirections.actionWelraRexProviderFragmentToLoginFragment(
-            finish = true
+            reauthenticate = true
           )
         )
       }
       is CloseAction -> {
-        binding.root.showErrorSnack(R.string.error_network)
+        binding.root.showErrorSnackbarResource(R.string.error_network)
       }
       is OptionalTextEvent -> {
         // Only the Google flow touches its sign-in client here; other providers go straight to the
         // message.
         if (loginProvider.provider === LoginProvider.GOOGLE) {
           context?.let {
-            GoogleSignIn.getClient(it, googleSignInOptions).f()
+            GoogleSignIn.getClient(it, googleSignInOptions).signOut()
           }
         }
 
-        binding.root.showErrorText(
+        binding.root.showErrorSnackbar(
           this@WelraRexProviderFragment.run {
             // If the event has no text, the generic unexpected-error message is shown.
-            event.text ?: getString(R.string.error_unexpected)
+            event.value ?: getString(R.string.error_unexpected)
           }
         )
       }
@@ -248,10 +248,10 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase(), FacebookCallbac
         binding.email.error = getString(R.string.login_email_invalid)
       }
       is WelraRexProviderViewModel.LinkedNavigation -> {
-        binding.root.showSnack(R.string.unlinking_success)
+        binding.root.showSnackbarResource(R.string.unlinking_success)
       }
       is WelraRexProviderViewModel.LinkedEvent -> {
-        binding.root.showSnack(R.string.linking_success)
+        binding.root.showSnackbarResource(R.string.linking_success)
       }
       else -> super.onEvent(event)
     }
@@ -279,7 +279,7 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase(), FacebookCallbac
     }
 
     binding.toolbar.setNavigationOnClickListener {
-      findNavController().q()
+      findNavController().navigateUp()
     }
 
     // Null field text is passed through as null; linkEmail receives the raw values.
@@ -313,6 +313,7 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase(), FacebookCallbac
     }
 
     binding.buttonLinkFacebook.setOnClickListener {
+      facebookLoginManager.registerCallback(activityResultHandler, this)
       // Logout before making login in fb account
       facebookLoginManager.logOut()
       // Manually open default facebook login
@@ -323,22 +324,16 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase(), FacebookCallbac
     }
 
     binding.buttonUnlinkFacebook.setOnClickListener {
-      // Logout before making login in fb account
-      facebookLoginManager.logOut()
-      // Manually open default facebook login
-      facebookLoginManager.logInWithReadPermissions(
-        this,
-        facebookPermissions
-      )
+      (viewModel as WelraRexProviderViewModel).unlinkProvider(loginProvider.provider)
     }
 
-    val backStackEntry = findNavController().f()
+    val backStackEntry = findNavController().currentBackStackEntry
     // The "reAuthenticateStarted" key in this back stack entry's saved state marks an unfinished
     // re-authentication, so its state is restored instead of starting over with setProvider.
     val wasReAuthenticateStarted =
       backStackEntry?.savedStateHandle?.contains("reAuthenticateStarted") == true
     if (wasReAuthenticateStarted) {
-      findNavController().f()?.savedStateHandle?.let {
+      findNavController().currentBackStackEntry?.savedStateHandle?.let {
         (viewModel as WelraRexProviderViewModel).restoreReAuthState(
           savedStateHandle = it,
           provider = loginProvider.provider
@@ -353,8 +348,8 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase(), FacebookCallbac
 
   override fun isLightStatusBar() = true
 
-  override fun onApplyWindowInsets(insets: WindowInsetsCompat): kotlin.Boolean {
-    super.onApplyWindowInsets(insets)
+  override fun consumeInsets(insets: WindowInsetsCompat): kotlin.Boolean {
+    super.consumeInsets(insets)
     // Only the top is padded, so content clears the status bar while the bottom is left as it is.
     val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
     binding.root.updatePadding(

@@ -9,23 +9,23 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import base.BaseViewModel
 import base.UiEvent
-import binding.FragmentSignUpEmailBinding
+import com.melmevio.android.databinding.FragmentSignUpEmailBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.melmevio.android.R
 import app.ui.CloseAction
-import common.EmailError
+import app.ui.InvalidEmailEvent
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
-import common.PasswordError
+import app.ui.InvalidPasswordEvent
 import app.signup.HiltSignUpEmailBase
-import app.signup.SignUpUiState
+import app.signup.SignUpEmailClickListener
+import app.signup.SignUpUiEvent
 import app.di2.showErrorSnackbar
-import snackbar.showErrorSnackbarResource
+import app.di2.showErrorSnackbarResource
 
-class SignUpEmailFragment : HiltSignUpEmailBase() {
+class SignUpEmailFragment : HiltSignUpEmailBase<SignUpUiEvent, SignUpEmailViewModel, FragmentSignUpEmailBinding>() {
 
     lateinit var loader: LoaderOverlay
 
@@ -35,18 +35,18 @@ class SignUpEmailFragment : HiltSignUpEmailBase() {
      */
     override fun onEvent(event: UiEvent) {
         when (event) {
-            is SignUpEmailViewModel.NameEvent -> (viewBinding as FragmentSignUpEmailBinding).emailInput.setText(event.name, TextView.BufferType.EDITABLE)
+            is SignUpEmailViewModel.NameEvent -> (viewBinding as FragmentSignUpEmailBinding).nameInput.setText(event.name, TextView.BufferType.EDITABLE)
             NavigateBackAction -> findNavController().popBackStack()
             is CloseAction -> (viewBinding as FragmentSignUpEmailBinding).root.showErrorSnackbarResource(R.string.error_network)
             is SignUpEmailViewModel.NavigateBackEvent -> {
                 inputLayouts().forEach { it.error = null }
                 (viewBinding as FragmentSignUpEmailBinding).name.error = getString(R.string.edit_profile_name_invalid)
             }
-            is EmailError -> {
+            is InvalidEmailEvent -> {
                 inputLayouts().forEach { it.error = null }
                 (viewBinding as FragmentSignUpEmailBinding).email.error = getString(R.string.login_email_invalid)
             }
-            is PasswordError -> {
+            is InvalidPasswordEvent -> {
                 inputLayouts().forEach { it.error = null }
                 (viewBinding as FragmentSignUpEmailBinding).password.error = getString(R.string.login_password_invalid)
             }
@@ -60,7 +60,7 @@ class SignUpEmailFragment : HiltSignUpEmailBase() {
             }
             // Pops everything up to and including signUpFragment.
             SignUpEmailViewModel.NavigateNextEvent -> findNavController().popBackStack(R.id.signUpFragment, true)
-            is OptionalTextEvent -> (viewBinding as FragmentSignUpEmailBinding).root.showErrorSnackbar(event.text ?: getString(R.string.error_unexpected))
+            is OptionalTextEvent -> (viewBinding as FragmentSignUpEmailBinding).root.showErrorSnackbar(event.value ?: getString(R.string.error_unexpected))
             else -> super.onEvent(event)
         }
     }
@@ -70,8 +70,8 @@ class SignUpEmailFragment : HiltSignUpEmailBase() {
 
     override fun isLightStatusBar(): Boolean = true
 
-    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.applyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         // The top inset pads the root below the system bars; the bottom inset offsets the button's
         // lift.
         val statusBar = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -94,28 +94,24 @@ class SignUpEmailFragment : HiltSignUpEmailBase() {
         return false
     }
 
-    override fun renderState(viewState: SignUpUiState) {
+    override fun renderState(viewState: SignUpUiEvent) {
         when (viewState) {
             // ShowNameError hides the loader and ShowPasswordError shows it; no other state
             // changes the UI here.
-            SignUpUiState.ShowNameError -> loader.hide()
-            SignUpUiState.ShowPasswordError -> loader.show()
+            SignUpUiEvent.ShowNameError -> loader.hide()
+            SignUpUiEvent.ShowPasswordError -> loader.show()
         }
     }
 
-    override fun createViewModel(): BaseViewModel<*> = ViewModelProvider(this)[SignUpEmailViewModel::class.java]
+    override fun createViewModel(): SignUpEmailViewModel = ViewModelProvider(this)[SignUpEmailViewModel::class.java]
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The loader is lateinit, so using it in renderState or onEvent before this line throws.
         loader = LoaderOverlay((viewBinding as FragmentSignUpEmailBinding).loaderContainer, requireActivity())
         (viewBinding as FragmentSignUpEmailBinding).toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
-        (viewBinding as FragmentSignUpEmailBinding).fab.setOnClickListener {
-            // Values follow the inputLayouts order: name, email, password, passwordAgain.
-            // editText!! throws if a layout has no EditText.
-            loader.show()
-            (viewModel as SignUpEmailViewModel).registerUser(inputLayouts().map { it.editText!!.text.toString() })
-        }
+        // Values follow the inputLayouts order: name, email, password, passwordAgain.
+        (viewBinding as FragmentSignUpEmailBinding).fab.setOnClickListener(SignUpEmailClickListener(this, 1))
         (viewModel as SignUpEmailViewModel).nameLiveData.observe(viewLifecycleOwner) { }
     }
     // endregion

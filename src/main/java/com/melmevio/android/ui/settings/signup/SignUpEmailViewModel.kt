@@ -1,6 +1,6 @@
 package com.melmevio.android.ui.settings.signup
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
@@ -11,14 +11,14 @@ import base.BaseViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
-import domain.UserInteractor
+import app.domain.UserInteractor
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import app.settings.di.EditProfileData
 import app.signup.SignUpUiEvent
 
 class SignUpEmailViewModel
-@ViewModelInject
+@Inject
 constructor(
     private val repository: UserInteractor
 ) : BaseViewModel<SignUpUiEvent>(SignUpUiEvent.ShowNameError) {
@@ -87,7 +87,7 @@ constructor(
                     networkRequestResponse.success -> postEvent(NavigateNextEvent)
                     else -> postEvent(
                             OptionalTextEvent(
-                                    text = networkRequestResponse.errorCode
+                                    value = networkRequestResponse.errorCode
                             )
                     )
                 }

@@ -31,11 +31,11 @@ import app.signup.HiltSignUpBase
 import app.signup.InvalidEmailState
 import app.signup.PasswordMismatchState
 import app.signup.SignUpFragmentDirections
-import app.signup.SignUpUiState
+import app.signup.SignUpResultState
 import app.di2.showErrorSnackbar
-import snackbar.showErrorSnackbarResource
+import app.di2.showErrorSnackbarResource
 
-class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
+class SignUpFragment : HiltSignUpBase<SignUpResultState, SignUpViewModel, FragmentSignUpBinding>(), FacebookCallback<LoginResult> {
 
     private lateinit var loader: LoaderOverlay
 
@@ -43,11 +43,11 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
      * The same resource value is used to start the Google intent and to match its result. The two
      * must stay equal.
      */
-    private val googleSignInRequestCode: Int by lazy {
+    val googleSignInRequestCode: Int by lazy {
         resources.getInteger(R.integer.request_google_sign_in)
     }
 
-    private val googleSignInOptions: GoogleSignInOptions by lazy {
+    val googleSignInOptions: GoogleSignInOptions by lazy {
         GoogleSignInOptions
                 .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))
@@ -70,10 +70,10 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
         )
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpBinding
-        get() = FragmentSignUpBinding::inflate
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpBinding =
+        FragmentSignUpBinding::inflate
 
-    override fun provideViewModel() = ViewModelProvider(this).get(SignUpViewModel::class.java)
+    override fun createViewModel(): SignUpViewModel = ViewModelProvider(this).get(SignUpViewModel::class.java)
 
     override fun onEvent(event: UiEvent) {
         when (event) {
@@ -95,7 +95,7 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
             SignUpViewModel.NavigateAfterSignUp -> findNavController().navigateUp()
             is OptionalTextEvent -> {
                 viewBinding.root.showErrorSnackbar(
-                        event.text ?: getString(R.string.error_unexpected)
+                        event.value ?: getString(R.string.error_unexpected)
                 )
             }
             is CloseAction -> {
@@ -107,7 +107,7 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
         }
     }
 
-    override fun render(viewState: SignUpUiState) {
+    override fun render(viewState: SignUpResultState) {
         // The loader shows only in InvalidEmailState and hides in PasswordMismatchState.
         when (viewState) {
             PasswordMismatchState -> {
@@ -120,7 +120,7 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
     }
 
     override fun onSuccess(result: LoginResult) {
-        viewModel.execute(block = FacebookLoginSuccessCoroutine(result, viewModel, null))
+        viewModel.execute { FacebookLoginSuccessCoroutine(result, viewModel).execute() }
     }
 
     override fun onCancel() {
@@ -139,7 +139,7 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             googleSignInRequestCode -> {
-                viewModel.execute(block = GoogleSignInResultCoroutine(data, viewModel, null))
+                viewModel.execute { GoogleSignInResultCoroutine(data, viewModel).execute() }
             }
             else -> {
                 // Any request code other than the Google one goes to the Facebook callback
@@ -153,8 +153,8 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
         super.onViewCreated(view, savedInstanceState)
 
         loader = LoaderOverlay(
-                container = viewBinding.loaderContainer,
-                context = requireActivity()
+                viewBinding.loaderContainer,
+                requireActivity()
         )
 
         viewBinding.apply {
@@ -182,20 +182,20 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
             }
         }
 
-        // Result handed back by a screen opened from here
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
+        // Result handed back by the other options screen opened from here: 0 e-mail, 1 Facebook
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(
                 selectedItemIndexKey
         )?.also { savedStateHandle ->
             savedStateHandle.observe(
                     viewLifecycleOwner,
-                    object : Observer<Boolean> {
-                        override fun onChanged(result: Boolean?) {
-                            if (result == true) {
-                                findNavController().popBackStack()
+                    object : Observer<Int> {
+                        override fun onChanged(result: Int) {
+                            when (result) {
+                                0 -> viewModel.sendEvent(SignUpViewModel.SignUpSubmitted)
+                                1 -> viewModel.sendEvent(SignUpViewModel.SignUpDismissed)
                             }
                             // The observer removes itself after the first value, so a stored
-                            // result acts only once. If the value is true, this screen is popped
-                            // too.
+                            // result acts only once.
                             savedStateHandle.removeObserver(this)
                         }
                     }
@@ -204,8 +204,8 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
 
     }
 
-    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.applyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         // Only the top margin changes. It takes the system bar inset, so a 24px status bar gives
         // the toolbar a 24px top margin, and the other margins stay as laid out.
         insets.getInsets(WindowInsetsCompat.Type.systemBars()).also { systemInsets ->
@@ -223,7 +223,7 @@ class SignUpFragment : HiltSignUpBase(), FacebookCallback<LoginResult> {
 
     companion object {
         /**
-         * The screen opened from here must write its Boolean result under this same key.
+         * The screen opened from here must write its Int result under this same key.
          */
         val selectedItemIndexKey by lazy {
             "selectedItemIndexKey"

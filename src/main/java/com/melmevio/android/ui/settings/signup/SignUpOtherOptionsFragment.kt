@@ -20,7 +20,7 @@ import app.signup.SignUpUiState
 import base.UiEvent
 import base.ViewModelKeys
 
-internal class SignUpOtherOptionsFragment : HiltSignUpOtherOptionsBase() {
+internal class SignUpOtherOptionsFragment : HiltSignUpOtherOptionsBase<SignUpUiState, SignUpOtherOptionsViewModel>() {
 
     lateinit var viewBinding: ItemCardBinding
 
@@ -50,40 +50,40 @@ internal class SignUpOtherOptionsFragment : HiltSignUpOtherOptionsBase() {
         return null
     }
 
-    override fun bindState(input: SignUpUiState) {
+    override fun renderState(input: SignUpUiState) {
         when (input) {
             ClearFormState -> {
 
             }
         }
         // Listeners are set again on every state; the number selects the action: 0 toolbar
-        // navigation, 1 label, 2 actionOne.
-        this.viewBinding.actionTwo.setNavigationOnClickListener(SignUpOtherOptionsClickListener(this, 0))
-        this.viewBinding.label.setOnClickListener(SignUpOtherOptionsClickListener(this, 1))
-        this.viewBinding.actionOne.setOnClickListener(SignUpOtherOptionsClickListener(this, 2))
+        // navigation, 1 label (e-mail), 2 first view (Facebook).
+        (this.viewBinding.secondView as MaterialToolbar).setNavigationOnClickListener(SignUpOtherOptionsClickListener(this, 0))
+        (this.viewBinding.label as View).setOnClickListener(SignUpOtherOptionsClickListener(this, 1))
+        (this.viewBinding.firstView as View).setOnClickListener(SignUpOtherOptionsClickListener(this, 2))
     }
 
-    override fun handleEffect(effect: UiEvent) {
+    override fun handleEvent(effect: UiEvent) {
         when (effect) {
             is SignUpOtherOptionsViewModel.EmailSignUpRequested -> {
                 // 0 under SignUpFragment's result key means email sign-up was chosen.
-                findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(SignUpFragment.resultKey())?.value =
+                findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Int>(SignUpFragment.selectedItemIndexKey)?.value =
                     0
             }
             is SignUpOtherOptionsViewModel.FacebookSignUpRequested -> {
                 // 1 under the same key means Facebook sign-up was chosen.
-                findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(SignUpFragment.resultKey())?.value =
+                findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Int>(SignUpFragment.selectedItemIndexKey)?.value =
                     1
             }
-            else -> super.handleEffect(effect)
+            else -> super.handleEvent(effect)
         }
         // Runs after every effect, including those passed to the base class, so any effect closes
         // this screen.
         findNavController().navigateUp()
     }
 
-    @LayoutRes
-    override fun getLayoutResId(): Int = R.layout.fragment_sign_up_other
+    @get:LayoutRes
+    override val layoutId: Int = R.layout.fragment_sign_up_other
 
     override fun createViewModel(): SignUpOtherOptionsViewModel = when (val viewModelKey: ViewModelKeys = ViewModelKeys.NamedKey.DEFAULT) {
         is ViewModelKeys.ThisFragmentKey -> {

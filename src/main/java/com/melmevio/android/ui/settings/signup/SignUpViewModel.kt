@@ -12,7 +12,7 @@ import base.BaseViewModel
 import base.UiEvent
 import base.UiEventWithData
 
-internal class SignUpViewModel(private val userRepository: UserInteractor) :
+class SignUpViewModel(private val userRepository: UserInteractor) :
     BaseViewModel<SignUpResultState>(PasswordMismatchState) {
 
     object SignUpRetried : UiEvent
