@@ -3,7 +3,6 @@ package app.welrarex
 import androidx.lifecycle.SavedStateHandle
 import com.melmevio.android.ui.settings.linkauthprovider.WelraRexProviderViewModel
 import com.melmevio.shared.firebase.data.LoginProvider
-import welrarex.UnlinkedState
 
 class RestoreReAuthStateAction(
   private val savedStateHandle: SavedStateHandle,

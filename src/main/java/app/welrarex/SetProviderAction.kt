@@ -2,8 +2,6 @@ package app.welrarex
 
 import com.melmevio.android.ui.settings.linkauthprovider.WelraRexProviderViewModel
 import com.melmevio.shared.firebase.data.LoginProvider
-import welrarex.LinkedState
-import welrarex.UnlinkedState
 
 class SetProviderAction(
   private val model: WelraRexProviderViewModel,

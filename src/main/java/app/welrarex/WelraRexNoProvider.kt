@@ -1,7 +1,5 @@
 package app.welrarex
 
-import welrarex.WelraRexState
-
 /**
  * Singleton WelraRexState with no fields; compare it by identity or type.
  */

@@ -20,10 +20,10 @@ import app.welrarex.LinkEmailAction
 import app.welrarex.RestoreReAuthStateAction
 import app.welrarex.SetProviderAction
 import app.welrarex.WelraRexNoProvider
-import welrarex.WelraRexState
-import welrarex.LinkedState
-import welrarex.LoadingState
-import welrarex.UnlinkedState
+import app.welrarex.WelraRexState
+import app.welrarex.LinkedState
+import app.welrarex.LoadingState
+import app.welrarex.UnlinkedState
 
 class WelraRexProviderViewModel constructor(
     internal val repository: UserInteractor,

@@ -1,4 +1,4 @@
-package welrarex
+package app.welrarex
 
 import com.melmevio.shared.firebase.data.LoginProvider
 
