@@ -22,7 +22,7 @@ class GoalTextWatcher(
   override fun afterTextChanged(editable: Editable?) = with(fragment) {
 
     with(viewModel as GoalAddViewModel) {
-      state = if (editText.text?.trim().isNullOrBlank()) GoalTextBlank else GoalTextValid
+      setState(if (editText.text?.trim().isNullOrBlank()) GoalTextBlank else GoalTextValid)
     }
   }
 }

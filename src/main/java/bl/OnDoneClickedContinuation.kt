@@ -12,7 +12,7 @@ suspend fun GoalAddViewModel.onDoneClicked(
   // Branch order matters: invalid text sends ClearErrorEvent before requiresSave is checked, so
   // nothing is saved or dismissed.
   when {
-    state != GoalTextValid -> sendEvent(GoalAddViewModel.ClearErrorEvent)
+    currentState != GoalTextValid -> sendEvent(GoalAddViewModel.ClearErrorEvent)
 
     !requiresSave -> sendEvent(DismissAction)
 

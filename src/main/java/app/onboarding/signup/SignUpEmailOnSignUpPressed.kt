@@ -1,10 +1,10 @@
 package app.onboarding.signup
 
-import app.ui.InvalidEmailEvent
-import app.ui.ShortPasswordEvent
+import app.ui.StatelessEventA
+import app.ui.StatelessEventH
+import androidx.core.util.PatternsCompat
 import com.melmevio.android.data.user.entities.OnboardingUser
 import com.melmevio.android.ui.onboarding.signup.SignUpEmailViewModel
-import j4.e_2
 
 suspend fun onSignUpPressed(
     viewModel: SignUpEmailViewModel,
@@ -14,15 +14,15 @@ suspend fun onSignUpPressed(
     onboardingUser: OnboardingUser,
 ) {
     // Checks stop at the first failure, so each press sends at most one event.
-    if (email.isNullOrBlank() || !e_2.a.matcher(email).matches()) {
-        viewModel.sendEvent(InvalidEmailEvent)
+    if (email.isNullOrBlank() || !PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
+        viewModel.sendEvent(StatelessEventH)
         return
     }
 
     // Lengths and the match compare trimmed text, so "  ab  " fails, but the untrimmed password is
     // what gets submitted.
     if (password.isNullOrBlank() || password.trim().length < 6) {
-        viewModel.sendEvent(ShortPasswordEvent)
+        viewModel.sendEvent(StatelessEventA)
         return
     } else {
         if (confirmPassword.isNullOrBlank() || confirmPassword.trim().length < 6)
@@ -30,7 +30,7 @@ suspend fun onSignUpPressed(
         else if (password.trim() != confirmPassword.trim()) {
             viewModel.sendEvent(SignUpEmailViewModel.PasswordsMismatchEvent)
         } else {
-            viewModel.signupOnboardingUser(email, password, onboardingUser)
+            viewModel.signUp(email, password, onboardingUser)
         }
     }
 }

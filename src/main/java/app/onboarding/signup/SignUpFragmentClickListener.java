@@ -6,7 +6,7 @@ import com.melmevio.android.ui.onboarding.signup.SignUpFragment;
 import com.melmevio.android.ui.onboarding.signup.SignUpFragmentViewModel;
 import com.melmevio.android.ui.settings.signup.SignUpViewModel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.NavigateBackAction;
 
 /**
@@ -31,30 +31,26 @@ public final class SignUpFragmentClickListener implements View.OnClickListener {
     switch (this.position) {
       case 0: {
         SignUpFragment signUpFragment = this.fragment;
-        int defaultValue = SignUpFragment.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(signUpFragment, "this$0");
-        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).onEvent(NavigateBackAction.INSTANCE);
+        Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
+        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
         return;
       }
       case 1: {
         SignUpFragment signUpFragment = this.fragment;
-        int defaultValue = SignUpFragment.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(signUpFragment, "this$0");
-        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).onEvent(SignUpViewModel.SignUpRetried.INSTANCE);
+        Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
+        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(SignUpViewModel.SignUpRetried.INSTANCE);
         return;
       }
       case 2: {
         SignUpFragment signUpFragment = this.fragment;
-        int defaultValue = SignUpFragment.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(signUpFragment, "this$0");
-        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).onEvent(SignUpViewModel.SignUpSubmitted.INSTANCE);
+        Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
+        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(SignUpViewModel.SignUpSubmitted.INSTANCE);
         return;
       }
       default: {
         SignUpFragment signUpFragment = this.fragment;
-        int defaultValue = SignUpFragment.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(signUpFragment, "this$0");
-        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).onEvent(SignUpFragmentViewModel.GoogleSignInEvent.INSTANCE);
+        Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
+        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(SignUpFragmentViewModel.GoogleSignInEvent.INSTANCE);
         return;
       }
     }

@@ -3,19 +3,18 @@ package app.onboarding.signup
 import android.content.Intent
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
-import app.ui.SignUpSuccessEvent
+import app.ui.StatelessEventF
+import app.crash.CrashReporter
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.melmevio.android.data.user.entities.OnboardingUser
 import com.melmevio.android.ui.onboarding.signup.SignUpFragmentViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
-import fg.d_2
-import paging.ErrorMessages
 
 suspend fun handleGoogleSignInResult(
     viewModel: SignUpFragmentViewModel,
-    data: Intent,
+    data: Intent?,
     onboardingUser: OnboardingUser,
 ) {
     // Set before the try and reset after it, so the state returns to idle on both success and
@@ -36,12 +35,12 @@ suspend fun handleGoogleSignInResult(
             onboardingUser,
         )
     } catch (exception: Throwable) {
-        // ApiException status messages are mapped through ErrorMessages. Other errors are reported
-        // and show their raw message, which may be null.
+        // ApiException shows its status message. Other errors are reported and show their raw
+        // message, which may be null.
         val errorCode =
-            if (exception is ApiException) ErrorMessages.messageFor(exception.status.statusMessage) else {
+            if (exception is ApiException) exception.status.statusMessage else {
                 // Report unexpected failures before showing their message
-                d_2.a().c(exception)
+                CrashReporter.getInstance().recordException(exception)
                 exception.message
             }
         UserNetworkRequestResponse.Result(
@@ -55,7 +54,7 @@ suspend fun handleGoogleSignInResult(
     when (val response = networkRequestResponse) {
         is UserNetworkRequestResponse.Result ->
             if (response.success) {
-                viewModel.postEvent(SignUpSuccessEvent)
+                viewModel.postEvent(StatelessEventF)
             } else {
                 viewModel.postEvent(OptionalTextEvent(response.errorCode))
             }

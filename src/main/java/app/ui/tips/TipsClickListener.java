@@ -30,15 +30,13 @@ public final class TipsClickListener implements View.OnClickListener {
             case 0:
                 {
                     DismissAction dismissAction = DismissAction.INSTANCE;
-                    int defaultIndex = TipsFragment.DEFAULT_INDEX;
-                    ((TipsViewModel) fragment.getViewModel()).onEvent(dismissAction);
+                    ((TipsViewModel) fragment.getViewModel()).sendEvent(dismissAction);
                     break;
                 }
             default:
                 {
                     NavigateBackAction navigateBackAction = NavigateBackAction.INSTANCE;
-                    int defaultIndex = TipsFragment.DEFAULT_INDEX;
-                    ((TipsViewModel) fragment.getViewModel()).onEvent(navigateBackAction);
+                    ((TipsViewModel) fragment.getViewModel()).sendEvent(navigateBackAction);
                     break;
                 }
         }

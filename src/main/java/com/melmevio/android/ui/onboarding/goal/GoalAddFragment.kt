@@ -19,7 +19,7 @@ import base.UiEvent
 import com.melmevio.android.R
 import app.binding.BackButtonLogoBinding
 import com.melmevio.android.databinding.FragmentGoalAddBinding
-import app.ui.ViewModelFragment
+import app.ui.BindingFragment
 import bl.GoalAddFragmentArgs
 import bl.GoalAddFragmentDirections
 import bl.GoalTextBlank
@@ -27,18 +27,18 @@ import bl.GoalTextState
 import bl.GoalTextValid
 import bl.GoalTextWatcher
 
-class GoalAddFragment : ViewModelFragment<GoalTextState, FragmentGoalAddBinding, GoalAddViewModel>() {
+class GoalAddFragment : BindingFragment<GoalTextState, GoalAddViewModel, FragmentGoalAddBinding>() {
 
     /**
      * Carries the onboarding user; its goal prefills the editor and is copied forward on save.
      */
-    private val navArgs: GoalAddFragmentArgs by navArgs()
+    val navArgs: GoalAddFragmentArgs by navArgs()
 
     override fun createViewModel(): GoalAddViewModel {
         return ViewModelProvider(this).get(GoalAddViewModel::class.java)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGoalAddBinding {
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGoalAddBinding {
         return FragmentGoalAddBinding::inflate
     }
 
@@ -46,13 +46,13 @@ class GoalAddFragment : ViewModelFragment<GoalTextState, FragmentGoalAddBinding,
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The binding exists only after the base inflate, so the back button is looked up after
         // super.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // When opened with the close flag, the shared back button shows a close icon but still
         // posts NavigateBackAction.
-        if (navArgs.navIconClose) {
+        if (navArgs.isNavIconClose) {
             val bottomNavConfig = BackButtonLogoBinding.bind(viewBinding.root)
             bottomNavConfig.backButton.setImageResource(R.drawable.ic_close_x)
         }
@@ -62,10 +62,10 @@ class GoalAddFragment : ViewModelFragment<GoalTextState, FragmentGoalAddBinding,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.buttonSave.setOnClickListener {
-            viewModel.post(DismissAction)
+            viewModel.sendEvent(DismissAction)
         }
         BackButtonLogoBinding.bind(viewBinding.root).backButton.setOnClickListener {
-            viewModel.post(NavigateBackAction)
+            viewModel.sendEvent(NavigateBackAction)
         }
         viewBinding.editGoal.editText?.apply {
             // The watcher is attached before the prefill below, so setting an existing goal also
@@ -91,10 +91,10 @@ class GoalAddFragment : ViewModelFragment<GoalTextState, FragmentGoalAddBinding,
     override fun render(viewState: GoalTextState) {
         when (viewState) {
             GoalTextValid -> {
-                viewBinding.buttonSave.isEnabled = false
+                viewBinding.buttonSave.isEnabled = true
             }
             GoalTextBlank -> {
-                viewBinding.buttonSave.isEnabled = true
+                viewBinding.buttonSave.isEnabled = false
             }
         }
     }

@@ -9,7 +9,7 @@ import bl.GoalTextValid
 /**
  * Starts in GoalTextValid until the text watcher reports otherwise.
  */
-class GoalAddViewModel(private val userRepository: UserInteractor) :
+class GoalAddViewModel(internal val userRepository: UserInteractor) :
     BaseViewModel<GoalTextState>(GoalTextValid) {
     /**
      * Tells the fragment to hide the keyboard.

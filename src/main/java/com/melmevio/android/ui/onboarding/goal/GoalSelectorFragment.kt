@@ -14,7 +14,7 @@ import com.melmevio.android.R
 import app.binding.BackButtonLogoBinding
 import com.melmevio.android.databinding.FragmentGoalSelectorBinding
 import com.melmevio.android.databinding.LayoutCardWithTextBinding
-import goals.BaseListFragment
+import app.ui.BindingFragment
 import bl.GoalSelectorFragmentArgs
 import bl.GoalSelectorFragmentDirections
 import bl.GoalSelectorState
@@ -22,7 +22,7 @@ import bl.ListReady
 import bl.Loading
 import logging.AppLogger
 
-class GoalSelectorFragment : BaseListFragment<FragmentGoalSelectorBinding, GoalSelectorViewModel>() {
+class GoalSelectorFragment : BindingFragment<GoalSelectorState, GoalSelectorViewModel, FragmentGoalSelectorBinding>() {
 
     private val navArgs: GoalSelectorFragmentArgs by navArgs()
 
@@ -30,7 +30,7 @@ class GoalSelectorFragment : BaseListFragment<FragmentGoalSelectorBinding, GoalS
         return ViewModelProvider(this).get(GoalSelectorViewModel::class.java)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGoalSelectorBinding {
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGoalSelectorBinding {
         return FragmentGoalSelectorBinding::inflate
     }
 

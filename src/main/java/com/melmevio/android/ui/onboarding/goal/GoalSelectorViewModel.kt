@@ -37,16 +37,16 @@ class GoalSelectorViewModel(
     }
 
     fun onBackPressed() {
-        post(NavigateBackAction)
+        sendEvent(NavigateBackAction)
     }
 
     fun onGoalSelected(position: Int, viewState: String?) {
         // Only the last item's position matches and posts ContinueEvent; every other item is
         // selected as a goal.
         if (selectedIndex == position) {
-            post(ContinueEvent)
+            sendEvent(ContinueEvent)
         } else {
-            post(GoalSelectedEvent(viewState!!))
+            sendEvent(GoalSelectedEvent(viewState!!))
         }
     }
 

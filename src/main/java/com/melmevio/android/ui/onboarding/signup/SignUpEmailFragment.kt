@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseViewModel
 import base.UiEvent
 import com.google.android.material.textfield.TextInputLayout
 import com.melmevio.android.R
@@ -23,16 +22,18 @@ import app.ui.StatelessEventA
 import app.ui.StatelessEventF
 import app.ui.StatelessEventH
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSignUpEmailBinding
+import com.melmevio.android.databinding.FragmentSignUpEmailBinding
 import kotlinx.coroutines.launch
 import app.reminder.popMainFragment
 import app.onboarding.signup.HiltSignUpEmailFragment
 import app.onboarding.signup.SignUpEmailFragmentArgs
 import app.onboarding.signup.SignUpEmailValidationError
+import app.onboarding.signup.onSignUpPressed
 import app.di2.showErrorSnackbar
+import app.di2.showErrorSnackbarResource
 
 @AndroidEntryPoint
-class SignUpEmailFragment : HiltSignUpEmailFragment() {
+class SignUpEmailFragment : HiltSignUpEmailFragment<SignUpEmailValidationError, SignUpEmailViewModel, FragmentSignUpEmailBinding>() {
 
     /**
      * Carries the onboardingUser that is passed unchanged to signUp.
@@ -40,7 +41,7 @@ class SignUpEmailFragment : HiltSignUpEmailFragment() {
     private val viewModelDelegate by navArgs<SignUpEmailFragmentArgs>()
     private lateinit var loader: LoaderOverlay
 
-    override fun createViewModel(): BaseViewModel<*> =
+    override fun createViewModel(): SignUpEmailViewModel =
         ViewModelProvider(this).get(SignUpEmailViewModel::class.java)
 
     override fun isLightStatusBar(): Boolean = true
@@ -67,7 +68,7 @@ class SignUpEmailFragment : HiltSignUpEmailFragment() {
         // renderState uses loader, so it has to be assigned before any state is rendered.
         loader = LoaderOverlay(viewBinding.loaderContainer, requireActivity())
 
-        viewBinding.toolbar.setNavigationOnClickListener { findNavController().q() }
+        viewBinding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         // The name field is part of the shared layout but is not collected on this screen.
         viewBinding.name.isVisible = false
@@ -79,10 +80,12 @@ class SignUpEmailFragment : HiltSignUpEmailFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Tied to the view lifecycle, so the request is cancelled if the view is
                 // destroyed. A layout without an EditText yields the string "null", not an empty
-                // string.
-                viewModel.signUp(
+                // string. The fields are checked before the account is created.
+                onSignUpPressed(
+                    viewModel,
                     viewBinding.email.editText?.text.toString(),
                     viewBinding.password.editText?.text.toString(),
+                    viewBinding.passwordAgain.editText?.text.toString(),
                     viewModelDelegate.onboardingUser,
                 )
             }
@@ -91,8 +94,8 @@ class SignUpEmailFragment : HiltSignUpEmailFragment() {
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
-            NavigateBackAction -> findNavController().q()
-            is CloseAction -> viewBinding.root.showErrorSnackbar(R.string.error_network)
+            NavigateBackAction -> findNavController().navigateUp()
+            is CloseAction -> viewBinding.root.showErrorSnackbarResource(R.string.error_network)
             is StatelessEventH -> {
                 // Clear every field first so that only the latest error is shown.
                 inputLayouts.forEach { it?.error = null }
@@ -113,7 +116,7 @@ class SignUpEmailFragment : HiltSignUpEmailFragment() {
                     getString(R.string.passwords_not_match_error)
             }
             StatelessEventF -> findNavController().popMainFragment()
-            is OptionalTextEvent -> viewBinding.root.showErrorSnackbar(event.text ?: getString(R.string.error_unexpected))
+            is OptionalTextEvent -> viewBinding.root.showErrorSnackbar(event.value ?: getString(R.string.error_unexpected))
             else -> super.handleEvent(event)
         }
     }
@@ -121,8 +124,8 @@ class SignUpEmailFragment : HiltSignUpEmailFragment() {
     /**
      * System bars pad the root at the top; the keyboard pads the content at the bottom.
      */
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
 

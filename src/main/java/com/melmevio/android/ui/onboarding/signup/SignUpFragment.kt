@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseViewModel
 import base.UiEvent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -21,7 +20,7 @@ import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.BackButtonLogoBinding
-import databinding.FragmentOnboardingSignUpBinding
+import com.melmevio.android.databinding.FragmentOnboardingSignUpBinding
 import app.reminder.navigateSafely
 import app.reminder.popMainFragment
 import app.onboarding.signup.HiltSignUpFragment
@@ -30,10 +29,12 @@ import app.onboarding.signup.SignUpFragmentDirections
 import onboarding.SignUpState
 import app.onboarding.signup.SignUpStateIdle
 import app.onboarding.signup.SignUpStateLoading
+import app.onboarding.signup.handleGoogleSignInResult
 import app.di2.showErrorSnackbar
+import app.di2.showErrorSnackbarResource
 
 @AndroidEntryPoint
-internal class SignUpFragment : HiltSignUpFragment() {
+internal class SignUpFragment : HiltSignUpFragment<SignUpState, SignUpFragmentViewModel, FragmentOnboardingSignUpBinding>() {
     private val viewModelDelegate by navArgs<SignUpFragmentArgs>()
     private lateinit var loader: LoaderOverlay
 
@@ -53,11 +54,10 @@ internal class SignUpFragment : HiltSignUpFragment() {
      */
     private val signInLauncher =
         registerForActivityResult(StartActivityForResult()) { result ->
-            val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
-            (createViewModel() as SignUpFragmentViewModel).onGoogleAccount(task, viewModelDelegate.onboardingUser)
+            viewModel.launch { handleGoogleSignInResult(viewModel, result.data, viewModelDelegate.onboardingUser) }
         }
 
-    override fun createViewModel(): BaseViewModel<*> =
+    override fun createViewModel(): SignUpFragmentViewModel =
         ViewModelProvider(this).get(SignUpFragmentViewModel::class.java)
 
     override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingSignUpBinding =
@@ -72,7 +72,7 @@ internal class SignUpFragment : HiltSignUpFragment() {
             SignUpStateIdle -> {
                 loader.hide()
 
-                BackButtonLogoBinding.bindWithFlag(viewBinding.root).backButton.setOnClickListener { findNavController().q() }
+                BackButtonLogoBinding.bindWithFlag(viewBinding.root).backButton.setOnClickListener { findNavController().navigateUp() }
 
                 // Button clicks go straight to handleEvent, not through the view model.
                 viewBinding.buttonSignIn.setOnClickListener { handleEvent(SignUpViewModel.SignUpRetried) }
@@ -96,7 +96,7 @@ internal class SignUpFragment : HiltSignUpFragment() {
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
-            NavigateBackAction -> findNavController().q()
+            NavigateBackAction -> findNavController().navigateUp()
             SignUpViewModel.SignUpRetried ->
                 findNavController().navigateSafely(SignUpFragmentDirections.newAccount(false))
             SignUpViewModel.SignUpSubmitted ->
@@ -105,12 +105,12 @@ internal class SignUpFragment : HiltSignUpFragment() {
             // launched.
             SignUpFragmentViewModel.GoogleSignInEvent -> {
                 val client = GoogleSignIn.getClient(requireContext(), googleSignInOptions)
-                client.f()
+                client.signOut()
                 signInLauncher.launch(client.signInIntent)
             }
-            is CloseAction -> viewBinding.root.showErrorSnackbar(R.string.error_network)
+            is CloseAction -> viewBinding.root.showErrorSnackbarResource(R.string.error_network)
             StatelessEventF -> findNavController().popMainFragment()
-            is OptionalTextEvent -> viewBinding.root.showErrorSnackbar(event.text ?: getString(R.string.error_unexpected))
+            is OptionalTextEvent -> viewBinding.root.showErrorSnackbar(event.value ?: getString(R.string.error_unexpected))
             else -> super.handleEvent(event)
         }
     }

@@ -3,14 +3,14 @@ package com.melmevio.android.ui.onboarding.signup
 import base.BaseViewModel
 import base.UiEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
-import domain.UserInteractor
+import app.domain.UserInteractor
 import javax.inject.Inject
 import onboarding.SignUpState
 import app.onboarding.signup.SignUpStateIdle
 
 @HiltViewModel
 class SignUpFragmentViewModel @Inject constructor(
-    @Suppress("unused") private val repository: UserInteractor,
+    internal val repository: UserInteractor,
 ): BaseViewModel<SignUpState>(SignUpStateIdle) {
     /**
      * Handled by the fragment, which starts the Google sign-in flow itself.

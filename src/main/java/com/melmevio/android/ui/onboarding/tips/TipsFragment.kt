@@ -13,16 +13,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentTipsBinding
-import base.BaseViewModel
 import base.UiEvent
 import app.reminder.navigateSafely
 import app.ui.tips.InjectableFragment
+import app.ui.tips.TipsClickListener
 import app.ui.tips.NavDirectionsBase
 import app.ui.tips.NoArgsDirections
 import app.ui.tips.TipsFragmentArgs
 import app.ui.tips.TipsFragmentDirections
 
-class TipsFragment : InjectableFragment() {
+class TipsFragment : InjectableFragment<NavDirectionsBase, TipsViewModel, FragmentTipsBinding>() {
 
     private val args: TipsFragmentArgs by navArgs()
     /**
@@ -37,8 +37,7 @@ class TipsFragment : InjectableFragment() {
         updateTipsPairs()
     }
 
-    override fun onUiEvent(event: UiEvent) {
-        super.onUiEvent(event)
+    override fun handleEvent(event: UiEvent) {
         when (event) {
             is NavigateBackAction -> {
                 // Back pops this screen off the stack.
@@ -63,10 +62,10 @@ class TipsFragment : InjectableFragment() {
         )
     }
 
-    override fun provideViewModel(): BaseViewModel<NavDirectionsBase> =
+    override fun createViewModel(): TipsViewModel =
         ViewModelProvider(this).get(TipsViewModel::class.java)
 
-    override fun provideBinding(
+    override fun createBinding(
     ): (layoutInflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> FragmentTipsBinding =
         FragmentTipsBinding::inflate
 
@@ -110,18 +109,18 @@ class TipsFragment : InjectableFragment() {
 
     }
 
-    override fun renderViewState(viewState: NavDirectionsBase) {
+    override fun renderState(viewState: NavDirectionsBase) {
         when (viewState) {
             is NoArgsDirections -> {
-                viewBinding.buttonBack.setOnClickListener { processUserEvent(BackUserEvent) }
-                viewBinding.buttonForward.setOnClickListener { processUserEvent(DismissUserEvent) }
+                viewBinding.buttonBack.setOnClickListener(TipsClickListener(this, 1))
+                viewBinding.buttonForward.setOnClickListener(TipsClickListener(this, 0))
                 updateTipsPairs()
             }
-        }.exhaustive
+        }
     }
 
-    override val textureView: TextureView
-        get() = viewBinding.videoView
-    override val videoUrl: String
-        get() = ""
+    override fun getTextureView(): TextureView = viewBinding.videoView
+
+    // Blank plays the bundled onboarding video.
+    override fun getVideoUrl(): String = ""
 }
