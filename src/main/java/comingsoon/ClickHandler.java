@@ -38,16 +38,12 @@ import app.model.TimelineFooter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.timeline.FoodSummaryViewHolder;
-
 import app.obriren.AddQaAdapter;
 import app.obriren.QaLoadedState;
 
 import kotlin.Unit;
 
-import base.BaseViewModel;
-
-import w4.f_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -83,15 +79,13 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 ComingSoonFragment comingSoonFragment = (ComingSoonFragment) this.target;
-                int comingSoonIndex = ComingSoonFragment.DEFAULT_INDEX;
                 // No constructor checks for null, so a null target is first caught here, at click
                 // time, and throws.
                 Intrinsics.checkNotNullParameter(comingSoonFragment, "this$0");
-                f_2.b(comingSoonFragment).q();
+                NavHostFragment.findNavController(comingSoonFragment).navigateUp();
                 return;
             case 1:
                 ChallengeEditFragment challengeEditFragment = (ChallengeEditFragment) this.target;
-                int challengeEditDefault = ChallengeEditFragment.defaultIntEdit;
                 Intrinsics.checkNotNullParameter(challengeEditFragment, "this$0");
                 // An update is launched only while the view model's uiEvent holds a value. With no
                 // value, the click does nothing.
@@ -101,15 +95,14 @@ public final class ClickHandler implements View.OnClickListener {
                     // This throws if the fragment's arguments carry no challenge id, so no update
                     // coroutine starts.
                     Intrinsics.checkNotNullParameter(challengeId, "challengeId");
-                    BaseViewModel.launch(challengeAddViewModel, false, new OnUpdateChallengeClickedCoroutine(challengeAddViewModel, challengeId, null), 1, null);
+                    challengeAddViewModel.execute(false, (scope, continuation) -> new OnUpdateChallengeClickedCoroutine(challengeAddViewModel, challengeId).run(continuation));
                     return;
                 }
                 return;
             case 2:
                 ChallengeSelectorMoreFragment challengeSelectorMoreFragment = (ChallengeSelectorMoreFragment) this.target;
-                int challengeSelectorDefault = ChallengeSelectorMoreFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(challengeSelectorMoreFragment, "this$0");
-                ((ChallengeSelectorMoreViewModel) challengeSelectorMoreFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
+                ((ChallengeSelectorMoreViewModel) challengeSelectorMoreFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             case 3:
                 AddQaAdapter addQaAdapter = (AddQaAdapter) this.target;
@@ -122,37 +115,33 @@ public final class ClickHandler implements View.OnClickListener {
                     qaLoadedState = (QaLoadedState) value;
                 }
                 if (qaLoadedState != null) {
-                    addObriRenViewModel.onAction(new AddObriRenViewModel.NavigateToAddAnswer(qaLoadedState.qa.id));
+                    addObriRenViewModel.sendEvent(new AddObriRenViewModel.NavigateToAddAnswer(qaLoadedState.qa.id));
                     return;
                 }
                 return;
             case 4:
                 AllPreviousExperimentsFragment allPreviousExperimentsFragment = (AllPreviousExperimentsFragment) this.target;
-                int allExperimentsDefault = AllPreviousExperimentsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(allPreviousExperimentsFragment, "this$0");
-                ((AllPreviousExperimentsViewModel) allPreviousExperimentsFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
+                ((AllPreviousExperimentsViewModel) allPreviousExperimentsFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             case 5:
                 ExperimentDetailsFragment experimentDetailsFragment = (ExperimentDetailsFragment) this.target;
-                int experimentDetailsZero = ExperimentDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(experimentDetailsFragment, "this$0");
-                ((ExperimentDetailsViewModel) experimentDetailsFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
+                ((ExperimentDetailsViewModel) experimentDetailsFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             case 6:
                 FriendDetailsFragment friendDetailsFragment = (FriendDetailsFragment) this.target;
                 FriendDetailsFragment.Companion companion = FriendDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(friendDetailsFragment, "this$0");
-                ((FriendDetailsViewModel) friendDetailsFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
+                ((FriendDetailsViewModel) friendDetailsFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             case 7:
                 FeelingDetailFragment feelingDetailFragment = (FeelingDetailFragment) this.target;
-                int feelingDetailDefault = FeelingDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feelingDetailFragment, "this$0");
                 ((MealDetailViewModel) feelingDetailFragment.getViewModel()).showDateTimePicker(1);
                 return;
             case 8:
                 TextOnlyCreateFragment textOnlyCreateFragment = (TextOnlyCreateFragment) this.target;
-                int textOnlyZero = TextOnlyCreateFragment.ZERO;
                 Intrinsics.checkNotNullParameter(textOnlyCreateFragment, "this$0");
                 ((MealDetailViewModel) textOnlyCreateFragment.getViewModel()).showDateTimePicker(1);
                 return;
@@ -160,25 +149,22 @@ public final class ClickHandler implements View.OnClickListener {
                 OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
                 int onboardingDefault = OnboardingFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
-                ((OnboardingViewModel) onboardingFragment.getViewModel()).onAction(OnboardingViewModel.BackAction.INSTANCE);
+                ((OnboardingViewModel) onboardingFragment.getViewModel()).sendEvent(OnboardingViewModel.BackAction.INSTANCE);
                 return;
             case 10:
                 GoalSelectorFragment goalSelectorFragment = (GoalSelectorFragment) this.target;
-                int goalSelectorFlags = GoalSelectorFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(goalSelectorFragment, "this$0");
-                ((GoalSelectorViewModel) goalSelectorFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
+                ((GoalSelectorViewModel) goalSelectorFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             case 11:
                 SignUpEmailFragment signUpEmailFragment = (SignUpEmailFragment) this.target;
-                int signUpEmailDefault = SignUpEmailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(signUpEmailFragment, "this$0");
-                ((SignUpEmailViewModel) signUpEmailFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
+                ((SignUpEmailViewModel) signUpEmailFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             case 12:
                 ChartSelectorFragment chartSelectorFragment = (ChartSelectorFragment) this.target;
-                int chartSelectorIndex = ChartSelectorFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(chartSelectorFragment, "this$0");
-                f_2.b(chartSelectorFragment).q();
+                NavHostFragment.findNavController(chartSelectorFragment).navigateUp();
                 return;
             case 13:
                 PreferenceWithAction preferenceWithAction = (PreferenceWithAction) this.target;
@@ -192,13 +178,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 14:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int settingsPageIndex = SettingsFragment.PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                f_2.b(settingsFragment).q();
+                NavHostFragment.findNavController(settingsFragment).navigateUp();
                 return;
             case 15:
                 TimelineFooter timelineFooter = (TimelineFooter) this.target;
-                int footerViewType = FoodSummaryViewHolder.DEFAULT_VIEW_TYPE;
                 // Unlike the sign-up callback, this one is called without a null check, so the
                 // footer must always carry a day-recap callback.
                 timelineFooter.onTorleVanClicked.invoke();

@@ -38,7 +38,6 @@ public final class InsetsHandler implements OnApplyWindowInsetsListener {
                 // Here the target is the view to offset, not a fragment. The view passed to the
                 // callback is ignored.
                 View targetView = (View) this.target;
-                int comingSoonIndex = ComingSoonFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(targetView, "$view");
                 Intrinsics.checkNotNullParameter(view, "$noName_0");
                 Intrinsics.checkNotNullParameter(insets, "insets");
@@ -68,7 +67,6 @@ public final class InsetsHandler implements OnApplyWindowInsetsListener {
                 return insets;
             case 2:
                 InsetsFragment insetsFragment = (InsetsFragment) this.target;
-                int insetsNone = InsetsFragment.NONE2;
                 Intrinsics.checkNotNullParameter(insetsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$noName_0");
                 Intrinsics.checkNotNullParameter(insets, "insets");
@@ -77,7 +75,6 @@ public final class InsetsHandler implements OnApplyWindowInsetsListener {
                 return insetsFragment.consumeInsets(insets) ? WindowInsetsCompat.CONSUMED : insets;
             case 3:
                 QuantitySelectorCustomFragment quantitySelectorCustomFragment = (QuantitySelectorCustomFragment) this.target;
-                int quantityIndex = QuantitySelectorCustomFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(quantitySelectorCustomFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$noName_0");
                 Intrinsics.checkNotNullParameter(insets, "insets");
@@ -95,13 +92,12 @@ public final class InsetsHandler implements OnApplyWindowInsetsListener {
                 return insets;
             case 4:
                 ChartSelectorFragment chartSelectorFragment = (ChartSelectorFragment) this.target;
-                int chartSelectorIndex = ChartSelectorFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(chartSelectorFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$noName_0");
                 Intrinsics.checkNotNullParameter(insets, "insets");
                 Insets chartInsets = insets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(chartInsets, "insets.getInsets(WindowI…Compat.Type.systemBars())");
-                ContentBinding contentBinding = chartSelectorFragment.viewBinding;
+                ContentBinding contentBinding = (ContentBinding) chartSelectorFragment.getViewBinding();
                 if (contentBinding != null) {
                     View root = (CoordinatorLayout) contentBinding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
@@ -118,7 +114,6 @@ public final class InsetsHandler implements OnApplyWindowInsetsListener {
             // top margin set from the system-bar inset, as in kind 0.
             default:
                 ToolbarLayoutBinding toolbarLayoutBinding = (ToolbarLayoutBinding) this.target;
-                int settingsPageIndex = SettingsFragment.PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(toolbarLayoutBinding, "$viewBinding");
                 Intrinsics.checkNotNullParameter(view, "$noName_0");
                 Intrinsics.checkNotNullParameter(insets, "insets");

@@ -27,25 +27,25 @@ public final class PurchaseClickListener implements View.OnClickListener {
 		switch (action) {
 			case 0: {
 				SubscriptionListingViewModel viewModel = (SubscriptionListingViewModel) fragment.getViewModel();
-				SkuDetails skuDetails = option.skuDetails;
+				SkuDetails skuDetails = option.getSkuDetails();
 				// requireActivity throws IllegalStateException if the fragment is no longer
 				// attached when clicked.
 				FragmentActivity activity = fragment.requireActivity();
-				viewModel.purchase(skuDetails, activity);
+				viewModel.onSubscribePressed(skuDetails, activity);
 				break;
 			}
 			case 1: {
 				SubscriptionListingViewModel viewModel = (SubscriptionListingViewModel) fragment.getViewModel();
-				SkuDetails skuDetails = option.skuDetails;
+				SkuDetails skuDetails = option.getSkuDetails();
 				FragmentActivity activity = fragment.requireActivity();
-				viewModel.purchase(skuDetails, activity);
+				viewModel.onSubscribePressed(skuDetails, activity);
 				break;
 			}
 			default: {
 				SubscriptionListingViewModel viewModel = (SubscriptionListingViewModel) fragment.getViewModel();
-				SkuDetails skuDetails = option.skuDetails;
+				SkuDetails skuDetails = option.getSkuDetails();
 				FragmentActivity activity = fragment.requireActivity();
-				viewModel.purchase(skuDetails, activity);
+				viewModel.onSubscribePressed(skuDetails, activity);
 				break;
 			}
 		}

@@ -1,7 +1,9 @@
 package com.melmevio.android.ui.subscription
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePaddingRelative
 import androidx.lifecycle.Lifecycle
@@ -22,7 +24,7 @@ import app.subscription.PurchaseClickListener
 import app.subscription.SubscriptionClickListener
 import app.subscription.SubscriptionDirections
 import app.subscription.SubscriptionUiState
-import app.ui.ErrorMessageEvent
+import app.ui.MessageEvent
 import app.ui.NavigateBackAction
 import app.ui.StringValueEvent
 import app.ui.SuccessEvent
@@ -30,7 +32,7 @@ import base.UiEvent
 import java.time.Period
 import kotlinx.coroutines.launch
 
-class SubscriptionListingFragment : HiltSubscriptionFragment<FragmentSubscriptionListingBinding>() {
+class SubscriptionListingFragment : HiltSubscriptionFragment<SubscriptionUiState, SubscriptionListingViewModel, FragmentSubscriptionListingBinding>() {
 
     companion object {
         /**
@@ -40,9 +42,10 @@ class SubscriptionListingFragment : HiltSubscriptionFragment<FragmentSubscriptio
         const val NO_INDEX = 0
     }
 
-    override fun createBinding() = FragmentSubscriptionListingBinding::inflate
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubscriptionListingBinding =
+        FragmentSubscriptionListingBinding::inflate
 
-    override fun createViewModel() = ViewModelProvider(this)[SubscriptionListingViewModel::class.java]
+    override fun createViewModel(): SubscriptionListingViewModel = ViewModelProvider(this)[SubscriptionListingViewModel::class.java]
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -142,7 +145,7 @@ class SubscriptionListingFragment : HiltSubscriptionFragment<FragmentSubscriptio
         }
     }
 
-    override fun onUiEvent(event: UiEvent) {
+    override fun handleEvent(event: UiEvent) {
         when {
             event == NavigateBackAction -> {
                 findNavController().navigateUp()
@@ -153,15 +156,15 @@ class SubscriptionListingFragment : HiltSubscriptionFragment<FragmentSubscriptio
             event is StringValueEvent -> {
                 // If the fragment has no context, for example after it is detached, the event is
                 // dropped and no tab opens.
-                context?.also { openCustomTab(it, event.text) }
+                context?.also { c -> event.value?.let { openCustomTab(c, it) } }
             }
-            event is ErrorMessageEvent -> showErrorSnackbar(binding.root, event.text)
+            event is MessageEvent -> binding.root.showErrorSnackbar(event.text)
             event is SuccessEvent -> {
-                showSnackbar(binding.root, getString(R.string.subscription_success))
+                binding.root.showSnackbar(getString(R.string.subscription_success))
                 // Leave the screen shortly after the confirmation is shown
                 binding.toolbar.postDelayed({ runCatching { findNavController().navigateUp() } }, 1000)
             }
-            else -> super.onUiEvent(event)
+            else -> super.handleEvent(event)
         }
     }
 

@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEventWithData
 import com.android.billingclient.api.BillingClient.BillingResponseCode
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import app.domain.SubscriptionInteractor
-import domain.UserInteractor
+import app.domain.UserInteractor
 import app.ui.NavigateBackAction
-import events.StringEvent
+import app.ui.MessageEvent
 import app.formatting.MessageFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,22 +21,24 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import java.util.concurrent.atomic.AtomicBoolean
-import subscription.RefreshPremiumCoroutine
-import subscription.SubscriptionUiState
+import subscription.refreshPremiumCoroutine
+import app.subscription.Loading
+import app.subscription.PlansState
+import app.subscription.SubscriptionUiState
 
 class SubscriptionListingViewModel(
-    private val billingRepository: SubscriptionInteractor,
+    internal val billingRepository: SubscriptionInteractor,
     private val userRepository: UserInteractor,
     private val billingResultSharedFlow: SharedFlow<Pair<BillingResult, List<Purchase>?>>,
-    private val errorMessages: MessageFormatter
-) : BaseViewModel<SubscriptionUiState>(SubscriptionUiState.Initial) {
+    internal val errorMessages: MessageFormatter
+) : BaseViewModel<SubscriptionUiState>(Loading) {
 
     /**
      * getAndSet flips this atomically, so even concurrent checks let only one caller see true.
      */
     private val initialCheckPending = AtomicBoolean(true)
 
-    private val mutableUiState = MutableStateFlow<SubscriptionUiState>(SubscriptionUiState.Initial)
+    private val mutableUiState = MutableStateFlow<SubscriptionUiState>(Loading)
     val uiState get() = mutableUiState as StateFlow<SubscriptionUiState>
 
     init {
@@ -44,14 +46,7 @@ class SubscriptionListingViewModel(
             // Separate child coroutines let billing results be collected while the options are
             // still loading.
             launch {
-                // Failures while loading the options are ignored
-                runCatching {
-                    // On failure the state is never set and stays Initial.
-                    val subscriptionOptions = billingRepository.listSubscriptionOptions(false)
-                    mutableUiState.value = SubscriptionUiState.Loaded(
-                        subscriptionOptions = subscriptionOptions
-                    )
-                }
+                loadPlans()
             }
 
             launch {
@@ -67,12 +62,12 @@ class SubscriptionListingViewModel(
                                 // list sends nothing.
                                 val firstOrNull = value.firstOrNull()
                                 if (firstOrNull != null) {
-                                    launchCoroutine(
-                                        RefreshPremiumCoroutine(
+                                    launch {
+                                        refreshPremiumCoroutine(
                                             this@SubscriptionListingViewModel,
                                             firstOrNull
                                         )
-                                    )
+                                    }
                                 }
                             }
                         }
@@ -106,11 +101,20 @@ class SubscriptionListingViewModel(
                                 errorTextKey ?: errorMessages.unexpectedErrorMessage()
                             }
 
-                            sendMessage(StringEvent(errorMessage))
+                            sendEvent(MessageEvent(errorMessage))
                         }
                     }
                 }
             }
+        }
+    }
+
+    suspend fun loadPlans() {
+        // Failures while loading the options are ignored
+        runCatching {
+            // On failure the state is not set and stays as it was.
+            val subscriptionOptions = billingRepository.listSubscriptionOptions(false)
+            mutableUiState.value = PlansState(subscriptionOptions)
         }
     }
 
@@ -144,7 +148,7 @@ class SubscriptionListingViewModel(
         sku: SkuDetails,
         activity: Activity
     ) {
-        launchCoroutine {
+        launch {
             val result = billingRepository.startPurchaseFlow(sku, activity)
             // The returned result is only logged. This method sends no message to the UI for it.
             AppLogger.log("Billing Result: ${result.responseCode}")
