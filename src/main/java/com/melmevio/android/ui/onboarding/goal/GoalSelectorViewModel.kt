@@ -8,6 +8,7 @@ import bl.GoalSelectorInteractor
 import bl.GoalSelectorState
 import bl.ListReady
 import bl.Loading
+import bl.loadItems
 import kotlinx.coroutines.withContext
 
 class GoalSelectorViewModel(
