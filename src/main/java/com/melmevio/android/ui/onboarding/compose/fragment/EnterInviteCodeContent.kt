@@ -1,31 +1,24 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.onboarding2.EnterInviteCode
 
+/**
+ * Entering a friend's invite code: a known code shows the friend.
+ */
 class EnterInviteCodeContent(
-    val fragment: EnterInviteCodeFragment,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skips only when (changed and 0xb) xor 2 is 0 and the composer allows it.
-        if (changed and 0xb xor 2 == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val uiState = rememberSystemUiController(composer)
-            // Same composable as the coach code screen, but with isCoach = false and the friend
-            // back and open actions.
-            EnterInviteCode(
-                onboardingViewModel = fragment.viewModel,
-                onPopBack = EnterInviteCodeBackAction(fragment),
-                onOpenInvite = OpenFriendForInviteCodeAction(fragment),
-                uiState = uiState,
-                isCoach = false,
-                composer = composer,
-                changed = 0x8,
-                changed1 = 0x10,
-            )
-        }
+    private val fragment: EnterInviteCodeFragment,
+) {
+    @Composable
+    operator fun invoke() {
+        val systemUiController = rememberSystemUiController()
+        EnterInviteCode(
+            viewModel = fragment.viewModel,
+            navigateBackCallback = EnterInviteCodeBackAction(fragment),
+            navigateNextCallback = OpenFriendForInviteCodeAction(fragment),
+            systemUiController = systemUiController,
+            isCoachInvite = false,
+        )
     }
-
 }

@@ -1,29 +1,18 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composable
 import com.google.accompanist.insets.ProvideWindowInsets
 
+/**
+ * Scaffold for the intention selector.
+ */
 class IntentionSelectorScaffoldContent(
-    val fragment: IntentionSelectorFragment,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skips only when (changed and 0xb) xor 2 equals 0 and the composer can skip.
-        if (changed and 0xb xor 2 == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Insets are passed on unconsumed and unanimated to the intention selector content.
-            ProvideWindowInsets(
-                false,
-                false,
-                composableLambda(composer, -819895421, true, IntentionSelectorContent(
-                    fragment,
-                )),
-                composer,
-                0x180,
-                0x3,
-            )
+    private val fragment: IntentionSelectorFragment,
+) {
+    @Composable
+    operator fun invoke() {
+        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+            IntentionSelectorContent(fragment)()
         }
     }
-
 }

@@ -1,41 +1,18 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
-import app.scaffold.ScreenScaffold
+import androidx.compose.runtime.Composable
+import com.google.accompanist.insets.ProvideWindowInsets
 
- /**
-  * Scaffold for the sign-up email screen. Only the content and its key differ from the other
-  * scaffolds here.
-  */
- class SignUpEmailScaffold(
-     private val fragment: SignUpEmailFragment,
- ) : Function2<Composer?, Int, Unit> {
-     override fun invoke(
-        composer: Composer?,
-        changed: Int,
-     ) {
-         // Skips only when changed masked with 11 equals 2 and the composer may skip.
-         if (((changed and 11) xor 2) == 0 && composer!!.skipping) {
-             composer.skipToGroupEnd()
-         } else {
-            val content =
-                composableLambda(
-                    composer!!,
-                    -819892368,
-                    true,
-                    SignUpEmailContent(
-                        fragment = fragment,
-                    ),
-                )
-            ScreenScaffold(
-                false,
-                false,
-                content,
-                composer,
-                384,
-                3,
-            )
-         }
-     }
- }
+/**
+ * Scaffold for the e-mail sign-up form.
+ */
+class SignUpEmailScaffold(
+    private val fragment: SignUpEmailFragment,
+) {
+    @Composable
+    operator fun invoke() {
+        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+            SignUpEmailContent(fragment = fragment)()
+        }
+    }
+}

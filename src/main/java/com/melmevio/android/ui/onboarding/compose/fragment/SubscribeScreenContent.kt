@@ -1,46 +1,31 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import androidx.compose.ui.platform.ComposeView
-import app.commentsheet.rememberCommentSheetState
-import app.onboarding2.SubscribeScreen
+import app.onboarding2.Subscribe
 
 /**
- * Root content of the subscribe screen. It hands the fragment's view models and navigation actions
- * to SubscribeScreen, and the view to the success action.
+ * The paywall with its success, logout, support and coach code actions.
  */
 class SubscribeScreenContent(
     private val fragment: SubscribeFragment,
     private val view: ComposeView,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        composer: Composer?,
-        changed: Int,
-    ) {
-        // Skips only when changed masked with 11 (0b1011) equals 2 (0b0010) and the composer
-        // reports it may skip.
-        if (((changed and 11) xor 2) == 0 && composer!!.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val commentSheetState = rememberCommentSheetState(composer)
-            // ShowIntercomMessengerAction is a single shared object, while every other action is
-            // built from this fragment.
-            SubscribeScreen(
-                fragment.viewModel,
-                fragment.onboardingViewModel,
-                SubscribeSuccessAction(view, fragment),
-                SubscribeBackAction(fragment),
-                ShowIntercomMessengerAction,
-                SubscribeToCoachCodeAction(fragment),
-                SubscribeToCoachInviteAction(fragment),
-                SubscribeRequireActivityAction(fragment),
-                false,
-                commentSheetState,
-                composer,
-                24648,
-                256,
-            )
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        val systemUiController = rememberSystemUiController()
+        Subscribe(
+            fragment.viewModel,
+            fragment.onboardingViewModel,
+            SubscribeSuccessAction(view, fragment),
+            SubscribeBackAction(fragment),
+            ShowIntercomMessengerAction,
+            SubscribeToCoachCodeAction(fragment),
+            SubscribeToCoachInviteAction(fragment),
+            SubscribeRequireActivityAction(fragment),
+            false,
+            systemUiController,
+        )
     }
-
 }
