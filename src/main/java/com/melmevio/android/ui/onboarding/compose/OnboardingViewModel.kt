@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import challenge.ChallengeInteractor
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import com.melmevio.shared.firebase.data.UserType
-import domain.FriendsInteractor
+import app.domain.FriendsInteractor
 import app.domain.SubscriptionInteractor
-import domain.UserInteractor
+import app.domain.UserInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import app.onboarding2.OnboardingActivityArgs
-import subscription.SubscriptionOption
+import app.subscription.SubscriptionOption
 import base.BaseViewModel
 
 class OnboardingViewModel(
@@ -28,7 +28,7 @@ class OnboardingViewModel(
         val profileRepository: ChallengeInteractor,
         val offerRepository: SubscriptionInteractor,
         val analyticsManager: AnalyticsTracker,
-        savedStateHandle: SavedStateHandle) : BaseViewModel() {
+        savedStateHandle: SavedStateHandle) : BaseViewModel<Unit>(Unit) {
 
     var friendCode: String? = null
 
@@ -55,7 +55,7 @@ class OnboardingViewModel(
                 }.collect {
                     // Price comes from the first option only. It is "" when the list or that
                     // option's skuDetails is empty.
-                    price = it.firstOrNull()?.skuDetails?.a() ?: ""
+                    price = it.firstOrNull()?.skuDetails?.price ?: ""
                     products.value = it
                 }
             }
@@ -106,7 +106,7 @@ class OnboardingViewModel(
     }
 
     fun loadFriend(){
-        launchRequest(false) {
+        launchTask(false) {
             // A null code or a failed lookup both leave friend as null.
             friend.value = friendCode?.let { friendCode ->
                 runCatching {

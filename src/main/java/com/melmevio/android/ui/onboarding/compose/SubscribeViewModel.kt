@@ -9,12 +9,12 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEvent
 import com.android.billingclient.api.BillingClient
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import app.crash.CrashReporter
 import app.domain.SubscriptionInteractor
-import domain.UserInteractor
+import app.domain.UserInteractor
 import app.formatting.MessageFormatter
 import java.time.Period
 import javax.inject.Inject
@@ -24,21 +24,21 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.onboarding2.AbstractBase
-import onboarding.AcknowledgePurchaseTask
-import app.onboarding2.LoadPageContent
-import app.onboarding2.LogTrialPageCoroutine
+import onboarding.acknowledgePurchaseTask
+import app.onboarding2.loadPageContent
+import app.onboarding2.logTrialPage
 import app.onboarding2.NoneObject
-import ui.StringEvent
+import app.ui.StringEvent
 
 class SubscribeViewModel @Inject constructor(
-    private val billingManager: SubscriptionInteractor,
-    private val purchaseRepository: UserInteractor,
+    internal val billingManager: SubscriptionInteractor,
+    internal val purchaseRepository: UserInteractor,
     private val billingResultSharedFlow: SharedFlow<Pair<BillingResult, MutableList<Purchase>?>>,
     private val crashlytics: CrashReporter,
-    private val analyticsManager: AnalyticsTracker,
-    private val stringProvider: MessageFormatter,
+    internal val analyticsManager: AnalyticsTracker,
+    internal val stringProvider: MessageFormatter,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel<Unit>(Unit) {
 
     val screenState: MutableState<AbstractBase> = mutableStateOf(NoneObject)
     val errorState: MutableState<UiEvent?> = mutableStateOf(null)
@@ -57,7 +57,7 @@ class SubscribeViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             launch {
-                runTask(LoadPageContent(this@SubscribeViewModel))
+                loadPageContent(this@SubscribeViewModel)
             }
 
             launch {
@@ -70,7 +70,7 @@ class SubscribeViewModel @Inject constructor(
                             // ignored here.
                             val purchase = purchases?.firstOrNull()
                             if (purchase != null) {
-                                runTask(AcknowledgePurchaseTask(this@SubscribeViewModel, purchase))
+                                acknowledgePurchaseTask(this@SubscribeViewModel, purchase)
                             } else {
                                 // An OK result with a null or empty list is reported silently, so
                                 // no message reaches the user.
@@ -128,15 +128,13 @@ class SubscribeViewModel @Inject constructor(
                             // onSubscribePressed in this view model.
                             selectedSku?.let { sku ->
                                 // 1 for a one-year subscription period, 0 otherwise
-                                val monthCountTry = runCatching { if (Period.parse(sku.e()).years == 1) 1 else 0 }
+                                val monthCountTry = runCatching { if (Period.parse(sku.subscriptionPeriod).years == 1) 1 else 0 }
                                 monthCountTry.getOrNull()?.let { getMonthCount ->
-                                    runTask(
-                                        LogTrialPageCoroutine(
-                                            this@SubscribeViewModel,
-                                            getMonthCount,
-                                            isMonthly,
-                                            isAnnual
-                                        )
+                                    logTrialPage(
+                                        this@SubscribeViewModel,
+                                        getMonthCount,
+                                        isMonthly,
+                                        isAnnual
                                     )
                                 }
                             }
@@ -149,7 +147,7 @@ class SubscribeViewModel @Inject constructor(
         }
     }
 
-    private fun handleError(t: Throwable, silent: Boolean) {
+    internal fun handleError(t: Throwable, silent: Boolean) {
         // Failures while logging or reporting are swallowed so error handling never throws.
         runCatching {
             AppLogger.logError(t)
@@ -170,7 +168,7 @@ class SubscribeViewModel @Inject constructor(
     }
 
     fun onSubscribePressed(sku: SkuDetails, activity: Activity) {
-        launchTask {
+        launch {
             // Stored before the flow starts so the premium collector can log which SKU was bought.
             selectedSku = sku
             isLoading.value = true

@@ -7,6 +7,6 @@ class EnterCoachCodeBackAction(
 ) : () -> Unit {
     override fun invoke() {
         // The controller is looked up at click time, not at construction.
-        fragment.findNavController().q()
+        fragment.findNavController().navigateUp()
     }
 }

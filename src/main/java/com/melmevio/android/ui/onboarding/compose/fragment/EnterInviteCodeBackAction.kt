@@ -7,6 +7,6 @@ class EnterInviteCodeBackAction(
 ) : () -> Unit {
     override fun invoke() {
         // The navigation controller is found only when back is pressed.
-        fragment.findNavController().q()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -2,9 +2,9 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.onboarding2.EnterNameSourceLinkLogger
-import app.onboarding2.EnterNameSourceStartLogger
-import app.onboarding2.LogSourceConnectCoroutine
+import app.onboarding2.logOnboardingEnterYourNameSourceLink
+import app.onboarding2.logOnboardingEnterYourNameSourceStart
+import app.onboarding2.logSourceConnectCoroutine
 import app.reminder.navigateSafely
 import com.melmevio.android.R
 
@@ -22,36 +22,35 @@ import com.melmevio.android.R
             if (fragment.viewModel.inviteCode.value != null) {
                 // Each branch starts its own log task before yielding its directions, so exactly
                 // one log is started per tap.
-                fragment.viewModel.launch(
-                    EnterNameSourceLinkLogger(
+                fragment.viewModel.launch {
+                    logOnboardingEnterYourNameSourceLink(
                         fragment.viewModel,
-                    ),
-                )
+                    )
+                }
                 ActionOnlyNavDirections(
                     R.id.action_enterYourNameFragment_to_showFriendForInviteCodeFragment,
                 )
             } else if (fragment.viewModel.ready) {
-                fragment.viewModel.launch(
-                    LogSourceConnectCoroutine(
+                fragment.viewModel.launch {
+                    logSourceConnectCoroutine(
                         fragment.viewModel,
-                    ),
-                )
+                    )
+                }
                 ActionOnlyNavDirections(
                     R.id.action_enterYourNameFragment_to_enterInviteCodeFragment,
                 )
             } else {
-                fragment.viewModel.launch(
-                    EnterNameSourceStartLogger(
+                fragment.viewModel.launch {
+                    logOnboardingEnterYourNameSourceStart(
                         fragment.viewModel,
-                    ),
-                )
+                    )
+                }
                 ActionOnlyNavDirections(
                     R.id.action_enterYourNameFragment_to_intentionSelectorFragment,
                 )
             }
         // Navigation runs once, after the branch, using whichever directions it chose.
-        navigateSafely(
-            fragment.findNavController(),
+        fragment.findNavController().navigateSafely(
             intent,
         )
          return

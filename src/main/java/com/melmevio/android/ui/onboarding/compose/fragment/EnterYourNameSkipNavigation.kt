@@ -11,8 +11,7 @@ import app.reminder.navigateSafely
       * Skip leaves for the global login destination, passing false, and logs nothing first.
       */
      override fun invoke() {
-        navigateSafely(
-            fragment.findNavController(),
+        fragment.findNavController().navigateSafely(
             LoginDirections.ActionGlobalLoginFragment(
                 false,
             ),

@@ -12,8 +12,7 @@ import com.melmevio.android.R
       * Moves from the greeting screen to name entry. Nothing is logged on this path.
       */
      override fun invoke() {
-        navigateSafely(
-            fragment.findNavController(),
+        fragment.findNavController().navigateSafely(
             ActionOnlyNavDirections(R.id.action_greetingFragment_to_enterYourNameFragment),
         )
          return

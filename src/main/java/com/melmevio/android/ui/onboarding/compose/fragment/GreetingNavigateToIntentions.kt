@@ -11,8 +11,7 @@ import app.reminder.navigateSafely
       * Goes from the greeting screen to the global login destination with false, without logging.
       */
      override fun invoke() {
-        navigateSafely(
-            fragment.findNavController(),
+        fragment.findNavController().navigateSafely(
             LoginDirections.ActionGlobalLoginFragment(
                 false,
             ),

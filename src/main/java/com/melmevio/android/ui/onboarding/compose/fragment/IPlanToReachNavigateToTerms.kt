@@ -17,8 +17,7 @@ import com.melmevio.android.R
                 fragment.viewModel.value,
             ),
         )
-        navigateSafely(
-            fragment.findNavController(),
+        fragment.findNavController().navigateSafely(
             ActionOnlyNavDirections(R.id.action_iPlanToReachThisFragment_to_termsAndConditionsFragment),
         )
          return

@@ -7,6 +7,6 @@ class ShowCoachBackAction(
 ) : () -> Unit {
     override fun invoke() {
         // The controller is resolved when back is pressed, not at construction.
-        fragment.findNavController().q()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -7,6 +7,6 @@ class ShowFriendBackAction(
 ) : () -> Unit {
     override fun invoke() {
         // The controller is looked up when back is pressed, not earlier.
-        fragment.findNavController().q()
+        fragment.findNavController().navigateUp()
     }
 }

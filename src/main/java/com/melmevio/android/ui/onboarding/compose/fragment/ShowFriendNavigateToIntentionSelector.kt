@@ -13,8 +13,7 @@ class ShowFriendNavigateToIntentionSelector(
     private val fragment: ShowFriendForInviteCodeFragment,
 ) : Function0<Unit> {
     override fun invoke() {
-        navigateSafely(
-            fragment.findNavController(),
+        fragment.findNavController().navigateSafely(
             ActionOnlyNavDirections(R.id.action_showFriendForInviteCodeFragment_to_intentionSelectorFragment),
         )
     }

@@ -12,14 +12,13 @@ class SignUpEmailNavigateToSignUp(
      * Logs email account creation, then opens the subscribe screen.
      */
     override fun invoke() {
-        fragment.onboardingViewModel.launch(
+        fragment.onboardingViewModel.launch {
             LogAccountCreatedEmailTask(
                 fragment.onboardingViewModel,
-            ),
-        )
+            ).run()
+        }
         // Passes null as the action's only argument.
-        navigateSafely(
-            fragment.findNavController(),
+        fragment.findNavController().navigateSafely(
             SignUpEmailComposeDirections
                 .ActionSignUpEmailComposeFragmentToSubscribeFragment(
                     null,

@@ -1,6 +1,6 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
-import app.onboarding.base.SignUpEmailSubmitCoroutine
+import app.onboarding.base.signUpEmailSubmitCoroutine
 
 class SignUpEmailSubmitAction2(
     private val fragment: SignUpEmailFragment,
@@ -9,10 +9,8 @@ class SignUpEmailSubmitAction2(
      * Starts the submit task on the sign-up email view model, not on the onboarding one.
      */
     override fun invoke() {
-        fragment.signUpEmailViewModel.launch(
-            SignUpEmailSubmitCoroutine(
-                fragment.signUpEmailViewModel,
-            ),
+        signUpEmailSubmitCoroutine(
+            fragment.signUpEmailViewModel,
         )
         return
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 
 @Suppress("FunctionName")
 internal suspend fun SignUpEmailSubmitCoroutine(fragment: SignUpFragment, snackbarHostState: State<SnackbarHostState>) {
-    fragment.onboardingViewModel.errorMessage.value
+    fragment.getOnboardingViewModel().errorMessage.value
         ?.let {
             snackbarHostState.value.showSnackbar(
                 message = it,
@@ -15,5 +15,5 @@ internal suspend fun SignUpEmailSubmitCoroutine(fragment: SignUpFragment, snackb
         }
     // Runs after showSnackbar returns, which suspends until dismissal; clears even when no message
     // was shown.
-    fragment.onboardingViewModel.clearError()
+    fragment.getOnboardingViewModel().clearError()
 }

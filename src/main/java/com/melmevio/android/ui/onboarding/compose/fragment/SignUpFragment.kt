@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.auth.SignInResultCallback
 import app.formatting.MessageFormatter
 import app.onboarding.base.SignUpFragmentBase
-import app.onboarding2.FetchFreeTrialDays
+import app.onboarding2.fetchFreeTrialDays
 import app.ui.theme.AppSurface
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.melmevio.android.R
@@ -37,13 +37,13 @@ class SignUpFragment : SignUpFragmentBase() {
      */
     private val onboardingViewModelLazy: OnboardingViewModel by activityViewModels()
 
-    private val signUpViewModelLazy: SignUpViewModel by viewModels()
+    val signUpViewModel: SignUpViewModel by viewModels()
 
     /**
      * Lazy because getString needs an attached context, which is not available while the fragment
      * is being constructed.
      */
-    private val signInOptionsLazy: GoogleSignInOptions by lazy {
+    val signInOptions: GoogleSignInOptions by lazy {
         GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(getString(R.string.default_web_client_id))
             .requestEmail()
@@ -54,7 +54,7 @@ class SignUpFragment : SignUpFragmentBase() {
      * Registration must happen before the fragment is created, so it is done in a property
      * initializer rather than in a lifecycle callback.
      */
-    private val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SignInResultCallback(this)
     )
@@ -65,17 +65,17 @@ class SignUpFragment : SignUpFragmentBase() {
 
         // runBlocking holds onCreateView until this completes, so the view is built only
         // afterwards.
-        runBlocking { FetchFreeTrialDays(getOnboardingViewModel()) }
+        runBlocking { fetchFreeTrialDays(getOnboardingViewModel()) }
 
         // Run each pending action from the view model once, then clear it
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                signUpViewModelLazy.pendingAction.filterNotNull().collectLatest { action ->
+                signUpViewModel.pendingAction.filterNotNull().collectLatest { action ->
                     action()
                     // StateFlow replays its current value to each new collector, so without
                     // clearing it the action would run again every time the view returns to
                     // STARTED.
-                    signUpViewModelLazy.pendingAction.value = null
+                    signUpViewModel.pendingAction.value = null
                 }
             }
         }
@@ -84,7 +84,7 @@ class SignUpFragment : SignUpFragmentBase() {
         return ComposeView(context).apply {
             setContent {
                 AppSurface.ThemedContent {
-                    SignUpScaffoldContent(this@SignUpFragment)
+                    SignUpScaffoldContent(this@SignUpFragment)()
                 }
             }
         }

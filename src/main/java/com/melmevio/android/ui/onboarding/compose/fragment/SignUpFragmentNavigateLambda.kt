@@ -12,7 +12,7 @@ import app.onboarding2.LogSignUpLoginAction
  */
 internal class SignUpFragmentNavigateLambda(private val fragment: SignUpFragment) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        fragment.onboardingViewModel.runAction(LogSignUpLoginAction(fragment.onboardingViewModel, null))
-        fragment.findNavController().navigateSafely(LoginDirections.actionGlobalLoginFragment(false))
+        fragment.getOnboardingViewModel().launch { LogSignUpLoginAction(fragment.getOnboardingViewModel()) }
+        fragment.findNavController().navigateSafely(LoginDirections.ActionGlobalLoginFragment(false))
     }
 }

@@ -15,7 +15,7 @@ class SubscribeBackAction(
         if (activity is MainActivity) {
             fragment.findNavController().popMainFragment()
         } else if (activity is OnboardingActivity) {
-            fragment.findNavController().q()
+            fragment.findNavController().navigateUp()
         }
     }
 }

@@ -20,12 +20,12 @@ class SubscribeFragment : SubscribeFragmentBase() {
     /**
      * Activity-scoped, so this is the same instance the other onboarding fragments use.
      */
-    private val onboardingViewModelLazy: OnboardingViewModel by activityViewModels()
+    val onboardingViewModel: OnboardingViewModel by activityViewModels()
 
     /**
      * Scoped to this fragment and cleared when the fragment is finally removed.
      */
-    private val subscribeViewModelLazy: SubscribeViewModel by viewModels()
+    val viewModel: SubscribeViewModel by viewModels()
 
     /**
      * Read lazily from the fragment's arguments on first access.
@@ -37,7 +37,7 @@ class SubscribeFragment : SubscribeFragmentBase() {
         return ComposeView(context).apply {
             setContent {
                 AppSurface.ThemedContent {
-                    SubscribeScaffold(this@SubscribeFragment, this@apply)
+                    SubscribeScaffold(this@SubscribeFragment, this@apply)()
                 }
             }
         }

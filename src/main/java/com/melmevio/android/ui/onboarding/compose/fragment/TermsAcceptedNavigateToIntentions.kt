@@ -16,14 +16,13 @@ import app.reminder.navigateSafely
       * The flag only feeds the terms login log. Navigation is the same for true and false.
       */
      override fun invoke(value: Boolean) {
-        fragment.onboardingViewModel.launch(
+        fragment.onboardingViewModel.launch {
             LogTermsLoginCoroutine(
                 fragment.onboardingViewModel,
                 value,
-            ),
-        )
-        navigateSafely(
-            fragment.findNavController(),
+            )
+        }
+        fragment.findNavController().navigateSafely(
             LoginDirections.ActionGlobalLoginFragment(
                 false,
             ),

@@ -17,15 +17,14 @@ import com.melmevio.android.R
       * true or false.
       */
      override fun invoke(value: Boolean) {
-        fragment.onboardingViewModel.launch(
+        fragment.onboardingViewModel.launch {
             LogTermsApproveCoroutine(
                 fragment.onboardingViewModel,
                 value,
-            ),
-        )
+            )
+        }
         // Runs after the log task has been started.
-        navigateSafely(
-            fragment.findNavController(),
+        fragment.findNavController().navigateSafely(
             ActionOnlyNavDirections(R.id.action_termsAndConditionsFragment_to_signUpFragment),
         )
          return

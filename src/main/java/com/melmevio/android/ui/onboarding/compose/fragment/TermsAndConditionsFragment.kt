@@ -17,7 +17,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase() {
     /**
      * Activity-scoped, shared with the other onboarding fragments in this activity.
      */
-    private val onboardingViewModelLazy: OnboardingViewModel by activityViewModels()
+    val onboardingViewModel: OnboardingViewModel by activityViewModels()
 
     /**
      * Returns a new ComposeView on every view creation, so the content is composed again after the
@@ -28,7 +28,7 @@ class TermsAndConditionsFragment : TermsAndConditionsFragmentBase() {
         return ComposeView(context).apply {
             setContent {
                 AppSurface.ThemedContent {
-                    TermsScaffold(this@TermsAndConditionsFragment, this@apply)
+                    TermsScaffold(this@TermsAndConditionsFragment, this@apply)()
                 }
             }
         }
