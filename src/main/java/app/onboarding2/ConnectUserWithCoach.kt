@@ -10,7 +10,7 @@ private suspend fun connectUserWithCoach(viewModel: OnboardingViewModel) {
     // loading is still cleared below.
     val result = runCatching {
         val friendCode = viewModel.friendCode!!
-        viewModel.friendRepository.connectWithCoach(friendCode, viewModel.accessLevel)
+        viewModel.friendRepository.connectWithCoach(friendCode, viewModel.getAccessLevel())
     }.getOrElse { throwable ->
         UserNetworkRequestResponse.Result(
             success = false,

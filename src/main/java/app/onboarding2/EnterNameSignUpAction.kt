@@ -7,10 +7,10 @@ internal class EnterNameSignUpAction(
     private val onContinue: () -> Unit,
 ) : () -> Unit {
     /**
-     * Passes the friend-code log to launchLogger, then calls onContinue.
+     * Passes the friend-code log to launch, then calls onContinue.
      */
     override fun invoke() {
-        viewModel.launchLogger { viewModel.analyticsManager.trackFriendCodePathSelected() }
+        viewModel.launch { viewModel.analyticsManager.trackFriendCodePathSelected() }
         onContinue()
     }
 }

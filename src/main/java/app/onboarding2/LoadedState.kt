@@ -6,8 +6,3 @@ data class Loaded(
     val reviews: List<Review>,
     val subscriptionOptions: List<SubscriptionOption>,
 ) : AbstractBase()
-
-/**
- * Sealed, so subclasses stay in this module and package and when can be exhaustive.
- */
-sealed class AbstractBase

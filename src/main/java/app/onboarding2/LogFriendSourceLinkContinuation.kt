@@ -4,7 +4,7 @@ import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body launched by OnboardingViewModel.logShowFriendSourceLink.
-internal class LogFriendSourceLinkContinuation(private val model: OnboardingViewModel) : suspend CoroutineScope.() -> Unit {
+internal class LogFriendSourceLinkContinuation(private val model: OnboardingViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Each launch records one trackReminderSet event on the model's analytics manager.
      */

@@ -4,7 +4,7 @@ import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body launched by OnboardingViewModel.logThreeSteps.
-internal class LogThreeStepsContinuation(private val model: OnboardingViewModel) : suspend CoroutineScope.() -> Unit {
+internal class LogThreeStepsContinuation(private val model: OnboardingViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Each launch records one screen-view event through the model's analytics manager.
      */

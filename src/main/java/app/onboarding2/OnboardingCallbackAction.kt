@@ -3,7 +3,7 @@ package app.onboarding2
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 
 /**
- * The logger is handed to launchInBackground before onFinished is called, so the two steps always
+ * The logger is handed to launch before onFinished is called, so the two steps always
  * happen in that order.
  */
 internal class OnboardingCallbackAction(
@@ -11,7 +11,7 @@ internal class OnboardingCallbackAction(
     private val onFinished: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        onboardingViewModel.launchInBackground(GreetingEnterNameLogger(onboardingViewModel, null))
+        onboardingViewModel.launch { logOnboardingGreetingEnterName(onboardingViewModel) }
         onFinished()
     }
 }

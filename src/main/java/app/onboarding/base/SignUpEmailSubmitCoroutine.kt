@@ -1,11 +1,11 @@
 package app.onboarding.base
 
-import app.ui.EmailError
-import app.ui.PasswordError
+import app.ui.EmailInvalidError
+import app.ui.PasswordInvalidError
+import androidx.core.util.PatternsCompat
 import com.melmevio.android.ui.onboarding.compose.fragment.SignUpEmailViewModel
 import com.melmevio.android.ui.onboarding.signup.SignUpEmailViewModel.PasswordInvalidEvent
 import com.melmevio.android.ui.onboarding.signup.SignUpEmailViewModel.PasswordsMismatchEvent
-import j4.e_2
 
 fun signUpEmailSubmitCoroutine(
     viewModel: SignUpEmailViewModel,
@@ -16,20 +16,20 @@ fun signUpEmailSubmitCoroutine(
     val confirmPassword = viewModel.confirmPassword.value
     // Checks run in order and the first failure sets the error and stops.
     if (s.isBlank()) {
-        viewModel.error.value = EmailError
+        viewModel.error.value = EmailInvalidError
         return
     }
-    if (!e_2.a.matcher(s).matches()) {
-        viewModel.error.value = EmailError
+    if (!PatternsCompat.EMAIL_ADDRESS.matcher(s).matches()) {
+        viewModel.error.value = EmailInvalidError
         return
     }
     if (password.isBlank()) {
-        viewModel.error.value = PasswordError
+        viewModel.error.value = PasswordInvalidError
         return
     }
     // Length counts after trimming: "  abc12 " becomes 5 characters and fails.
     if (password.trim().length < 6) {
-        viewModel.error.value = PasswordError
+        viewModel.error.value = PasswordInvalidError
         return
     }
     if (confirmPassword.isBlank()) {
@@ -43,6 +43,6 @@ fun signUpEmailSubmitCoroutine(
     } else {
         // Success clears any earlier error before marking the form submitted.
         viewModel.error.value = null
-        viewModel.isSubmitted.value = true
+        viewModel.signUpRequested.value = true
     }
 }

@@ -80,6 +80,11 @@ class OnboardingViewModel(
 
     val args = OnboardingActivityArgs.fromSavedStateHandle(savedStateHandle)
 
+    /**
+     * The invite code the onboarding was opened with, if any.
+     */
+    val inviteCode = mutableStateOf(args.inviteCode)
+
     val displayName = mutableStateOf("")
     val codeInput = mutableStateOf("")
 

@@ -1,0 +1,8 @@
+package app.ui
+
+import base.UiEvent
+
+/**
+ * The e-mail address entered is not valid on the e-mail sign-up form.
+ */
+object EmailInvalidError : UiEvent

@@ -1,0 +1,8 @@
+package app.ui
+
+import base.UiEvent
+
+/**
+ * The password entered is too short on the e-mail sign-up form.
+ */
+object PasswordInvalidError : UiEvent
