@@ -30,7 +30,7 @@ suspend fun SubscribeSnackbarCoroutine(
         // An indefinite snackbar closes only by action or dismissal; only the action reloads the
         // page.
         if (snackbar == SnackbarResult.ActionPerformed) {
-            viewModel.launch { LoadPageContent(viewModel) }
+            viewModel.launch { loadPageContent(viewModel) }
         }
         viewModel.inviteCodeState.value = null
     }
