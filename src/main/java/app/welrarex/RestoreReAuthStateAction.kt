@@ -17,7 +17,7 @@ class RestoreReAuthStateAction(
     // check that re-authentication process was completely successful
     if (!(savedStateHandle.get<Boolean>("reAuthenticateStarted") == true
             && savedStateHandle.get<Boolean>("reAuthenticateResult") == true)) {
-      model.sendEventWithData<ProviderUnlinked>(ProviderUnlinked(provider))
+      model.setState(UnlinkedState(provider))
       return
     }
 

@@ -8,6 +8,7 @@ import bl.GoalSelectorInteractor
 import bl.GoalSelectorState
 import bl.ListReady
 import bl.Loading
+import bl.loadItems
 import kotlinx.coroutines.withContext
 
 class GoalSelectorViewModel(
@@ -37,16 +38,16 @@ class GoalSelectorViewModel(
     }
 
     fun onBackPressed() {
-        post(NavigateBackAction)
+        sendEvent(NavigateBackAction)
     }
 
     fun onGoalSelected(position: Int, viewState: String?) {
         // Only the last item's position matches and posts ContinueEvent; every other item is
         // selected as a goal.
         if (selectedIndex == position) {
-            post(ContinueEvent)
+            sendEvent(ContinueEvent)
         } else {
-            post(GoalSelectedEvent(viewState!!))
+            sendEvent(GoalSelectedEvent(viewState!!))
         }
     }
 
