@@ -21,14 +21,17 @@ def stamp_ok(path, text):
     return os.path.exists(path) and open(path).read() == text
 
 
-def unpack_jar(zf, dest):
+def unpack_jar(zf, dest, archive):
     for info in zf.infolist():
         name = info.filename
         if info.is_dir() or SKIP.match(name):
             continue
+        if name.startswith("META-INF/") and name.endswith(".kotlin_module"):
+            # Libraries name these files alike (lib_release.kotlin_module); each must stay.
+            name = "META-INF/%s-%s" % (archive, name[len("META-INF/"):])
         out = os.path.join(dest, name)
         os.makedirs(os.path.dirname(out), exist_ok=True)
-        data = zf.read(name)
+        data = zf.read(info)
         if name.startswith("META-INF/services/") and os.path.exists(out):
             with open(out, "ab") as f:
                 f.write(b"\n" + data)
@@ -41,7 +44,7 @@ def libs(target):
     src = os.path.join(target, "libs")
     names = sorted(os.listdir(src))
     stamp = os.path.join(target, "libs.stamp")
-    if stamp_ok(stamp, "\n".join(names)):
+    if stamp_ok(stamp, "\n".join(names + ["kotlin_module per archive"])):
         return
     classes, res = os.path.join(target, "classes"), os.path.join(target, "aar-res")
     for d in (classes, res):
@@ -51,17 +54,17 @@ def libs(target):
         path = os.path.join(src, name)
         with zipfile.ZipFile(path) as zf:
             if name.endswith(".jar"):
-                unpack_jar(zf, classes)
+                unpack_jar(zf, classes, name[:-4])
                 continue
             out = os.path.join(res, name[:-4])
             for entry in zf.namelist():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zf.open(entry) as inner, zipfile.ZipFile(inner) as jar:
-                        unpack_jar(jar, classes)
+                        unpack_jar(jar, classes, name[:-4])
                 elif entry == "AndroidManifest.xml" or entry.startswith(("res/", "assets/")):
                     if not entry.endswith("/"):
                         zf.extract(entry, out)
-    open(stamp, "w").write("\n".join(names))
+    open(stamp, "w").write("\n".join(names + ["kotlin_module per archive"]))
 
 
 def stage(target):
