@@ -22,6 +22,7 @@ import com.melmevio.android.databinding.LayoutOtherMealEntryBinding
 import com.melmevio.android.databinding.LayoutSimpleMealSeparatorBinding
 import com.melmevio.android.databinding.LayoutTimelineHeaderBinding
 import com.melmevio.android.databinding.LayoutTimelineHeaderFooterBinding
+import com.melmevio.android.ui.timeline.PathState
 import com.melmevio.shared.firebase.data.ActivitySubType as EntrySubType
 import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.PathType
@@ -56,8 +57,8 @@ class TimelineAdapter(
             }
             is MealSeparator -> 2
             is SimpleMealSeparator -> 3
-            is TimelineHeaderUI -> 4
-            is TimelineFooterUI -> 5
+            is TimelineHeaderUi -> 4
+            is TimelineFooterUi -> 5
             null -> TODO()
         }
     }
@@ -150,7 +151,7 @@ class TimelineAdapter(
                 binding.elapsedTime.isVisible = entry.elapsedTime != null
                 binding.elapsedTime.text = entry.elapsedTime
                 // Compact mode always hides the unread indicator, whatever the comment state.
-                if (compact || !entry.entry.isCommentNewer()) {
+                if (compact || !entry.entry.isCommentNewer) {
                     binding.unreadMessageIndicator.isGone = true
                 } else {
                     binding.unreadMessageIndicator.isVisible = true
@@ -172,7 +173,7 @@ class TimelineAdapter(
                     // when that owner is destroyed.
                     mealSeparator.experimentLiveData
                         ?.observe(holder.lifecycleOwner) { holder.onTimelineItemAdded(mealSeparator, it) }
-                    binding.experimentSeparatorInclude.image.apply {
+                    binding.experimentSeparatorInclude.experimentSeparatorBar.apply {
                         // The tiled wave bitmap is decoded only while the view has no drawable.
                         // Later binds of the same holder reuse it.
                         if (this.drawable == null) {
@@ -209,37 +210,37 @@ class TimelineAdapter(
                         binding.nextDay.text = it.line2
                     }
                     val iconId = when (mealSeparator.type) {
-                        TimelineSeparatorType.OnPath -> R.drawable.ic_link_on_path
-                        TimelineSeparatorType.OffPath, TimelineSeparatorType.ToOnPath -> R.drawable.ic_link_to_on_path
-                        TimelineSeparatorType.ToOffPath -> R.drawable.ic_link_on_path
+                        PathState.ONPATH -> R.drawable.ic_link_on_path
+                        PathState.OFFPATH, PathState.TOONPATH -> R.drawable.ic_link_to_on_path
+                        PathState.TOOFFPATH -> R.drawable.ic_link_on_path
                         else -> TODO()
                     }
                     binding.torleVanLine.setImageResource(iconId)
                     // With an experiment the badge switches to a fading variant. OnPath and
                     // ToOnPath share drawables, and so do OffPath and ToOffPath.
                     val badgeId = when (mealSeparator.type) {
-                        TimelineSeparatorType.OnPath -> {
+                        PathState.ONPATH -> {
                             if (mealSeparator.hasExperiment()) {
                                 R.drawable.ic_link_on_path_fading_reverse
                             } else {
                                 R.drawable.ic_link_on_path
                             }
                         }
-                        TimelineSeparatorType.OffPath -> {
+                        PathState.OFFPATH -> {
                             if (mealSeparator.hasExperiment()) {
                                 R.drawable.ic_link_to_off_path_fading
                             } else {
                                 R.drawable.ic_link_to_off_path
                             }
                         }
-                        TimelineSeparatorType.ToOnPath -> {
+                        PathState.TOONPATH -> {
                             if (mealSeparator.hasExperiment()) {
                                 R.drawable.ic_link_on_path_fading_reverse
                             } else {
                                 R.drawable.ic_link_on_path
                             }
                         }
-                        TimelineSeparatorType.ToOffPath -> {
+                        PathState.TOOFFPATH -> {
                             if (mealSeparator.hasExperiment()) {
                                 R.drawable.ic_link_to_off_path_fading
                             } else {
@@ -276,7 +277,7 @@ class TimelineAdapter(
                     mealSeparator.experimentLiveData?.observe(holder.lifecycleOwner) {
                         holder.onExperimentChanged(mealSeparator, it)
                     }
-                    binding.experimentSeparatorInclude.image.apply {
+                    binding.experimentSeparatorInclude.experimentSeparatorBar.apply {
                         if (this.drawable == null) {
                             setImageDrawable(
                                 BitmapDrawable(
@@ -295,33 +296,33 @@ class TimelineAdapter(
                     // The top image is only updated for separators that have an experiment.
                     binding.imageTop.setImageResource(
                         when (mealSeparator.type) {
-                            TimelineSeparatorType.OnPath -> R.drawable.ic_link_on_path_fading
-                            TimelineSeparatorType.OffPath, TimelineSeparatorType.ToOnPath -> R.drawable.ic_link_to_on_path_fading
-                            TimelineSeparatorType.ToOffPath -> R.drawable.ic_link_on_path_fading
+                            PathState.ONPATH -> R.drawable.ic_link_on_path_fading
+                            PathState.OFFPATH, PathState.TOONPATH -> R.drawable.ic_link_to_on_path_fading
+                            PathState.TOOFFPATH -> R.drawable.ic_link_on_path_fading
                             else -> TODO()
                         }
                     )
                 }
-                // This when has no else, so it must cover every TimelineSeparatorType. Adding a
+                // This when has no else, so it must cover every PathState. Adding a
                 // new type fails to compile here until it is mapped.
                 binding.image.setImageResource(
                     when (mealSeparator.type) {
-                        TimelineSeparatorType.OnPath -> R.drawable.ic_link_on_path
-                        TimelineSeparatorType.OffPath -> if (mealSeparator.hasExperiment()) {
+                        PathState.ONPATH -> R.drawable.ic_link_on_path
+                        PathState.OFFPATH -> if (mealSeparator.hasExperiment()) {
                             R.drawable.ic_link_to_off_path
                         } else {
                             R.drawable.ic_link_off_path
                         }
-                        TimelineSeparatorType.ToOnPath -> {
+                        PathState.TOONPATH -> {
                             if (mealSeparator.hasExperiment()) {
                                 R.drawable.ic_link_on_path
                             } else {
                                 R.drawable.ic_link_to_on_path
                             }
                         }
-                        TimelineSeparatorType.ToOffPath -> R.drawable.ic_link_to_off_path
-                        TimelineSeparatorType.StartOnPath -> R.drawable.ic_link_start_on_path
-                        TimelineSeparatorType.StartOffPath -> R.drawable.ic_link_start_off_path
+                        PathState.TOOFFPATH -> R.drawable.ic_link_to_off_path
+                        PathState.HEADERONPATH -> R.drawable.ic_link_start_on_path
+                        PathState.HEADEROFFPATH -> R.drawable.ic_link_start_off_path
                     }
                 )
                 binding.experimentSeparatorContainer.isVisible = mealSeparator.hasExperiment()
@@ -330,7 +331,7 @@ class TimelineAdapter(
                 // triggering a page load.
                 if (holder.absoluteAdapterPosition == 1) {
                     (holder.bindingAdapter as? TimelineAdapter)
-                        ?.let { (it.peek(0) as? TimelineFooterUI) }
+                        ?.let { (it.peek(0) as? TimelineFooterUi) }
                         ?.let {
                             holder.liveData = it.footerLiveData
                             holder.liveData?.observe(holder.lifecycleOwner) { state ->
@@ -378,19 +379,19 @@ class TimelineAdapter(
                 holder.itemView.setOnClickListener { onMealClick(meal) }
             }
             is SummaryViewHolder -> {
-                val entry = getItem(position) as TimelineHeaderUI
+                val entry = getItem(position) as TimelineHeaderUi
                 // The state is stored on the holder before observing, so the first emission can
                 // use it.
                 holder.summaryState = entry
                 entry.liveData?.observe(holder.lifecycleOwner, holder::onHeaderStateChanged)
             }
             is FoodSummaryViewHolder -> {
-                val entry = getItem(position) as TimelineFooterUI
+                val entry = getItem(position) as TimelineFooterUi
                 holder.summaryState = entry
                 // Each bind attaches a new observer that carries the current compact flag.
                 entry.footerLiveData?.observe(
                     holder.lifecycleOwner,
-                    app.timeline.TimelineEntryObserver(compact)
+                    app.timeline.TimelineEntryObserver(holder, compact)
                 )
             }
         }

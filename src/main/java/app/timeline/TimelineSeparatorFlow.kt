@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * with TimelinePagerFunction separators inserted.
  */
 class TimelineSeparatorFlow(
-    private val source: Flow<PagingData<*>>,
+    private val source: Flow<PagingData<Meal>>,
     private val viewModel: TimelineViewModel,
 ) : Flow<PagingData<TimelineListItem>> {
 
     override suspend fun collect(collector: FlowCollector<PagingData<TimelineListItem>>) {
         source.collect { pagingData ->
-            val pagingDataWithSeparators = pagingData.insertSeparators(generator = TimelinePagerFunction(viewModel))
+            val pagingDataWithSeparators = pagingData.insertSeparators(generator = TimelinePagerFunction(viewModel)::invoke)
             collector.emit(pagingDataWithSeparators)
         }
     }

@@ -13,7 +13,7 @@ class MealItemSelectedHandler(
                 ShowMealDetails(
                     documentPath,
                     type,
-                    this.healthKitSource,
+                    this.healthKitSourceLazy.value,
                     userId
                 )
             )

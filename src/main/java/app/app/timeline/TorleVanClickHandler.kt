@@ -13,8 +13,8 @@ class TorleVanClickHandler(
         // carries its date.
         entry?.let {
             viewModel.sendEvent(ShowTorleVan(
-                with(it.getDayBounds()) {
-                    TorleVanNavArgs(dayStart, dayEnd, it.getEntryDate())
+                with(it.dayBounds) {
+                    TorleVanNavArgs(dayStart, dayEnd, it.entryDate)
                 }
             ))
         }

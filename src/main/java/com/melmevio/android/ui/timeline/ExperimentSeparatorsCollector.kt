@@ -1,11 +1,12 @@
 package com.melmevio.android.ui.timeline
 
 import androidx.lifecycle.LiveDataScope
-import logging.Logger
+import app.model.ExperimentSeparator
+import logging.AppLogger
 
 class ExperimentSeparatorsCollector(private val model: TimelineViewModel) {
-    suspend fun collect(scope: LiveDataScope<Set<Pair<String, String>>>) {
-        Logger.logInstance.log("experimentSeparatorsLiveData obbserverd")
+    suspend fun collect(scope: LiveDataScope<Collection<ExperimentSeparator>>) {
+        AppLogger.log("experimentSeparatorsLiveData obbserverd")
         // emitSource drops any source an earlier emitSource added in this scope.
         scope.emitSource(model.experimentSeparatorsSource)
     }

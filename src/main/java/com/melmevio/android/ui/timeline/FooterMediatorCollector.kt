@@ -4,11 +4,10 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
 import challenge.LoadCurrentExperimentAsSeparator
 import dispatchers.DispatcherProvider
-import extensions.launch
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 import app.model.Entry
@@ -41,8 +40,8 @@ class FooterMediatorCollector(
         // main thread.
         withContext(DispatcherProvider.dispatcher) {
             LoadCurrentExperimentAsSeparator(
-                experimentRepository =  viewModel.experimentRepository,
-                currentFilter = viewModel.currentFilter
+                interactor =  viewModel.experimentRepository,
+                experimentId = viewModel.currentFilter
             ).invoke()
         }.also { flow ->
             footerMediator.addSource(flow.asLiveData()) { experiment ->
@@ -54,7 +53,7 @@ class FooterMediatorCollector(
         withContext(DispatcherProvider.dispatcher) {
             FooterContentCoroutine(
                 interactor = viewModel.configProvider,
-                currentFilter = viewModel.currentFilter
+                userId = viewModel.currentFilter
             ).invoke()
         }.also { textFlow ->
             footerMediator.addSource(textFlow.asLiveData()) { text ->
@@ -66,7 +65,7 @@ class FooterMediatorCollector(
         withContext(DispatcherProvider.dispatcher) {
             LatestEntryOrNullCoroutine(
                 interactor = viewModel.configProvider,
-                currentFilter = viewModel.currentFilter
+                userId = viewModel.currentFilter
             ).invoke()
         }.also { entryFlow ->
             footerMediator.addSource(entryFlow.asLiveData()) { entry ->
@@ -77,14 +76,14 @@ class FooterMediatorCollector(
         withContext(DispatcherProvider.dispatcher) {
             LatestFoodEntryCoroutine(
                 interactor = viewModel.configProvider,
-                currentFilter = viewModel.currentFilter
+                userId = viewModel.currentFilter
             ).invoke()
         }.also { entryFlow ->
             val entryLD = entryFlow.asLiveData()
 
             // switchMap drops the timer of the previous food entry, so only the latest food
             // entry's duration reaches the footer.
-            val durationLD = Transformations.switchMap(entryLD, EntryDurationMapper(viewModel))
+            val durationLD = entryLD.switchMap(EntryDurationMapper(viewModel)::apply)
 
             footerMediator.addSource(durationLD) { duration ->
                 latestFoodDurationRef.element = duration
@@ -112,7 +111,8 @@ class FooterMediatorCollector(
     }
 
     companion object {
-        private fun buildFooterState(
+        @JvmStatic
+        fun buildFooterState(
             footerMediator: MediatorLiveData<TimelineFooter>,
             textFooterRef: Ref.ObjectRef<TimelineFooter?>,
             entryRef: Ref.ObjectRef<Entry?>,

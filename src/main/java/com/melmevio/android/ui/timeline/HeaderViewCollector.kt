@@ -2,6 +2,7 @@ package com.melmevio.android.ui.timeline
 
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asLiveData
+import app.model.TimelineHeader
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.timeline.HeaderContentCoroutine
@@ -13,11 +14,11 @@ class HeaderViewCollector (
      * emitSource replaces any source this scope emitted earlier; only building the flow runs on
      * DispatcherProvider.dispatcher.
      */
-    suspend fun LiveDataScope<Any?>.collectHeader() {
+    suspend fun LiveDataScope<TimelineHeader?>.collectHeader() {
         withContext(DispatcherProvider.dispatcher) {
             HeaderContentCoroutine(
                 interactor = viewModel.configProvider,
-                currentFilter = viewModel.currentFilter
+                userId = viewModel.currentFilter
             ).invoke()
         }.also { textFlow ->
             emitSource(textFlow.asLiveData())

@@ -31,9 +31,18 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.main.async.MainFragmentDirections
 import app.model.Entry
+import app.timeline.Empty
+import app.timeline.HiltBaseFragment
+import app.timeline.Loading
+import app.timeline.ShowMealDetails
+import app.timeline.ShowTorleVan
+import app.timeline.TimelineAdapter
+import app.timeline.TimelineListItem
+import app.timeline.TimelineLoaderAdapter
+import app.timeline.TimelineState
 import app.reminder.navigateSafely
 
-class TimelineFragment : HiltBaseFragment<FragmentTimelineBinding, TimelineViewModel, TimelineState>() {
+class TimelineFragment : HiltBaseFragment<TimelineState, TimelineViewModel, FragmentTimelineBinding>() {
 
     /**
      * With nobody signed in, the uid is null, so any non-null filter counts as another user.
@@ -50,7 +59,7 @@ class TimelineFragment : HiltBaseFragment<FragmentTimelineBinding, TimelineViewM
 
 
     override fun handleEvent(event: UiEvent) {
-        if (event is ShowMealDetailsAction) {
+        if (event is ShowMealDetails) {
             // The entry is treated as editable (true) unless its HealthKit type is DIFFERENT; this
             // flag is passed only to the MainFragment actions below.
             val entryType = if (event.hkEntryType == HealthKitEntryType.DIFFERENT) {
@@ -73,36 +82,36 @@ class TimelineFragment : HiltBaseFragment<FragmentTimelineBinding, TimelineViewM
                     R.id.friendDetailsFragment -> {
                         when (event.type) {
                             EntryType.Note -> {
-                                navigateSafely(
-                                    activity.navController, FriendDetailsFragmentDirections.actionFriendDetailsFragmentToNoteDetailFragment(
+                                activity.navController.navigateSafely(
+                                    FriendDetailsFragmentDirections.actionFriendDetailsFragmentToNoteDetailFragment(
                                         true, false, false, documentId, R.string.create_note
                                     )
                                 )
                             }
                             EntryType.Liquid -> {
-                                navigateSafely(
-                                    activity.navController, FriendDetailsFragmentDirections.actionFriendDetailsFragmentToLiquidDetailFragment(
+                                activity.navController.navigateSafely(
+                                    FriendDetailsFragmentDirections.actionFriendDetailsFragmentToLiquidDetailFragment(
                                         true, false, false, documentId, R.string.create_liquid
                                     )
                                 )
                             }
                             EntryType.Activity -> {
-                                navigateSafely(
-                                    activity.navController, FriendDetailsFragmentDirections.actionFriendDetailsFragmentToActivityDetailFragment(
+                                activity.navController.navigateSafely(
+                                    FriendDetailsFragmentDirections.actionFriendDetailsFragmentToActivityDetailFragment(
                                         true, false, false, documentId, R.string.create_activity
                                     )
                                 )
                             }
                             EntryType.Feeling -> {
-                                navigateSafely(
-                                    activity.navController, FriendDetailsFragmentDirections.actionFriendDetailsFragmentToFeelingDetailFragment(
+                                activity.navController.navigateSafely(
+                                    FriendDetailsFragmentDirections.actionFriendDetailsFragmentToFeelingDetailFragment(
                                         true, false, false, documentId, R.string.create_feeling
                                     )
                                 )
                             }
                             else -> {
-                                navigateSafely(
-                                    activity.navController, FriendDetailsFragmentDirections.actionGlobalMealDetailFragmentComposeBack(
+                                activity.navController.navigateSafely(
+                                    FriendDetailsFragmentDirections.actionGlobalMealDetailFragmentComposeBack(
                                         ownerId,
                                         documentId,
                                         NavButtonIcon.BACK
@@ -114,37 +123,37 @@ class TimelineFragment : HiltBaseFragment<FragmentTimelineBinding, TimelineViewM
                     else -> {
                         when (event.type) {
                             EntryType.Note -> {
-                                navigateSafely(
-                                    activity.navController, MainFragmentDirections.actionMainFragmentToNoteDetailFragment(
+                                activity.navController.navigateSafely(
+                                    MainFragmentDirections.actionMainFragmentToNoteDetailFragment(
                                         entryType, false, documentId, R.string.create_note, false
                                     )
                                 )
                             }
                             EntryType.Liquid -> {
-                                navigateSafely(
-                                    activity.navController, MainFragmentDirections.actionMainFragmentToLiquidDetailFragment(
+                                activity.navController.navigateSafely(
+                                    MainFragmentDirections.actionMainFragmentToLiquidDetailFragment(
                                         entryType, false, documentId, R.string.create_liquid, false
                                     )
                                 )
                             }
                             EntryType.Activity -> {
-                                navigateSafely(
-                                    activity.navController, MainFragmentDirections.actionMainFragmentToActivityDetailFragment(
+                                activity.navController.navigateSafely(
+                                    MainFragmentDirections.actionMainFragmentToActivityDetailFragment(
                                         entryType, false, documentId, R.string.create_activity, false
                                     )
                                 )
                             }
                             EntryType.Feeling -> {
-                                navigateSafely(
-                                    activity.navController, MainFragmentDirections.actionMainFragmentToFeelingDetailFragment(
+                                activity.navController.navigateSafely(
+                                    MainFragmentDirections.actionMainFragmentToFeelingDetailFragment(
                                         entryType, false, documentId, R.string.create_feeling, false
                                     )
                                 )
                             }
 
                             else -> {
-                                navigateSafely(
-                                    activity.navController, MainFragmentDirections.actionGlobalMealDetailFragmentComposeClose(
+                                activity.navController.navigateSafely(
+                                    MainFragmentDirections.actionGlobalMealDetailFragmentComposeClose(
                                         ownerId,
                                         documentId,
                                         NavButtonIcon.CLOSE
@@ -160,11 +169,11 @@ class TimelineFragment : HiltBaseFragment<FragmentTimelineBinding, TimelineViewM
             // Detail events end here so they never reach super.handleEvent.
             return
         }
-        if (event is ShowTorleVanAction) {
+        if (event is ShowTorleVan) {
             val activity = activity as? MainActivity? ?: return
-            navigateSafely(
-                activity.navController, MainFragmentDirections.actionMainFragmentToTorleVanFragment(
-                    event.navArgs
+            activity.navController.navigateSafely(
+                MainFragmentDirections.actionMainFragmentToTorleVanFragment(
+                    event.torleVanNavArgs
                 )
             )
         } else {
@@ -214,7 +223,7 @@ class TimelineFragment : HiltBaseFragment<FragmentTimelineBinding, TimelineViewM
      */
     override fun shouldAdjustStatusBar() = !isViewingOtherUser()
 
-    override fun shouldAdjustNavigationBar() = false
+    fun shouldAdjustNavigationBar() = false
 
     override fun createViewModel(): TimelineViewModel {
         val arguments = arguments
@@ -248,10 +257,10 @@ class TimelineFragment : HiltBaseFragment<FragmentTimelineBinding, TimelineViewM
      * Only Loading and Empty switch the view flipper; any other state leaves the displayed child
      * unchanged.
      */
-    override fun renderViewState(viewState: TimelineState) {
-        if (viewState == TimelineState.Loading) {
+    override fun render(viewState: TimelineState) {
+        if (viewState == Loading) {
             binding.root.displayedChild = 0
-        } else if (viewState is TimelineState.Empty) {
+        } else if (viewState is Empty) {
             binding.root.displayedChild = 1
             binding.empty.text = getString(R.string.no_meals_description, viewState.name)
         }
@@ -265,7 +274,7 @@ class TimelineFragment : HiltBaseFragment<FragmentTimelineBinding, TimelineViewM
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val context = requireContext()
-        val src: LiveData<Entry> = viewModel.latestMappedEntry
+        val src: LiveData<Entry?> = viewModel.latestMappedEntry
         pagingAdapter =
             TimelineAdapter(context, viewLifecycleOwner, viewModel::onMealItemSelected, isViewingOtherUser() ,{
                 viewModel.onTorleVanClicked(it)

@@ -22,25 +22,25 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
         // a header, and two nulls give no item.
         if (currentItem == null || previousItem == null) {
             return if (previousItem != null) {
-                viewModel.bindView(previousItem)
+                TimelineViewModel.bindView(viewModel, previousItem)
                 if (previousItem.entry.pathType == PathType.OFF) {
                     SimpleMealSeparator(
-                        pathState = PathState.TOONPATH
+                        type = PathState.TOONPATH
                     )
                 } else {
                     SimpleMealSeparator(
-                        pathState = PathState.ONPATH
+                        type = PathState.ONPATH
                     )
                 }
             } else {
                 if (currentItem != null) {
                     val separator = if (currentItem.entry.pathType == PathType.OFF) {
                         SimpleMealSeparator(
-                            pathState = PathState.HEADEROFFPATH
+                            type = PathState.HEADEROFFPATH
                         )
                     } else {
                         SimpleMealSeparator(
-                            pathState = PathState.HEADERONPATH
+                            type = PathState.HEADERONPATH
                         )
                     }
                     separator
@@ -68,7 +68,7 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
         }
 
         val firstDayOfWeek =
-            viewModel.pagesState.value.second.weekStartDay
+            viewModel.pagesState.value.value.weekStartDay
         // Week numbers follow the user's start day. Monday uses ISO weeks, and every other start
         // day uses Sunday-start weeks.
         val weekOfYearField = if (firstDayOfWeek == DayOfWeek.MONDAY) {
@@ -122,7 +122,7 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
                     weeklySummary = viewModel.configProvider.getWeeklySummaryForEntry(
                     viewModel.currentFilter,
                     previousItem.entry,
-                    viewModel.pagesState.value.second.weekStartDay
+                    viewModel.pagesState.value.value.weekStartDay
                 )
                 )
             }
@@ -134,7 +134,7 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
         }
 
         if (previousItem.entry.type == EntryType.Food) {
-            viewModel.bindView(previousItem)
+            TimelineViewModel.bindView(viewModel, previousItem)
         }
 
         val isFirstMealForThisDay =
@@ -160,7 +160,7 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
         // a day separator.
         if (newMealSeparator.isDaySeparator or newMealSeparator.isWeekSeparator) {
             return newMealSeparator.copy(
-                experimentLiveData = viewModel.separatorsLiveData.value.takeIf { isFirstMealForThisDay },
+                experimentLiveData = viewModel.experimentSeparatorsLiveData.takeIf { isFirstMealForThisDay },
                 experimentId = currentItem.entry.challengeID,
             )
         }
@@ -168,8 +168,8 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
         // Two adjacent non-Food entries get no separator.
         if (previousItem.entry.type == EntryType.Food || currentItem.entry.type == EntryType.Food) {
             return SimpleMealSeparator(
-                pathState = newMealSeparator.type,
-                dailySummaryExperiments = viewModel.separatorsLiveData.value.takeIf { isFirstMealForThisDay },
+                type = newMealSeparator.type,
+                experimentLiveData = viewModel.experimentSeparatorsLiveData.takeIf { isFirstMealForThisDay },
                 experimentId = currentItem.entry.challengeID
             )
         } else {

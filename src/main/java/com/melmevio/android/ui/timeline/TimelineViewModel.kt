@@ -30,11 +30,17 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 import app.model.Entry
+import app.model.ExperimentSeparator
+import app.model.TimelineHeader
 import app.model.QA
+import app.model.TimelineFooter
 import app.model.UserSettings
 import app.timeline2.PageKey
 import app.timeline.Loading
 import app.timeline.Meal
+import app.timeline.MealItemSelectedHandler
+import app.timeline.TorleVanClickHandler
+import app.timeline.UserIdLoader
 import app.timeline.PagerFlow
 import app.timeline.TimelineHeaderFooterFlow
 import app.timeline.TimelineInteractor
@@ -44,9 +50,9 @@ import app.timeline.TimelineState
 import app.timeline.UserDataFactory
 
 class TimelineViewModel(
-    private val userRepository: UserInteractor,
-    private val experimentRepository: ChallengeInteractor,
-    private val configProvider: TimelineInteractor,
+    val userRepository: UserInteractor,
+    val experimentRepository: ChallengeInteractor,
+    val configProvider: TimelineInteractor,
     private val timelineRepository: QAInteractor,
     private val firebase: Firebase,
 ) : BaseViewModel<TimelineState>(Loading) {
@@ -64,18 +70,18 @@ class TimelineViewModel(
         }
     }
 
-    private var primaryViewRef: WeakReference<Meal>? = null
+    var primaryViewRef: WeakReference<Meal>? = null
     private var secondaryViewRef: WeakReference<Meal>? = null
 
     /**
      * This is read once, when pagingData is first built. Assigning it later does not change that
      * pager.
      */
-    private var currentFilter: String = "Empty"
+    var currentFilter: String = "Empty"
 
     // State
 
-    private val pagesState = MutableStateFlow(IndexedValue(0, UserSettings()))
+    val pagesState = MutableStateFlow(IndexedValue(0, UserSettings()))
     val pages: StateFlow<IndexedValue<UserSettings>> = pagesState
 
     /**
@@ -123,46 +129,46 @@ class TimelineViewModel(
      * The LiveData holds this same set instance, so changing the set alone does not notify
      * observers.
      */
-    private val expandedPairsLiveData: MutableLiveData<Set<Pair<String, String>>> =
+    val expandedPairsLiveData: MutableLiveData<Set<Pair<String, String>>> =
         MutableLiveData(expandedPairs)
 
 
-    private val latestMappedEntryFlow = MutableStateFlow<Entry?>(null)
-    private val latestMappedEntryLiveData : LiveData<Entry?> = liveData {
+    val latestMappedEntryFlow = MutableStateFlow<Entry?>(null)
+    val latestMappedEntry : LiveData<Entry?> = liveData {
         // Only the last entry after 300 ms without a new value is passed on.
         emitSource(latestMappedEntryFlow.debounce(300).asLiveData())
     }
 
-    val mappedEntriesLiveData : LiveData<Entry?> by lazy {
-        liveData(block = HeaderViewCollector(this))
+    val mappedEntriesLiveData : LiveData<TimelineHeader?> by lazy {
+        liveData { with(HeaderViewCollector(this@TimelineViewModel)) { collectHeader() } }
     }
 
-    val experimentSeparatorsLiveData: LiveData<Set<Pair<String, String>>> by lazy {
+    val experimentSeparatorsLiveData: LiveData<Collection<ExperimentSeparator>> by lazy {
         liveData { ExperimentSeparatorsCollector(this@TimelineViewModel).collect(this) }
     }
 
-    val experimentSeparatorsSource: MediatorLiveData<Set<Pair<String, String>>> by lazy {
-        MediatorLiveData<Set<Pair<String, String>>>()
+    val experimentSeparatorsSource: MediatorLiveData<Collection<ExperimentSeparator>> by lazy {
+        MediatorLiveData<Collection<ExperimentSeparator>>()
             .also { liveData ->
                 val obs = ExperimentsLiveDataObserver(
-                    lastValue = Ref.ObjectRef(),
-                    model = this,
-                    flow = liveData
+                    Ref.ObjectRef<Any?>(),
+                    this,
+                    liveData
                 )
                 // This is lazy, so the source is added only once, on first access.
                 liveData.addSource(expandedPairsLiveData, obs)
             }
     }
 
-    val pagingFlow: LiveData<TimelineListItem> by lazy {
-        liveData{ FooterMediatorCollector(this@TimelineViewModel).collect(this) }
+    val pagingFlow: LiveData<TimelineFooter> by lazy {
+        liveData { with(FooterMediatorCollector(this@TimelineViewModel)) { collectFooter() } }
     }
 
     val pagingData by lazy {
         Pager(
             config = PagingConfig(pageSize = 70, prefetchDistance = 20, initialLoadSize = 70),
             pagingSourceFactory = UserDataFactory(firebase, currentFilter),
-            initialKey = PageKey(null, null, filterText = currentFilter),
+            initialKey = PageKey(null, null, userId = currentFilter),
         )
             .flow
             .let { pagedData -> PagerFlow(pagedData, this) }
@@ -170,5 +176,15 @@ class TimelineViewModel(
             .let { pagedData -> TimelineHeaderFooterFlow(pagedData, this) }
             .cachedIn(viewModelScope)
     }
+
+    fun onMealItemSelected(item: Meal) {
+        launch { MealItemSelectedHandler(this@TimelineViewModel, item)() }
+    }
+
+    fun onTorleVanClicked(entry: Entry) {
+        launch { TorleVanClickHandler(entry, this@TimelineViewModel)() }
+    }
+
+    suspend fun loadUser(userId: String) = UserIdLoader(this, userId).load()
 
 }
