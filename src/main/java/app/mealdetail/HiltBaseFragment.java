@@ -1,5 +1,6 @@
 package app.mealdetail;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,11 +8,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import base.BaseViewModel;
-import binding.ViewBinding;
-import app.di2.EntryUtils;
-import components.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 
@@ -65,14 +65,14 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
  @Override
  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
   LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
-  return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(cloneInContext, this));
+  return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
  }
 
  public final void ensureContextWrapper() {
   // The wrapper is created once and then reused for the rest of the fragment's life.
   if (componentContext == null) {
    Context superContext = super.getContext();
-   componentContext = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+   componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
   }
  }
 
@@ -91,7 +91,7 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
      ContextWrapper componentContext = this.componentContext;
      // A repeated attach must come from the same activity the wrapper was built on. Otherwise
      // checkState fails with this message.
-     EntryUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
      ensureContextWrapper();
      injectOnce();
  }

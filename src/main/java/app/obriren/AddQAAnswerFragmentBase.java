@@ -1,5 +1,6 @@
 package app.obriren;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,15 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
-import app.di2.EntryUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.melmevio.android.ui.obriren.AddQAAnswerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import base.BaseViewModel;
 
 /**
@@ -103,7 +103,7 @@ public abstract class AddQAAnswerFragmentBase<VS, VM extends BaseViewModel<VS>, 
     ContextWrapper wrappedContext = contextWrapper;
     // Fails if the fragment is attached to a different activity from the one its existing wrapper
     // holds.
-    EntryUtils.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

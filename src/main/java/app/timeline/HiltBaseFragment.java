@@ -1,5 +1,7 @@
 package app.timeline;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,19 +11,19 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BindingFragment;
-import app.di2.Preconditions;
-import app.hiltviewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.melmevio.android.ui.timeline.TimelineFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base fragment that creates its Hilt component lazily and wraps its context so that inflated
  * views resolve through this fragment.
  */
-public abstract class HiltBaseFragment<VS, VM extends base.BaseViewModel<VS>, VB extends c6.a_2> extends BindingFragment<VS, VM, VB> implements nm.b_2 {
+public abstract class HiltBaseFragment<VS, VM extends base.BaseViewModel<VS>, VB extends ViewBinding> extends BindingFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper fragmentContext;
     public final Object componentLock = new Object();
@@ -67,12 +69,12 @@ public abstract class HiltBaseFragment<VS, VM extends base.BaseViewModel<VS>, VB
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContext() {
         if (this.fragmentContext == null) {
-            this.fragmentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
         }
     }
 

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseViewModel;
-import app.binding.ViewBinding;
-import app.di.GeneratedComponentManager;
-import app.di2.Preconditions;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 

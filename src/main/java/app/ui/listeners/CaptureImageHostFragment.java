@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,7 +18,7 @@ import app.ui.InsetsFragment;
 import com.melmevio.android.ui.capture.CaptureImageFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * A fragment base that handles injection using Hilt.
@@ -23,7 +27,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * @param <VM> The view model.
  * @param <VB> The view binding.
  */
-public abstract class CaptureImageHostFragment<VS, VM extends BaseViewModel<VS>, VB extends c6.a_2> extends InsetsFragment<VS, VM, VB> implements nm.b_2 {
+public abstract class CaptureImageHostFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -37,7 +41,7 @@ public abstract class CaptureImageHostFragment<VS, VM extends BaseViewModel<VS>,
      * Builds the component manager lazily on first call and returns the generated component.
      */
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
 
         // Double-checked locking. volatile makes a manager built on one thread fully visible to
         // others, and the lock keeps two threads from each building one.
@@ -57,7 +61,7 @@ public abstract class CaptureImageHostFragment<VS, VM extends BaseViewModel<VS>,
             // The flag is set before injecting, so a second onAttach, or re-entry during
             // injection, does not inject again.
             injected = true;
-            ((CaptureImageCallback) d()).onImageCaptureRequested((CaptureImageFragment) this);
+            ((CaptureImageCallback) generatedComponent()).onImageCaptureRequested((CaptureImageFragment) this);
         }
 
     }
@@ -78,7 +82,7 @@ public abstract class CaptureImageHostFragment<VS, VM extends BaseViewModel<VS>,
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +92,7 @@ public abstract class CaptureImageHostFragment<VS, VM extends BaseViewModel<VS>,
             ContextWrapper wrapper = contextWrapper;
             // The condition holds on first attach, or when the existing wrapper belongs to this
             // same activity.
-            hj.a_2.b(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             initContextWrapper();
             inject();
         } catch (Throwable th) {
@@ -113,7 +117,7 @@ public abstract class CaptureImageHostFragment<VS, VM extends BaseViewModel<VS>,
             LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
             // Inflated views get a context wrapper tied to this fragment rather than the plain
             // host context.
-            return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+            return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
         } catch (Throwable th) {
             throw th;
         }
@@ -124,7 +128,7 @@ public abstract class CaptureImageHostFragment<VS, VM extends BaseViewModel<VS>,
         // Built once and reused. It uses super.getContext(), because calling the overridden
         // getContext() here would recurse.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,9 +18,9 @@ import app.ui.InsetsFragment;
 import com.melmevio.android.ui.capture.CapturePathAndDateFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class CapturePathAndDateHostFragment<VS, VM extends BaseViewModel<VS>, VB extends c6.a_2> extends InsetsFragment<VS, VM, VB> implements nm.b_2 {
+public abstract class CapturePathAndDateHostFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -27,7 +31,7 @@ public abstract class CapturePathAndDateHostFragment<VS, VM extends BaseViewMode
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -43,7 +47,7 @@ public abstract class CapturePathAndDateHostFragment<VS, VM extends BaseViewMode
 
         if (!injected) {
             injected = true;
-            ((CaptureCallback) d()).onCaptureRequested((CapturePathAndDateFragment) this);
+            ((CaptureCallback) generatedComponent()).onCaptureRequested((CapturePathAndDateFragment) this);
         }
 
     }
@@ -64,7 +68,7 @@ public abstract class CapturePathAndDateHostFragment<VS, VM extends BaseViewMode
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +78,7 @@ public abstract class CapturePathAndDateHostFragment<VS, VM extends BaseViewMode
             ContextWrapper wrapper = contextWrapper;
             // The condition holds on first attach, or when the existing wrapper belongs to this
             // same activity.
-            hj.a_2.b(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+            Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
             initContextWrapper();
             inject();
         } catch (Throwable th) {
@@ -99,7 +103,7 @@ public abstract class CapturePathAndDateHostFragment<VS, VM extends BaseViewMode
             LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
             // Inflated views get a context wrapper tied to this fragment rather than the plain
             // host context.
-            return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+            return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
         } catch (Throwable th) {
             throw th;
         }
@@ -110,7 +114,7 @@ public abstract class CapturePathAndDateHostFragment<VS, VM extends BaseViewMode
         // Built once and reused. It uses super.getContext(), because calling the overridden
         // getContext() here would recurse.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,18 +9,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 
-import c6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.melmevio.android.ui.favorites.FavoritesFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import nm.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import base.BaseViewModel;
 
@@ -85,7 +85,7 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = fragmentContext;
-        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

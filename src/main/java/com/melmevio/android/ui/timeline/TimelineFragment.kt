@@ -271,7 +271,7 @@ class TimelineFragment : HiltBaseFragment<TimelineState, TimelineViewModel, Frag
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val context = requireContext()
         val src: LiveData<Entry?> = viewModel.latestMappedEntry

@@ -13,7 +13,7 @@ import androidx.paging.cachedIn
 import base.BaseViewModel
 import challenge.ChallengeInteractor
 import app.domain.QAInteractor
-import domain.UserInteractor
+import app.domain.UserInteractor
 import app.experiment.ExperimentsLiveDataObserver
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -49,7 +49,7 @@ import app.timeline.TimelineSeparatorFlow
 import app.timeline.TimelineState
 import app.timeline.UserDataFactory
 
-class TimelineViewModel(
+class TimelineViewModel internal constructor(
     val userRepository: UserInteractor,
     val experimentRepository: ChallengeInteractor,
     val configProvider: TimelineInteractor,
