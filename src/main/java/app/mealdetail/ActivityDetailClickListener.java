@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.melmevio.android.ui.mealdetail.ActivityDetailFragment;
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel;
-import j$.time.Duration;
-import runtime.Intrinsics;
+import java.time.Duration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for ActivityDetailFragment. Kind 0 opens the date-time picker, and any other value
@@ -32,8 +32,8 @@ public final class ActivityDetailClickListener implements View.OnClickListener {
     MealDetailViewModel mealDetailViewModel = (MealDetailViewModel) activityDetailFragment2.getViewModel();
     // Nothing is shown if the state is not a MealDetailState or has no duration. The dialog
     // therefore always starts from an existing duration.
-    Object value = mealDetailViewModel.getState();
-    MealDetailState mealDetailState = value instanceof MealDetailState ? (MealDetailState) value : null;
+    Object value = mealDetailViewModel.getCurrentState();
+    MealDetailState2 mealDetailState = value instanceof MealDetailState2 ? (MealDetailState2) value : null;
     if (mealDetailState != null) {
      Duration duration = mealDetailState.getDuration();
      if (duration != null) {

@@ -2,6 +2,8 @@ package app.mealdetail
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VariantRowBinding
 import app.ui.listeners.ClickHandler
@@ -10,14 +12,14 @@ import com.melmevio.android.ui.mealdetail.MealDetailViewModel
 import com.melmevio.shared.firebase.data.ActivitySubType
 
 class ActivityTypeAdapter(
-    private val viewModel: MealDetailViewModel,
+    val viewModel: MealDetailViewModel,
     private val isEditable: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * This order fixes the row positions, since onBindViewHolder indexes this list by position.
      */
-    private val types = listOf(
+    val types = listOf(
         ActivitySubType.Cardio,
         ActivitySubType.Strength,
         ActivitySubType.Walking,
@@ -54,14 +56,14 @@ class ActivityTypeAdapter(
                 ActivitySubType.Yoga -> R.string.activity_yoga
                 else -> R.string.activity_other
             }
-            binding.third.setImageResource(imageRes)
-            binding.second.setText(labelRes)
+            (binding.value as ImageView).setImageResource(imageRes)
+            (binding.title as TextView).setText(labelRes)
             // The highlight is set only on bind, so a change to selectedType appears only after
             // the rows are rebound.
-            binding.asLinearLayout().isSelected = liquidType == selectedType
+            binding.linearLayout.isSelected = liquidType == selectedType
             // isEditable is fixed per adapter, so either every row gets a listener or none does,
             // and recycled rows stay consistent.
-            if (isEditable) binding.asLinearLayout().setOnClickListener(
+            if (isEditable) binding.linearLayout.setOnClickListener(
                 ClickHandler(
                     liquidType,
                     this@ActivityTypeAdapter

@@ -3,12 +3,12 @@ package app.mealdetail;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
-import lang.Lazy;
-import runtime.Intrinsics;
-import runtime.ObjectHolder;
-import runtime.Reflection;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Positive-button handler of the date picker. It stores the picked date, then shows the time
@@ -17,7 +17,7 @@ import runtime.Reflection;
 public final class DatePickerSelectionListener implements MaterialPickerOnPositiveButtonClickListener {
  // Selects which variant onPositiveButtonClick runs.
  public final int kind;
- public final ObjectHolder selectedDate;
+ public final Ref.ObjectRef selectedDate;
  public final MaterialDatePicker fragment;
  public final Lazy timePickerLazy;
 
@@ -25,7 +25,7 @@ public final class DatePickerSelectionListener implements MaterialPickerOnPositi
  public final void onPositiveButtonClick(Object obj) {
   switch (kind) {
    case 0:
-    ObjectHolder objectHolder = this.selectedDate;
+    Ref.ObjectRef objectHolder = this.selectedDate;
     MaterialDatePicker datePicker = this.fragment;
     Lazy lazy = this.timePickerLazy;
     Long l = (Long) obj;
@@ -36,20 +36,20 @@ public final class DatePickerSelectionListener implements MaterialPickerOnPositi
     // The picker gives epoch milliseconds. Dividing by 1000 drops any remainder, so 1500 ms
     // becomes 1 s. UTC is used so no local offset shifts the picked day. The time picker then
     // opens on the date picker's parent fragment manager.
-    objectHolder.value = LocalDateTime.ofEpochSecond(l / 1000, 0, ZoneOffset.UTC);
-    ((MaterialTimePicker) lazy.getValue()).p(datePicker.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(MaterialTimePicker.class).getSimpleName());
+    objectHolder.element = LocalDateTime.ofEpochSecond(l / 1000, 0, ZoneOffset.UTC);
+    ((MaterialTimePicker) lazy.getValue()).show(datePicker.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(MaterialTimePicker.class).getSimpleName());
     return;
    default:
-    ObjectHolder objectHolder2 = this.selectedDate;
+    Ref.ObjectRef objectHolder2 = this.selectedDate;
     MaterialDatePicker datePicker2 = this.fragment;
     Lazy lazy2 = this.timePickerLazy;
-    objectHolder2.value = LocalDateTime.ofEpochSecond((Long) obj / 1000, 0, ZoneOffset.UTC);
-    ((MaterialTimePicker) lazy2.getValue()).p(datePicker2.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(MaterialTimePicker.class).getSimpleName());
+    objectHolder2.element = LocalDateTime.ofEpochSecond((Long) obj / 1000, 0, ZoneOffset.UTC);
+    ((MaterialTimePicker) lazy2.getValue()).show(datePicker2.getParentFragmentManager(), Reflection.getOrCreateKotlinClass(MaterialTimePicker.class).getSimpleName());
     return;
   }
  }
 
- public DatePickerSelectionListener(ObjectHolder objectHolder, MaterialDatePicker datePicker, Lazy lazy, int i) {
+ public DatePickerSelectionListener(Ref.ObjectRef objectHolder, MaterialDatePicker datePicker, Lazy lazy, int i) {
   this.kind = i;
   this.selectedDate = objectHolder;
   this.fragment = datePicker;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melmevio.android.ui.mealdetail.DetailsOtherOptionsFragment;
 import com.melmevio.android.ui.mealdetail.MealDetailOtherOptionsViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.NavigateBackAction;
 
 /**

@@ -5,8 +5,8 @@ import android.widget.NumberPicker;
 
 import com.melmevio.android.ui.mealdetail.DurationSelectorFragment;
 import com.melmevio.android.ui.mealdetail.DurationSelectorViewModel;
-import j$.time.Duration;
-import runtime.Intrinsics;
+import java.time.Duration;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.NavigateBackAction;
 
 /**

@@ -2,11 +2,10 @@ package app.mealdetail;
 
 import android.view.View;
 
-import base.BaseViewModel;
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel;
 import java.util.Objects;
 import app.model.FoodEntry;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one image item, holding the FoodEntry it was built for. Kind 0 asks to confirm
@@ -26,7 +25,7 @@ public final class FoodEntryClickListener implements View.OnClickListener {
     FoodEntry foodEntry = this.foodEntry;
     Intrinsics.checkNotNullParameter(mealDetailImageAdapter, "this$0");
     Intrinsics.checkNotNullParameter(foodEntry, "$foodEntry");
-    MealDetailViewModel mealDetailViewModel = mealDetailImageAdapter.viewModel;
+    MealDetailViewModel mealDetailViewModel = mealDetailImageAdapter.getViewModel();
     // Throws NullPointerException if the adapter's viewModel is null, before any event or
     // coroutine starts.
     Objects.requireNonNull(mealDetailViewModel);
@@ -38,18 +37,18 @@ public final class FoodEntryClickListener implements View.OnClickListener {
     FoodEntry foodEntry2 = this.foodEntry;
     Intrinsics.checkNotNullParameter(mealDetailImageAdapter2, "this$0");
     Intrinsics.checkNotNullParameter(foodEntry2, "$foodEntry");
-    MealDetailViewModel mealDetailViewModel2 = mealDetailImageAdapter2.viewModel;
+    MealDetailViewModel mealDetailViewModel2 = mealDetailImageAdapter2.getViewModel();
     Objects.requireNonNull(mealDetailViewModel2);
-    mealDetailViewModel2.runCoroutine(new PathTypeToggleCoroutine(mealDetailViewModel2, foodEntry2, null));
+    mealDetailViewModel2.execute(false, (scope, continuation) -> new PathTypeToggleCoroutine(mealDetailViewModel2, foodEntry2).invoke(continuation));
     return;
    default:
     MealDetailImageAdapter mealDetailImageAdapter3 = this.owner;
     FoodEntry foodEntry3 = this.foodEntry;
     Intrinsics.checkNotNullParameter(mealDetailImageAdapter3, "this$0");
     Intrinsics.checkNotNullParameter(foodEntry3, "$foodEntry");
-    MealDetailViewModel mealDetailViewModel3 = mealDetailImageAdapter3.viewModel;
+    MealDetailViewModel mealDetailViewModel3 = mealDetailImageAdapter3.getViewModel();
     Objects.requireNonNull(mealDetailViewModel3);
-    BaseViewModel.runCoroutine$default(mealDetailViewModel3, false, new FavoritePressedCoroutine(mealDetailViewModel3, foodEntry3, null), 1, null);
+    mealDetailViewModel3.execute(false, (scope, continuation) -> FavoritePressedCoroutineKt.favoritePressed(mealDetailViewModel3, foodEntry3, continuation));
     return;
   }
  }

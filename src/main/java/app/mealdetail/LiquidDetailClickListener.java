@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melmevio.android.ui.mealdetail.LiquidDetailFragment;
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the date-time picker. Any other value opens the quantity dialog.
@@ -30,8 +30,8 @@ public final class LiquidDetailClickListener implements View.OnClickListener {
     MealDetailViewModel mealDetailViewModel = (MealDetailViewModel) liquidDetailFragment2.getViewModel();
     // Nothing is shown unless the state is a MealDetailState. The dialog starts from the current
     // measurement system and weight.
-    Object value = mealDetailViewModel.getState();
-    MealDetailState mealDetailState = value instanceof MealDetailState ? (MealDetailState) value : null;
+    Object value = mealDetailViewModel.getCurrentState();
+    MealDetailState2 mealDetailState = value instanceof MealDetailState2 ? (MealDetailState2) value : null;
     if (mealDetailState != null) {
      mealDetailViewModel.sendEvent(new MealDetailViewModel.ShowChangeQuantityDialog(mealDetailState.getMeasurementSystem(), mealDetailState.getWeight()));
      return;

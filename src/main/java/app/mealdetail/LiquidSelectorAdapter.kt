@@ -68,13 +68,13 @@ class LiquidSelectorAdapter(val viewModel: MealDetailViewModel, val clickable: B
                 else -> R.string.liquid_other
             }
 
-            (holder.binding.ivVariantIcon as ImageView).setImageResource(resIcon)
-            (holder.binding.tvVariantLabel as TextView).setText(textId)
+            (holder.binding.value as ImageView).setImageResource(resIcon)
+            (holder.binding.title as TextView).setText(textId)
             // Set on every bind so that a recycled row never keeps an earlier row's highlight.
-            holder.binding.asLinearLayout().isSelected = liquid == selectedLiquid
+            holder.binding.linearLayout.isSelected = liquid == selectedLiquid
 
             if (clickable) {
-                holder.binding.asLinearLayout().setOnClickListener(ClickHandler(liquid, this))
+                holder.binding.linearLayout.setOnClickListener(ClickHandler(liquid, this))
             }
         }
     }

@@ -3,9 +3,8 @@ package app.mealdetail;
 import android.view.View;
 
 import app.ui.ViewModelFragment;
-import base.BaseViewModel;
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.NavigateBackAction;
 
 /**
@@ -39,14 +38,14 @@ public final class MealDetailClickListener implements View.OnClickListener {
     DetailFragment.Companion companion3 = DetailFragment.Companion;
     Intrinsics.checkNotNullParameter(baseFragment3, "this$0");
     MealDetailViewModel mealDetailViewModel = (MealDetailViewModel) baseFragment3.getViewModel();
-    BaseViewModel.runCoroutine$default(mealDetailViewModel, false, new SavePressedCoroutine(mealDetailViewModel, null), 1, null);
+    mealDetailViewModel.execute(false, (scope, continuation) -> new SavePressedCoroutine(mealDetailViewModel).invoke(continuation));
     return;
    case 3:
     ViewModelFragment baseFragment4 = this.owner;
     DetailFragment.Companion companion4 = DetailFragment.Companion;
     Intrinsics.checkNotNullParameter(baseFragment4, "this$0");
     MealDetailViewModel mealDetailViewModel2 = (MealDetailViewModel) baseFragment4.getViewModel();
-    BaseViewModel.runCoroutine$default(mealDetailViewModel2, false, new CustomizeQaPressedCoroutine(mealDetailViewModel2, null), 1, null);
+    mealDetailViewModel2.execute(false, (scope, continuation) -> CustomizeQaPressedCoroutineKt.customizeQaPressed(mealDetailViewModel2, continuation));
     return;
    case 4:
     ViewModelFragment baseFragment5 = this.owner;

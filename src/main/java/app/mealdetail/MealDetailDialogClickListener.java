@@ -2,11 +2,10 @@ package app.mealdetail;
 
 import android.content.DialogInterface;
 
-import base.BaseViewModel;
 import base.UiEvent;
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel;
 import app.model.FoodEntry;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler for confirm dialogs. Kind 0 expects a ShowDeleteImageConfirm event and
@@ -31,11 +30,11 @@ public final class MealDetailDialogClickListener implements DialogInterface.OnCl
     Intrinsics.checkNotNullParameter(obj2, "this$0");
     Intrinsics.checkNotNullParameter(obj, "$event");
     MealDetailViewModel mealDetailViewModel = (MealDetailViewModel) ((DetailFragment) obj2).getViewModel();
-    FoodEntry item = showDeleteImageConfirm.item;
+    FoodEntry item = showDeleteImageConfirm.getItem();
     Intrinsics.checkNotNullParameter(item, "item");
     // The item comes from the event captured when the dialog was built, not from the current
     // selection.
-    mealDetailViewModel.runCoroutine(new DeleteImageCoroutine(mealDetailViewModel, item, null));
+    mealDetailViewModel.execute(false, (scope, continuation) -> DeleteImageCoroutineKt.deleteImageConfirmed(mealDetailViewModel, item, continuation));
     return;
    default:
     Object obj3 = this.event;
@@ -45,9 +44,9 @@ public final class MealDetailDialogClickListener implements DialogInterface.OnCl
     Intrinsics.checkNotNullParameter(obj4, "this$0");
     Intrinsics.checkNotNullParameter(obj3, "$event");
     MealDetailViewModel mealDetailViewModel2 = (MealDetailViewModel) ((DetailFragment) obj4).getViewModel();
-    FoodEntry item2 = showFavoriteImageConfirm.item;
+    FoodEntry item2 = showFavoriteImageConfirm.getItem();
     Intrinsics.checkNotNullParameter(item2, "item");
-    BaseViewModel.runCoroutine$default(mealDetailViewModel2, false, new FavoriteImageCoroutine(mealDetailViewModel2, item2, null), 1, null);
+    mealDetailViewModel2.execute(false, (scope, continuation) -> FavoriteImageCoroutineKt.favoriteImageConfirmed(mealDetailViewModel2, item2, continuation));
     return;
   }
  }

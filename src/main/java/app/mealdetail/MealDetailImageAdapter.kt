@@ -16,7 +16,7 @@ import com.melmevio.shared.firebase.data.PathType
  * those buttons can be seen and clicked.
  */
 internal class MealDetailImageAdapter(
-    private val viewModel: MealDetailViewModel,
+    val viewModel: MealDetailViewModel,
     private val editable: Boolean
 ) : ListAdapter<FoodEntry, ImageViewHolder>(ImageItemDiffCallback) {
 

@@ -15,12 +15,12 @@ suspend fun MealDetailViewModel.onChipPressedSuspend(
         category: String,
         categoryId: String
     ) {
-        (stateOf as? MealDetailState)?.let {
-            val choosenChip = it.getSelections()[questionId]?.toMutableMap() ?: mutableMapOf()
+        (currentState as? MealDetailState2)?.let {
+            val choosenChip = it.selections[questionId]?.toMutableMap() ?: mutableMapOf()
             if (isSelection) {
-                // first throws NoSuchElementException if questionId is not among getItems().
+                // first throws NoSuchElementException if questionId is not among qaList.
                 // Single-selection questions drop earlier answers, so only answerId remains.
-                if (!it.getItems().first { item ->
+                if (!it.qaList.first { item ->
                         item.id == questionId
                     }.multipleSelection) {
                     choosenChip.clear()
@@ -29,7 +29,7 @@ suspend fun MealDetailViewModel.onChipPressedSuspend(
             } else {
                 choosenChip.remove(answerId)
             }
-            val answers = it.getSelections().toMutableMap()
+            val answers = it.selections.toMutableMap()
             // A question left with no answers is removed from the map rather than kept as an empty
             // entry.
             if (choosenChip.isNotEmpty()) {
@@ -61,8 +61,8 @@ suspend fun MealDetailViewModel.onChipPressedSuspend(
                             repository.changeQAIds(
                                 path,
                                 answers.copyMap(),
-                                it.getDateTime(),
-                                it.getMealType(),
+                                it.dateTime,
+                                it.mealType,
                                 stateOf.id,
                                 category,
                                 categoryId,

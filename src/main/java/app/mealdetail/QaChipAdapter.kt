@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.chip.Chip
 import com.melmevio.android.R
-import app.binding.ItemCardBinding
+import com.melmevio.android.databinding.LayoutQaCardBinding
 import app.binding.QaChipTextBinding
 import app.ui.listeners2.ClickListener
 import app.model.QA
@@ -21,7 +21,7 @@ class QaChipAdapter(
     private val multiSelect: Boolean,
     private val clickable: Boolean,
     val onChipChanged: (entryId: String, questionId: String, answerId: String, answerName: String, isSelected: Boolean) -> Unit
-) : ListAdapter<Pair<QA, Map<String, Boolean>>, QaViewHolder>(EntryDiffCallback.Instance) {
+) : ListAdapter<Pair<QA, Map<String, Boolean>>, QaViewHolder>(EntryDiffCallback) {
 
     /**
      * Set in onCreateViewHolder. wobbleAnimation must not be read before a holder has been
@@ -29,7 +29,7 @@ class QaChipAdapter(
      */
     lateinit var context: Context
 
-    private val wobbleAnimation: Animation by lazy {
+    val wobbleAnimation: Animation by lazy {
         AnimationUtils.loadAnimation(context, R.anim.wobble)
     }
 
@@ -106,7 +106,7 @@ class QaChipAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QaViewHolder {
         context = parent.context
 
-        return QaViewHolder(ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return QaViewHolder(LayoutQaCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
 }

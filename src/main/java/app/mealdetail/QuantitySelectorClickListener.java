@@ -3,11 +3,11 @@ package app.mealdetail;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.melmevio.android.ui.mealdetail.QuantitySelectorFragment;
 import com.melmevio.android.ui.mealdetail.QuantitySelectorViewModel;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.NavigateBackAction;
 
 /**
@@ -33,7 +33,7 @@ public final class QuantitySelectorClickListener implements View.OnClickListener
     Intrinsics.checkNotNullParameter(quantitySelectorFragment2, "this$0");
     // The picker value indexes the liquid quantities list. A position outside the list gives null
     // instead of throwing.
-    Double orNull = (Double) CollectionsKt.getOrNull(quantitySelectorFragment2.getArgs().measurementSystem.getLiquidQuantities(), ((NumberPicker) quantitySelectorFragment2.getViewBinding().quantityPicker).getValue());
+    Double orNull = (Double) CollectionsKt.getOrNull(quantitySelectorFragment2.getViewModelLazy().getMeasurementSystem().getLiquidQuantities(), ((NumberPicker) quantitySelectorFragment2.getViewBinding().picker).getValue());
     Unit unit = null;
     if (!(orNull == null)) {
      double doubleValue = orNull.doubleValue();

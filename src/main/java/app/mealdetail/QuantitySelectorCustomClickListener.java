@@ -5,8 +5,8 @@ import android.view.View;
 import com.melmevio.android.android.ui.common.FixedKeyboardEditText;
 import com.melmevio.android.ui.mealdetail.QuantitySelectorCustomFragment;
 import com.melmevio.android.ui.mealdetail.QuantitySelectorViewModel;
-import runtime.Intrinsics;
-import text.NumberParser;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.ui.NavigateBackAction;
 
 /**
@@ -32,14 +32,14 @@ public final class QuantitySelectorCustomClickListener implements View.OnClickLi
     Intrinsics.checkNotNullParameter(quantitySelectorCustomFragment2, "this$0");
     // The edit text content is parsed as a String. Text that does not parse gives null, which
     // leaves the -1.0 default in place.
-    Number parseNumber = NumberParser.parseNumber(String.valueOf(((FixedKeyboardEditText) quantitySelectorCustomFragment2.getViewBinding().quantityEditText).getText()));
+    Number parseNumber = StringsKt.toDoubleOrNull(String.valueOf(((FixedKeyboardEditText) quantitySelectorCustomFragment2.getViewBinding().editText).getText()));
     // -1.0 is sent when the input is not a number
     double d = -1.0;
     if (parseNumber != null) {
      double doubleValue = parseNumber.doubleValue();
      // The value is converted with the measurement system from the fragment arguments.
      // selectQuantity therefore receives either a converted US quantity or -1.0.
-     d = ((QuantitySelectorFragmentArgs) quantitySelectorCustomFragment2.viewModelLazy.getValue()).measurementSystem.toUsQuantity(doubleValue);
+     d = quantitySelectorCustomFragment2.getViewModelLazy().getMeasurementSystem().toUsQuantity(doubleValue);
     }
     ((QuantitySelectorViewModel) quantitySelectorCustomFragment2.getViewModel()).selectQuantity(d);
     return;

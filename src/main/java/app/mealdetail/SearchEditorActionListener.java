@@ -9,7 +9,7 @@ import com.melmevio.android.ui.onboarding.forgotpassword.ForgotPasswordFragment;
 import com.melmevio.android.ui.onboarding.login.LoginFragment;
 import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding;
 import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editor action listener shared by four screens. Each constructor fixes kind for its target type:
@@ -53,7 +53,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     int i3 = QuantitySelectorCustomFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(quantitySelectorCustomFragment, "this$0");
     if (i == 6) {
-     ((MaterialButton) quantitySelectorCustomFragment.getViewBinding().confirmButton).performClick();
+     ((MaterialButton) quantitySelectorCustomFragment.getViewBinding().doneButton).performClick();
      return true;
     }
     return false;

@@ -2,7 +2,7 @@ package app.timeline;
 
 import android.view.View;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both variants forward the captured meal to adapter.onMealClick, so the variant passed in does

@@ -1,8 +1,12 @@
 package app.ui.listeners
 
 import android.view.View
+import app.mealdetail.ActivityTypeAdapter
+import app.mealdetail.LiquidSelectorAdapter
+import app.mealdetail.SubTypeSelectedCoroutine
 import app.model.Entry
 import app.timeline.MealSeparator
+import com.melmevio.shared.firebase.data.ActivitySubType
 
 /**
  * Click listener of several lists and screens; the constructor used decides what a click does.
@@ -12,6 +16,14 @@ class ClickHandler private constructor(private val action: (View) -> Unit) : Vie
     /** Day recap button of a timeline day separator: opens the recap of the separator's day. */
     constructor(onTorleVanClick: (Entry) -> Unit, separator: MealSeparator) :
         this({ separator.entry?.let(onTorleVanClick) })
+
+    /** A liquid row: makes its kind the entry's subtype. */
+    constructor(liquid: ActivitySubType, adapter: LiquidSelectorAdapter) :
+        this({ adapter.viewModel.launch { SubTypeSelectedCoroutine(adapter.viewModel, liquid)() } })
+
+    /** An activity row: makes its kind the entry's subtype. */
+    constructor(activity: ActivitySubType, adapter: ActivityTypeAdapter) :
+        this({ adapter.viewModel.launch { SubTypeSelectedCoroutine(adapter.viewModel, activity)() } })
 
     override fun onClick(view: View) = action(view)
 }

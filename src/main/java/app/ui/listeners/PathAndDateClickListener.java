@@ -9,8 +9,8 @@ import com.melmevio.android.ui.capture.CapturePathAndDateFragment;
 import com.melmevio.android.ui.capture.CapturePathAndDateViewModel;
 import com.melmevio.shared.firebase.data.PathType;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 public final class PathAndDateClickListener implements View.OnClickListener {
     public final CapturePathAndDateFragment fragment;

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import app.mealdetail.DetailFragment;
 import app.mealdetail.QaChipAdapter;
-import app.mealdetail.UpdateDateAndTimeCoroutine;
+import app.mealdetail.UpdateDateAndTimeCoroutineKt;
 import app.mealdetail.compose.UpdateDateTimeAction;
 import app.model.FavouriteFood;
 import app.model.QA;
@@ -15,21 +15,23 @@ import com.melmevio.android.ui.favorites.FavoritesViewModel;
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel;
 import com.melmevio.android.ui.mealdetail.compose.MealDetailFragment;
 
-import eo.Function5;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function5;
 
-import fo.Intrinsics;
-import fo.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import j$.time.LocalDateTime;
+import com.google.android.material.timepicker.MaterialTimePicker;
+
+import java.time.LocalDateTime;
 
 import java.util.Objects;
 
-import tn.Pair2;
-import tn.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.ui.ViewModelFragment;
 
-import om.BoolComparator;
 
 public final class ClickListener implements View.OnClickListener {
     // Selects which click action this instance performs.
@@ -61,43 +63,43 @@ public final class ClickListener implements View.OnClickListener {
                 adapter.animateCard(holder, viewModel.actionFor(item));
                 break;
             case 1:
-                ObjectHolder localDateTime = (ObjectHolder) receiver;
-                com.google.android.material.timepicker.d_2 dialog = (com.google.android.material.timepicker.d_2) arg1;
+                Ref.ObjectRef localDateTime = (Ref.ObjectRef) receiver;
+                MaterialTimePicker dialog = (MaterialTimePicker) arg1;
                 ViewModelFragment fragment = (DetailFragment) arg2;
                 Intrinsics.checkNotNullParameter(localDateTime, "$selectedDate");
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Intrinsics.checkNotNullParameter(fragment, "");
-                localDateTime.value = BoolComparator.latestOf(((LocalDateTime) localDateTime.value).withHour(dialog.q()).withMinute(dialog.k0.E), LocalDateTime.now());
+                localDateTime.element = ComparisonsKt.minOf(((LocalDateTime) localDateTime.element).withHour(dialog.getHour()).withMinute(dialog.getMinute()), LocalDateTime.now());
                 DetailFragment.Companion companion = DetailFragment.Companion;
                 MealDetailViewModel model = (MealDetailViewModel) fragment.getViewModel();
-                Object value2 = localDateTime.value;
+                Object value2 = localDateTime.element;
                 Intrinsics.checkNotNullExpressionValue(value2, "selectedDate");
                 LocalDateTime date = (LocalDateTime) value2;
-                model.launch(new UpdateDateAndTimeCoroutine(model, date, null));
+                model.launch((scope, continuation) -> UpdateDateAndTimeCoroutineKt.updateDateAndTimeCoroutine(model, date, continuation));
                 break;
             case 2:
                 QaChipAdapter chipAdapter = (QaChipAdapter) receiver;
-                Pair2 pair = (Pair2) arg1;
+                Pair pair = (Pair) arg1;
                 QAElement qaElement = (QAElement) arg2;
                 Intrinsics.checkNotNullParameter(chipAdapter, "");
                 Intrinsics.checkNotNullParameter(qaElement, "$qaElement");
-                Object value3 = chipAdapter.wobbleAnimation.getValue();
+                Object value3 = chipAdapter.getWobbleAnimation();
                 Intrinsics.checkNotNullExpressionValue(value3, "<get-wobbleAnimation>(...)");
                 view.startAnimation((Animation) value3);
-                Function5<String, String, String, String, Boolean, Unit> function5 = chipAdapter.onChipChanged;
-                QA qa = (QA) pair.first;
-                function5.invoke(qa.id, qaElement.id, qa.title, qaElement.name, Boolean.valueOf(!view.isSelected()));
+                Function5<String, String, String, String, Boolean, Unit> function5 = chipAdapter.getOnChipChanged();
+                QA qa = (QA) pair.getFirst();
+                function5.invoke(qa.getId(), qaElement.getId(), qa.getTitle(), qaElement.getName(), Boolean.valueOf(!view.isSelected()));
                 break;
             default:
-                ObjectHolder localDateTime2 = (ObjectHolder) receiver;
-                com.google.android.material.timepicker.d_2 dialog2 = (com.google.android.material.timepicker.d_2) arg1;
+                Ref.ObjectRef localDateTime2 = (Ref.ObjectRef) receiver;
+                MaterialTimePicker dialog2 = (MaterialTimePicker) arg1;
                 MealDetailFragment mealDetailFragment = (MealDetailFragment) arg2;
                 Intrinsics.checkNotNullParameter(localDateTime2, "$selectedDate");
                 Intrinsics.checkNotNullParameter(dialog2, "$this_apply");
                 Intrinsics.checkNotNullParameter(mealDetailFragment, "");
-                localDateTime2.value = BoolComparator.latestOf(((LocalDateTime) localDateTime2.value).withHour(dialog2.q()).withMinute(dialog2.k0.E), LocalDateTime.now());
+                localDateTime2.element = ComparisonsKt.minOf(((LocalDateTime) localDateTime2.element).withHour(dialog2.getHour()).withMinute(dialog2.getMinute()), LocalDateTime.now());
                 com.melmevio.android.ui.mealdetail.compose.MealDetailViewModel model2 = (com.melmevio.android.ui.mealdetail.compose.MealDetailViewModel) mealDetailFragment.viewModel.getValue();
-                Object value4 = localDateTime2.value;
+                Object value4 = localDateTime2.element;
                 Intrinsics.checkNotNullExpressionValue(value4, "selectedDate");
                 LocalDateTime date2 = (LocalDateTime) value4;
                 Objects.requireNonNull(model2);
@@ -106,14 +108,14 @@ public final class ClickListener implements View.OnClickListener {
         }
     }
 
-    public ClickListener(ObjectHolder localDateTime, com.google.android.material.timepicker.d_2 dialog, MealDetailFragment mealDetailFragment) {
+    public ClickListener(Ref.ObjectRef localDateTime, MaterialTimePicker dialog, MealDetailFragment mealDetailFragment) {
         this.caseId = 3;
         this.receiver = localDateTime;
         this.arg1 = dialog;
         this.arg2 = mealDetailFragment;
     }
 
-    public ClickListener(ObjectHolder objectHolder, com.google.android.material.timepicker.d_2 dialog, DetailFragment detailFragment) {
+    public ClickListener(Ref.ObjectRef objectHolder, MaterialTimePicker dialog, DetailFragment detailFragment) {
         this.caseId = 1;
         this.receiver = objectHolder;
         this.arg1 = dialog;
@@ -127,7 +129,7 @@ public final class ClickListener implements View.OnClickListener {
         this.arg2 = holder;
     }
 
-    public ClickListener(QaChipAdapter qaChipAdapter, Pair2 pair, QAElement qaElement) {
+    public ClickListener(QaChipAdapter qaChipAdapter, Pair pair, QAElement qaElement) {
         this.caseId = 2;
         this.receiver = qaChipAdapter;
         this.arg1 = pair;

@@ -10,7 +10,7 @@ import com.melmevio.android.R;
 import com.melmevio.android.ui.favorites.FavoritesFragment;
 import com.melmevio.android.ui.favorites.FavoritesViewModel;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import un.CollectionsKt;
 

@@ -6,7 +6,7 @@ import app.model.FavouriteFood;
 
 import com.melmevio.android.ui.favorites.FavoritesViewModel;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

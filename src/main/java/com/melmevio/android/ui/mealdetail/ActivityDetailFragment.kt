@@ -8,18 +8,18 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.VariantRowBinding
-import co.bridato.rainbowcake.internal.livedata.h_2
+import co.bridato.rainbowcake.internal.livedata.ObserverHandler
 import com.melmevio.android.R
 import formatting.DurationFormatter
 import java.time.Duration
 import app.mealdetail.ActivityDetailClickListener
-import mealdetail.ActivityDetailState
 import app.mealdetail.ActivityTypeAdapter
 import app.mealdetail.CreateMealDetail
 import app.mealdetail.DetailFragment
 import app.mealdetail.DetailFragmentDirections
 import app.mealdetail.FeelingDetailFragmentArgs
 import app.mealdetail.MealDetailFormState
+import app.mealdetail.MealDetailState2
 import app.reminder.navigateSafely
 import base.UiEvent
 import com.fondesa.recyclerviewdivider.DividerBuilder
@@ -38,30 +38,27 @@ class ActivityDetailFragment : DetailFragment() {
      * The save/cancel bar and the close button are mutually exclusive: editable screens get the
      * bar, read-only screens the close button.
      */
-    override val hasSaveCancelBar: Boolean
-        get() = !isViewOnly
+    override fun hasSaveCancelBar(): Boolean = !isViewOnly
 
-    override val hasCloseButton: Boolean
-        get() = isViewOnly
+    override fun hasCloseButton(): Boolean = isViewOnly
 
-    override val shouldSaveOnExit: Boolean
-        get() = false
+    override fun shouldSaveOnExit(): Boolean = false
 
     override val hasQuestions: Boolean
         get() = false
 
     val state: FeelingDetailFragmentArgs by navArgs()
 
-    override val entryId: String
+    override val entryId: String?
         get() = state.documentPath
     override val isListShown: Boolean
         get() = true
     override val titleRes: Int
         get() = state.creationTitle
-    override val clickToEditEnabled: Boolean
+    override val isClickToEditEnabled: Boolean
         get() = state.isHkEntryTypeInApp
 
-    override val qaEnabled: Boolean
+    override val isQaEnabled: Boolean
         get() = false
 
     lateinit var timeContainerBinding: VariantRowBinding
@@ -75,12 +72,12 @@ class ActivityDetailFragment : DetailFragment() {
     lateinit var durationBinding: VariantRowBinding
     /**
      * Back opens the other-options screen instead of popping; date editing there follows
-     * clickToEditEnabled.
+     * isClickToEditEnabled.
      */
     override fun navigateBack() {
         findNavController().navigateSafely(
             DetailFragmentDirections.actionToOtherOptions(
-                isDateEditEnabled = clickToEditEnabled,
+                isDateEditEnabled = isClickToEditEnabled,
                 deleteTitleRes = R.string.delete_activity
             )
         )
@@ -90,7 +87,7 @@ class ActivityDetailFragment : DetailFragment() {
 
     override fun render(viewState: MealDetailFormState) {
         super.render(viewState)
-        if (viewState is ActivityDetailState) {
+        if (viewState is MealDetailState2) {
             (viewBinding.recyclerView.adapter as? ActivityTypeAdapter)?.let { adapter ->
                 val selectedType = viewState.liquidType
                 // Redraw both the previously and the newly selected item
@@ -106,13 +103,13 @@ class ActivityDetailFragment : DetailFragment() {
             }
             // A null duration leaves the row's previous text in place.
             viewState.duration?.let {
-                (durationBinding.third as TextView).text =
+                (durationBinding.value as TextView).text =
                     durationFormatter.format(it)
             }
             // timeContainerBinding is only set in create mode, so CreateMealDetail states must
             // arrive only then.
             if (viewState is CreateMealDetail) {
-                (timeContainerBinding.third as TextView).text =
+                (timeContainerBinding.value as TextView).text =
                     viewState.timeString
             }
         }
@@ -145,7 +142,7 @@ class ActivityDetailFragment : DetailFragment() {
                 layoutManager =
                     LinearLayoutManager(this@ActivityDetailFragment.context, LinearLayoutManager.HORIZONTAL, false)
                 adapter =
-                    ActivityTypeAdapter(viewModel, clickItemEnabled = clickToEditEnabled)
+                    ActivityTypeAdapter(viewModel, isEditable = isClickToEditEnabled)
                 context?.let {
                     val decoration = DividerBuilder(it).asSpace().showFirstDivider().showLastDivider()
                         .size(32, TypedValue.COMPLEX_UNIT_DIP).build()
@@ -159,29 +156,29 @@ class ActivityDetailFragment : DetailFragment() {
         if (isCreateMode) {
             timeContainerBinding =
                 VariantRowBinding.bind(viewBinding.timeStub.inflate()).apply {
-                    (second as TextView).setText(R.string.time)
+                    (title as TextView).setText(R.string.time)
                     // Listener index 0 marks the time row, 1 the duration row.
-                    asConstraintLayout().setOnClickListener(ActivityDetailClickListener(this@ActivityDetailFragment, 0))
+                    constraintLayout.setOnClickListener(ActivityDetailClickListener(this@ActivityDetailFragment, 0))
 
                 }
         }
         durationBinding =
             VariantRowBinding.bind(viewBinding.durationStub.inflate()).apply {
-                (second as TextView).setText(R.string.duration)
+                (title as TextView).setText(R.string.duration)
             }
         // The duration row is tappable only when editing by click is enabled.
-        if (clickToEditEnabled) {
-            durationBinding.asConstraintLayout().setOnClickListener(ActivityDetailClickListener(this, 1))
+        if (isClickToEditEnabled) {
+            durationBinding.constraintLayout.setOnClickListener(ActivityDetailClickListener(this, 1))
         }
         // Receives the duration picked in the duration selector dialog
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Duration>(
             DetailFragment.selectedDurationKey
         )?.let { liveData ->
-            liveData.observe(viewLifecycleOwner, h_2(this, liveData))
+            liveData.observe(viewLifecycleOwner, ObserverHandler(this, liveData))
         }
     }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

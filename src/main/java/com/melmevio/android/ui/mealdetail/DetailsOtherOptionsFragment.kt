@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.ItemCardBinding
+import com.melmevio.android.databinding.FragmentDetailOtherBinding
 import com.melmevio.android.R
 import app.mealdetail.DetailFragment
 import app.mealdetail.DetailsOtherOptionsClickListener
 import app.mealdetail.NoSelectionState
 import app.mealdetail.OtherOptionsArgs
-import mealdetail.OtherOptionsViewState
+import app.mealdetail.MealDetailOtherOptionsState
 import base.UiEvent
 import base.ViewModelHost
 import base.ViewModelScope
@@ -22,12 +22,12 @@ import base.ViewModelScope
  * Options screen for an entry: delete it or change its date. Its result goes to the previous back
  * stack entry.
  */
-class DetailsOtherOptionsFragment : ViewModelHost<MealDetailOtherOptionsViewModel, OtherOptionsViewState>() {
+class DetailsOtherOptionsFragment : ViewModelHost<MealDetailOtherOptionsState, MealDetailOtherOptionsViewModel>() {
     override val layoutId: Int
         get() = R.layout.fragment_detail_other
-    lateinit var viewBinding: ItemCardBinding
+    lateinit var viewBinding: FragmentDetailOtherBinding
     private val args by navArgs<OtherOptionsArgs>()
-    override fun renderState(state: OtherOptionsViewState) {
+    override fun renderState(state: MealDetailOtherOptionsState) {
         when (state) {
             NoSelectionState -> {
                 with(viewBinding) {
@@ -70,7 +70,7 @@ class DetailsOtherOptionsFragment : ViewModelHost<MealDetailOtherOptionsViewMode
     }
 
     // The view model is scoped to the parent fragment
-    override fun provideViewModel(): MealDetailOtherOptionsViewModel {
+    override fun createViewModel(): MealDetailOtherOptionsViewModel {
         val scope = ViewModelScope.ParentFragment
         return if ((scope as Any) is ViewModelScope.Default) {
             ViewModelProvider(this).get(MealDetailOtherOptionsViewModel::class.java)
@@ -93,11 +93,11 @@ class DetailsOtherOptionsFragment : ViewModelHost<MealDetailOtherOptionsViewMode
     ): View? {
         // The binding is only set when super returns a view.
         return super.onCreateView(inflater, container, savedInstanceState)?.apply {
-            viewBinding = ItemCardBinding.bind(this)
+            viewBinding = FragmentDetailOtherBinding.bind(this)
         }
     }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

@@ -22,7 +22,7 @@ import base.ViewModelScope
 /**
  * Dialog for picking a duration in hours and minutes, prefilled from args.minutes.
  */
-class DurationSelectorFragment : ViewModelHost<DurationSelectorViewModel, MealDetailState>() {
+class DurationSelectorFragment : ViewModelHost<MealDetailState, DurationSelectorViewModel>() {
     override val layoutId: Int
         get() = R.layout.fragment_duration_dialog
     lateinit var viewBinding: DurationDialogBinding
@@ -57,7 +57,7 @@ class DurationSelectorFragment : ViewModelHost<DurationSelectorViewModel, MealDe
     }
 
     // The view model is scoped to the parent fragment
-    override fun provideViewModel(): DurationSelectorViewModel {
+    override fun createViewModel(): DurationSelectorViewModel {
         val scope = ViewModelScope.ParentFragment
         return if ((scope as Any) is ViewModelScope.Default) {
             ViewModelProvider(this).get(DurationSelectorViewModel::class.java)
@@ -101,6 +101,6 @@ class DurationSelectorFragment : ViewModelHost<DurationSelectorViewModel, MealDe
     }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

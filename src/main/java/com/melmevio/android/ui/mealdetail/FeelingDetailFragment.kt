@@ -2,6 +2,7 @@ package com.melmevio.android.ui.mealdetail
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import comingsoon.ClickHandler
 import app.mealdetail.CreateMealDetail
 import app.mealdetail.DetailFragment
@@ -28,12 +29,12 @@ class FeelingDetailFragment : DetailFragment() {
     override val titleRes: Int
         get() = state.creationTitle
 
-    override val entryId: String
+    override val entryId: String?
         get() = state.documentPath
     override val isClickToEditEnabled: Boolean
-        get() = state.isCreation
+        get() = state.isHkEntryTypeInApp
     override val isCreateMode: Boolean
-        get() = state.isCreateMode
+        get() = state.isCreation
 
     override val isQaEnabled: Boolean
         get() = true
@@ -63,7 +64,7 @@ class FeelingDetailFragment : DetailFragment() {
         // Base form state is applied first; the time row is then overwritten for create states.
         super.render(viewState)
         if (viewState is CreateMealDetail) {
-            timeContainerBinding.rightValue.text = viewState.timeString
+            (timeContainerBinding.value as TextView).text = viewState.timeString
         }
     }
 
@@ -90,7 +91,7 @@ class FeelingDetailFragment : DetailFragment() {
         if (isCreateMode) {
             timeContainerBinding = VariantRowBinding.bind(viewBinding.timeStub.inflate())
             timeContainerBinding.root.setOnClickListener(ClickHandler(this))
-            timeContainerBinding.title.setText(R.string.time)
+            (timeContainerBinding.title as TextView).setText(R.string.time)
         }
     }
 

@@ -2,6 +2,7 @@ package com.melmevio.android.ui.mealdetail
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,7 +12,8 @@ import app.mealdetail.DetailFragment
 import app.mealdetail.LiquidDetailDirections
 import app.mealdetail.LiquidDetailFragmentArgs
 import app.mealdetail.LiquidSelectorAdapter
-import app.mealdetail.LiquidDetailState
+import app.mealdetail.MealDetailState2
+import co.bridato.rainbowcake.internal.livedata.ObserverHandler
 import app.mealdetail.MealDetailFormState
 import app.mealdetail.LiquidDetailClickListener
 import app.reminder.navigateSafely
@@ -41,12 +43,12 @@ class LiquidDetailFragment : DetailFragment() {
     override val titleRes: Int
         get() = state.creationTitle
 
-    override val entryId: String
+    override val entryId: String?
         get() = state.documentPath
     override val isClickToEditEnabled: Boolean
-        get() = state.isCreation
+        get() = state.isHkEntryTypeInApp
     override val isCreateMode: Boolean
-        get() = state.isCreateMode
+        get() = state.isCreation
 
     override val isQaEnabled: Boolean
         get() = false
@@ -68,7 +70,7 @@ class LiquidDetailFragment : DetailFragment() {
     override fun render(viewState: MealDetailFormState) {
         super.render(viewState)
 
-        if (viewState is LiquidDetailState) {
+        if (viewState is MealDetailState2) {
             val adapter = viewBinding.recyclerView.adapter as? LiquidSelectorAdapter
             adapter?.let {
                 val liquidType = viewState.liquidType
@@ -84,7 +86,7 @@ class LiquidDetailFragment : DetailFragment() {
                 val index = adapter.liquids.indexOf(viewState.liquidType)
                 if (index != -1) {
                     // brings the selected liquid into view
-                    viewBinding.recyclerView.n0(index)
+                    viewBinding.recyclerView.scrollToPosition(index)
                 }
             }
             // The listener is re-set on each render and only when editing is enabled; read-only
@@ -94,14 +96,14 @@ class LiquidDetailFragment : DetailFragment() {
             }
             // A null weight clears the text; the metric flag picks the unit system, e.g. Metric
             // passes true.
-            quantityBinding.rightValue.text = viewState.weight?.let {
+            (quantityBinding.value as TextView).text = viewState.weight?.let {
                 formatter.format(
                     it.toDouble(), viewState.measurementSystem == UserMeasurementSystem.Metric
                 )
             }
 
             if (viewState is CreateMealDetail) {
-                timeContainerBinding.rightValue.text = viewState.timeString
+                (timeContainerBinding.value as TextView).text = viewState.timeString
             }
         }
     }
@@ -137,7 +139,7 @@ class LiquidDetailFragment : DetailFragment() {
                 )
             }
 
-            is MealDetailViewModel.PositionSelected -> viewBinding.recyclerView.n0(0)
+            is MealDetailViewModel.PositionSelected -> viewBinding.recyclerView.scrollToPosition(0)
             else -> super.handleEvent(event)
         }
     }
@@ -158,8 +160,8 @@ class LiquidDetailFragment : DetailFragment() {
                 // builds the divider decoration and attaches it to the list only once
                 val dividerItemDecoration = com.fondesa.recyclerviewdivider.DividerBuilder(context).asSpace()
                     .showFirstDivider().showLastDivider().size(32, 1).build()
-                viewBinding.recyclerView.e0(dividerItemDecoration)
-                viewBinding.recyclerView.g(dividerItemDecoration)
+                viewBinding.recyclerView.removeItemDecoration(dividerItemDecoration)
+                viewBinding.recyclerView.addItemDecoration(dividerItemDecoration)
             }
         }
 
@@ -167,21 +169,25 @@ class LiquidDetailFragment : DetailFragment() {
             timeContainerBinding = VariantRowBinding.bind(viewBinding.timeStub.inflate())
             // Tag 0 marks the time row; the quantity row uses 1.
             timeContainerBinding.root.setOnClickListener(LiquidDetailClickListener(this, 0))
-            timeContainerBinding.title.setText(R.string.time)
+            (timeContainerBinding.title as TextView).setText(R.string.time)
         }
 
         // A stub can be inflated only once per view, so this runs once per onViewCreated.
         quantityBinding = VariantRowBinding.bind(viewBinding.quantityStub.inflate())
-        quantityBinding.title.setText(R.string.quantity)
+        (quantityBinding.title as TextView).setText(R.string.quantity)
 
-        // The quantity selector's Float result comes back on this entry's saved state under
+        // The quantity selector's Double result comes back on this entry's saved state under
         // DetailFragment.KEY; observing with viewLifecycleOwner ends with the view.
         findNavController().currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
-            val liveData = savedStateHandle.getLiveData<Float>(DetailFragment.KEY)
-            liveData.observe(viewLifecycleOwner, co.bridato.rainbowcake.internal.livedata.h_2(this, liveData))
+            val liveData = savedStateHandle.getLiveData<Double>(DetailFragment.KEY)
+            liveData.observe(viewLifecycleOwner, ObserverHandler(this, liveData))
         }
     }
 
     override val hasQuestions: Boolean
         get() = false
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -19,9 +19,9 @@ class MealDetailFragment : DetailFragment() {
     override val entryId: String
         get() = state.documentPath
     override val isClickToEditEnabled: Boolean
-        get() = state.isCreation
+        get() = state.isHkEntryTypeInApp
     override val isCreateMode: Boolean
-        get() = state.isCreateMode
+        get() = state.isCreation
 
     override val isQaEnabled: Boolean
         get() = true

@@ -5,18 +5,20 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.domain.FavoritesInteractor
 import app.domain.MealDetailInteractor
-import domain.UserInteractor
+import app.domain.UserInteractor
 import app.mealdetail.CreateMealDetail
 import app.mealdetail.MealDetailFormState
 import app.mealdetail.MealDetailFragmentArgs
 import app.mealdetail.MealDetailLoaded
 import app.mealdetail.MealDetailState2
-import app.mealdetail.NoChange
+import app.mealdetail.MealDetailFormState.NoChange
+import app.mealdetail.PathTypeToggleCoroutine
+import app.mealdetail.favoritePressed
 import app.model.FoodEntry
 import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
 import app.crash.CrashReporter
-import dispatchers.IO
+import kotlinx.coroutines.Dispatchers.IO
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -36,11 +38,11 @@ import base.UiEvent
 import base.UiEventWithData
 
 class MealDetailViewModel(
-    private val repository: MealDetailInteractor,
-    private val syncer: UserInteractor,
-    private val photoRepository: FavoritesInteractor,
-    private val analyticsManager: AnalyticsTracker,
-    private val crashlytics: CrashReporter,
+    val repository: MealDetailInteractor,
+    val syncer: UserInteractor,
+    val photoRepository: FavoritesInteractor,
+    val analyticsManager: AnalyticsTracker,
+    val crashlytics: CrashReporter,
     val savedStateHandle: SavedStateHandle
 ) : BaseViewModel<MealDetailFormState>(NoChange) {
 
@@ -104,8 +106,16 @@ class MealDetailViewModel(
         object ShowNextScreen : UiEventWithData
 
         var imagePath: String? = null
+            set(value) {
+                field = value
+                imagePathFlow.value = value
+            }
 
         var entryType: EntryType? = null
+            set(value) {
+                field = value
+                entryTypeFlow.value = value
+            }
 
         var hasUnsavedChanges = false
 
@@ -178,7 +188,7 @@ class MealDetailViewModel(
                     imagePath!!,
                     description,
                     date,
-                    data.pathType,
+                    data.mealType,
                     data.id
                 )
                 // Cleared only after updateDescription returns; if it throws, the edits stay
@@ -240,6 +250,18 @@ class MealDetailViewModel(
                 sendEvent(ShowChangeDateDialog(state.dateTime, state.time))
             }
         }
+    }
+
+    fun onDeleteImagePressed(item: FoodEntry) {
+        sendEvent(ShowDeleteImageConfirm(item))
+    }
+
+    fun onPathButtonPressed(item: FoodEntry) {
+        launch { PathTypeToggleCoroutine(this@MealDetailViewModel, item)() }
+    }
+
+    fun onFavoritePressed(item: FoodEntry) {
+        launch { favoritePressed(item) }
     }
 
     /**

@@ -21,9 +21,9 @@ class NoteDetailFragment : DetailFragment() {
      * All flags come from the nav arguments the note was opened with.
      */
     override val titleRes: Int			get() = state.creationTitle
-    override val entryId: String		get() = state.documentPath
-    override val isClickToEditEnabled: Boolean get() = state.isCreation
-    override val isCreateMode: Boolean  get() = state.isCreateMode
+    override val entryId: String?		get() = state.documentPath
+    override val isClickToEditEnabled: Boolean get() = state.isHkEntryTypeInApp
+    override val isCreateMode: Boolean  get() = state.isCreation
 
     override val isQaEnabled: Boolean   get() = false
     override val isListShown: Boolean   get() = false

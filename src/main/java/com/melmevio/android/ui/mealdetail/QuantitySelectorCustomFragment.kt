@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.QuantitySelectorCustomBinding
 import app.formatting.MeasurementFormatter
 import app.mealdetail.DetailFragment
-import app.mealdetail.EmptyState
+import app.mealdetail.EmptyState2
 import app.mealdetail.MealDetailBase
 import app.mealdetail.QuantitySelectorFragmentArgs
 import comingsoon.InsetsHandler
@@ -31,11 +31,11 @@ import java.text.NumberFormat
  * Dialog for typing a free-form quantity; the preview reads metric values as millilitres and
  * others in the US liquid unit.
  */
-class QuantitySelectorCustomFragment : ViewModelHost<QuantitySelectorViewModel>() {
+class QuantitySelectorCustomFragment : ViewModelHost<MealDetailBase, QuantitySelectorViewModel>() {
 
     lateinit var viewBinding: QuantitySelectorCustomBinding
 
-    private val viewModelLazy by navArgs<QuantitySelectorFragmentArgs>()
+    val viewModelLazy by navArgs<QuantitySelectorFragmentArgs>()
     private val quantityFormatterLazy = lazy { MeasurementFormatter(requireContext()) }
     private val metricLazy = lazy { viewModelLazy.measurementSystem == UserMeasurementSystem.Metric }
 
@@ -70,8 +70,8 @@ class QuantitySelectorCustomFragment : ViewModelHost<QuantitySelectorViewModel>(
 
         val editText = viewBinding.editText
         editText.requestFocus()
-        editText.keyboardRequested = true
-        editText.showKeyboard()
+        editText.pendingFocus = true
+        editText.applyPendingFocus()
         // Returns whatever performClick returns, so the action counts as handled only when the
         // done button has a click listener.
         editText.setOnEditorActionListener { _, _, _ -> viewBinding.doneButton.performClick() }
@@ -163,9 +163,13 @@ class QuantitySelectorCustomFragment : ViewModelHost<QuantitySelectorViewModel>(
         }
     }
 
-    override fun render(state: MealDetailBase) = with(viewBinding) {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun renderState(state: MealDetailBase) = with(viewBinding) {
         when (state) {
-            EmptyState -> {
+            EmptyState2 -> {
                 closeButton.setOnClickListener {
                     parentFragment?.findNavController()?.popBackStack()
                 }

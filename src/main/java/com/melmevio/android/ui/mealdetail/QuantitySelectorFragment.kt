@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.QuantitySelectorBinding
 import app.formatting.MeasurementFormatter
 import app.mealdetail.DetailFragment
-import app.mealdetail.EmptyState
+import app.mealdetail.EmptyState2
 import app.mealdetail.MealDetailBase
 import app.mealdetail.QuantitySelectorFragmentArgs
 import com.melmevio.android.R
@@ -22,7 +22,7 @@ import base.ViewModelKeys
 /**
  * Picker dialog offering the preset liquid quantities plus a final "add custom" entry.
  */
-class QuantitySelectorFragment : ViewModelHost<QuantitySelectorViewModel>() {
+class QuantitySelectorFragment : ViewModelHost<MealDetailBase, QuantitySelectorViewModel>() {
 
     lateinit var viewBinding: QuantitySelectorBinding
 
@@ -61,7 +61,7 @@ class QuantitySelectorFragment : ViewModelHost<QuantitySelectorViewModel>() {
             // Compared as floats against the quantity argument; with no exact match the picker
             // stays on its first entry.
             val indexOfQuantity = liquidQuantities.map { it.toFloat() }
-                .indexOf(viewModelLazy.quantity)
+                .indexOf(viewModelLazy.qunatity)
             if (indexOfQuantity != -1) {
                 value = indexOfQuantity
             }
@@ -95,9 +95,9 @@ class QuantitySelectorFragment : ViewModelHost<QuantitySelectorViewModel>() {
         }
     }
 
-    override fun render(state: MealDetailBase) = with(viewBinding) {
+    override fun renderState(state: MealDetailBase) = with(viewBinding) {
         when (state) {
-            EmptyState -> {
+            EmptyState2 -> {
                 toolbar.setNavigationOnClickListener {
                     parentFragment?.findNavController()?.popBackStack()
                 }

@@ -1,11 +1,11 @@
 package com.melmevio.android.ui.mealdetail
 
-import app.mealdetail.EmptyState
+import app.mealdetail.EmptyState2
 import app.mealdetail.MealDetailBase
 import base.BaseViewModel
 import base.UiEvent
 
-class QuantitySelectorViewModel : BaseViewModel<MealDetailBase>(EmptyState) {
+class QuantitySelectorViewModel : BaseViewModel<MealDetailBase>(EmptyState2) {
 
     /**
      * Emits the value as a one-off event; the hosting fragment returns it.

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.melmevio.android.R
-import com.melmevio.android.app.binding.ContainerBinding
 import app.binding.VariantRowBinding
 import app.mealdetail.CreateMealDetail
 import app.mealdetail.DetailFragment
@@ -25,8 +24,7 @@ class TextOnlyCreateFragment : DetailFragment() {
     private val args: TextOnlyCreateFragmentArgs by navArgs()
 
     override fun showFoodSearch() {
-        navigateSafely(
-            findNavController(),
+        findNavController().navigateSafely(
             TextOnlyCreateFragmentDirections.actionToListObriRen(
                 true,
                 EntryType.Food
@@ -36,15 +34,15 @@ class TextOnlyCreateFragment : DetailFragment() {
 
     override fun navigateBack() {}
 
-    override fun isViewOnly() = false
+    override val isViewOnly get() = false
 
-    override fun isCreateMode() = true
+    override val isCreateMode get() = true
 
-    override fun isClickToEditEnabled() = true
+    override val isClickToEditEnabled get() = true
 
-    override fun titleRes() = args.creationTitle
+    override val titleRes get() = args.creationTitle
 
-    override fun isQaEnabled() = false
+    override val isQaEnabled get() = false
 
     /**
      * Null because a newly created note has no stored entry yet.
@@ -52,9 +50,9 @@ class TextOnlyCreateFragment : DetailFragment() {
     override val entryId: String?
         get() = null
 
-    override fun isListShown(): Boolean = false
+    override val isListShown: Boolean get() = false
 
-    override fun hasQuestions() = false
+    override val hasQuestions get() = false
 
     override fun hasSaveCancelBar() = true
 
@@ -77,7 +75,7 @@ class TextOnlyCreateFragment : DetailFragment() {
     override fun render(viewState: MealDetailFormState) {
         super.render(viewState)
         (viewState as? CreateMealDetail)?.run {
-            (timeContainerBinding.third as TextView).text = timeString
+            (timeContainerBinding.value as TextView).text = timeString
         }
     }
 
@@ -86,11 +84,11 @@ class TextOnlyCreateFragment : DetailFragment() {
 
         // A ViewStub can be inflated only once, so this must stay in onViewCreated, which runs
         // once per view.
-        timeContainerBinding = VariantRowBinding.bind((binding as ContainerBinding).stub.inflate())
+        timeContainerBinding = VariantRowBinding.bind(viewBinding.timeStub.inflate())
             .apply {
-                (second as TextView).setText(R.string.time)
+                (title as TextView).setText(R.string.time)
                 // Tapping anywhere on the time row is routed to this fragment's click handling.
-                asConstraintLayout().setOnClickListener(ClickHandler(this@TextOnlyCreateFragment))
+                constraintLayout.setOnClickListener(ClickHandler(this@TextOnlyCreateFragment))
             }
     }
 }
