@@ -6,14 +6,14 @@ import com.melmevio.android.ui.mealdetail.MealDetailViewModel.DismissDialog
 
 internal suspend fun MealDetailViewModel.deleteEntireMealConfirmed() {
     // Does nothing unless the meal state is loaded.
-    MealDetailViewModel.stateOf(this).also {
+    currentState.also {
         if (it !is MealDetailLoaded) {
             return
         }
     }
 
     // Stops silently if imagePath is null, and goes back only when the result is DismissDialog.
-    if (mealRepository.deleteMeal(imagePath ?: return) == DismissDialog) {
+    if (repository.deleteMeal(imagePath ?: return) == DismissDialog) {
         sendUiEvent(NavigateBackAction)
     }
 }

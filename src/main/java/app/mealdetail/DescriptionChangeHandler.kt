@@ -1,14 +1,13 @@
 package app.mealdetail
 
 import androidx.compose.runtime.MutableState
-import com.melmevio.android.databinding.FragmentMealDetailBinding
 
 /**
  * Text-change callback for the description field, keeping the ViewModel and the local field state
  * in step.
  */
 class DescriptionChangeHandler(
-    private val fragment: DetailFragment<FragmentMealDetailBinding>,
+    private val fragment: DetailFragment,
     private val descriptionState: MutableState<String>,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
@@ -18,7 +17,7 @@ class DescriptionChangeHandler(
         // An entry still being created carries the typed description as well
         (viewModel.currentState() as? CreateMealDetail)?.let { createEntry ->
             val entry = createEntry.copy(description = it)
-            viewModel.update(entry)
+            viewModel.updateState(entry)
             viewModel.validateEntry(entry)
         }
         // Local UI state is updated last, after the ViewModel holds the same text.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeout
 import app.ui.DismissAction
 import app.ui.IntEvent
 import app.ui.NavigateBackAction
-import ui.StringEvent
+import app.ui.StringEvent
 
 class SavePressedCoroutine(private val viewModel: MealDetailViewModel) {
     class SaveWork(private val viewModel: MealDetailViewModel) {
@@ -23,7 +23,7 @@ class SavePressedCoroutine(private val viewModel: MealDetailViewModel) {
                     when (entryType) {
                         EntryType.Food -> {
                             val path = viewModel.repository.createTextOnlyImage(viewState)
-                            viewModel.sendAction(
+                            viewModel.sendEvent(
                                 MealDetailViewModel.NavigateToDateAndPathSelector(
                                     "file://${path.first}",
                                     "file://${path.second}",
@@ -45,7 +45,7 @@ class SavePressedCoroutine(private val viewModel: MealDetailViewModel) {
                                 viewModel.pendingRefresh,
                                 FoodAddedSource.TEXT_ONLY
                             )
-                            viewModel.sendAction(DismissAction)
+                            viewModel.sendEvent(DismissAction)
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 
 suspend fun MealDetailViewModel.updateDateAndTimeCoroutine(selectedDateTime: LocalDateTime) {
     // Any other state returns early, so no ClearImage event is sent either.
-    val currentState = detailState as? MealDetailState2 ?: return
+    val currentState = currentState as? MealDetailState2 ?: return
 
     // If the state is CreateMealDetail, update the state with the new date and time
     if (currentState is CreateMealDetail) {
@@ -24,8 +24,8 @@ suspend fun MealDetailViewModel.updateDateAndTimeCoroutine(selectedDateTime: Loc
     } else if (currentState is MealDetailLoaded) {
         // imagePath serves as the entry id here; the !! throws if it is null.
         repository.updateDateAndTime(
-            entryId = imagePath!!,
-            selectedDate = selectedDateTime
+            mealId = imagePath!!,
+            newDate = selectedDateTime
         ) // Update in the repository
     }
 
