@@ -3,7 +3,7 @@ package app.mealdetail.compose
 data class LoadingNav(
     val navIcon: NavButtonIcon
 ) : NavButtonHolder() {
-    override fun navButtonIcon(): NavButtonIcon {
+    override val navButtonIcon: NavButtonIcon get() {
         return navIcon
     }
 

@@ -24,7 +24,7 @@ data class MealDetailLoadedState(
     /**
      * Reports the icon held in this state, unchanged.
      */
-    override fun navButtonIcon(): NavButtonIcon {
+    override val navButtonIcon: NavButtonIcon get() {
         return navIcon
     }
 }

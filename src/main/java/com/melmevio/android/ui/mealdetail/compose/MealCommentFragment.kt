@@ -13,11 +13,11 @@ import app.ui.theme.AppSurface
 import sheet.rememberCommentSheetState
 
 class MealCommentFragment : ComposeOnlyFragment() {
-    private val viewModel: MealCommentViewModel by viewModels()
+    val viewModel: MealCommentViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeOnlyBinding.inflate(inflater, container, false).apply {
-            (secondView as ComposeView).setContent {
+            (childView as ComposeView).setContent {
                 // Remembered across recompositions, so the same sheet state survives redraws of
                 // this content.
                 val commentSheetState = rememberCommentSheetState()
@@ -32,5 +32,5 @@ class MealCommentFragment : ComposeOnlyFragment() {
                     MealCommentFragmentContent(viewModel = viewModel)
                 }
             }
-        }.firstView
+        }.root
 }

@@ -13,11 +13,11 @@ import app.ui.theme.AppSurface
 import sheet.rememberCommentSheetState
 
 class MealCommentThreadFragment : ComposeThreadFragment() {
-    private val viewModel: MealCommentThreadViewModel by viewModels()
+    val viewModel: MealCommentThreadViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeOnlyBinding.inflate(inflater, container, false).apply {
-            (secondView as ComposeView).setContent {
+            (childView as ComposeView).setContent {
                 // Remembered across recompositions, so the thread screen keeps a single sheet
                 // state while composed.
                 val commentSheetState = rememberCommentSheetState()
@@ -32,5 +32,5 @@ class MealCommentThreadFragment : ComposeThreadFragment() {
                     MealCommentThreadFragmentContent(viewModel = viewModel)
                 }
             }
-        }.firstView
+        }.root
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.binding.ComposeOnlyBinding
 import com.melmevio.android.app.mealdetail.compose.ComposeDetailFragment
-import app.mealdetail.compose.MealDetailLogScreenViewCoroutine
 import app.ui.theme.AppSurface
 import sheet.rememberCommentSheetState
 import java.time.LocalDateTime
@@ -18,11 +17,11 @@ import java.time.ZoneOffset
 
 class MealDetailFragment : ComposeDetailFragment() {
 
-    private val viewModel: MealDetailViewModel by viewModels()
+    val viewModel: MealDetailViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeOnlyBinding.inflate(inflater, container, false).apply {
-            (secondView as ComposeView).setContent {
+            (childView as ComposeView).setContent {
                 val commentSheetState = rememberCommentSheetState()
 
                 // A Unit key resets the sheet once when the content is first composed.
@@ -31,10 +30,10 @@ class MealDetailFragment : ComposeDetailFragment() {
                 }
 
                 AppSurface {
-                    MealDetailFragmentContent(viewModel = viewModel)
+                    MealDetailScaffoldContent(this@MealDetailFragment)()
                 }
             }
-        }.firstView
+        }.root
 
     /**
      * Runs on every resume, so returning to this screen from another logs a new screen view each
@@ -42,14 +41,14 @@ class MealDetailFragment : ComposeDetailFragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.execute(MealDetailLogScreenViewCoroutine(viewModel, null))
+        viewModel.execute { viewModel.analyticsManager.trackScreenView() }
     }
 
     /**
      * Reads the wall-clock time as UTC, ignoring the device zone; for example 1970-01-01T00:00:01
      * gives 1000.
      */
-    private fun timeToEpochMillis(time: LocalDateTime) =
+    fun timeToEpochMillis(time: LocalDateTime) =
         time.atZone(ZoneId.ofOffset("UTC", ZoneOffset.UTC))
             .toInstant()
             .toEpochMilli()

@@ -33,12 +33,12 @@ class MealDetailSheetContent2(private val fragment: MealDetailFragment) : @Compo
             // Keyed on the event, so a repeated recomposition does not show the sheet again for
             // the same event.
             LaunchedEffect(event) {
-                SheetShowEffect(event, fragment, sheetState, scaffoldState)
+                MealDetailEventHandler(fragment, sheetState, scaffoldState, event)()
             }
         }
 
         ModalBottomSheetLayout(
-            sheetContent = MealDetailOptionsSheetContent(fragment),
+            sheetContent = { MealDetailSheetContent(fragment) },
             sheetState = sheetState,
         ) {
             // The trailing () invokes the composable lambda object.

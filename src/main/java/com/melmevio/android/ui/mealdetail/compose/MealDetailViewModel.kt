@@ -11,7 +11,7 @@ import app.domain.FavoritesInteractor
 import app.domain.FriendsInteractor
 import app.domain.MealDetailComposeInteractor
 import app.domain.MealDetailInteractor
-import domain.UserInteractor
+import app.domain.UserInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -35,10 +35,10 @@ class MealDetailViewModel(
     composeInteractor: MealDetailComposeInteractor,
     private val reactionRepository: FriendsInteractor,
     private val friendRepository: FavoritesInteractor,
-    private val analyticsManager: AnalyticsTracker,
+    val analyticsManager: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) :
-    BaseViewModel() {
+    BaseViewModel<Unit>(Unit) {
 
     private val args: MealDetailFragmentArgs = MealDetailFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
