@@ -3,8 +3,8 @@ package app.ui.listeners
 import com.melmevio.android.ui.capture.CaptureSelectorViewModel
 
 /**
- * This sends ShowCamera with no ready-state or unlock check, unlike beverages and favorites.
+ * This sends NavigateToCamera with no ready-state or unlock check, unlike beverages and favorites.
  */
 fun CaptureSelectorViewModel.cameraClickedSuspend() {
-    sendEvent(CaptureSelectorViewModel.ShowCamera)
+    sendEvent(CaptureSelectorViewModel.NavigateToCamera)
 }

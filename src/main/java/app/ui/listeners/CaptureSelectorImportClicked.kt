@@ -5,7 +5,7 @@ import com.melmevio.android.ui.capture.CaptureSelectorViewModel
 /**
  * Analytics is recorded first, then the image picker opens.
  */
-private suspend fun CaptureSelectorViewModel.onImportClicked() {
+internal suspend fun CaptureSelectorViewModel.onImportClicked() {
     analyticsManager.trackOnboardingComplete()
     sendEvent(CaptureSelectorViewModel.OpenImagePicker)
 }

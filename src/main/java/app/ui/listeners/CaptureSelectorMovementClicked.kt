@@ -3,12 +3,12 @@ package app.ui.listeners
 import app.ui.ShowAction
 import com.melmevio.android.ui.capture.CaptureSelectorViewModel
 
-private fun CaptureSelectorViewModel.onMovementClicked() {
+internal fun CaptureSelectorViewModel.onMovementClicked() {
     // Ignored until options load; non-premium users get ShowAction instead of OpenMovement.
     when (val currentState = state.value) {
         is OptionsLoaded -> {
-            if (currentState.isUserPremium) {
-                sendEvent(CaptureSelectorViewModel.OpenMovement)
+            if (currentState.isPremium) {
+                sendEvent(CaptureSelectorViewModel.NavigateToActivity)
             } else {
                 sendEvent(ShowAction)
             }

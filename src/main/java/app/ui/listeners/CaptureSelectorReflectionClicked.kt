@@ -3,12 +3,12 @@ package app.ui.listeners
 import app.ui.ShowAction
 import com.melmevio.android.ui.capture.CaptureSelectorViewModel
 
-private fun CaptureSelectorViewModel.onReflectionClicked() {
+internal fun CaptureSelectorViewModel.onReflectionClicked() {
     // No effect until OptionsLoaded; non-premium users are sent ShowAction, not OpenReflection.
     when (val currentState = state.value) {
         is OptionsLoaded -> {
-            if (currentState.isUserPremium) {
-                sendEvent(CaptureSelectorViewModel.OpenReflection)
+            if (currentState.isPremium) {
+                sendEvent(CaptureSelectorViewModel.NavigateToFeeling)
             } else {
                 sendEvent(ShowAction)
             }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.melmevio.android.ui.capture.CaptureSelectorFragment;
 
 /**
- * A single-method callback that receives a CaptureSelectorFragment.
+ * BaseHiltFragment casts its generated component to this type to inject CaptureSelectorFragment.
  */
 public interface SelectorCallback {
 

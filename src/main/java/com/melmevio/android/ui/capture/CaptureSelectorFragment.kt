@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.melmevio.android.MainActivity
 import com.melmevio.android.R
 import com.melmevio.shared.analytics.FoodAddedSource
-import databinding.FragmentCaptureSelectorBinding
+import com.melmevio.android.databinding.FragmentCaptureSelectorBinding
 import app.reminder.navigateSafely
 import app.ui.NavigateBackAction
 import app.ui.NavigateToAction
@@ -53,8 +53,8 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
             // fragment's; if the host is not a MainActivity the event is dropped.
             CaptureSelectorViewModel.NavigateToTextOnly -> {
                 (activity as? MainActivity)?.let {
-                    navigateSafely(
-                        it.navController(), CaptureSelectorDirections.toTextOnlyCreate(
+                    it.navController.navigateSafely(
+                        CaptureSelectorDirections.toTextOnlyCreate(
                             R.string.create_text_only
                         )
                     )
@@ -65,20 +65,19 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
             // imagePicker callback.
             CaptureSelectorViewModel.OpenImagePicker -> imagePicker.launch("image/*")
 
-            is CaptureSelectorViewModel.NavigateToFavorites -> navigateSafely(
-                findNavController(),
+            is CaptureSelectorViewModel.NavigateToFavorites -> findNavController().navigateSafely(
                 CaptureSelectorDirections.actionGlobalFavoritesFragment()
             )
 
             CaptureSelectorViewModel.NavigateToFeeling -> {
                 (activity as? MainActivity)?.let {
-                    navigateSafely(
-                        it.navController(), CaptureSelectorDirections.toFeelingDetail(
-                            showOpenActions = true,
-                            showToolbar = true,
-                            mealId = null,
-                            addNewDestination = R.string.create_feeling,
-                            fragmentToShow = false
+                    it.navController.navigateSafely(
+                        CaptureSelectorDirections.toFeelingDetail(
+                            isHkEntryTypeInApp = true,
+                            isCreation = true,
+                            documentPath = null,
+                            creationTitle = R.string.create_feeling,
+                            isReadOnly = false
                         )
                     )
                 }
@@ -86,13 +85,13 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
 
             CaptureSelectorViewModel.NavigateToLiquid -> {
                 (activity as? MainActivity)?.let {
-                    navigateSafely(
-                        it.navController(), CaptureSelectorDirections.toLiquidDetail(
-                            showOpenActions = true,
-                            showToolbar = true,
-                            mealId = null,
-                            addNewDestination = R.string.create_liquid,
-                            fragmentToShow = false
+                    it.navController.navigateSafely(
+                        CaptureSelectorDirections.toLiquidDetail(
+                            isHkEntryTypeInApp = true,
+                            isCreation = true,
+                            documentPath = null,
+                            creationTitle = R.string.create_liquid,
+                            isReadOnly = false
                         )
                     )
                 }
@@ -100,13 +99,13 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
 
             CaptureSelectorViewModel.NavigateToActivity -> {
                 (activity as? MainActivity)?.let {
-                    navigateSafely(
-                        it.navController(), CaptureSelectorDirections.toActivityDetail(
-                            showOpenActions = true,
-                            showToolbar = true,
-                            mealId = null,
-                            addNewDestination = R.string.create_activity,
-                            fragmentToShow = false
+                    it.navController.navigateSafely(
+                        CaptureSelectorDirections.toActivityDetail(
+                            isHkEntryTypeInApp = true,
+                            isCreation = true,
+                            documentPath = null,
+                            creationTitle = R.string.create_activity,
+                            isReadOnly = false
                         )
                     )
                 }
@@ -114,48 +113,44 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
 
             CaptureSelectorViewModel.NavigateToNote -> {
                 (activity as? MainActivity)?.let {
-                    navigateSafely(
-                        it.navController(), CaptureSelectorDirections.toNoteDetail(
-                            showOpenActions = true,
-                            showToolbar = true,
-                            mealId = null,
-                            addNewDestination = R.string.create_note,
-                            fragmentToShow = false
+                    it.navController.navigateSafely(
+                        CaptureSelectorDirections.toNoteDetail(
+                            isHkEntryTypeInApp = true,
+                            isCreation = true,
+                            documentPath = null,
+                            creationTitle = R.string.create_note,
+                            isReadOnly = false
                         )
                     )
                 }
             }
 
-            CaptureSelectorViewModel.NavigateToCamera -> navigateSafely(
-                findNavController(),
+            CaptureSelectorViewModel.NavigateToCamera -> findNavController().navigateSafely(
                 CaptureSelectorDirections.actionCaptureSelectorFragmentToCaptureImageFragment()
             )
 
             is CaptureSelectorViewModel.ShowDateAndPathSelector -> {
                 // Picked images are tagged as an import, and the event's date is carried along for
                 // the path and date screen.
-                navigateSafely(
-                    findNavController(),
+                findNavController().navigateSafely(
                     CaptureSelectorDirections.toCapturePathAndDate(
                         event.uri,
                         FoodAddedSource.IMPORT,
                         createMealData = CreateMealData(
-                            dateFormat = event.date
+                            date = event.date
                         )
                     )
                 )
             }
 
-            ShowAction -> navigateSafely(
-                findNavController(),
+            ShowAction -> findNavController().navigateSafely(
                 CaptureSelectorDirections.actionGlobalDefaultDestination()
             )
 
             // Pops this fragment's own back stack, not the activity-level controller used for the
             // detail screens.
             NavigateBackAction -> findNavController().popBackStack()
-            is NavigateToAction -> navigateSafely(
-                findNavController(),
+            is NavigateToAction -> findNavController().navigateSafely(
                 CaptureSelectorDirections.actionGlobalComingSoonFragment(event.destinationId)
             )
 
@@ -163,7 +158,7 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
         }
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): CaptureSelectorViewModel {
         // Scoped to this fragment, so the view model survives configuration changes and is cleared
         // when the fragment is finally destroyed.
         return ViewModelProvider(this)[CaptureSelectorViewModel::class.java]
@@ -206,7 +201,7 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
                         binding.buttonCamera.isVisible = false
                     } else if (v is OptionsLoaded) {
                         binding.buttonReflection.apply {
-                            isVisible = v.isFeeling
+                            isVisible = v.hasFeeling
                             // isVisible here is the button's own value just assigned, so the badge
                             // shows only for a visible button and only when the user is not
                             // premium.
@@ -216,37 +211,37 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 0))
                         }
                         binding.buttonBeverages.apply {
-                            isVisible = v.isBeveragesAllowed
+                            isVisible = v.hasLiquid
                             binding.premiumBadgeBeverages.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 1))
                         }
                         binding.buttonMovement.apply {
-                            isVisible = v.isMovementAllowed
+                            isVisible = v.hasActivity
                             binding.premiumBadgeMovement.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 2))
                         }
                         binding.buttonNotes.apply {
-                            isVisible = v.isNoteAllowed
+                            isVisible = v.hasNote
                             binding.premiumBadgeNotes.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 3))
                         }
-                        // Text-only, import and camera share isFoodAllowed with favorites, but
+                        // Text-only, import and camera share hasFood with favorites, but
                         // have no premium badge.
                         binding.buttonTextOnly.apply {
-                            isVisible = v.isFoodAllowed
+                            isVisible = v.hasFood
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 4))
                         }
                         binding.buttonImportImage.apply {
-                            isVisible = v.isFoodAllowed
+                            isVisible = v.hasFood
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 5))
                         }
                         binding.buttonFavorites.apply {
-                            isVisible = v.isFoodAllowed
+                            isVisible = v.hasFood
                             binding.premiumBadgeFavorites.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 6))
                         }
                         binding.buttonCamera.apply {
-                            isVisible = v.isFoodAllowed
+                            isVisible = v.hasFood
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 7))
                         }
                     }

@@ -7,7 +7,7 @@ import base.BaseViewModel
 import base.UiEvent
 import com.melmevio.shared.firebase.data.EntryType
 import app.domain.MealPhotoCapture
-import domain.UserInteractor
+import app.domain.UserInteractor
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,18 +18,18 @@ import kotlinx.coroutines.launch
 import app.ui.listeners.CaptureBaseState
 import app.ui.listeners.OptionsEmpty
 import app.ui.listeners.OptionsLoaded
+import app.ui.listeners.handleSelectedImageSuspend
 
 class CaptureSelectorViewModel(
-    private val captureRepository: MealPhotoCapture,
+    val captureRepository: MealPhotoCapture,
     private val selectorRepository: UserInteractor,
-    private val analyticsManager: AnalyticsTracker,
+    val analyticsManager: AnalyticsTracker,
 ): BaseViewModel<CaptureBaseState>(OptionsEmpty) {
 
     /**
      * Holds OptionsEmpty until the first combined emission replaces it with OptionsLoaded.
      */
-    private val mutableState = MutableStateFlow<CaptureBaseState>(OptionsEmpty)
-    val state: StateFlow<CaptureBaseState> = mutableState
+    private val mutableState = state
 
     init {
         // Collection lasts until viewModelScope is cancelled when the view model is cleared.
@@ -61,16 +61,19 @@ class CaptureSelectorViewModel(
         }
     }
 
+    fun onUiActionOpenImagePicker(uri: Uri) = handleSelectedImageSuspend(uri)
+
     /**
      * Events without data are objects, so each is a single shared instance.
      */
-    object OpenCamera: UiEvent
-    object OpenActivity: UiEvent
-    object OpenLiquid: UiEvent
-    object OpenNote: UiEvent
+    object NavigateToCamera: UiEvent
+    object NavigateToActivity: UiEvent
+    object NavigateToLiquid: UiEvent
+    object NavigateToNote: UiEvent
     object ShowPremium: UiEvent
-    object OpenFeeling: UiEvent
-    object OpenGallery: UiEvent
-    object OpenFood: UiEvent
+    object NavigateToFeeling: UiEvent
+    object OpenImagePicker: UiEvent
+    object NavigateToTextOnly: UiEvent
+    object NavigateToFavorites: UiEvent
     data class ShowDateAndPathSelector(val uri: Uri, val date: LocalDateTime): UiEvent
 }
