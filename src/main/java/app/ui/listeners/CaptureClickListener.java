@@ -4,11 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import base.BaseViewModel;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.view.LifecycleCameraController;
+import androidx.core.content.ContextCompat;
 import app.ui.NavigateBackAction;
 
 import com.melmevio.android.ui.capture.CaptureImageFragment;
 import com.melmevio.android.ui.capture.CaptureImageViewModel;
+import com.melmevio.android.ui.capture.CaptureSelectorViewModel;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,61 +53,50 @@ public final class CaptureClickListener implements View.OnClickListener {
                 // Throws IOException if the file cannot be made. The catch below rethrows it
                 // unchanged.
                 File file1 = File.createTempFile("meal_", ".jpg", file);
-                androidx.camera.core.l_2.n_2 outputOptions = new androidx.camera.core.l_2.n_2(file1, null, null, null, null, null);
-                h0.e_2 controller = fragment.cameraController;
+                ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file1).build();
+                LifecycleCameraController controller = fragment.getCameraController();
                 // With no camera controller, nothing is captured.
                 if (controller != null) {
-                    Executor executor = z3.a_2.c(fragment.requireContext());
+                    Executor executor = ContextCompat.getMainExecutor(fragment.requireContext());
                     ImageCaptureCallback imageCaptureCallback = new ImageCaptureCallback(file1, fragment);
-                    df.o0_2.i();
-                    t2.e_2.l(controller.d(), "Camera not initialized.");
-                    df.o0_2.i();
-                    t2.e_2.l(controller.e(1), "ImageCapture disabled.");
-                    if (controller.a.c() != null) {
-                        androidx.camera.core.l_2.k_2 metadata = outputOptions.b;
-                        if (!metadata.b) {
-                            metadata.a = controller.a.c().intValue() == 0;
-                            metadata.b = true;
-                        }
-                    }
-                    controller.d.I(outputOptions, executor, imageCaptureCallback);
+                    controller.takePicture(outputOptions, executor, imageCaptureCallback);
                 }
                 return;
             }
             case 1: {
                 CaptureImageFragment captureImageFragment = this.fragment;
                 CaptureImageViewModel model = (CaptureImageViewModel) captureImageFragment.getViewModel();
-                model.launch(new CaptureImageChangeFlashMode(model, null));
+                model.launch((scope, continuation) -> CaptureImageChangeFlashModeKt.changeFlashMode(model, continuation));
                 return;
             }
             // Modes 2 and 5 both send NavigateBackAction.
             case 2:
             {
                 CaptureImageFragment captureImageFragment2 = this.fragment;
-                ((CaptureImageViewModel) captureImageFragment2.getViewModel()).sendAction(NavigateBackAction.INSTANCE);
+                ((CaptureImageViewModel) captureImageFragment2.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             }
 
             case 3: {
                 CaptureImageFragment captureImageFragment3 = this.fragment;
                 CaptureImageViewModel model3 = (CaptureImageViewModel) captureImageFragment3.getViewModel();
-                BaseViewModel.launchWithLoading$default(model3, false, new TextOnlyClickedContinuation(model3, null), 1, null);
+                model3.sendEvent(CaptureSelectorViewModel.NavigateToTextOnly.INSTANCE);
                 return;
             }
             case 4: {
                 CaptureImageFragment captureImageFragment4 = this.fragment;
                 CaptureImageViewModel model4 = (CaptureImageViewModel) captureImageFragment4.getViewModel();
-                BaseViewModel.launchWithLoading$default(model4, false, new CaptureImageImportClicked(model4, null), 1, null);
+                model4.execute(false, (scope, continuation) -> CaptureImageImportClickedKt.onImportClicked(model4, continuation));
                 return;
             }
             case 5: {
                 CaptureImageFragment captureImageFragment5 = this.fragment;
-                ((CaptureImageViewModel) captureImageFragment5.getViewModel()).sendAction(NavigateBackAction.INSTANCE);
+                ((CaptureImageViewModel) captureImageFragment5.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             }
             default: {
                 CaptureImageFragment captureImageFragment6 = this.fragment;
-                ((CaptureImageViewModel) captureImageFragment6.getViewModel()).sendAction(CaptureImageViewModel.EmptyAction.INSTANCE);
+                ((CaptureImageViewModel) captureImageFragment6.getViewModel()).sendEvent(CaptureImageViewModel.EmptyAction.INSTANCE);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import app.domain.SetFlashPreferenceAction
 import com.melmevio.android.ui.capture.CaptureImageViewModel
 
-private suspend fun CaptureImageViewModel.changeFlashMode() {
+internal suspend fun CaptureImageViewModel.changeFlashMode() {
     // Only acts while the state is Enabled. Any mode besides auto or off, including unknown
     // values, becomes off.
     val currentViewState = mutableState.value as? Enabled ?: return
@@ -18,5 +18,5 @@ private suspend fun CaptureImageViewModel.changeFlashMode() {
     }
 
     // Only the stored preference changes here; mutableState is not updated by this call.
-    preferencesRepository.dataStore.edit(SetFlashPreferenceAction(preferencesRepository, newMode))
+    repository.dataStore.edit(SetFlashPreferenceAction(repository, newMode))
 }

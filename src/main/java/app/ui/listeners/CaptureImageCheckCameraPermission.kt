@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.first
 /**
  * Reads just the first stored flash mode; later preference changes won't reach this state.
  */
-private suspend fun CaptureImageViewModel.hasCameraPermission() {
+internal suspend fun CaptureImageViewModel.hasCameraPermission() {
     // Get current flash mode preference from DataStore
-    UserFlashPreferenceFlow(preferencesRepository.dataStore.data, preferencesRepository).first().let { flashMode ->
+    UserFlashPreferenceFlow(repository.dataStore.data, repository).first().let { flashMode ->
         mutableState.value = Enabled(flashMode)
     }
 }

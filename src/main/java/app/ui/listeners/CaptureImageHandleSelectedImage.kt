@@ -4,7 +4,7 @@ import android.net.Uri
 import com.melmevio.android.ui.capture.CaptureImageViewModel
 import com.melmevio.android.ui.capture.CaptureSelectorViewModel
 
-private fun CaptureImageViewModel.handleSelectedImage(selectedUri: Uri) {
+internal fun CaptureImageViewModel.handleSelectedImage(selectedUri: Uri) {
     val (imageUri, dateTime) = settings.resolve(selectedUri)
     // When resolve returns Uri.EMPTY the selection is dropped silently, with no event.
     if (imageUri != Uri.EMPTY) {

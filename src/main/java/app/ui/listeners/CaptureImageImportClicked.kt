@@ -6,7 +6,7 @@ import com.melmevio.android.ui.capture.CaptureSelectorViewModel
 /**
  * Tracks analytics first, then reuses the selector's OpenImagePicker event.
  */
-private suspend fun CaptureImageViewModel.onImportClicked() {
-    analytics.trackOnboardingComplete()
+internal suspend fun CaptureImageViewModel.onImportClicked() {
+    analyticsManager.trackOnboardingComplete()
     sendEvent(CaptureSelectorViewModel.OpenImagePicker)
 }

@@ -8,6 +8,7 @@ import com.melmevio.android.ui.capture.CaptureImageFragment;
 import com.melmevio.android.ui.capture.CaptureImageViewModel;
 
 import java.util.Iterator;
+import kotlin.Unit;
 import java.util.Map;
 
 public final class CaptureResultHandler implements ActivityResultCallback {
@@ -34,7 +35,10 @@ public final class CaptureResultHandler implements ActivityResultCallback {
                 // A null result is ignored, and no image is handled.
                 if (uri != null) {
                     CaptureImageViewModel model = (CaptureImageViewModel) captureImageFragment.getViewModel();
-                    model.launch(new CaptureImageHandleSelectedImage(model, uri, null));
+                    model.launch((scope, continuation) -> {
+                        CaptureImageHandleSelectedImageKt.handleSelectedImage(model, uri);
+                        return Unit.INSTANCE;
+                    });
                 }
                 return;
             }
@@ -60,7 +64,7 @@ public final class CaptureResultHandler implements ActivityResultCallback {
                     return;
                 }
                 CaptureImageViewModel model5 = (CaptureImageViewModel) captureImageFragment5.getViewModel();
-                model5.launch(new CaptureImageCheckCameraPermission(model5, null));
+                model5.launch((scope, continuation) -> CaptureImageCheckCameraPermissionKt.hasCameraPermission(model5, continuation));
                 return;
             }
         }

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import databinding.CaptureImageBinding;
 
 import com.melmevio.android.ui.capture.CaptureImageFragment;
 
@@ -25,10 +24,8 @@ public final class CaptureTouchListener implements View.OnTouchListener {
         // Each event goes first to the gesture detector, then to the binding's touch view, so both
         // see every event.
         CaptureImageFragment captureImageFragment = fragment;
-        ((k4.e_2.b_2)((k4.e_2) captureImageFragment.gestureDetector$delegate.getValue()).a)
-        .a.onTouchEvent(motionEvent);
-        ((CaptureImageBinding) captureImageFragment.getBinding()).content.touchView
-        .onTouchEvent(motionEvent);
+        captureImageFragment.getGestureDetector().onTouchEvent(motionEvent);
+        captureImageFragment.getBinding().childCamera.viewFinder.onTouchEvent(motionEvent);
 
         // Returning true consumes every touch, so the view's own click and long-click handling
         // never run.

@@ -6,6 +6,8 @@ import app.mealdetail.LiquidSelectorAdapter
 import app.mealdetail.SubTypeSelectedCoroutine
 import app.model.Entry
 import app.timeline.MealSeparator
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.melmevio.android.ui.capture.CapturePathAndDateFragment
 import com.melmevio.shared.firebase.data.ActivitySubType
 
 /**
@@ -24,6 +26,14 @@ class ClickHandler private constructor(private val action: (View) -> Unit) : Vie
     /** An activity row: makes its kind the entry's subtype. */
     constructor(activity: ActivitySubType, adapter: ActivityTypeAdapter) :
         this({ adapter.viewModel.launch { SubTypeSelectedCoroutine(adapter.viewModel, activity)() } })
+
+    /** The time picked for a new meal: the screen's date and time take it. */
+    constructor(fragment: CapturePathAndDateFragment, timePicker: MaterialTimePicker) :
+        this({
+            val viewModel = fragment.viewModel
+            viewModel.dateTime = viewModel.dateTime.withHour(timePicker.hour).withMinute(timePicker.minute)
+            (viewModel.currentState as? UriLoaded)?.let(viewModel::applyDateTime)
+        })
 
     override fun onClick(view: View) = action(view)
 }

@@ -20,8 +20,8 @@ class ImageCaptureCallback(
         val savedUri = Uri.fromFile(outputFile)
         val viewModel = fragment.viewModel
         // Both heights are read but not used
-        val previewHeight = fragment.binding.content.preview.height;
-        val overlayHeight = fragment.binding.content.overlay.height;
+        val previewHeight = fragment.binding.childCamera.viewFinder.height;
+        val overlayHeight = fragment.binding.childCamera.focusIndicator.height;
         viewModel.sendEvent(CaptureImageViewModel.NavigateToDateAndPathSelector(savedUri))
     }
 

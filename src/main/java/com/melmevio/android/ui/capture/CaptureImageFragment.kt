@@ -26,14 +26,15 @@ import camera.CameraProviderListener
 import app.ui.listeners.AnimationRunnable
 import app.ui.listeners.CameraState
 import app.ui.listeners.CaptureClickListener
-import capture.CaptureImageFragmentDirections
+import app.ui.listeners.CaptureSelectorActions
+import app.ui.listeners.hasCameraPermission
 import app.ui.listeners.CaptureImageHostFragment
 import app.ui.listeners.CaptureOptionClickListener
 import app.ui.listeners.CaptureResultHandler
 import app.ui.listeners.CaptureTouchListener
 import app.ui.listeners.DialogClickListener
 import app.ui.listeners.DialogClickListener2
-import app.ui.listeners.Enabled
+import app.ui.listeners.Loading
 import app.ui.listeners.FlashEnabledState
 import app.ui.listeners.NotEnabled
 import app.ui.listeners.ShortcutClickListener
@@ -41,12 +42,12 @@ import app.ui.listeners.TapGestureListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melmevio.android.R
 import com.melmevio.shared.analytics.FoodAddedSource
-import databinding.FragmentCaptureImageBinding
+import com.melmevio.android.databinding.FragmentCaptureImageBinding
 import app.ui.NavigateBackAction
 import kotlinx.coroutines.launch
 import app.reminder.navigateSafely
 
-class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptureImageBinding>() {
+class CaptureImageFragment : CaptureImageHostFragment<CameraState, CaptureImageViewModel, FragmentCaptureImageBinding>() {
 
     var cameraController: LifecycleCameraController? = null
 
@@ -69,7 +70,7 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
     override fun render(viewState: CameraState) {
         when (viewState) {
             is FlashEnabledState -> {
-                // displayedChild indexes follow the child order in the layout: 0 for Enabled, 1
+                // displayedChild indexes follow the child order in the layout: 0 for Loading, 1
                 // for the enable prompt, 2 for the camera.
                 binding.root.displayedChild = 2
                 // render runs on every emitted state, so the controller is built only while none
@@ -107,10 +108,10 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
                 binding.childCamera.buttonFlash.setImageResource(flashIconResId)
                 // These replace the INITIAL listeners set in onViewCreated once the camera state
                 // is shown.
-                binding.childCamera.buttonCapture.setOnClickListener(CaptureClickListener(this, 3))
+                binding.childCamera.buttonCapture.setOnClickListener(CaptureClickListener(this, 0))
                 binding.childCamera.buttonImport.setOnClickListener(CaptureClickListener(this, 4))
-                binding.childCamera.captureCardView.setOnClickListener(CaptureOptionClickListener.CAMERA_READY)
-                binding.childCamera.bottomBar.setOnClickListener(ShortcutClickListener.CAMERA_READY)
+                binding.childCamera.captureCardView.setOnClickListener(CaptureOptionClickListener.OPTION_SECOND)
+                binding.childCamera.bottomBar.setOnClickListener(ShortcutClickListener.SHORTCUT_SECOND)
                 binding.childCamera.viewFinder.setOnTouchListener(CaptureTouchListener(this))
             }
 
@@ -120,7 +121,7 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
                 binding.childEnable.buttonEnableCamera.setOnClickListener(CaptureClickListener(this, 6))
             }
 
-            Enabled -> {
+            Loading -> {
                 binding.root.displayedChild = 0
             }
         }
@@ -130,10 +131,10 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
         return ViewModelProvider(this)[CaptureImageViewModel::class.java]
     }
 
-    override val builder: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCaptureImageBinding
-        get() = FragmentCaptureImageBinding::inflate
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCaptureImageBinding =
+        FragmentCaptureImageBinding::inflate
 
-    override fun onUiEvent(event: UiEvent) {
+    override fun handleEvent(event: UiEvent) {
         when (event) {
             NavigateBackAction -> findNavController().popBackStack()
             CaptureImageViewModel.EmptyAction -> {
@@ -143,7 +144,7 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
                 val cameraSavePhoto = notEnabled?.cameraSavePhoto ?: false
                 if ((viewModel as CaptureImageViewModel).repository.hasPermissions(cameraSavePhoto)) {
                     val model = viewModel as CaptureImageViewModel
-                    model.launch { model.enableCamera() }
+                    model.launch { model.hasCameraPermission() }
                 } else {
                     val repository = (viewModel as CaptureImageViewModel).repository
                     // Only the permissions that are not granted yet get requested
@@ -165,7 +166,7 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
                                 R.string.enable,
                                 DialogClickListener(this, missingPermissions)
                             )
-                            .setNegativeButton(R.string.not_now, DialogClickListener2.NOT_NOW)
+                            .setNegativeButton(R.string.not_now, DialogClickListener2.captureImage)
                             .show()
                     } else {
                         permissionLauncher.launch(missingPermissions.toTypedArray())
@@ -174,24 +175,23 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
             }
 
             is CaptureImageViewModel.NavigateToDateAndPathSelector -> {
-                navigateSafely(
-                    findNavController(),
-                    CaptureImageFragmentDirections.actionToCapturePathAndDate(
-                        path = event.uri,
-                        addedBy = FoodAddedSource.CAMERA
+                findNavController().navigateSafely(
+                    CaptureSelectorActions.actionToCapturePathAndDate(
+                        imageUri = event.uri,
+                        source = FoodAddedSource.CAMERA,
+                        smallImageUri = null
                     )
                 )
             }
 
             is CaptureSelectorViewModel.NavigateToTextOnly -> {
                 val navController = findNavController()
-                navigateSafely(
-                    navController,
-                    CaptureImageFragmentDirections.ActionToTextOnlyCreate(R.string.create_text_only)
+                navController.navigateSafely(
+                    CaptureSelectorActions.ActionCaptureImageFragmentToTextOnlyCreateFragment(R.string.create_text_only)
                 )
             }
 
-            is CaptureSelectorViewModel.OpenGallery -> {
+            is CaptureSelectorViewModel.OpenImagePicker -> {
                 // The MIME filter limits the picker to images.
                 galleryLauncher.launch("image/*")
             }
@@ -199,12 +199,13 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
             is CaptureSelectorViewModel.ShowDateAndPathSelector -> {
                 val navController = findNavController()
                 val capturePathAndDate =
-                    CaptureImageFragmentDirections.actionToCapturePathAndDate(
-                        path = event.uri,
-                        addedBy = FoodAddedSource.IMPORT,
-                        createMealData = CreateMealData(date = event.date)
+                    CaptureSelectorActions.actionToCapturePathAndDate(
+                        imageUri = event.uri,
+                        source = FoodAddedSource.IMPORT,
+                        smallImageUri = null,
+                        extras = CreateMealData(date = event.date)
                     )
-                navigateSafely(navController, capturePathAndDate)
+                navController.navigateSafely(capturePathAndDate)
             }
 
             is CaptureImageViewModel.OnFocusTapped -> {
@@ -217,8 +218,8 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
                     visibility = View.VISIBLE
                     // Centres the indicator horizontally on the tap, with its bottom edge at the
                     // tap point. For example, width 80 and tap x 300 give x 260.
-                    x = event.event.x - width / 2
-                    y = event.event.y - height
+                    x = event.e.x - width / 2
+                    y = event.e.y - height
                     animate()
                         .scaleX(0.8f)
                         .scaleY(0.8f)
@@ -229,7 +230,7 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
                 }
             }
 
-            else -> super.onUiEvent(event)
+            else -> super.handleEvent(event)
         }
     }
 
@@ -263,12 +264,12 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, FragmentCaptu
         super.onViewCreated(view, savedInstanceState)
         // Reading the lazy launcher here forces its registration before the fragment reaches
         // STARTED. registerForActivityResult throws if it is first called after that.
-        permissionLauncher.a()
-        binding.childCamera.buttonBack.setOnClickListener(CaptureClickListener(this, 0))
+        permissionLauncher.contract
+        binding.childCamera.buttonBack.setOnClickListener(CaptureClickListener(this, 2))
         binding.childCamera.buttonFlash.setOnClickListener(CaptureClickListener(this, 1))
-        binding.childCamera.buttonCapture.setOnClickListener(CaptureOptionClickListener.INITIAL)
-        binding.childCamera.buttonImport.setOnClickListener(ShortcutClickListener.INITIAL)
-        binding.childCamera.buttonTextOnly.setOnClickListener(CaptureClickListener(this, 2))
+        binding.childCamera.buttonCapture.setOnClickListener(CaptureOptionClickListener.OPTION_FIRST)
+        binding.childCamera.buttonImport.setOnClickListener(ShortcutClickListener.SHORTCUT_FIRST)
+        binding.childCamera.buttonTextOnly.setOnClickListener(CaptureClickListener(this, 3))
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops at onStop, when the controller is released, and resumes on start.
             // The first state emitted after that recreates the camera.

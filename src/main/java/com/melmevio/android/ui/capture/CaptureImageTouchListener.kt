@@ -7,10 +7,10 @@ class CaptureImageTouchListener(
 ): Function1<MotionEvent?, Unit> {
 
     /**
-     * Null events are dropped; only real touches become FocusTapped events.
+     * Null events are dropped; only real touches become OnFocusTapped events.
      */
     override fun invoke(me: MotionEvent?) {
         val viewModel = fragment.viewModel
-        me?.let { viewModel.sendEvent(CaptureImageViewModel.FocusTapped(it)) }
+        me?.let { viewModel.sendEvent(CaptureImageViewModel.OnFocusTapped(it)) }
     }
 }

@@ -10,7 +10,7 @@ import app.domain.UserInteractor
 import base.BaseViewModel
 import base.UiEvent
 import app.ui.listeners.CameraState
-import app.ui.listeners.Enabled
+import app.ui.listeners.Loading
 import app.ui.listeners.FlashEnabledState
 import app.ui.listeners.NotEnabled
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class CaptureImageViewModel(
   val repository: UserInteractor, val settings: MealPhotoCapture, val analyticsManager: AnalyticsTracker
-) : BaseViewModel<CameraState>(Enabled) {
+) : BaseViewModel<CameraState>(Loading) {
 
   object EmptyAction : UiEvent
 
@@ -30,12 +30,10 @@ class CaptureImageViewModel(
   data class OnFocusTapped(val e: MotionEvent) : UiEvent
 
   /**
-   * Starts at Enabled so collectors get a value before the flash preference and settings flows
+   * Starts at Loading so collectors get a value before the flash preference and settings flows
    * have emitted.
    */
-  private val mutableState: MutableStateFlow<CameraState> = MutableStateFlow(Enabled)
-
-  val state: StateFlow<CameraState> = mutableState
+  val mutableState: MutableStateFlow<CameraState> = state
 
   init {
     viewModelScope.launch {

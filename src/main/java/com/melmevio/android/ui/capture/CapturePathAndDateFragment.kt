@@ -30,19 +30,20 @@ import com.melmevio.shared.firebase.data.PathType
 import app.ui.DismissAction
 import app.ui.IntEvent
 import app.ui.NavigateBackAction
-import events.StringEvent
+import app.ui.StringEvent
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.chrono.ChronoLocalDateTime
 import kotlin.jvm.internal.Ref
 import app.mealdetail.DateRangeValidator
-import reminder.isUsing24HourClock
+import app.reminder.isUsing24HourClock
 import app.reminder.popMainFragment
 import app.di2.showErrorSnackbar
+import app.di2.showErrorSnackbarResource
 
 class CapturePathAndDateFragment :
-    CapturePathAndDateHostFragment<CapturePathAndDateViewModel, CapturePathAndDateFragmentArgs, FragmentCapturePathAndDateBinding>() {
+    CapturePathAndDateHostFragment<ViewState, CapturePathAndDateViewModel, FragmentCapturePathAndDateBinding>() {
 
     /**
      * Arguments are read on the first access to args. A fragment without arguments throws at that
@@ -100,7 +101,7 @@ class CapturePathAndDateFragment :
 
     override fun createBinding(): (
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
         attachToParent: Boolean,
     ) -> FragmentCapturePathAndDateBinding = FragmentCapturePathAndDateBinding::inflate
 
@@ -136,7 +137,7 @@ class CapturePathAndDateFragment :
             }
             is ShowChangeTimeDialog -> {
                 // Follows the device's 12/24-hour setting rather than a fixed format.
-                val isSystem24Hour = requireContext().isUsing24HourClock
+                val isSystem24Hour = requireContext().isUsing24HourClock()
                 val clockFormat = if (isSystem24Hour) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H
                 val time = event.time
                 val materialTimePicker = MaterialTimePicker.Builder()
@@ -156,7 +157,7 @@ class CapturePathAndDateFragment :
                 findNavController().popMainFragment()
             }
             is StringEvent -> binding.root.showErrorSnackbar(event.text)
-            is IntEvent -> binding.root.showErrorSnackbar(event.value)
+            is IntEvent -> binding.root.showErrorSnackbarResource(event.value)
             else -> super.handleEvent(event)
         }
     }
@@ -183,8 +184,8 @@ class CapturePathAndDateFragment :
             }
     }
 
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val systemInsets = insets.getInsets(7)
         // Keep the root below the system bars.
         val layoutParams = binding.root.layoutParams as? ViewGroup.MarginLayoutParams
@@ -199,8 +200,7 @@ class CapturePathAndDateFragment :
         return true
     }
 
-    override val isLightStatusBar: Boolean
-        get() = true
+    override fun isLightStatusBar(): Boolean = true
 
     /**
      * MaterialDatePicker works in UTC millis, so the local date-time is read as if it were UTC.
