@@ -5,7 +5,10 @@ import app.mealdetail.ActivityTypeAdapter
 import app.mealdetail.LiquidSelectorAdapter
 import app.mealdetail.SubTypeSelectedCoroutine
 import app.model.Entry
+import app.model.FavouriteFood
 import app.timeline.MealSeparator
+import app.ui.listeners2.FavoritesAdapter
+import app.ui.listeners2.onItemActionClicked
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.melmevio.android.ui.capture.CapturePathAndDateFragment
 import com.melmevio.shared.firebase.data.ActivitySubType
@@ -34,6 +37,10 @@ class ClickHandler private constructor(private val action: (View) -> Unit) : Vie
             viewModel.dateTime = viewModel.dateTime.withHour(timePicker.hour).withMinute(timePicker.minute)
             (viewModel.currentState as? UriLoaded)?.let(viewModel::applyDateTime)
         })
+
+    /** The delete button of a favorite photo marked for deletion. */
+    constructor(adapter: FavoritesAdapter, item: FavouriteFood) :
+        this({ adapter.viewModel.launch { adapter.viewModel.onItemActionClicked(item) } })
 
     override fun onClick(view: View) = action(view)
 }

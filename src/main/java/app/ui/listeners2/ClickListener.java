@@ -48,17 +48,17 @@ public final class ClickListener implements View.OnClickListener {
                 FavoriteViewHolder holder = (FavoriteViewHolder) arg2;
                 Intrinsics.checkNotNullParameter(adapter, "");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                FavoritesViewModel viewModel = adapter.viewModel;
+                FavoritesViewModel viewModel = adapter.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(item, "item");
                 Objects.requireNonNull(viewModel);
-                if (!viewModel.removedIds.remove(item) && !viewModel.addedIds.remove(item)) {
-                    viewModel.addedIds.clear();
-                    viewModel.addedIds.add(item);
+                if (!viewModel.getRemovedIds().remove(item) && !viewModel.getAddedIds().remove(item)) {
+                    viewModel.getAddedIds().clear();
+                    viewModel.getAddedIds().add(item);
                 }
-                Object value = viewModel.mutableState.getValue();
-                FavoritesLoadedState favoritesLoadedState = value instanceof FavoritesLoadedState ? (FavoritesLoadedState) value : null;
+                Object value = viewModel.getMutableState().getValue();
+                FavoritesLoaded favoritesLoadedState = value instanceof FavoritesLoaded ? (FavoritesLoaded) value : null;
                 if (favoritesLoadedState != null) {
-                    viewModel.mutableState.setValue(FavoritesLoadedState.copy$default(favoritesLoadedState, null, !viewModel.addedIds.isEmpty(), false, 5));
+                    viewModel.getMutableState().setValue(favoritesLoadedState.copy(favoritesLoadedState.getList(), !viewModel.getAddedIds().isEmpty(), false));
                 }
                 adapter.animateCard(holder, viewModel.actionFor(item));
                 break;

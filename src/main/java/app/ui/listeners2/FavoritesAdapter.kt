@@ -15,7 +15,7 @@ import app.model.FavouriteFood
 import app.reminder.dpToPx
 import app.ui.listeners.ClickHandler
 import coil.Coil
-import app.imageresult.ImageRequest
+import coil.request.ImageRequest
 import com.google.android.material.card.MaterialCardView
 import com.melmevio.android.R
 import com.melmevio.android.ui.favorites.FavoriteAction
@@ -25,7 +25,7 @@ class FavoritesAdapter(val viewModel: FavoritesViewModel, resources: Resources) 
     FavoriteDiffCallback
 ) {
     /**
-     * Last holder bound as OPEN, so it can be rebound when another card's action changes.
+     * Last holder bound as ADD, so it can be rebound when another card's action changes.
      */
     var selectedHolder: FavoriteViewHolder? = null
 
@@ -53,7 +53,7 @@ class FavoritesAdapter(val viewModel: FavoritesViewModel, resources: Resources) 
      */
     fun bindSelection(holder: FavoriteViewHolder, favoriteAction: FavoriteAction){
         val card = holder.binding.root as MaterialCardView
-        val deleteIcon = holder.binding.button as ImageButton
+        val deleteIcon = holder.binding.title as ImageButton
         when (favoriteAction) {
             FavoriteAction.NONE -> {
                 card.strokeColor = ContextCompat.getColor(card.context, android.R.color.transparent)
@@ -62,13 +62,13 @@ class FavoritesAdapter(val viewModel: FavoritesViewModel, resources: Resources) 
                 deleteIcon.visibility = View.GONE
             }
 
-            FavoriteAction.OPEN -> {
+            FavoriteAction.ADD -> {
                 card.strokeColor = ContextCompat.getColor(card.context, R.color.fav_selected)
                 card.strokeWidth = 4.dpToPx()
                 deleteIcon.isEnabled = false
                 deleteIcon.setImageResource(R.drawable.ic_favorite_selected)
                 deleteIcon.visibility = View.VISIBLE
-                // Only OPEN records the holder; DELETE leaves selectedHolder on the earlier card.
+                // Only ADD records the holder; DELETE leaves selectedHolder on the earlier card.
                 selectedHolder = holder
             }
 
@@ -88,7 +88,7 @@ class FavoritesAdapter(val viewModel: FavoritesViewModel, resources: Resources) 
         // placeholder.
         val imageUrl = favouriteFood.urlSmall ?: favouriteFood.urlLarge
         bindSelection(holder, viewModel.actionFor(favouriteFood))
-        val imageView = holder.binding.image as ImageView
+        val imageView = holder.binding.value as ImageView
         val imageLoader = Coil.imageLoader(imageView.context)
         val request = ImageRequest.Builder(imageView.context).apply {
             data(imageUrl)
@@ -106,7 +106,7 @@ class FavoritesAdapter(val viewModel: FavoritesViewModel, resources: Resources) 
         card.setOnClickListener(ClickListener(this, favouriteFood, holder))
         card.setOnLongClickListener(LongClickListener(this, favouriteFood, holder))
 
-        (holder.binding.button as ImageButton).setOnClickListener(ClickHandler(this, favouriteFood))
+        (holder.binding.title as ImageButton).setOnClickListener(ClickHandler(this, favouriteFood))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteViewHolder {
@@ -122,6 +122,6 @@ class FavoritesAdapter(val viewModel: FavoritesViewModel, resources: Resources) 
                 return FavoriteViewHolder(VariantRowBinding(view as MaterialCardView, button, image))
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -12,7 +12,7 @@ import com.melmevio.android.ui.favorites.FavoritesViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import un.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class FavoritesClickListener implements View.OnClickListener {
     // Selects which button action this instance performs.
@@ -40,7 +40,7 @@ public final class FavoritesClickListener implements View.OnClickListener {
                 FavoritesViewModel viewModel = (FavoritesViewModel) imageFragment.getViewModel();
                 FavouriteFood item = (FavouriteFood) CollectionsKt.firstOrNull(viewModel.addedIds);
                 if (item != null) {
-                    String imageUrl = item.urlLarge;
+                    String imageUrl = item.getUrlLarge();
                     boolean missingImage = imageUrl == null || imageUrl.length() == 0;
                     if (missingImage) {
                         viewModel.sendEvent(new IntEvent(R.string.favorite_image_not_available));

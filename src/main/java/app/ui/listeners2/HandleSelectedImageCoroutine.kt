@@ -19,14 +19,14 @@ suspend fun FavoritesViewModel.handleSelectedImage(uri: Uri) {
         is FavoritesLoaded -> previousState.copy(isLoading = true)
     }
     when (val response = repository.createNewFavorite(uri)) {
-        UserNetworkRequestResponse.Empty -> emit(CloseAction)
+        UserNetworkRequestResponse.Empty -> sendEvent(CloseAction)
         is UserNetworkRequestResponse.Result -> {
             if (response.success) {
-                emit(SuccessEvent)
+                sendEvent(SuccessEvent)
             } else {
                 // The server's error code takes priority; the generic message is used only when
                 // errorCode is null.
-                emit(
+                sendEvent(
                     response.errorCode?.let(::StringEvent)
                         ?: IntEvent(R.string.error_unexpected)
                 )

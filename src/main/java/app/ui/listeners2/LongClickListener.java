@@ -29,18 +29,18 @@ public final class LongClickListener implements View.OnLongClickListener {
         FavoriteViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(adapter, "");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        FavoritesViewModel viewModel = adapter.viewModel;
+        FavoritesViewModel viewModel = adapter.getViewModel();
         Intrinsics.checkNotNullExpressionValue(item, "item");
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(item, "itemId");
-        viewModel.addedIds.remove(item);
-        if (!viewModel.removedIds.remove(item)) {
-            viewModel.removedIds.add(item);
+        viewModel.getAddedIds().remove(item);
+        if (!viewModel.getRemovedIds().remove(item)) {
+            viewModel.getRemovedIds().add(item);
         }
-        Object value = viewModel.mutableState.getValue();
-        FavoritesLoadedState favoritesLoadedState = value instanceof FavoritesLoadedState ? (FavoritesLoadedState) value : null;
+        Object value = viewModel.getMutableState().getValue();
+        FavoritesLoaded favoritesLoadedState = value instanceof FavoritesLoaded ? (FavoritesLoaded) value : null;
         if (favoritesLoadedState != null) {
-            viewModel.mutableState.setValue(FavoritesLoadedState.copy$default(favoritesLoadedState, null, !viewModel.addedIds.isEmpty(), false, 5));
+            viewModel.getMutableState().setValue(favoritesLoadedState.copy(favoritesLoadedState.getList(), !viewModel.getAddedIds().isEmpty(), false));
         }
         adapter.animateCard(holder, viewModel.actionFor(item));
         return true;

@@ -20,24 +20,26 @@ import app.ui.GridSpacingDecoration
 import app.ui.IntEvent
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
-import common.StatelessEvent
-import common.StringEvent
-import databinding.FragmentFavoritesBinding
-import app.ui.listeners2.EmptyState
+import app.ui.StatelessEvent
+import app.ui.StringEvent
+import com.melmevio.android.databinding.FragmentFavoritesBinding
+import app.ui.listeners2.Empty
 import app.ui.listeners2.FavoritesAdapter
 import app.ui.listeners2.FavoritesFragmentDirections
-import app.ui.listeners2.FavoritesLoadedState
+import app.ui.listeners2.FavoritesClickListener
+import app.ui.listeners2.FavoritesLoaded
 import app.ui.listeners2.FavoritesState
 import app.ui.listeners2.HiltBaseFragment
-import app.ui.listeners2.InitialState
+import app.ui.listeners2.Initial
+import app.ui.listeners2.handleSelectedImage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.reminder.navigateSafely
 import app.di2.showErrorSnackbar
-import snackbar.showErrorSnackbarResource
+import app.di2.showErrorSnackbarResource
 import app.di2.showSnackbarResource
 
-class FavoritesFragment : HiltBaseFragment<FragmentFavoritesBinding, FavoritesViewModel, FavoritesState>() {
+class FavoritesFragment : HiltBaseFragment<FavoritesState, FavoritesViewModel, FragmentFavoritesBinding>() {
 
     companion object {
         const val REQUEST_CODE = 0x00
@@ -55,7 +57,7 @@ class FavoritesFragment : HiltBaseFragment<FragmentFavoritesBinding, FavoritesVi
      * unchanged.
      */
     private val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        viewModel.onImagesPicked(uri, REQUEST_CODE)
+        uri?.let { viewModel.launch { viewModel.handleSelectedImage(it) } }
     }
 
     override fun createViewModel(): FavoritesViewModel {
@@ -69,29 +71,21 @@ class FavoritesFragment : HiltBaseFragment<FragmentFavoritesBinding, FavoritesVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setNavigationOnClickListener {
-            viewModel.onBackClicked()
-        }
-        binding.buttonDone.setOnClickListener {
-            viewModel.onDoneClicked()
-        }
+        binding.toolbar.setNavigationOnClickListener(FavoritesClickListener(this, 0))
+        binding.buttonDone.setOnClickListener(FavoritesClickListener(this, 1))
 
-        binding.childContent.buttonAddNew.setOnClickListener {
-            viewModel.onAddNew()
-        }
+        binding.childContent.buttonAddNew.setOnClickListener(FavoritesClickListener(this, 2))
 
-        binding.childEmpty.buttonAdd.setOnClickListener {
-            viewModel.onAddNew()
-        }
+        binding.childEmpty.buttonAdd.setOnClickListener(FavoritesClickListener(this, 3))
 
         loader = LoaderOverlay(binding.loaderContainer)
 
         favoritesAdapter = FavoritesAdapter(
-            clickListener = viewModel,
+            viewModel = viewModel,
             resources = resources
         )
 
-        // Content is shown until the first state arrives; InitialState then switches to the
+        // Content is shown until the first state arrives; Initial then switches to the
         // loading child.
         showContent()
         binding.childContent.recyclerView.apply {
@@ -115,14 +109,14 @@ class FavoritesFragment : HiltBaseFragment<FragmentFavoritesBinding, FavoritesVi
                     }
 
                     when(state) {
-                        is EmptyState -> showEmpty()
-                        is FavoritesLoadedState -> {
+                        is Empty -> showEmpty()
+                        is FavoritesLoaded -> {
                             showContent()
                             favoritesAdapter.submitList(state.list)
                             // Done is enabled only while an item is selected.
                             binding.buttonDone.isEnabled = state.isItemSelected
                         }
-                        is InitialState -> {
+                        is Initial -> {
                             showLoading()
                         }
                     }
@@ -161,8 +155,8 @@ class FavoritesFragment : HiltBaseFragment<FragmentFavoritesBinding, FavoritesVi
                     .navigateSafely(
                         FavoritesFragmentDirections.toCapturePathAndDateAction(
                             imageUri = bigUri,
-                            foodAddedSource = FoodAddedSource.FAVORITE,
-                            thumbnailUri = smallUri
+                            source = FoodAddedSource.FAVORITE,
+                            smallImageUri = smallUri
                         )
                     )
             }
@@ -180,7 +174,7 @@ class FavoritesFragment : HiltBaseFragment<FragmentFavoritesBinding, FavoritesVi
             }
             StatelessEvent -> {
                 binding.root.showSnackbarResource(
-                    stringResource = R.string.success
+                    R.string.success
                 )
             }
             else -> super.onEvent(event)

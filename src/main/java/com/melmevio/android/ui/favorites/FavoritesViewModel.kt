@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEvent
 import app.domain.FavoritesInteractor
-import app.ui.listeners2.EmptyState
-import app.ui.listeners2.FavoritesLoadedState
+import app.ui.listeners2.Empty
+import app.ui.listeners2.FavoritesLoaded
 import app.ui.listeners2.FavoritesState
-import app.ui.listeners2.InitialState
+import app.ui.listeners2.Initial
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -19,20 +19,17 @@ import app.model.FavouriteFood
  * [FavouriteFood] objects and keeps track of the items that were added or removed.
  */
 class FavoritesViewModel(
-    private val repository: FavoritesInteractor
-) : BaseViewModel<FavoritesState>(initialState = InitialState()) {
+    val repository: FavoritesInteractor
+) : BaseViewModel<FavoritesState>(initialState = Initial()) {
 
     /** Set of added favorite items */
-    private val addedIds = mutableSetOf<FavouriteFood>()
+    val addedIds = mutableSetOf<FavouriteFood>()
 
     /** Set of removed favorite items */
-    private val removedIds = mutableSetOf<FavouriteFood>()
+    val removedIds = mutableSetOf<FavouriteFood>()
 
-    /** Private mutable backing for [state] */
-    private val mutableState = MutableStateFlow<FavoritesState>(InitialState())
-
-    /** Current [FavoritesState] of the View */
-    public val state: StateFlow<FavoritesState> = mutableState
+    /** Mutable [state] of the View */
+    val mutableState: MutableStateFlow<FavoritesState> = state
 
     /**
      * Returns the current [FavoriteAction] for some [FavouriteFood],
@@ -59,7 +56,7 @@ class FavoritesViewModel(
                 mutableState.value = when {
                     // An empty list leaves both sets unpruned, so earlier changes survive until a
                     // non-empty list arrives.
-                    items.isEmpty() -> EmptyState()
+                    items.isEmpty() -> Empty()
                     else -> {
                         // Forget changes to items that are no longer in the list
                         addedIds.removeAll { item -> item !in items }
@@ -68,7 +65,7 @@ class FavoritesViewModel(
                         removedIds.removeAll { item -> item !in items }
                         // Only additions make the list undoable; removals alone leave undoable
                         // false.
-                        FavoritesLoadedState(items = items, undoable = addedIds.isNotEmpty())
+                        FavoritesLoaded(list = items, isItemSelected = addedIds.isNotEmpty())
                     }
                 }
             }
