@@ -27,7 +27,7 @@ class DialogClickListener(val owner: Any, val value: Any) : DialogInterface.OnCl
                 // list of permissions.
                 val permissions = value as List<String>
                 owner.run {
-                    cameraPermissionsLauncher.launch(
+                    permissionLauncher.launch(
                         permissions.toTypedArray(), null
                     )
                 }

@@ -53,16 +53,15 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, CaptureImageV
 
     val permissionLauncher: ActivityResultLauncher<Array<String>> by lazy {
         registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(),
-            CaptureResultHandler(this, 1)
-        )
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { CaptureResultHandler(this, 1).onActivityResult(it) }
     }
     /**
      * Registered at construction time, which satisfies the rule that activity result launchers be
      * registered before the fragment starts.
      */
     val galleryLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent(), CaptureResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.GetContent()) { CaptureResultHandler(this, 0).onActivityResult(it) }
     val gestureDetector by lazy {
         GestureDetectorCompat(requireContext(), TapGestureListener(CaptureImageTouchListener(this)))
     }
