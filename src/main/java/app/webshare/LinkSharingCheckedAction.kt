@@ -8,6 +8,6 @@ suspend fun linkSharingCheckedAction(
     ) {
 
     // The analytics call runs first; both calls receive the same checked value.
-    viewModel.analytics.setPersonalizedAds(isChecked)
+    viewModel.analyticsManager.setPersonalizedAds(isChecked)
     viewModel.changeLinkSharing(isChecked)
 }

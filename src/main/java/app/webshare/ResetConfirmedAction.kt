@@ -4,7 +4,7 @@ import com.melmevio.android.ui.webshare.WebShareViewModel
 
 suspend fun resetConfirmedAction(viewModel: WebShareViewModel) {
     // Tracks first, then always turns sharing on with true.
-    viewModel.analytics.trackCrashReport()
+    viewModel.analyticsManager.trackCrashReport()
 
     viewModel.changeLinkSharing(true)
 }

@@ -8,6 +8,6 @@ suspend fun shareUrlClickedAction(
     ) {
 
     // Tracked before the share event, which carries the url to the UI.
-    viewModel.analytics.trackGalleryOpen()
+    viewModel.analyticsManager.trackGalleryOpen()
     viewModel.sendEvent(WebShareViewModel.ShareProfileUrl(url))
 }

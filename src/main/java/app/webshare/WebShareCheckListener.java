@@ -2,13 +2,12 @@ package app.webshare;
 
 import android.widget.CompoundButton;
 
-import base.BaseViewModel;
 
 import com.melmevio.android.ui.webshare.WebShareFragment;
 import com.melmevio.android.ui.webshare.WebShareViewModel;
 
 /**
- * Sends each checked-state change to the view model as a CheckedChangeJob.
+ * Sends each checked-state change to the view model as a linkSharingCheckedAction.
  */
 public final class WebShareCheckListener implements CompoundButton.OnCheckedChangeListener {
    public final int actionId ;
@@ -27,13 +26,13 @@ public final class WebShareCheckListener implements CompoundButton.OnCheckedChan
                 WebShareViewModel model = (WebShareViewModel) thisWebRef.getViewModel();
                 // Passes the new checked value as reported, not a toggle, so repeated callbacks
                 // with the same value carry the same state.
-                BaseViewModel.launchDefault(model, false, new CheckedChangeJob(model, isChecked, null), 1, null);
+                model.execute(false, (scope, continuation) -> LinkSharingCheckedActionKt.linkSharingCheckedAction(model, isChecked, continuation));
                 break;
             }
             default: {
                 WebShareFragment thisWebRef = fragment;
                 WebShareViewModel model = (WebShareViewModel) thisWebRef.getViewModel();
-                BaseViewModel.launchDefault(model, false, new CheckedChangeJob(model, isChecked, null), 1, null);
+                model.execute(false, (scope, continuation) -> LinkSharingCheckedActionKt.linkSharingCheckedAction(model, isChecked, continuation));
             }
         }
     }

@@ -8,7 +8,7 @@ import com.melmevio.android.ui.webshare.WebShareFragment;
 import com.melmevio.android.ui.webshare.WebShareViewModel;
 
 /**
- * actionId picks the behaviour. Here 0 navigates back and any other value sends PrimaryAction, the
+ * actionId picks the behaviour. Here 0 navigates back and any other value sends ShareRetryAction, the
  * reverse of ManageFriendClickListener.
  */
 public final class WebShareClickListener implements View.OnClickListener {
@@ -25,12 +25,12 @@ public final class WebShareClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 WebShareFragment thisWebRef = fragment;
-                ((WebShareViewModel) thisWebRef.getViewModel()).onAction(NavigateBackAction.INSTANCE);
+                ((WebShareViewModel) thisWebRef.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 break;
             }
             default: {
                 WebShareFragment thisWebRef = fragment;
-                ((WebShareViewModel) thisWebRef.getViewModel()).onAction(WebShareViewModel.PrimaryAction.INSTANCE);
+                ((WebShareViewModel) thisWebRef.getViewModel()).sendEvent(WebShareViewModel.ShareRetryAction.INSTANCE);
             }
         }
     }

@@ -3,7 +3,6 @@ package app.webshare;
 import android.content.Context;
 import android.view.View;
 
-import base.BaseViewModel;
 
 import com.melmevio.android.ui.webshare.WebShareFragment;
 import com.melmevio.android.ui.webshare.WebShareViewModel;
@@ -33,18 +32,18 @@ public final class WebShareStateClickListener implements View.OnClickListener {
                 // requireContext() throws IllegalStateException if the fragment is detached when
                 // the click arrives.
                 Context context = thisWebRef.requireContext();
-                // viewState must be a UrlState, or this cast throws ClassCastException.
-                String url = ((UrlState) viewState1).url;
-                BaseViewModel.launchDefault(model, false, new UrlContextJob(context, model, url, null), 1, null);
+                // viewState must be an EnabledState, or this cast throws ClassCastException.
+                String url = ((EnabledState) viewState1).getUrl();
+                CopyCodeToClipboardActionKt.copyCodeToClipboardAction(context, model, url);
                 break;
             }
             default: {
                 WebShareFragment thisWebRef = fragment;
                 WebShareState viewState1 = viewState;
                 WebShareViewModel model = (WebShareViewModel) thisWebRef.getViewModel();
-                String url = ((UrlState) viewState1).url;
-                // Any action other than 0 launches UrlJob, which takes no Context.
-                BaseViewModel.launchDefault(model, false, new UrlJob(model, url, null), 1, null);
+                String url = ((EnabledState) viewState1).getUrl();
+                // Any action other than 0 launches shareUrlClickedAction, which takes no Context.
+                model.execute(false, (scope, continuation) -> ShareUrlClickedActionKt.shareUrlClickedAction(model, url, continuation));
             }
         }
     }

@@ -15,12 +15,14 @@ import androidx.navigation.fragment.navArgs
 import com.melmevio.android.databinding.FragmentWebShareBinding
 import app.obriren.DialogButtonListener
 import app.obriren.FragmentDialogClickListener
-import app.di2.EntryUtils
+import app.di2.showErrorSnackbarResource
+import app.di2.showSnackbar
+import app.di2.showSnackbarResource
 import app.ui.CloseAction
 import app.ui.LoaderOverlay
-import app.ui.MessageEvent
+import app.ui.OptionalTextEvent
 import app.ui.NavigateBackAction
-import app.ui.SuccessEvent
+import app.ui.StatelessEventF
 import app.webshare.DisabledState
 import app.webshare.EnabledState
 import app.webshare.WebShareBaseFragment
@@ -29,20 +31,20 @@ import app.webshare.WebShareClickListener
 import app.webshare.WebShareFragmentArgs
 import app.webshare.WebShareState
 import app.webshare.WebShareStateClickListener
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import kotlinx.coroutines.launch
 import base.BaseViewModel
 import base.UiEvent
 import com.melmevio.android.R
 
-class WebShareFragment : WebShareBaseFragment<FragmentWebShareBinding, WebShareState>() {
+class WebShareFragment : WebShareBaseFragment<WebShareState, WebShareViewModel, FragmentWebShareBinding>() {
 
     private val navArgs by navArgs<WebShareFragmentArgs>()
     private lateinit var loader: LoaderOverlay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This must run before state collection starts below, because renderViewState uses the
+        // This must run before state collection starts below, because render uses the
         // lateinit loader.
         loader = LoaderOverlay(viewBinding.loaderContainer, requireActivity())
         viewBinding.toolbar.setNavigationIcon(
@@ -58,7 +60,7 @@ class WebShareFragment : WebShareBaseFragment<FragmentWebShareBinding, WebShareS
         // re-rendering the latest state, so it never outlives the binding.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                (viewModel as WebShareViewModel).state.collect { renderViewState(it) }
+                viewModel.state.collect { render(it) }
             }
         }
     }
@@ -66,8 +68,8 @@ class WebShareFragment : WebShareBaseFragment<FragmentWebShareBinding, WebShareS
     override fun handleEvent(event: UiEvent) {
         when (event) {
             NavigateBackAction -> findNavController().popBackStack()
-            WebShareViewModel.ShareUrlAction -> {
-                EntryUtils.showSnackbarResource(viewBinding.root, R.string.link_copied)
+            WebShareViewModel.ShareDismissAction -> {
+                viewBinding.root.showSnackbarResource(R.string.link_copied)
             }
             is WebShareViewModel.ShareProfileUrl -> {
                 val sendIntent = Intent().apply {
@@ -97,20 +99,20 @@ class WebShareFragment : WebShareBaseFragment<FragmentWebShareBinding, WebShareS
                     )
                     .show()
             }
-            SuccessEvent -> {
-                EntryUtils.showSnackbarResource(viewBinding.root, R.string.success)
+            StatelessEventF -> {
+                viewBinding.root.showSnackbarResource(R.string.success)
             }
             CloseAction -> {
-                EntryUtils.showErrorSnackbarResource(viewBinding.root, R.string.error_network)
+                viewBinding.root.showErrorSnackbarResource(R.string.error_network)
             }
-            is MessageEvent -> {
-                EntryUtils.showSnackbar(viewBinding.root, event.text)
+            is OptionalTextEvent -> {
+                event.value?.let { viewBinding.root.showSnackbar(it) }
             }
             else -> super.handleEvent(event)
         }
     }
 
-    override fun renderViewState(viewState: WebShareState) {
+    override fun render(viewState: WebShareState) {
         // Content shows only for EnabledState. Loading is handled separately, so a loading
         // EnabledState shows both content and loader.
         viewBinding.contentGroup.visibility = if (viewState is EnabledState) {
@@ -118,7 +120,7 @@ class WebShareFragment : WebShareBaseFragment<FragmentWebShareBinding, WebShareS
         } else {
             View.GONE
         }
-        if (viewState.isLoading()) {
+        if (viewState.isLoading) {
             loader.show()
         } else {
             loader.hide()
@@ -156,7 +158,7 @@ class WebShareFragment : WebShareBaseFragment<FragmentWebShareBinding, WebShareS
         }
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): WebShareViewModel {
         // The ViewModel is scoped to this fragment, so the same instance survives configuration
         // changes.
         return ViewModelProvider(this).get(WebShareViewModel::class.java)
@@ -171,8 +173,8 @@ class WebShareFragment : WebShareBaseFragment<FragmentWebShareBinding, WebShareS
         return BindingInflater
     }
 
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val insetsType = WindowInsetsCompat.Type.systemBars()
         val systemBarSize = insets.getInsets(insetsType)
         // Only the top margin takes the system bar inset, and the other margins keep their values.

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEvent
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
-import domain.FriendsInteractor
-import domain.UserInteractor
+import app.domain.FriendsInteractor
+import app.domain.UserInteractor
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
@@ -23,12 +23,11 @@ class WebShareViewModel(
 	private val profileRepository: UserInteractor,
 	private val shareService: FriendsInteractor,
 	private val urlBuilder: DateTimeFormatters,
-	private val analyticsManager: AnalyticsTracker,
+	val analyticsManager: AnalyticsTracker,
 ) : BaseViewModel<WebShareState>(
 	DisabledState()
 ) {
-	private val mutableState = MutableStateFlow<WebShareState>(DisabledState())
-	val state: StateFlow<WebShareState> = mutableState
+	private val mutableState = state
 
 	init {
 		viewModelScope.launch {
@@ -42,7 +41,7 @@ class WebShareViewModel(
 				// A null or empty share code gives a disabled state and no link is built.
 				if (shareCode == null) return@combine DisabledState()
 				val (title, url) = urlBuilder.buildShareLink(shareCode, currentUserId)
-				EnabledState(title = title, url = url)
+				EnabledState(url = url, urlToDisplay = title)
 			}.collect {
 				mutableState.value = it
 			}
@@ -53,23 +52,23 @@ class WebShareViewModel(
 	 * The loading flag is cleared on the snapshot taken here, not on the latest state, so anything
 	 * the init collector emits during the request is replaced when it ends.
 	 */
-	suspend fun refreshProfile(reset: Boolean) {
+	suspend fun changeLinkSharing(reset: Boolean) {
 		val currentState = state.value
 		mutableState.value = when (currentState) {
 			is DisabledState -> currentState.copy(isLoading = true)
 			is EnabledState -> currentState.copy(isLoading = true)
 		}
 
-		val result = if (reset) shareService.removeShareCode() else shareService.resetShareCode()
+		val result = if (reset) shareService.resetShareCode() else shareService.removeShareCode()
 
 		// Success sends StatelessEventF, and a failure carries the error code to the UI.
 		when (result) {
-			is UserNetworkRequestResponse.Result -> emitEvent(
+			is UserNetworkRequestResponse.Result -> sendEvent(
 				if (result.success) StatelessEventF
 				else OptionalTextEvent(result.errorCode)
 			)
 			// An empty response closes the screen rather than reporting a result.
-			UserNetworkRequestResponse.Empty -> emitEvent(CloseAction)
+			UserNetworkRequestResponse.Empty -> sendEvent(CloseAction)
 		}
 
 		mutableState.value = when (currentState) {
