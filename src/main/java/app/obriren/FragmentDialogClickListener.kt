@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import app.mealdetail.compose.deleteEntireMealConfirmed
 import app.webshare.resetConfirmedAction
 import com.melmevio.android.ui.mealdetail.compose.MealDetailFragment
+import com.melmevio.android.ui.obriren.AddQAAnswerFragment
+import com.melmevio.android.ui.obriren.AddQAAnswerViewModel
 import com.melmevio.android.ui.webshare.WebShareFragment
 
 /**
@@ -18,6 +20,14 @@ class FragmentDialogClickListener private constructor(private val action: () -> 
     /** Deleting the whole meal. */
     constructor(fragment: MealDetailFragment) :
         this({ fragment.viewModel.launch { fragment.viewModel.deleteEntireMealConfirmed() } })
+
+    /** Deleting the answer: the deletion is handed back to the question the answer belongs to. */
+    constructor(fragment: AddQAAnswerFragment) :
+        this({
+            fragment.viewModel.sendEvent(
+                AddQAAnswerViewModel.SendAnswerAction(AnswerDeleted(fragment.navArgs.elementId.orEmpty()))
+            )
+        })
 
     override fun onClick(dialog: DialogInterface?, which: Int) = action()
 }

@@ -19,6 +19,8 @@ import app.obriren.AddQAAnswerFragmentBase
 import app.obriren.AddQAAnswerState
 import app.obriren.AddQAValueLoaded
 import app.obriren.AddQAAnswerClickListener
+import app.obriren.AddQAAnswerEvent
+import com.melmevio.android.databinding.FragmentAddQaAnswerBinding
 import app.obriren.AnswerTextWatcher
 import app.obriren.EditorActionListener
 import app.obriren.FragmentDialogClickListener
@@ -28,8 +30,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentAddQaAnswerBinding
 
-class AddQAAnswerFragment : AddQAAnswerFragmentBase() {
-    private val navArgs by navArgs<AddQAAnswerFragmentArgs>()
+class AddQAAnswerFragment : AddQAAnswerFragmentBase<AddQAAnswerState, AddQAAnswerViewModel, FragmentAddQaAnswerBinding>() {
+    val navArgs by navArgs<AddQAAnswerFragmentArgs>()
 
     override fun render(viewState: AddQAAnswerState) {
         // The empty state disables all three buttons and clears the text, then returns so no
@@ -44,16 +46,16 @@ class AddQAAnswerFragment : AddQAAnswerFragmentBase() {
 
         if (viewState is AddQAValueLoaded) {
             val loadedState: AddQAValueLoaded = viewState
-            viewBinding.buttonDone.isEnabled = loadedState.isDoneEnabled
-            viewBinding.buttonDoneBottom.isEnabled = loadedState.isDoneEnabled
+            viewBinding.buttonDone.isEnabled = loadedState.isDoneButtonActive
+            viewBinding.buttonDoneBottom.isEnabled = loadedState.isDoneButtonActive
             viewBinding.buttonDoneBottom.visibility = View.VISIBLE
-            viewBinding.buttonDelete.visibility = if (loadedState.isDeleteEnabled) View.VISIBLE else View.GONE
-            viewBinding.buttonDelete.isEnabled = loadedState.isDeleteEnabled
+            viewBinding.buttonDelete.visibility = if (loadedState.shouldSaveBeVisible) View.VISIBLE else View.GONE
+            viewBinding.buttonDelete.isEnabled = loadedState.shouldSaveBeVisible
 
             viewBinding.editDescription.apply {
-                setText(loadedState.answer, TextView.BufferType.EDITABLE)
+                setText(loadedState.value, TextView.BufferType.EDITABLE)
                 // The cursor goes after the last character so typing continues the loaded answer.
-                setSelection(loadedState.answer.length)
+                setSelection(loadedState.value.length)
                 addTextChangedListener(AnswerTextWatcher(this@AddQAAnswerFragment, this))
             }
         }
@@ -121,7 +123,7 @@ class AddQAAnswerFragment : AddQAAnswerFragmentBase() {
                 // entry is still the previous one. With no previous entry nothing is sent, but the
                 // pop still runs.
                 val prevStack = findNavController().previousBackStackEntry
-                prevStack?.savedStateHandle?.getLiveData<String>(AddObriRenFragment.AnswerItemEventKey)?.value = event.answerItemEvent
+                prevStack?.savedStateHandle?.getLiveData<AddQAAnswerEvent>(AddObriRenFragment.AnswerItemEventKey)?.value = event.answerItemEvent
                 findNavController().popBackStack()
             }
             else -> super.onEvent(event)
@@ -130,7 +132,7 @@ class AddQAAnswerFragment : AddQAAnswerFragmentBase() {
 
     override fun isLightStatusBar(): Boolean = true
 
-    override fun createViewModel(): BaseViewModel<*> {
+    override fun createViewModel(): AddQAAnswerViewModel {
         return ViewModelProvider(this).get(AddQAAnswerViewModel::class.java)
     }
 

@@ -7,7 +7,9 @@ import app.domain.QAInteractor
 import app.ui.NavigateBackAction
 import app.obriren.AddQAAnswerEvent
 import app.obriren.AddQAAnswerFragmentArgs
+import app.obriren.AddQAAnswerEmpty
 import app.obriren.AddQAAnswerState
+import app.obriren.AddQAValueLoaded
 import app.obriren.AnswerAdded
 import app.obriren.AnswerEdited
 
@@ -15,7 +17,7 @@ class AddQAAnswerViewModel constructor(
     private val repository: QAInteractor,
     handle: SavedStateHandle
 ) :
-    BaseViewModel<AddQAAnswerState>(AddQAAnswerState.AddQAAnswerEmpty) {
+    BaseViewModel<AddQAAnswerState>(AddQAAnswerEmpty) {
     object EmptyAction : UiEvent
     data class SendAnswerAction(val answerItemEvent: AddQAAnswerEvent) : UiEvent
 
@@ -37,12 +39,17 @@ class AddQAAnswerViewModel constructor(
         isAnswerEmpty = args.elementValue.isEmpty()
         answer = args.elementValue
         setState(
-            AddQAAnswerState.AddQAValueLoaded(
+            AddQAValueLoaded(
                 value = answer,
                 isDoneButtonActive = answer.isNotEmpty(),
                 shouldSaveBeVisible = hasAnswer
             )
         )
+    }
+
+    fun onAnswerChanged(text: String) {
+        answer = text
+        setState(AddQAValueLoaded(value = answer, isDoneButtonActive = answer.isNotEmpty(), shouldSaveBeVisible = hasAnswer))
     }
 
     fun onDoneClicked() {
