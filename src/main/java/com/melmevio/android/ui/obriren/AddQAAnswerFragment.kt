@@ -20,7 +20,6 @@ import app.obriren.AddQAAnswerState
 import app.obriren.AddQAValueLoaded
 import app.obriren.AddQAAnswerClickListener
 import app.obriren.AddQAAnswerEvent
-import com.melmevio.android.databinding.FragmentAddQaAnswerBinding
 import app.obriren.AnswerTextWatcher
 import app.obriren.EditorActionListener
 import app.obriren.FragmentDialogClickListener

@@ -13,7 +13,7 @@ import app.obriren.AddQAValueLoaded
 import app.obriren.AnswerAdded
 import app.obriren.AnswerEdited
 
-class AddQAAnswerViewModel constructor(
+class AddQAAnswerViewModel internal constructor(
     private val repository: QAInteractor,
     handle: SavedStateHandle
 ) :
