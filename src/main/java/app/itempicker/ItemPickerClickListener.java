@@ -25,26 +25,22 @@ public final class ItemPickerClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                ((ItemPickerViewModel) this.fragment.getViewModel()).handleAction(NavigateBackAction.INSTANCE);
+                ((ItemPickerViewModel) this.fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                String selected = this.fragment.selectedItem.getValue();
+                String selected = this.fragment.getSelectedValue().getValue();
                 // Nothing is submitted while no item is selected.
                 if (selected != null) {
                     ItemPickerViewModel model = (ItemPickerViewModel) this.fragment.getViewModel();
-                    ItemPickerArgs args = model.currentArgs;
-                    // currentArgs must be set before a submit; otherwise the
-                    // uninitialized-property error is thrown here.
-                    if (args == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("currentArgs");
-                        throw null;
-                    }
+                    ItemPickerFragmentArgs args = model.getArgs();
+                    // args must be set before a submit; otherwise getArgs throws the
+                    // uninitialized-property error.
                     // Items are matched by equality and the first match wins. The index is -1 when
                     // the selected value is not among the items.
-                    int index = ArraysKt.indexOf(args.items, selected);
-                    model.handleAction(new ItemPickerViewModel.ItemSelected(index));
+                    int index = ArraysKt.indexOf(args.getEntries(), selected);
+                    model.sendEvent(new ItemPickerViewModel.ValueSelectedEvent(index));
                 }
                 return;
             }

@@ -8,6 +8,6 @@ import com.melmevio.android.ui.common.itempicker.ItemPickerFragment
 class ItemSelectedHandler(val fragment: ItemPickerFragment) :
     (String) -> Unit {
     override fun invoke(selectedItem: String) {
-        fragment.selectedValue.m(selectedItem)
+        fragment.selectedValue.value = selectedItem
     }
 }

@@ -11,19 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.settings.CombineMealsFragment;
 
 import base.BaseViewModel;
-import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
-import app.view.Binding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the combine-meals fragment. It wraps the context and the inflater so that lookups
  * from the fragment and its views reach this fragment's component.
  */
-public abstract class CombineMealsBaseFragment<VS, VM extends BaseViewModel<VS>, VB extends Binding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
+public abstract class CombineMealsBaseFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -72,12 +71,12 @@ public abstract class CombineMealsBaseFragment<VS, VM extends BaseViewModel<VS>,
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context tied to this fragment, not only to the activity.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -101,7 +100,7 @@ public abstract class CombineMealsBaseFragment<VS, VM extends BaseViewModel<VS>,
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         }
-        EntryUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.melmevio.android.ui.settings.CombineMealsFragment;
 import com.melmevio.android.ui.settings.CombineMealsViewModel;
 
-import app.binding.CombineMealsBinding;
+import com.melmevio.android.databinding.FragmentCombineMealsBinding;
 import app.ui.NavigateBackAction;
-import j$.time.Duration;
+import java.time.Duration;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,8 +45,8 @@ public final class CombineMealsClickListener implements View.OnClickListener {
                 int i = CombineMealsFragment.MEAL_ITEM;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CombineMealsViewModel combineMealsViewModel = (CombineMealsViewModel) fragment.getViewModel();
-                long hours = ((CombineMealsBinding) fragment.getBinding()).hours.getValue();
-                long minutes = ((CombineMealsBinding) fragment.getBinding()).minutes.getValue();
+                long hours = ((FragmentCombineMealsBinding) fragment.getBinding()).hoursPicker.getValue();
+                long minutes = ((FragmentCombineMealsBinding) fragment.getBinding()).minutesPicker.getValue();
                 Duration zero = Duration.ZERO;
                 // Hours and minutes are added onto zero exactly as the pickers report them. For
                 // example, 1 hour and 30 minutes gives 90 minutes, and 0 hours with 90 minutes

@@ -4,7 +4,7 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 
 suspend fun editCurrentClick(viewModel: SettingsViewModel) {
     viewModel.analyticsManager.trackLogout()
-    when (val data = viewModel.stateOf()) {
+    when (val data = viewModel.currentState) {
         is SettingsReceived -> {
             // Passes only the challenge id. Assumes a current experiment exists, otherwise !!
             // throws.

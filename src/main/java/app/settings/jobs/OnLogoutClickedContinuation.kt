@@ -6,7 +6,7 @@ import com.melmevio.android.ui.settings.SettingsViewModel
  * This only emits LogoutEvent after tracking. The repository logout runs in the confirm
  * continuation.
  */
-private suspend fun SettingsViewModel.onLogoutClickedContinuation() {
+suspend fun SettingsViewModel.onLogoutClickedContinuation() {
     analyticsManager.trackBackPressed()
-    emit(SettingsViewModel.LogoutEvent)
+    sendEvent(SettingsViewModel.LogoutEvent)
 }

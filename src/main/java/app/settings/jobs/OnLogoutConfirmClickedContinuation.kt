@@ -2,10 +2,10 @@ package app.settings.jobs
 
 import com.melmevio.android.ui.settings.SettingsViewModel
 
-private suspend fun SettingsViewModel.onLogoutConfirmClickedContinuation() {
-    val logout = settingsRepository.logout()
+suspend fun SettingsViewModel.onLogoutConfirmClickedContinuation() {
+    val logout = userInteractor.logout()
     // On a false result nothing is dispatched, and the screen stays.
     if (logout) {
-        dispatch(SettingsViewModel.MainScreenEvent)
+        sendEvent(SettingsViewModel.MainScreenEvent)
     }
 }

@@ -5,7 +5,7 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 /**
  * Tracking runs first, and ManageSubscriptionEvent is emitted only after it returns.
  */
-private suspend fun SettingsViewModel.onManageSubscriptionContinuation() {
+suspend fun SettingsViewModel.onManageSubscriptionContinuation() {
     analyticsManager.trackPhotoAdded()
-    emit(SettingsViewModel.ManageSubscriptionEvent)
+    sendEvent(SettingsViewModel.ManageSubscriptionEvent)
 }

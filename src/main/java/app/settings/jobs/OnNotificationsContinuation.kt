@@ -1,11 +1,10 @@
 package app.settings.jobs
 
-import app.ui.NavigateToAction
 import com.melmevio.android.R
 import com.melmevio.android.ui.settings.SettingsViewModel
 
-private suspend fun SettingsViewModel.onNotificationsContinuation() {
+suspend fun SettingsViewModel.onNotificationsContinuation() {
     analyticsManager.trackDownloadComplete()
-    // The target is carried as a string resource id, not resolved text.
-    emit(NavigateToAction(R.string.pref_notifications_title))
+    // Opens the coming-soon page titled with this string resource.
+    sendEvent(SettingsViewModel.ExperimentEvent(R.string.pref_notifications_title))
 }

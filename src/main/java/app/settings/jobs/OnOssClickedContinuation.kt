@@ -5,6 +5,6 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 /**
  * Unlike its neighbours, this is not suspend and tracks nothing before emitting.
  */
-private fun SettingsViewModel.onOssClickedContinuation() {
-    emit(SettingsViewModel.OssLicensesEvent)
+fun SettingsViewModel.onOssClickedContinuation() {
+    sendEvent(SettingsViewModel.OssLicensesEvent)
 }

@@ -3,8 +3,8 @@ package app.settings.jobs
 import com.melmevio.android.ui.settings.SettingsViewModel
 import com.melmevio.shared.firebase.data.EntryType
 
-private suspend fun SettingsViewModel.onQAsContinuation() {
+suspend fun SettingsViewModel.onQAsContinuation() {
     analyticsManager.trackFriendAdded()
     // The list always opens for EntryType.Food; no other type is reachable here.
-    emit(SettingsViewModel.ShowQAList(EntryType.Food))
+    sendEvent(SettingsViewModel.ShowQAList(EntryType.Food))
 }

@@ -2,8 +2,8 @@ package app.settings.jobs
 
 import com.melmevio.android.ui.settings.SettingsViewModel
 
-private suspend fun SettingsViewModel.onRemindersContinuation() {
+suspend fun SettingsViewModel.onRemindersContinuation() {
     // Analytics is recorded first, and FeelingsEvent is emitted only after it returns.
     analyticsManager.trackSessionStart()
-    emit(SettingsViewModel.FeelingsEvent)
+    sendEvent(SettingsViewModel.FeelingsEvent)
 }

@@ -5,7 +5,7 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 /**
  * This emits ResetPathEvent after tracking; nothing is reset inside this function.
  */
-private suspend fun SettingsViewModel.onResetPathContinuation() {
+suspend fun SettingsViewModel.onResetPathContinuation() {
     analyticsManager.trackFriendRemoved()
-    emit(SettingsViewModel.ResetPathEvent)
+    sendEvent(SettingsViewModel.ResetPathEvent)
 }

@@ -3,8 +3,8 @@ package app.settings.jobs
 import app.ui.StringValueEvent
 import com.melmevio.android.ui.settings.SettingsViewModel
 
-private suspend fun SettingsViewModel.onTermsContinuation() {
+suspend fun SettingsViewModel.onTermsContinuation() {
     analyticsManager.trackGoalSet()
     // The address is a fixed literal sent as the StringValueEvent payload.
-    emit(StringValueEvent("https://www.company.example/terms-privacy.html"))
+    sendEvent(StringValueEvent("https://www.company.example/terms-privacy.html"))
 }

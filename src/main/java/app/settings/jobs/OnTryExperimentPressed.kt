@@ -9,13 +9,12 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 suspend fun SettingsViewModel.OnTryExperimentPressed() {
         analyticsManager.trackFeedLoad()
         // Does nothing until settings have loaded as SettingsReceived.
-        val settings = (state() as? SettingsReceived) ?: return
+        val settings = (currentState as? SettingsReceived) ?: return
         val experiment = settings.currentExperiment
         // currentExperiment must be set by now; if it is null, the !! throws.
         val switchExperiment = SwitchExperiment(
-            challengeId = experiment!!.second.challengeId,
-            userChallengeId = experiment.second.documentId,
-            isNewExperiment = true,
+            currentExperimentId = experiment!!.second.challengeId,
+            currentUserDataOfChallengeDocumentId = experiment.second.documentId,
         )
         sendEvent(SettingsViewModel.ShowTryExperiment(switchExperiment))
     }

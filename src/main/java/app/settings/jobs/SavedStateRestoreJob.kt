@@ -14,9 +14,7 @@ suspend fun savedStateRestore(
     // so 90 seconds is stored as 1.
     savedStateHandle.get<Duration>(viewModel.combineMealsKey)?.let {
         viewModel.analyticsManager.trackRatingPrompt(it.toMinutes().toInt())
-        viewModel.settingsRepository.userDataSource.setCombineMeals(
-            duration = it.toMinutes(),
-        )
+        viewModel.userInteractor.userDataSource.setCombineMeals(it.toMinutes())
     }
 
     savedStateHandle.get<Int>(viewModel.unitsOfMeasureKey)?.let {
@@ -27,12 +25,12 @@ suspend fun savedStateRestore(
             2 -> UserMeasurementSystem.Imperial
             else -> UserMeasurementSystem.Auto
         }
-        viewModel.settingsRepository.userDataSource.setMeasurementSystem(units)
+        viewModel.userInteractor.userDataSource.setMeasurementSystem(units)
     }
 
     savedStateHandle.get<Int>(viewModel.beginningOfWeekKey)?.let {
         // 0 means Sunday. Every other value starts the week on Monday.
         val weekDay = if (it == 0) DayOfWeek.SUNDAY else DayOfWeek.MONDAY
-        viewModel.settingsRepository.userDataSource.setWeekStartDay(weekDay)
+        viewModel.userInteractor.userDataSource.setWeekStart(weekDay)
     }
 }

@@ -11,18 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.settings.SettingsFragment;
 
 import base.BaseViewModel;
-import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
-import app.ui.ViewModelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the settings fragment. It wraps the context and inflater so that lookups from the
  * fragment and its views reach this fragment's component.
  */
-public abstract class SettingsBaseFragment<VS, VM extends BaseViewModel<VS>> extends ViewModelFragment<VS, VM> implements GeneratedComponentManager<Object> {
+public abstract class SettingsBaseFragment<VS, VM extends BaseViewModel<VS>> extends PreferenceViewModelFragment<VS, VM> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -71,12 +69,12 @@ public abstract class SettingsBaseFragment<VS, VM extends BaseViewModel<VS>> ext
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -99,7 +97,7 @@ public abstract class SettingsBaseFragment<VS, VM extends BaseViewModel<VS>> ext
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         }
-        EntryUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }

@@ -6,17 +6,18 @@ import com.melmevio.android.R;
 import com.melmevio.android.ui.settings.SettingsFragment;
 import com.melmevio.android.ui.settings.SettingsViewModel;
 
-import base.BaseViewModel;
 import app.model.UserSettings;
 import app.ui.ShowAction;
-import j$.time.DayOfWeek;
+import com.melmevio.shared.firebase.data.UserMeasurementSystem;
+import java.time.DayOfWeek;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every clickable preference on the settings screen, and the action code
  * selects what a click does. Codes 0, 6 and 20 send an event right away. Codes 10 and 11 build a
  * picker from the current state. The others start a job on the view model through
- * launchWithDefaults.
+ * execute.
  */
 public final class SettingsClickListener implements Preference.OnPreferenceClickListener {
     public final int action;
@@ -39,7 +40,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnResetPathContinuation(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> OnResetPathContinuationKt.onResetPathContinuation(viewModel, continuation));
                 return true;
             }
             case 2: {
@@ -47,7 +48,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnTermsContinuation(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> OnTermsContinuationKt.onTermsContinuation(viewModel, continuation));
                 return true;
             }
             case 3: {
@@ -55,7 +56,10 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnOssClickedContinuation(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> {
+                    OnOssClickedContinuationKt.onOssClickedContinuation(viewModel);
+                    return Unit.INSTANCE;
+                });
                 return true;
             }
             case 4: {
@@ -63,7 +67,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnLogoutClickedContinuation(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> OnLogoutClickedContinuationKt.onLogoutClickedContinuation(viewModel, continuation));
                 return true;
             }
             case 5: {
@@ -71,7 +75,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new FeedbackClickJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> FeedbackClickJobKt.feedbackClick(viewModel, continuation));
                 return true;
             }
             case 6: {
@@ -86,7 +90,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new HelpClickJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> HelpClickJobKt.helpClick(viewModel, continuation));
                 return true;
             }
             case 8: {
@@ -94,7 +98,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new CombineMealsClickJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> CombineMealsClickJobKt.combineMealsClick(viewModel, continuation));
                 return true;
             }
             case 9: {
@@ -102,7 +106,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new ToggleCameraRoll(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> ToggleCameraRollKt.ToggleCameraRoll(viewModel, continuation));
                 return true;
             }
             // The units picker is offered only once the state is SettingsReceived. In any other
@@ -112,23 +116,23 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                Object state = viewModel.getState();
+                Object state = viewModel.getCurrentState();
                 SettingsReceived settingsReceived = state instanceof SettingsReceived ? (SettingsReceived) state : null;
                 if (settingsReceived != null) {
-                    String[] stringArray = viewModel.resources.getStringArray(R.array.pref_values_units_of_measure);
+                    String[] stringArray = viewModel.getResources().getStringArray(R.array.pref_values_units_of_measure);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray…_values_units_of_measure)");
-                    UserSettings userSettings = settingsReceived.userSettings;
+                    UserSettings userSettings = settingsReceived.getUserSettings();
                     // If the user settings or the measurement system is null, the index is -1.
-                    Enum<?> measurementSystem = userSettings != null ? userSettings.measurementSystem : null;
-                    int index = measurementSystem == null ? -1 : SettingsViewModel.SwitchMaps.$SwitchMap$com$melmevio$shared$firebase$data$UserMeasurementSystem[measurementSystem.ordinal()];
-                    // Switch-map entry 1 selects the metric label and entry 2 the imperial label.
-                    // The -1 from a null value, and any other entry, fall back to auto. This label
+                    UserMeasurementSystem measurementSystem = userSettings != null ? userSettings.getMeasurementSystem() : null;
+                    int index = measurementSystem == UserMeasurementSystem.Metric ? 1 : measurementSystem == UserMeasurementSystem.Imperial ? 2 : -1;
+                    // Index 1 selects the metric label and index 2 the imperial label. The -1 from a null
+                    // value, and any other system, fall back to auto. This label
                     // is passed as the current selection among the string-array values.
-                    String string = index != 1 ? index != 2 ? viewModel.resources.getString(R.string.settings_measure_unit_auto) : viewModel.resources.getString(R.string.settings_measure_unit_imperial) : viewModel.resources.getString(R.string.settings_measure_unit_metric);
+                    String string = index != 1 ? index != 2 ? viewModel.getResources().getString(R.string.settings_measure_unit_auto) : viewModel.getResources().getString(R.string.settings_measure_unit_imperial) : viewModel.getResources().getString(R.string.settings_measure_unit_metric);
                     Intrinsics.checkNotNullExpressionValue(string, "when (it.userSettings?.m…\n            }.exhaustive");
                     // The picker is keyed by unitsOfMeasureKey, so the chosen value is reported
                     // back under that key.
-                    viewModel.sendEvent(new SettingsViewModel.ShowPicker(stringArray, string, viewModel.unitsOfMeasureKey));
+                    viewModel.sendEvent(new SettingsViewModel.ShowPicker(stringArray, string, viewModel.getUnitsOfMeasureKey()));
                 }
                 return true;
             }
@@ -137,27 +141,27 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                Object state = viewModel.getState();
+                Object state = viewModel.getCurrentState();
                 SettingsReceived settingsReceived = state instanceof SettingsReceived ? (SettingsReceived) state : null;
                 // As with units, the week-start choice appears only when settings have been
                 // received. Otherwise the click is still consumed.
                 if (settingsReceived != null) {
-                    String[] stringArray = viewModel.resources.getStringArray(R.array.pref_values_beginning_of_the_week);
+                    String[] stringArray = viewModel.getResources().getStringArray(R.array.pref_values_beginning_of_the_week);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray…es_beginning_of_the_week)");
-                    UserSettings userSettings = settingsReceived.userSettings;
-                    DayOfWeek dayOfWeek = userSettings != null ? userSettings.weekStartDay : null;
+                    UserSettings userSettings = settingsReceived.getUserSettings();
+                    DayOfWeek dayOfWeek = userSettings != null ? userSettings.getWeekStartDay() : null;
                     String string;
-                    // Only switch-map entry 1 maps to Sunday. Every other day, and a null week
-                    // start, shows Monday as the current choice.
-                    if ((dayOfWeek == null ? -1 : SettingsViewModel.SwitchMaps.$SwitchMap$j$$time$DayOfWeek[dayOfWeek.ordinal()]) == 1) {
-                        string = viewModel.resources.getString(R.string.settings_day_sunday);
+                    // Only Sunday shows Sunday. Every other day, and a null week start, shows
+                    // Monday as the current choice.
+                    if (dayOfWeek == DayOfWeek.SUNDAY) {
+                        string = viewModel.getResources().getString(R.string.settings_day_sunday);
                     } else {
-                        string = viewModel.resources.getString(R.string.settings_day_monday);
+                        string = viewModel.getResources().getString(R.string.settings_day_monday);
                     }
                     Intrinsics.checkNotNullExpressionValue(string, "when (it.userSettings?.w…\n            }.exhaustive");
                     // This sends ShowChoice, not ShowPicker as the units case does, keyed by
                     // beginningOfWeekKey.
-                    viewModel.sendEvent(new SettingsViewModel.ShowChoice(stringArray, string, viewModel.beginningOfWeekKey));
+                    viewModel.sendEvent(new SettingsViewModel.ShowChoice(stringArray, string, viewModel.getBeginningOfWeekKey()));
                 }
                 return true;
             }
@@ -166,7 +170,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new EditProfileClickJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> EditProfileClickJobKt.editProfileClick(viewModel, continuation));
                 return true;
             }
             case 13: {
@@ -174,7 +178,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new FinishCurrentPressJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> FinishCurrentPressJobKt.finishCurrentPress(viewModel, continuation));
                 return true;
             }
             case 14: {
@@ -182,7 +186,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new FeelingsPressJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> FeelingsPressJobKt.feelingsPress(viewModel, continuation));
                 return true;
             }
             case 15: {
@@ -190,7 +194,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new FavoritesPressJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> FavoritesPressJobKt.favoritesPress(viewModel, continuation));
                 return true;
             }
             case 16: {
@@ -198,7 +202,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnWebSharingPressed(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> OnWebSharingPressedKt.OnWebSharingPressed(viewModel, continuation));
                 return true;
             }
             case 17: {
@@ -206,7 +210,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnNotificationsContinuation(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> OnNotificationsContinuationKt.onNotificationsContinuation(viewModel, continuation));
                 return true;
             }
             case 18: {
@@ -214,7 +218,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnRemindersContinuation(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> OnRemindersContinuationKt.onRemindersContinuation(viewModel, continuation));
                 return true;
             }
             case 19: {
@@ -222,7 +226,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new FriendsClickJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> FriendsClickJobKt.friendsClick(viewModel, continuation));
                 return true;
             }
             case 20: {
@@ -237,7 +241,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new EditCurrentClickJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> EditCurrentClickJobKt.editCurrentClick(viewModel, continuation));
                 return true;
             }
             case 22: {
@@ -245,7 +249,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new AllPreviousClickJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> AllPreviousClickJobKt.allPreviousClick(viewModel, continuation));
                 return true;
             }
             case 23: {
@@ -253,7 +257,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new AllAvailablePressJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> AllAvailablePressJobKt.allAvailablePress(viewModel, continuation));
                 return true;
             }
             case 24: {
@@ -261,7 +265,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnTryExperimentPressed(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> OnTryExperimentPressedKt.OnTryExperimentPressed(viewModel, continuation));
                 return true;
             }
             case 25: {
@@ -271,7 +275,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
                 // Code 25 launches the same job as code 22, so both preferences open the same
                 // flow.
-                BaseViewModel.launchWithDefaults(viewModel, false, new AllPreviousClickJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> AllPreviousClickJobKt.allPreviousClick(viewModel, continuation));
                 return true;
             }
             case 26: {
@@ -280,7 +284,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
                 // Code 26 launches the same job as code 23.
-                BaseViewModel.launchWithDefaults(viewModel, false, new AllAvailablePressJob(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> AllAvailablePressJobKt.allAvailablePress(viewModel, continuation));
                 return true;
             }
             case 27: {
@@ -289,7 +293,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
                 // Codes 27 and 28 both launch the subscription-management job.
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnManageSubscriptionContinuation(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> OnManageSubscriptionContinuationKt.onManageSubscriptionContinuation(viewModel, continuation));
                 return true;
             }
             case 28: {
@@ -297,7 +301,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnManageSubscriptionContinuation(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> OnManageSubscriptionContinuationKt.onManageSubscriptionContinuation(viewModel, continuation));
                 return true;
             }
             // Any code above 28, or a negative one, reaches this branch and launches the Q&A job.
@@ -307,7 +311,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 int i = SettingsFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsViewModel viewModel = (SettingsViewModel) fragment.getViewModel();
-                BaseViewModel.launchWithDefaults(viewModel, false, new OnQAsContinuation(viewModel, null), 1, null);
+                viewModel.execute(false, (scope, continuation) -> OnQAsContinuationKt.onQAsContinuation(viewModel, continuation));
                 return true;
             }
         }

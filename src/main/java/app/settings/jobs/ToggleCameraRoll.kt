@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import dispatchers.DispatcherProvider
 
 suspend fun SettingsViewModel.ToggleCameraRoll() {
-        val settings = (state() as? SettingsReceived) ?: return
+        val settings = (currentState as? SettingsReceived) ?: return
         // Flip the current setting; a missing value counts as off.
         val value = settings.userSettings?.cameraSavePhoto != true
         // Receives the new value, not the old one.

@@ -7,11 +7,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseViewModel
 import base.UiEvent
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentCombineMealsBinding
 import app.settings.jobs.CombineMealsBaseFragment
+import app.settings.jobs.CombineMealsClickListener
 import app.settings.jobs.CombineMealsFragmentArgs
 import app.settings.jobs.LogoutConfirmedEvent
 import app.settings.jobs.SettingsEvent
@@ -19,14 +19,15 @@ import app.settings.jobs.ValuePairEvent
 import app.ui.NavigateBackAction
 import java.time.Duration
 
-class CombineMealsFragment : CombineMealsBaseFragment() {
+class CombineMealsFragment : CombineMealsBaseFragment<SettingsEvent, CombineMealsViewModel, FragmentCombineMealsBinding>() {
+	companion object { const val MEAL_ITEM = 0 }
 
 	private val navArgs: CombineMealsFragmentArgs by navArgs()
 
 	override fun onEvent(event: UiEvent) {
 		if (event is CombineMealsViewModel.SetDurationEvent) {
 			// Hands the chosen duration back through the saved state before leaving.
-			findNavController().currentBackStackEntry?.savedStateHandle?.set(
+			findNavController().previousBackStackEntry?.savedStateHandle?.set(
 				getString(R.string.pref_key_combine_meals),
 				event.duration
 			)
@@ -39,7 +40,7 @@ class CombineMealsFragment : CombineMealsBaseFragment() {
 	/**
 	 * ViewModelProvider(this) scopes the view model to this fragment.
 	 */
-	override fun createViewModel(): BaseViewModel<*> =
+	override fun createViewModel(): CombineMealsViewModel =
 		ViewModelProvider(this).get(CombineMealsViewModel::class.java)
 
 	override fun renderState(viewState: SettingsEvent) {
@@ -54,7 +55,7 @@ class CombineMealsFragment : CombineMealsBaseFragment() {
 			}
 			is ValuePairEvent -> {
 				binding.toolbar.setNavigationOnClickListener { onEvent(NavigateBackAction) }
-				binding.buttonSave.setOnClickListener { onEvent(NavigateBackAction) }
+				binding.buttonSave.setOnClickListener(CombineMealsClickListener(this, 1))
 				// The pickers keep the ranges set for the initial state.
 				binding.hoursPicker.value = viewState.first
 				binding.minutesPicker.value = viewState.second
@@ -71,7 +72,7 @@ class CombineMealsFragment : CombineMealsBaseFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		val vm = viewModel as CombineMealsViewModel
+		val vm = viewModel
 
 		// Splits the minutes for the two pickers, e.g. 75 minutes gives hours 1 and minutes 15.
 		val currentValueMinutes = navArgs.currentValueMinutes
@@ -83,8 +84,8 @@ class CombineMealsFragment : CombineMealsBaseFragment() {
 		vm.setState(ValuePairEvent(hours.toInt(), minutes.toInt()))
 	}
 
-	override fun onApplyInsets(insets: WindowInsetsCompat): Boolean {
-		super.onApplyInsets(insets)
+	override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+		super.consumeInsets(insets)
 		// Only the top inset is used; the other margins keep their values.
 		val systemToolbar = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 		// Moves the content below the system bars.

@@ -6,7 +6,7 @@ import app.settings.jobs.LogoutConfirmedEvent
 import app.settings.jobs.SettingsEvent
 import java.time.Duration
 
-internal class CombineMealsViewModel : BaseViewModel<SettingsEvent>(LogoutConfirmedEvent) {
+class CombineMealsViewModel : BaseViewModel<SettingsEvent>(LogoutConfirmedEvent) {
 	/**
 	 * Carries the picked duration; the fragment stores it and pops back.
 	 */

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
-import spans.setClickableSpan
+import app.reminder.setClickableSpan
 import app.ui.TypefaceSpan
 import com.melmevio.android.R
 import androidx.core.content.res.ResourcesCompat
@@ -38,7 +38,7 @@ internal class PreferenceWithAction : Preference {
 	var onSignUpClick: (() -> Unit)? = null
 	var onSignInClick: (() -> Unit)? = null
 
-	override fun onBindViewHolder(holder: PreferenceViewHolder?) {
+	override fun onBindViewHolder(holder: PreferenceViewHolder) {
 		super.onBindViewHolder(holder)
 		holder?.findViewById(R.id.button_sign_up)?.setOnClickListener { onSignUpClick?.invoke() }
 		(holder?.findViewById(R.id.button_sign_up) as? TextView)?.let { button ->

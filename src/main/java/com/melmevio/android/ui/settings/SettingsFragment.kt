@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
-import base.ExperimentEvent
-import base.OpenProfileEvent
+import com.melmevio.android.ui.settings.SettingsViewModel.ExperimentEvent
+import com.melmevio.android.ui.settings.SettingsViewModel.OpenProfileEvent
 import app.ui.StringValueEvent
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -33,12 +33,14 @@ import app.settings.jobs.SettingsClickListener
 import app.settings.jobs.SettingsFragmentDirections
 import app.settings.jobs.SettingsReceived
 import app.settings.jobs.SettingsResult
+import app.settings.jobs.savedStateRestore
+import app.settings.jobs.screenViewLog
 import app.reminder.navigateSafely
-import util.openCustomTab
+import app.reminder.openCustomTab
 import base.UiEvent
 
-class SettingsFragment : SettingsBaseFragment() {
-    companion object { const val PAGE_INDEX = 0 }
+class SettingsFragment : SettingsBaseFragment<SettingsResult, SettingsViewModel>() {
+    companion object { const val PAGE_INDEX = 0; const val STABILITY = 0 }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.settings, rootKey)
@@ -48,10 +50,10 @@ class SettingsFragment : SettingsBaseFragment() {
         // Events the base class leaves unhandled arrive here. Anything not matched goes back to
         // super.onUnhandledEvent.
         when (event) {
-            is SettingsViewModel.ShowDurationEvent -> findNavController().navigateSafely(
+            is SettingsViewModel.ShowDuration -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionSettingsFragmentToCombineMealsFragment(event.duration.toMinutes())
             )
-            is SettingsViewModel.ShowChoiceEvent -> findNavController().navigateSafely(
+            is SettingsViewModel.ShowChoice -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionSettingsFragmentToItemPickerFragment(
                     R.string.settings_day_title,
                     event.items,
@@ -59,7 +61,7 @@ class SettingsFragment : SettingsBaseFragment() {
                     event.key
                 )
             )
-            is SettingsViewModel.ShowPickerEvent -> findNavController().navigateSafely(
+            is SettingsViewModel.ShowPicker -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionSettingsFragmentToItemPickerFragment(
                     R.string.settings_measure_unit_title,
                     event.items,
@@ -67,8 +69,8 @@ class SettingsFragment : SettingsBaseFragment() {
                     event.key
                 )
             )
-            is SettingsViewModel.ShowAllExperimentsIdleEvent -> Intercom.client().displayMessenger()
-            is SettingsViewModel.ShowLoadingIdleEvent -> {
+            is SettingsViewModel.ShowAllExperimentsIdle -> Intercom.client().displayMessenger()
+            is SettingsViewModel.ShowLoadingIdle -> {
                 val uri = Uri.parse("market://details?id=com.melmevio.android")
                 val rateIntent = Intent(Intent.ACTION_VIEW, uri)
                 // The local copy shadows the fragment's nullable context so the null check
@@ -102,7 +104,7 @@ class SettingsFragment : SettingsBaseFragment() {
             is SettingsViewModel.SignUpEvent -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionSettingsFragmentToSignUpFragment()
             )
-            is SettingsViewModel.ShowSettingsIdleEvent -> findNavController().navigateSafely(
+            is SettingsViewModel.ShowSettingsIdle -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionSettingsFragmentToLoginFragment(false)
             )
             is SettingsViewModel.LogoutEvent -> {
@@ -128,23 +130,23 @@ class SettingsFragment : SettingsBaseFragment() {
             is SettingsViewModel.MainScreenEvent -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionSettingsFragmentToMainFragment()
             )
-            is StringValueEvent -> context?.openCustomTab(event.text)
-            is SettingsViewModel.ShowTryExperimentEvent -> findNavController().navigateSafely(
+            is StringValueEvent -> event.value?.let { url -> context?.let { openCustomTab(it, url) } }
+            is SettingsViewModel.ShowTryExperiment -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionToChallengeSelectorEndExperiment(
                     event.switchExperiment,
-                    isFromOnboarding = false
+                    isNavIconClose = false
                 )
             )
-            is SettingsViewModel.ShowFinishCurrentExperimentEvent -> findNavController().navigateSafely(
+            is SettingsViewModel.ShowFinishCurrentExperiment -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionToExperimentEndFinishThoughts(event.switchExperiment)
             )
-            is SettingsViewModel.ShowAllAvailableExperimentEvent -> findNavController().navigateSafely(
+            is SettingsViewModel.ShowAllAvailableExperiment -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionToChallengeSelectorEndExperiment(event.switchExperiment)
             )
-            is SettingsViewModel.ShowAllPreviousExperimentsEvent -> findNavController().navigateSafely(
+            is SettingsViewModel.AllPreviousExperimentsEvent -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionSettingsFragmentToAllPreviousExperimentsFragment()
             )
-            is SettingsViewModel.ShowEditExperimentEvent -> findNavController().navigateSafely(
+            is SettingsViewModel.ShowEditExperiment -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionSettingsFragmentToChallengeEditFragment(
                     event.challengeId
                 )
@@ -152,7 +154,7 @@ class SettingsFragment : SettingsBaseFragment() {
             is SettingsViewModel.ManageSubscriptionEvent -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionSettingsFragmentToManageSubscriptionFragment()
             )
-            is SettingsViewModel.EntryTypeEvent ->
+            is SettingsViewModel.ShowQAList ->
                 findNavController().navigateSafely(
                     SettingsFragmentDirections.actionSettingsFragmentToListObriRenFragment(event.entryType, false)
                 )
@@ -198,7 +200,7 @@ class SettingsFragment : SettingsBaseFragment() {
     override fun onResume() {
         super.onResume()
         val settingsViewModel = viewModel
-        settingsViewModel.launchInBackground { settingsViewModel.trackScreenView() }
+        settingsViewModel.launch { screenViewLog(settingsViewModel) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,7 +208,7 @@ class SettingsFragment : SettingsBaseFragment() {
         val settingsViewModel = viewModel
         // Both branches set both groups explicitly, so visibility is correct however the view was
         // left before recreation. Anonymous users see only the create-profile entry.
-        if (settingsViewModel.settingsRepository.isAnonymous()) {
+        if (settingsViewModel.userInteractor.isAnonymous()) {
             listOf(
                 findPreference<Preference>(getString(R.string.pref_key_create_profile))
             ).forEach { it?.isVisible = true }
@@ -219,7 +221,7 @@ class SettingsFragment : SettingsBaseFragment() {
         }
 
         ToolbarLayoutBinding.bind(view).let { binding ->
-            binding.toolbar.setNavigationOnClickListener { navigateUp() }
+            binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
             ViewCompat.setOnApplyWindowInsetsListener(view, InsetsHandler(binding))
         }
 
@@ -232,8 +234,8 @@ class SettingsFragment : SettingsBaseFragment() {
             getPreference(0)
                 .let { it as? PreferenceWithAction }
                 ?.run {
-                    onSignUpClick = { viewModel.onEvent(SettingsViewModel.SignUpEvent) }
-                    onSignInClick = { viewModel.onEvent(SettingsViewModel.ShowSettingsIdleEvent) }
+                    onSignUpClick = { viewModel.sendEvent(SettingsViewModel.SignUpEvent) }
+                    onSignInClick = { viewModel.sendEvent(SettingsViewModel.ShowSettingsIdle) }
                 }
         }
 
@@ -260,7 +262,7 @@ class SettingsFragment : SettingsBaseFragment() {
         // placed there while another destination was on top are applied when this view is rebuilt.
         findNavController().currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
             val model = viewModel
-            model.launch { model.restoreSavedState(savedStateHandle) }
+            model.launch { savedStateRestore(savedStateHandle, model) }
         }
 
         viewModel.settingsLiveData.observe(viewLifecycleOwner) { }

@@ -4,12 +4,13 @@ import app.analytics.AnalyticsTracker
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import base.BaseViewModel
-import base.QueuedUiEvent
 import base.UiEvent
+import base.UiEventWithData
 import challenge.ChallengeInteractor
 import com.melmevio.android.R
 import com.melmevio.android.data.user.entities.SwitchExperiment
@@ -18,27 +19,27 @@ import java.time.Duration
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import user.UserInteractor
-import viewstate.SettingsData
-import viewstate.SettingsInitial
-import viewstate.SettingsViewState
+import app.domain.UserInteractor
+import app.settings.jobs.DismissEvent
+import app.settings.jobs.SettingsReceived
+import app.settings.jobs.SettingsResult
 
 class SettingsViewModel(
-    private val resources: Resources,
-    private val userInteractor: UserInteractor,
+    val resources: Resources,
+    val userInteractor: UserInteractor,
     private val challengeInteractor: ChallengeInteractor,
-    private val analyticsManager: AnalyticsTracker
-) : BaseViewModel<SettingsViewState>(SettingsInitial) {
+    val analyticsManager: AnalyticsTracker
+) : BaseViewModel<SettingsResult>(DismissEvent) {
 
-    private val combineMealsKey = resources.getString(R.string.pref_key_combine_meals)
-    private val unitsOfMeasureKey = resources.getString(R.string.pref_key_units_of_measure)
-    private val beginningOfWeekKey = resources.getString(R.string.pref_key_beginning_of_the_week)
+    val combineMealsKey = resources.getString(R.string.pref_key_combine_meals)
+    val unitsOfMeasureKey = resources.getString(R.string.pref_key_units_of_measure)
+    val beginningOfWeekKey = resources.getString(R.string.pref_key_beginning_of_the_week)
 
     val settingsLiveData: LiveData<Unit> = liveData {
-        val settingsData = MediatorLiveData<SettingsData>()
+        val settingsData = MediatorLiveData<SettingsReceived>()
         // Seeding a default value lets every source below copy into it; if it were left null, each
         // `value?.copy` would stay null and no state would ever form.
-        settingsData.value = SettingsData()
+        settingsData.value = SettingsReceived()
 
         // Equal consecutive settings are dropped, so they do not push a redundant view state.
         val userSettings = userInteractor.loadUserSettings()
@@ -47,7 +48,7 @@ class SettingsViewModel(
         // Sources fire in any order. Each one copies the latest combined value, so the fields set
         // by the other sources are kept.
         settingsData.addSource(userSettings) {
-            settingsData.value = settingsData.value?.copy(settings = it)
+            settingsData.value = settingsData.value?.copy(userSettings = it)
         }
 
         val userIdLiveData = userInteractor.getCurrentUserId()
@@ -63,16 +64,15 @@ class SettingsViewModel(
         }
 
         // Each current experiment of the user is paired with its loaded challenge
-        val experiments = Transformations.switchMap(
-            challengeInteractor.loadCurrentExperiment(
+        val experiments = challengeInteractor.loadCurrentExperiment(
                 userInteractor.getCurrentUserId().first()
             )
                 .asLiveData()
-        ) { userChallenge ->
+            .switchMap { userChallenge ->
             liveData {
                 // switchMap drops the previous inner source when a new current experiment arrives,
                 // so a stale challenge cannot overwrite a newer one.
-                val challenge = challengeInteractor.loadExperiment(userChallenge.challengeId)
+                val challenge = challengeInteractor.loadExperimentById(userChallenge.challengeId)
                 emitSource(
                     challenge
                         .map { it to userChallenge }
@@ -84,7 +84,7 @@ class SettingsViewModel(
         // The experiment query uses the user id read once when this block started, so later id
         // changes do not re-run it.
         settingsData.addSource(experiments) {
-            settingsData.value = settingsData.value?.copy(experiment = it)
+            settingsData.value = settingsData.value?.copy(currentExperiment = it)
         }
 
         // Maps the subscription type to the string resource of its label
@@ -106,11 +106,11 @@ class SettingsViewModel(
             .asLiveData()
 
         settingsData.addSource(subscription) {
-            settingsData.value = settingsData.value?.copy(subscriptionRes = it)
+            settingsData.value = settingsData.value?.copy(currentSubscriptionType = it)
         }
 
         // Every combined value becomes the new view state
-        val result: LiveData<Unit> = Transformations.map(settingsData) {
+        val result: LiveData<Unit> = settingsData.map {
             // The view state is set as a side effect. The emitted Unit only keeps the chain
             // observed.
             viewState = it
@@ -153,7 +153,7 @@ class SettingsViewModel(
 
     data class ShowEditExperiment(val challengeId: String) : UiEvent
 
-    object ShowAllExperimentsIdle : QueuedUiEvent
+    object ShowAllExperimentsIdle : UiEventWithData
 
     class ShowDuration(val duration: Duration) : UiEvent
 
@@ -163,7 +163,39 @@ class SettingsViewModel(
 
     data class ShowQAList(val entryType: EntryType) : UiEvent
 
-    object ShowSubscriptionIdle : QueuedUiEvent
+    object ShowSubscriptionIdle : UiEventWithData
 
-    object ShowSettingsIdle : QueuedUiEvent
+    object ShowSettingsIdle : UiEventWithData
+
+    object ShowLoadingIdle : UiEvent
+
+    object SignUpEvent : UiEvent
+
+    object OpenProfileEvent : UiEvent
+
+    object LogoutEvent : UiEvent
+
+    object OpenHowToEvent : UiEvent
+
+    object LoginSettingsEvent : UiEvent
+
+    object ResetPathEvent : UiEvent
+
+    object MainScreenEvent : UiEvent
+
+    object AllPreviousExperimentsEvent : UiEvent
+
+    object ManageSubscriptionEvent : UiEvent
+
+    object FriendSettingsEvent : UiEvent
+
+    object CustomizationsEvent : UiEvent
+
+    object FavoritesEvent : UiEvent
+
+    object FeelingsEvent : UiEvent
+
+    object OssLicensesEvent : UiEvent
+
+    class ExperimentEvent(val position: Int) : UiEvent
 }

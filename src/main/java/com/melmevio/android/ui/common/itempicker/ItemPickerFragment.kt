@@ -25,16 +25,16 @@ import com.melmevio.android.databinding.FragmentItemPickerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ItemPickerFragment : BaseItemPickerFragment() {
+class ItemPickerFragment : BaseItemPickerFragment<PickerEvent, ItemPickerViewModel, FragmentItemPickerBinding>() {
   override fun createViewModel(): ItemPickerViewModel =
     ViewModelProvider(this).get(ItemPickerViewModel::class.java)
 
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentItemPickerBinding
-    get() = FragmentItemPickerBinding::inflate
+  override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentItemPickerBinding =
+    FragmentItemPickerBinding::inflate
 
   val args: ItemPickerFragmentArgs by navArgs()
 
-  private val selectedValue = MutableLiveData<String>()
+  val selectedValue = MutableLiveData<String>()
   /**
    * The adapter observes this read-only view. Only this fragment writes through selectedValue.
    */
@@ -89,12 +89,12 @@ class ItemPickerFragment : BaseItemPickerFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val vm = viewModel as ItemPickerViewModel
+    val vm = viewModel
     val args = args
     // Assign before anything reads the lateinit args, or reading it throws.
     vm.args = args
-    // titleResId must name a string resource, or getString throws Resources.NotFoundException.
-    val title = vm.resources.getString(args.titleResId)
+    // title must name a string resource, or getString throws Resources.NotFoundException.
+    val title = vm.resources.getString(args.title)
     vm.setState(ShowPicker(title, args.entries, args.currentValue))
   }
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ItemPickerViewModel @Inject constructor(val resources: Resources)
-  : BaseViewModel<PickerEvent>(NoSelection.instance) {
+  : BaseViewModel<PickerEvent>(NoSelection) {
 
   /**
    * Set by the fragment's onCreate. Reading it earlier throws
