@@ -1,5 +1,10 @@
 package challenge;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,33 +18,32 @@ import com.melmevio.android.ui.challenge.ChallengeAddFragment;
 import app.ui.InsetsFragment;
 import base.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-public abstract class ChallengeAddFragmentBase<VS, VM extends BaseViewModel<VS>, VB extends c6.a_2> extends InsetsFragment<VS, VM, VB> implements nm.b_2 {
+public abstract class ChallengeAddFragmentBase<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
    public ContextWrapper baseContext;
-   public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    public final void ensureContext() {
       if (this.baseContext == null) {
          Context context = super.getContext();
-         this.baseContext = new FragmentContextWrapper(context, this);
+         this.baseContext = FragmentComponentManager.createContextWrapper(context, this);
       }
 
    }
 
    // Creates the component manager lazily, guarded by double-checked locking.
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.d();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -53,13 +57,13 @@ public abstract class ChallengeAddFragmentBase<VS, VM extends BaseViewModel<VS>,
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((ChallengeAddFragmentInjector)this.d()).inject((ChallengeAddFragment)this);
+         ((ChallengeAddFragmentInjector)this.generatedComponent()).inject((ChallengeAddFragment)this);
       }
    }
 
@@ -68,13 +72,13 @@ public abstract class ChallengeAddFragmentBase<VS, VM extends BaseViewModel<VS>,
       super.onAttach(activity);
       ContextWrapper wrapper = this.baseContext;
       boolean sameActivity;
-      if (wrapper != null && dagger.hilt.android.internal.managers.f_2.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      hj.a_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       this.inject();
    }
@@ -89,6 +93,6 @@ public abstract class ChallengeAddFragmentBase<VS, VM extends BaseViewModel<VS>,
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -1,5 +1,9 @@
 package challenge;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,33 +14,32 @@ import com.melmevio.android.ui.challenge.ChallengeSelectorSimpleFragment;
 
 import base.BaseViewModel;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-public abstract class ChallengeSelectorSimpleFragmentBase<VS extends ViewState, VM extends BaseViewModel<VS>> extends BaseChallengeSelectorFragment<VS, VM> implements nm.b_2 {
+public abstract class ChallengeSelectorSimpleFragmentBase<VS extends ViewState, VM extends BaseViewModel<VS>> extends BaseChallengeSelectorFragment<VS, VM> implements GeneratedComponentManager<Object> {
    public ContextWrapper baseContext;
-   public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    public final void ensureContext() {
       if (this.baseContext == null) {
          Context context = super.getContext();
-         this.baseContext = new FragmentContextWrapper(context, this);
+         this.baseContext = FragmentComponentManager.createContextWrapper(context, this);
       }
 
    }
 
    // Creates the component manager lazily, guarded by double-checked locking.
    @Override
-   public final Object d() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.d();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -50,13 +53,13 @@ public abstract class ChallengeSelectorSimpleFragmentBase<VS extends ViewState, 
 
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((ChallengeSelectorSimpleFragmentInjector)this.d()).inject((ChallengeSelectorSimpleFragment)this);
+         ((ChallengeSelectorSimpleFragmentInjector)this.generatedComponent()).inject((ChallengeSelectorSimpleFragment)this);
       }
    }
 
@@ -65,13 +68,13 @@ public abstract class ChallengeSelectorSimpleFragmentBase<VS extends ViewState, 
       super.onAttach(activity);
       ContextWrapper wrapper = this.baseContext;
       boolean sameActivity;
-      if (wrapper != null && dagger.hilt.android.internal.managers.f_2.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      hj.a_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       this.inject();
    }
@@ -86,6 +89,6 @@ public abstract class ChallengeSelectorSimpleFragmentBase<VS extends ViewState, 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -1,5 +1,6 @@
 package challengedetails;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,20 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.challenge.details.ChallengeDetailsMoreFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import base.BaseViewModel;
-import component.ComponentHolder;
-import app.di2.EntryUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.MediaVideoFragment;
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for the more-details fragment. It wraps the context, builds the component lazily, and
  * injects once on attach.
  */
-public abstract class MoreFragmentBase<VS, VM extends BaseViewModel<VS>, VB extends Binding> extends MediaVideoFragment<VS, VM, VB> implements ComponentHolder {
+public abstract class MoreFragmentBase<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends MediaVideoFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -71,7 +70,7 @@ public abstract class MoreFragmentBase<VS, VM extends BaseViewModel<VS>, VB exte
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment, not only the plain host context.
-        return LayoutInflater.from(new FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     /**
@@ -79,7 +78,7 @@ public abstract class MoreFragmentBase<VS, VM extends BaseViewModel<VS>, VB exte
      */
     public final void ensureContextWrapper() {
         if (this.baseContext == null) {
-            this.baseContext = new FragmentContextWrapper(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -99,7 +98,7 @@ public abstract class MoreFragmentBase<VS, VM extends BaseViewModel<VS>, VB exte
         super.onAttach(activity);
         // The wrapper is kept, so attaching to a different activity would keep the old context;
         // this check fails instead.
-        EntryUtils.checkState(this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

@@ -13,7 +13,6 @@ import com.melmevio.android.ui.settings.changepassword.ChangePasswordFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -25,7 +24,7 @@ import base.BaseViewModel;
  * Base class for ChangePasswordFragment. It adds lazy component creation, context wrapping and
  * one-time injection to InsetsFragment.
  */
-public abstract class HiltChangePasswordFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager {
+public abstract class HiltChangePasswordFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
      * Stops a later onAttach from injecting a second time.
@@ -52,7 +51,7 @@ public abstract class HiltChangePasswordFragment<VS, VM extends BaseViewModel<VS
      */
     public final void createContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -103,6 +102,6 @@ public abstract class HiltChangePasswordFragment<VS, VM extends BaseViewModel<VS
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so they can reach its component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,5 +1,9 @@
 package app.experiment;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,23 +12,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.EntryUtils;
 import app.ui.InsetsFragment;
 
 import com.melmevio.android.ui.experiment.ExperimentEndFinalThoughtsFragment;
 
-import c6.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import app.hiltviewmodel.DefaultViewModelFactories;
 
-import nm.GeneratedComponentManager;
 
 import base.BaseViewModel;
 
-public abstract class InjectedExperimentEndFinalThoughtsFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager {
+public abstract class InjectedExperimentEndFinalThoughtsFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
    public ContextWrapper wrappedContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -41,7 +40,7 @@ public abstract class InjectedExperimentEndFinalThoughtsFragment<VS, VM extends 
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       ContextWrapper wrapper = this.wrappedContext;
-      EntryUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.inject();
    }
@@ -58,13 +57,13 @@ public abstract class InjectedExperimentEndFinalThoughtsFragment<VS, VM extends 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void ensureContextWrapper() {
       if (this.wrappedContext == null) {
          Context context = super.getContext();
-         this.wrappedContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+         this.wrappedContext = FragmentComponentManager.createContextWrapper(context, this);
       }
 
    }

@@ -1,5 +1,6 @@
 package app.loginsettings;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,14 +10,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 
 import com.melmevio.android.ui.settings.loginsettings.LoginSettingsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import base.BaseViewModel;
@@ -73,7 +72,7 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a Hilt fragment context.
         return LayoutInflater.from(
-                new FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
@@ -81,7 +80,7 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
         // the old one, which is why onAttach(Activity) checks it.
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -100,7 +99,7 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // activity, so that case is rejected.
-        EntryUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

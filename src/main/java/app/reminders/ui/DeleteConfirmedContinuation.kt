@@ -4,7 +4,7 @@ import com.melmevio.android.ui.reminders.ReminderAddViewModel
 import common.ReminderAddUiEvent
 
 internal suspend fun ReminderAddViewModel.deleteConfirmed() {
-    val reminderLoaded = uiState
+    val reminderLoaded = uiState.value
     // The cast throws unless uiState is ReminderLoaded.
     val reminderId = (reminderLoaded as ReminderLoaded).reminderId
     val repository = this.repository

@@ -10,6 +10,6 @@ class ReminderAddCancelAction(
      * Sends only StatelessEventD to ReminderAddViewModel.
      */
     override fun invoke() {
-        viewModel.f(StatelessEventD)
+        viewModel.sendEvent(StatelessEventD)
     }
 }

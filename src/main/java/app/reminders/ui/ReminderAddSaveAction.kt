@@ -10,6 +10,6 @@ class ReminderAddSaveAction(
     private val viewModel: ReminderAddViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.f(NavigateBackAction)
+        viewModel.sendEvent(NavigateBackAction)
     }
 }

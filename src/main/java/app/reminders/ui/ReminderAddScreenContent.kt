@@ -43,7 +43,7 @@ import common.ActionButton
 import java.time.LocalTime
 import java.time.temporal.ChronoField
 import theme.appFontFamily
-import utils.is24HourFormat
+import app.reminder.isUsing24HourClock
 
 @Composable
 fun ReminderAddScreenContent(
@@ -116,7 +116,7 @@ private fun ReminderAddContent(
                 ReminderType.Timer -> {
                     // The picker follows the device's clock setting. Both branches report changes
                     // back through onTimeChanged.
-                    if (is24HourFormat(LocalContext.current)) {
+                    if (LocalContext.current.isUsing24HourClock()) {
                         FullHoursNumberPicker(
                             value = FullHours(timeState.value.hour, timeState.value.minute),
                             hoursRange = 0..23,

@@ -11,7 +11,7 @@ class ReminderAddToggleLambda(
      * This lambda sets active to toggle and stores the result as the new uiState.
      */
     override fun invoke(toggle: Boolean) {
-        val value = model.uiState
+        val value = model.uiState.value
         // Toggling is not implemented for the idle state
         if (value == IdleState) throw NotImplementedError()
         val reminderState: ReminderState
@@ -20,6 +20,6 @@ class ReminderAddToggleLambda(
         } else if (value is ReminderLoaded) {
             reminderState = (value as ReminderLoaded).copy(active = toggle)
         } else throw NoWhenBranchMatchedException()
-        model.uiState = reminderState
+        model.uiState.value = reminderState
     }
 }

@@ -10,6 +10,6 @@ class ReminderItemClick(
      * Sends NavigateToEditReminder with this item's itemId.
      */
     override fun invoke() {
-        viewModel.f(RemindersListViewModel.NavigateToEditReminder(item.itemId))
+        viewModel.sendEvent(RemindersListViewModel.NavigateToEditReminder(item.itemId))
     }
 }

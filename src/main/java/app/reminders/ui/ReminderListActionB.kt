@@ -9,6 +9,6 @@ class ReminderListActionB(
     private val viewModel: RemindersListViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.f(RemindersListViewModel.DismissEvent)
+        viewModel.sendEvent(RemindersListViewModel.DismissEvent)
     }
 }

@@ -9,6 +9,6 @@ class ReminderListActionC(
     private val viewModel: RemindersListViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.f(RemindersListViewModel.AddReminderEvent)
+        viewModel.sendEvent(RemindersListViewModel.AddReminderEvent)
     }
 }

@@ -1,12 +1,16 @@
 package app.reminders.ui
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
 class ReminderSemanticsBinder(
-    private val label: k3.x_2,
-) : Function1<q2.a0_2, Unit> {
+    private val label: Measurer,
+) : Function1<SemanticsPropertyReceiver, Unit> {
     /**
-     * Applies the stored label to each semantics receiver through k3.z_2.a.
+     * Sets the stored measurer as each semantics receiver's design info provider.
      */
-    override fun invoke(semanticsPropertyReceiver: q2.a0_2) {
-        k3.z_2.a(semanticsPropertyReceiver, label)
+    override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
+        semanticsPropertyReceiver.designInfoProvider = label
     }
 }

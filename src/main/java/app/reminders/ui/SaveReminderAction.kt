@@ -6,7 +6,6 @@ import java.time.LocalTime
 
 import kotlin.Lazy
 
-import util.launch
 
 /**
  * Saves the reminder with the values read at the moment of the click.
@@ -24,7 +23,7 @@ class SaveReminderAction(
         val reminderTime = timeOf(time)
         val text = textOf(message)
         viewModel.launch {
-            coroutine(isEnabled, reminderTime, text)
+            viewModel.saveReminder(isEnabled, reminderTime, text)
         }
     }
 }

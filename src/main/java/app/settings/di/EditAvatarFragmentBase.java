@@ -1,5 +1,7 @@
 package app.settings.di;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,14 +11,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hiltviewmodel.ViewModelFactories;
-import app.di2.EntryUtils;
 
 import com.melmevio.android.ui.settings.editprofile.EditAvatarFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
 import base.BaseViewModel;
 import base.ViewModelHost;
 
@@ -24,7 +23,7 @@ import base.ViewModelHost;
  * Hilt base for EditAvatarFragment on top of ViewModelHost. It owns the component and the context
  * wrapper, and injects only once.
  */
-public abstract class EditAvatarFragmentBase<VS, VM extends BaseViewModel<VS>> extends ViewModelHost<VS, VM> implements GeneratedComponentManager {
+public abstract class EditAvatarFragmentBase<VS, VM extends BaseViewModel<VS>> extends ViewModelHost<VS, VM> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in generatedComponent never sees a half-built manager.
    */
@@ -77,12 +76,12 @@ public abstract class EditAvatarFragmentBase<VS, VM extends BaseViewModel<VS>> e
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context that wraps the fragment.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -102,7 +101,7 @@ public abstract class EditAvatarFragmentBase<VS, VM extends BaseViewModel<VS>> e
     ContextWrapper wrappedContext = contextWrapper;
     // Fails if the fragment is attached to a different activity from the one its existing wrapper
     // holds.
-    EntryUtils.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -1,5 +1,8 @@
 package app.settings.di;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,22 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
-import app.di2.EntryUtils;
 
-import viewbinding.ViewBinding;
 import com.melmevio.android.ui.settings.editprofile.EditProfileFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
 import base.BaseViewModel;
 
 /**
  * Hilt base for EditProfileFragment. It owns the component and the context wrapper, and injects
  * only once.
  */
-public abstract class EditProfileFragmentBase<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager {
+public abstract class EditProfileFragmentBase<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check in generatedComponent never sees a half-built manager.
    */
@@ -78,12 +77,12 @@ public abstract class EditProfileFragmentBase<VS, VM extends BaseViewModel<VS>, 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context that wraps the fragment.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -103,7 +102,7 @@ public abstract class EditProfileFragmentBase<VS, VM extends BaseViewModel<VS>, 
     ContextWrapper wrappedContext = contextWrapper;
     // Fails if the fragment is attached to a different activity from the one its existing wrapper
     // holds.
-    EntryUtils.checkState(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

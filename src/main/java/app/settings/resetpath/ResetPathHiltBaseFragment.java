@@ -1,5 +1,8 @@
 package app.settings.resetpath;
 
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,23 +11,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 
 import com.melmevio.android.ui.settings.resetpath.ResetPathFragment;
 
-import viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hiltcomponents.GeneratedComponentManager;
 import base.BaseViewModel;
 
 /**
  * Hilt base for ResetPathFragment. It supplies a wrapped context and injects dependencies on
  * attach.
  */
-public abstract class ResetPathHiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager {
+public abstract class ResetPathHiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
@@ -66,7 +65,7 @@ public abstract class ResetPathHiltBaseFragment<VS, VM extends BaseViewModel<VS>
         ContextWrapper contextWrapper = this.componentContext;
         // Throws if the fragment is attached again to an activity other than the one its wrapper
         // was built for.
-        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContext();
         inject();
     }
@@ -76,7 +75,7 @@ public abstract class ResetPathHiltBaseFragment<VS, VM extends BaseViewModel<VS>
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context tied to this fragment, which view-level injection
         // needs.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -88,7 +87,7 @@ public abstract class ResetPathHiltBaseFragment<VS, VM extends BaseViewModel<VS>
 
     public final void attachContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

@@ -12,7 +12,7 @@ import com.melmevio.android.R
 import com.melmevio.android.MelmeVioApplication
 import com.melmevio.shared.firebase.data.Reminder
 import logging.AppLogger
-import notifications.NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 
 class ReminderAlarmReceiver : BroadcastReceiver() {
 
@@ -47,7 +47,7 @@ class ReminderAlarmReceiver : BroadcastReceiver() {
 					setPriority(1)
 					setContentIntent(pendingIntent)
 					setAutoCancel(true)
-					color = context.getColor(R.color.orange_ate)
+					setColor(context.getColor(R.color.orange_ate))
 					build()
 				}
 

@@ -3,7 +3,8 @@ package com.melmevio.android.ui.reminders
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEvent
-import domain.UserInteractor
+import app.domain.UserInteractor
+import app.domain.listUserReminders
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collect
@@ -13,12 +14,10 @@ import app.reminders.ui.LoadingState
 import app.reminders.ui.ReminderListState
 import app.reminders.ui.RemindersLoadedState
 
-internal class RemindersListViewModel(private val repository: UserInteractor) : BaseViewModel<ReminderListState>(LoadingState) {
+class RemindersListViewModel(private val repository: UserInteractor) : BaseViewModel<ReminderListState>(LoadingState) {
     object AddReminderEvent : UiEvent
     object DismissEvent : UiEvent
     data class NavigateToEditReminder(val itemId: String) : UiEvent
-
-    private val state = MutableStateFlow<ReminderListState>(LoadingState)
 
     /**
      * The view reads this read-only copy; WhileSubscribed shares it only while collected and shows
