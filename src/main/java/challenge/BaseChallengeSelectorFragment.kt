@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.navigation.NavController
 import app.formatting.ChallengeTitleFormatter
 import app.ui.BindingFragment
 import app.ui.LoaderOverlay
@@ -69,7 +70,7 @@ abstract class BaseChallengeSelectorFragment<VS : ViewState, VM : BaseViewModel<
     override fun onEvent(event: UiEvent) {
         when (event) {
             // Back navigation goes to the view model instead of the default handling in super.
-            NavigateBackAction -> viewModel.q()
+            NavigateBackAction -> navigationController.navigateUp()
             else -> super.onEvent(event)
         }
     }
@@ -103,7 +104,7 @@ abstract class BaseChallengeSelectorFragment<VS : ViewState, VM : BaseViewModel<
         return cardBinding.root
     }
 
-    abstract val viewModel: i5.l_2
+    abstract val navigationController: NavController
 
     /**
      * Clear both containers before filling them again, or cards are added twice.

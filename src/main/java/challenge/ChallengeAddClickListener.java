@@ -8,7 +8,6 @@ import com.melmevio.android.ui.challenge.ChallengeAddViewModel;
 
 import app.ui.NavigateBackAction;
 import app.ui.ViewModelFragment;
-import base.BaseViewModel;
 
 public final class ChallengeAddClickListener implements View.OnClickListener {
    // Selects which button of the screen this listener serves.
@@ -26,15 +25,15 @@ public final class ChallengeAddClickListener implements View.OnClickListener {
       case 0: {
          ChallengeAddFragment addFragment = this.fragment;
          int defaultValue = ChallengeAddFragment.defaultInt;
-         if (addFragment.challengeHolder().challengeItem instanceof SwitchExperiment) {
+         if (addFragment.getChallengeHolder().getChallengeItemHolder() instanceof SwitchExperiment) {
             ChallengeAddViewModel viewModel = (ChallengeAddViewModel)addFragment.getViewModel();
-            Object item = addFragment.challengeHolder().challengeItem;
+            Object item = addFragment.getChallengeHolder().getChallengeItemHolder();
             SwitchExperiment switchExperiment = (SwitchExperiment)item;
-            BaseViewModel.launch$default(viewModel, false, new OnSwitchExperimentClickedCoroutine(viewModel, switchExperiment, null), 1, null);
+            viewModel.execute(false, (scope, continuation) -> new OnSwitchExperimentClickedCoroutine(viewModel, switchExperiment).run(continuation));
          } else {
             ChallengeAddViewModel viewModel = (ChallengeAddViewModel)addFragment.getViewModel();
             boolean named;
-            if (viewModel.hasName) {
+            if (viewModel.getHasName()) {
                named = true;
             } else {
                named = false;
@@ -52,7 +51,7 @@ public final class ChallengeAddClickListener implements View.OnClickListener {
       case 1: {
          ViewModelFragment baseFragment = this.fragment;
          int defaultValue = ChallengeAddFragment.defaultInt;
-         ((ChallengeAddViewModel)baseFragment.getViewModel()).sendEvent(ChallengeAddViewModel.SecondaryEvent.INSTANCE);
+         ((ChallengeAddViewModel)baseFragment.getViewModel()).sendEvent(ChallengeAddViewModel.PickImageEvent.INSTANCE);
          break;
       }
       default: {

@@ -16,9 +16,7 @@ class EndExperimentItemLambda(
                     .apply{
                         // Starts item-selection work on the fragment's view model for this item.
                         // The cast throws if the view model is another type.
-                        launchWork(
-                                work = OnItemSelectedCoroutine(item, this@apply, null)
-                        )
+                        launch { OnItemSelectedCoroutine(item, this@apply).run() }
                     }
         }
     }

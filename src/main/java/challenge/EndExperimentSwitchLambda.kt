@@ -17,12 +17,11 @@ class EndExperimentSwitchLambda(
                         // Puts the chosen item into a copy of the switch experiment, so the
                         // fragment's args stay unchanged. The cast throws if the view model is
                         // another type.
-                        launchWork(
-                                work = OnJournalingSelectedCoroutine(
-                                        args.switchExperiment.copy(switchedToItem = item),
-                                        this@apply,
-                                        null)
-                        )
+                        launch {
+                            OnJournalingSelectedCoroutine(
+                                    holderViewModel.switchExperiment.copy(challengeItem = item),
+                                    this@apply).run()
+                        }
                     }
         }
     }

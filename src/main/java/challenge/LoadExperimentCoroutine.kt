@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.take
 
 suspend fun loadExperiment(model: ChallengeAddViewModel, experimentId: String) {
     // Only the first emission is used. An empty flow leaves the state unchanged.
-    model.repository.loadExperimentById(experimentId)
+    model.interactor.loadExperimentById(experimentId)
         .take(1)
             .collect(LoadExperimentCollector(model))
 }

@@ -14,11 +14,11 @@ class OnItemSelectedCoroutine(
         if (item.isPremium) {
             // first() reads only the current premium value. A non-premium user gets ShowAction and
             // nothing is saved.
-            if (!viewModel.userInteractor.isPremiumUser().first()) {
+            if (!viewModel.subscriptionRepository.isPremiumUser().first()) {
                 viewModel.sendEvent(ShowAction)
                 return
             }
         }
-        viewModel.sendEvent(SaveExperimentAction(item))
+        viewModel.sendEvent(ChallengeItemContainer(item))
     }
 }

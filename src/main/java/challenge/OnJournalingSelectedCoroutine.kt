@@ -6,9 +6,9 @@ import com.melmevio.android.ui.experiment.ExperimentEndFinalThoughtsViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
-import events.SuccessEvent
+import app.ui.StatelessEventF
 import logging.AppLogger
-import ui.ViewEvent
+import base.UiEvent
 
 class OnJournalingSelectedCoroutine(
     val experiment: SwitchExperiment,
@@ -19,26 +19,26 @@ class OnJournalingSelectedCoroutine(
 
         // Without final thoughts, the unchanged experiment is sent back. No request or state
         // change happens.
-        if (!experiment.isFinalThoughtsFilled()) {
+        if (!experiment.isFinalThoughtsFilled) {
             viewModel.sendEvent(ExperimentEndFinalThoughtsViewModel.SwitchExperimentChanged(experiment))
             return
         }
 
         // Shows the loading state during the request and restores the previous state afterwards
         val viewState = viewModel.currentState()
-        viewModel.setState(ClearAction)
+        viewModel.setState(ClearChallengeAction)
 
         try {
             // The experiment is sent exactly as given. No new challenge is attached here.
-            when (val response = viewModel.interactor.switchExperiment(experiment)) {
-                UserNetworkRequestResponse.Empty -> viewModel.sendViewEvent(CloseAction)
+            when (val response = viewModel.challengeRepository.switchExperiment(experiment)) {
+                UserNetworkRequestResponse.Empty -> viewModel.sendEvent(CloseAction)
                 is UserNetworkRequestResponse.Result -> {
-                    val event: ViewEvent = if (response.isSuccess) {
-                        SuccessEvent
+                    val event: UiEvent = if (response.success) {
+                        StatelessEventF
                     } else {
                         OptionalTextEvent(response.errorCode)
                     }
-                    viewModel.sendViewEvent(event)
+                    viewModel.sendEvent(event)
                 }
             }
 

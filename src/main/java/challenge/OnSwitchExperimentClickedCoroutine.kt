@@ -5,9 +5,9 @@ import com.melmevio.android.ui.challenge.ChallengeAddViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
-import events.SuccessEvent
+import app.ui.StatelessEventF
 import logging.AppLogger
-import ui.ViewEvent
+import base.UiEvent
 
 class OnSwitchExperimentClickedCoroutine(
     val viewModel: ChallengeAddViewModel,
@@ -19,31 +19,31 @@ class OnSwitchExperimentClickedCoroutine(
         // Checks run in order. A missing name stops before final thoughts are checked, and no
         // request is sent unless both checks pass.
         if (!viewModel.hasName) {
-            viewModel.sendEvent(ChallengeAddViewModel.NameMissing)
-        } else if (!experiment.isFinalThoughtsFilled()) {
+            viewModel.sendEvent(ChallengeAddViewModel.CloseEvent)
+        } else if (!experiment.isFinalThoughtsFilled) {
             // The forwarded experiment carries the new challenge built from the current input, the
             // same as the request below.
             viewModel.sendEvent(ChallengeAddViewModel.ShowFinishCurrentExperiment(experiment.copy(
-                newChallenge = viewModel.buildChallengeItem())
+                challengeItem = viewModel.buildChallengeItem())
                 )
             )
         } else {
             // Shows the loading state during the request and restores the previous state afterwards
             val previousViewState = viewModel.currentState()
-            viewModel.setState(ClearAction)
+            viewModel.setState(ClearChallengeAction)
 
             try {
-                when (val response = viewModel.interactor.switchExperiment(experiment.copy(newChallenge = viewModel.buildChallengeItem()))) {
+                when (val response = viewModel.interactor.switchExperiment(experiment.copy(challengeItem = viewModel.buildChallengeItem()))) {
                     is UserNetworkRequestResponse.Result -> {
-                        val event: ViewEvent = if (response.isSuccess) {
-                            SuccessEvent
+                        val event: UiEvent = if (response.success) {
+                            StatelessEventF
                         } else {
                             OptionalTextEvent(response.errorCode)
                         }
-                        viewModel.sendViewEvent(event)
+                        viewModel.sendEvent(event)
                     }
                     UserNetworkRequestResponse.Empty -> {
-                        viewModel.sendViewEvent(CloseAction)
+                        viewModel.sendEvent(CloseAction)
                     }
                 }
             } catch (e: java.lang.Exception) {

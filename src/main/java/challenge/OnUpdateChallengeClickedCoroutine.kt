@@ -3,7 +3,7 @@ package challenge
 import com.melmevio.android.ui.challenge.ChallengeAddViewModel
 import dispatchers.DispatcherProvider
 import app.ui.OptionalTextEvent
-import events.SuccessEvent
+import app.ui.StatelessEventF
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 
@@ -13,7 +13,7 @@ class OnUpdateChallengeClickedCoroutine(
 ) {
     suspend fun run() {
         var previousViewState = viewModel.currentState()
-        viewModel.setState(ClearAction)
+        viewModel.setState(ClearChallengeAction)
 
         try {
             // Only the update call runs on this dispatcher. Sending events and restoring state
@@ -25,11 +25,11 @@ class OnUpdateChallengeClickedCoroutine(
                     challengeDescription = viewModel.challengeDescription,
                     imageUri = viewModel.imageUri)
             }
-            viewModel.sendViewEvent(SuccessEvent)
+            viewModel.sendEvent(StatelessEventF)
         } catch (e: Exception) {
             AppLogger.d(e)
             // After logging, a failure sends an event with no text.
-            viewModel.sendViewEvent(OptionalTextEvent())
+            viewModel.sendEvent(OptionalTextEvent())
         }
 
         // Reached on both success and failure, because exceptions are caught above.

@@ -10,6 +10,6 @@ class OpenChallengeItemAction(private val fragment: ChallengeSelectorMyExperimen
      * ChallengeSelectorMyExperimentViewModel.
      */
     override fun invoke() {
-        (fragment.viewModel as ChallengeSelectorMyExperimentViewModel).onEvent(SaveExperimentAction(item))
+        (fragment.viewModel as ChallengeSelectorMyExperimentViewModel).sendEvent(ChallengeItemContainer(item))
     }
 }

@@ -7,6 +7,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public static final DialogButtonListener GOAL_DIALOG = new DialogButtonListener();
     public static final DialogButtonListener MEAL_DETAIL_DIALOG = new DialogButtonListener();
     public static final DialogButtonListener PROFILE_DIALOG = new DialogButtonListener();
+    public static final DialogButtonListener EDIT_PROFILE_DIALOG = new DialogButtonListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -36,11 +36,11 @@ import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
 import app.reminder.navigateSafely
 import app.reminder.popMainFragment
-import app.di2.EntryUtils
-import base.BaseViewModel
+import app.di2.showErrorSnackbar
 import base.UiEvent
 
-open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, FragmentChallengeAddBinding>() {
+open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, ChallengeAddViewModel, FragmentChallengeAddBinding>() {
+    companion object { const val defaultInt = 0 }
 
     /**
      * Lazy, so the resource is read on first use, when the fragment is attached, not at
@@ -54,11 +54,11 @@ open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, Fra
 
     val challengeHolder: ChallengeAddFragmentArgs by navArgs()
 
-    override fun createViewModel(): BaseViewModel<ChallengeUiEvent> =
+    override fun createViewModel(): ChallengeAddViewModel =
         ViewModelProvider(this).get(ChallengeAddViewModel::class.java)
 
-    override val bindingProvider: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChallengeAddBinding
-        get() = FragmentChallengeAddBinding::inflate
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChallengeAddBinding =
+        FragmentChallengeAddBinding::inflate
 
     override fun renderState(
         viewState: ChallengeUiEvent
@@ -98,8 +98,8 @@ open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, Fra
     /**
      * Moves the back button below the system bars.
      */
-    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.applyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         // Only the top margin follows the system bar inset; other margins keep their layout
         // values, and params without margins are left alone.
         val systemWindowInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -149,7 +149,7 @@ open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, Fra
                 navController.navigateSafely(
                     ChallengeAddFragmentDirections.actionGlobalExperimentEndFinalThoughtsCloseIcon(
                         switchExperiment = event.switchExperiment,
-                        isDeclined = false
+                        isNavIconClose = false
                     )
                 )
             }
@@ -182,14 +182,12 @@ open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, Fra
                 findNavController().popMainFragment()
             }
             is OptionalTextEvent -> {
-                EntryUtils.showErrorSnackbar(
-                    requireView(),
-                    event.text ?: getString(R.string.error_user_password_reset)
+                requireView().showErrorSnackbar(
+                    event.value ?: getString(R.string.error_user_password_reset)
                 )
             }
             is CloseAction -> {
-                EntryUtils.showErrorSnackbar(
-                    requireView(),
+                requireView().showErrorSnackbar(
                     getString(R.string.error_network)
                 )
             }

@@ -4,13 +4,14 @@ import comingsoon.ClickHandler
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import challenge.ChallengeEditFragmentArgs
-import challenge.LoadExperimentCoroutine
+import challenge.loadExperiment
 import app.ui.StatelessEventF
 import base.UiEvent
 
 class ChallengeEditFragment : ChallengeAddFragment() {
+    companion object { const val defaultIntEdit = 0 }
 
-    private val argsDelegate: ChallengeEditFragmentArgs by navArgs()
+    val argsDelegate: ChallengeEditFragmentArgs by navArgs()
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
@@ -28,13 +29,7 @@ class ChallengeEditFragment : ChallengeAddFragment() {
         super.bindListeners()
         (viewModel as ChallengeAddViewModel).apply {
             val challengeId = argsDelegate.challengeId
-            launch(
-                LoadExperimentCoroutine(
-                    this,
-                    challengeId,
-                    null
-                )
-            )
+            launch { loadExperiment(this@apply, challengeId) }
         }
 
         binding.buttonSave.setOnClickListener(ClickHandler(this))

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseViewModel
 import base.UiEvent
 import app.binding.BackButtonLogoBinding
-import app.binding.DetailSheetBinding
+import app.di2.GlobalNavDirections
 import challenge.AscendingSequenceComparator
 import challenge.CancelSelection
 import challenge.ChallengeItemContainer
@@ -37,20 +37,22 @@ import app.reminder.navigateSafely
 import app.reminder.navigateSafelyById
 import app.reminder.popMainFragment
 
-class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFragmentBase() {
+class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFragmentBase<ChallengeUiEvent, ChallengeSelectorEndExperimentViewModel>() {
+    companion object { const val NO_FLAGS = 0 }
+
     /**
      * Despite the name, this holds the navigation arguments. They are read lazily, so only touch
      * them once the fragment has its arguments.
      */
-    private val holderViewModel by navArgs<ChallengeSelectorEndExperimentFragmentArgs>()
+    val holderViewModel by navArgs<ChallengeSelectorEndExperimentFragmentArgs>()
 
-    override fun createViewModel(): BaseViewModel<ChallengeUiEvent> {
+    override fun createViewModel(): ChallengeSelectorEndExperimentViewModel {
         return ViewModelProvider(this).get(ChallengeSelectorEndExperimentViewModel::class.java)
     }
 
     override fun renderState(state: ChallengeUiEvent) {
         when (state) {
-            is ClearChallengeAction -> loader.show()
+            is ClearChallengeAction -> loaderState.show()
             is ChallengesLoaded -> {
                 val challenges = state.challenges
                 val premium = state.isUserPremium
@@ -61,13 +63,12 @@ class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFra
                 viewBinding.apply {
                     // This throws ClassCastException if the layout binding is not a
                     // DetailSheetBinding.
-                    this as DetailSheetBinding
 
                     challenges.filter { it.visibilityType == tier }
                         .sortedWith(SequenceComparator()).forEach {
                             // addView appends, so a second ChallengesLoaded without clearing the
                             // containers adds every card again.
-                            scrollContainer.addView(
+                            topItemsContainer.addView(
                                 createChallengeCard(
                                     it, itemsContainer, false, premium, EndExperimentSwitchLambda(this@ChallengeSelectorEndExperimentFragment, it)
                                 )
@@ -80,7 +81,7 @@ class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFra
                         .sortedWith(AscendingSequenceComparator()).forEach {
                             itemsContainer.addView(
                                 createChallengeCard(
-                                    it, itemsContainer, isPremium = premium, onClick = EndExperimentItemLambda(this@ChallengeSelectorEndExperimentFragment, it)
+                                    it, itemsContainer, isPremiumUnlocked = premium, onclick = EndExperimentItemLambda(this@ChallengeSelectorEndExperimentFragment, it)
                                 )
                             )
                         }
@@ -94,7 +95,6 @@ class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFra
         super.onViewCreated(view, savedInstanceState)
 
         viewBinding.apply {
-            this as DetailSheetBinding
             val binding = BackButtonLogoBinding.bind(root)
             // This picks a close X or a back arrow; the click handler is the same either way.
             val navIcon = if (holderViewModel.isNavIconClose) R.drawable.ic_close_x else R.drawable.ic_back
@@ -127,27 +127,28 @@ class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFra
             is ChallengeItemContainer -> {
                 // This copies switchExperiment and replaces only challengeItem, so the other
                 // fields pass through unchanged.
-                val args = ChallengeSelectorEndExperimentDirections.EndExperimentToChallengeDetailsAction(holderViewModel.switchExperiment.copy(challengeItem = event.challengeItem))
+                val args = ChallengeSelectorEndExperimentDirections.ActionChallengeSelectorEndExperimentFragmentToChallengeDetailsSimpleFragment(holderViewModel.switchExperiment.copy(challengeItem = event.challengeItem))
                 findNavController().navigateSafely(args)
             }
             is ExperimentEndFinalThoughtsViewModel.SwitchExperimentChanged -> {
-                val args = ChallengeSelectorEndExperimentDirections.EndExperimentToFinalThoughtsAction(event.switchExperiment, false)
+                val args = ChallengeSelectorEndExperimentDirections.ActionChallengeSelectorEndExperimentFragmentToExperimentEndFinalThoughts(event.switchExperiment, false)
                 findNavController().navigateSafely(args)
             }
             is CancelSelection -> {
-                val args = ChallengeSelectorEndExperimentDirections.EndExperimentToChallengeAddAction(holderViewModel.switchExperiment)
+                val args = ChallengeSelectorEndExperimentDirections.ActionChallengeSelectorEndExperimentFragmentToChallengeAddFragment(holderViewModel.switchExperiment)
                 findNavController().navigateSafely(args)
             }
-            is ShowEndExperiments -> findNavController().navigateSafely(ChallengeSelectorEndExperimentDirections.actionGlobalChallengeSelectorMyExperimentsFragment(holderViewModel.switchExperiment))
+            is ShowEndExperiments -> findNavController().navigateSafely(GlobalNavDirections.ActionGlobalChallengeSelectorMyExperimentsFragment(holderViewModel.switchExperiment))
             StatelessEventF -> findNavController().popMainFragment()
             ShowAction -> findNavController().navigateSafelyById(R.id.action_global_subscriptionListingFragment)
-            is OptionalTextEvent -> requireView().showErrorSnackbar(event.text ?: getString(R.string.error_user_password_reset))
+            is OptionalTextEvent -> requireView().showErrorSnackbar(event.value ?: getString(R.string.error_user_password_reset))
             is CloseAction -> requireView().showErrorSnackbar(getString(R.string.error_network))
             else -> super.onEvent(event)
         }
     }
 
-    override fun getViewModel(): NavController = findNavController()
+    override val navigationController: NavController
+        get() = findNavController()
     /**
      * These two flags are always opposites, so exactly one mode is active.
      */

@@ -6,12 +6,12 @@ import challenge.ChallengeUiEvent
 import challenge.ChallengesLoaded
 import challenge.NoOpChallengeAction
 import challenge.loadAllAteChallenges
-import domain.UserInteractor
+import app.domain.UserInteractor
 import kotlinx.coroutines.flow.first
 
 class ChallengeSelectorEndExperimentViewModel(
-    private val challengeRepository: ChallengeInteractor,
-    private val subscriptionRepository: UserInteractor
+    val challengeRepository: ChallengeInteractor,
+    val subscriptionRepository: UserInteractor
 ) : BaseViewModel<ChallengeUiEvent>(NoOpChallengeAction) {
 
     /**
@@ -24,7 +24,7 @@ class ChallengeSelectorEndExperimentViewModel(
         }
     }
 
-    private suspend fun loadChallenges() {
+    suspend fun loadChallenges() {
         val challenges = challengeRepository.loadAllAteChallenges()
         // first() takes only the current premium value; a later change does not emit a new state.
         val premiumUser = subscriptionRepository.isPremiumUser().first()

@@ -9,17 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseViewModel
 import base.UiEvent
 import app.binding.BackButtonLogoBinding
-import app.binding.DetailSheetBinding
 import challenge.ChallengeItemContainer
-import challenge.ChallengeSelectorMoreArgs
-import challenge.ChallengeSelectorMoreDirections
+import challenge.ChallengeNavigation
+import challenge.ChallengeSelectorMoreFragmentArgs
 import challenge.ChallengeSelectorMoreFragmentBase
 import challenge.ChallengeSequenceComparator
 import challenge.ChallengeSequenceDescComparator
-import challenge.ChallengeUiEvent
+import challenge.ViewState
 import challenge.ChallengesLoaded
 import challenge.SelectChallengeAction
 import com.melmevio.android.R
@@ -28,38 +26,37 @@ import app.formatting.ChallengeTitleFormatter
 import listeners.ClickHandler
 import app.reminder.navigateSafely
 
-class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase() {
+class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase<ViewState, ChallengeSelectorMoreViewModel>() {
     /**
      * Despite the name, this holds the navigation arguments.
      */
-    private val viewModelLazy by navArgs<ChallengeSelectorMoreArgs>()
+    private val viewModelLazy by navArgs<ChallengeSelectorMoreFragmentArgs>()
 
     override fun onEvent(event: UiEvent) {
         when (event) {
             is ChallengeItemContainer -> findNavController().navigateSafely(
-                ChallengeSelectorMoreDirections.MoreToChallengeDetailsAction(
+                ChallengeNavigation.ChallengeSelectorMoreToDetailsAction(
                     viewModelLazy.onboardingUser.copy(challengeItem = event.challengeItem)
                 )
             )
             is ChallengeSelectorMoreViewModel.AddChallengeClicked -> findNavController().navigateSafely(
-                ChallengeSelectorMoreDirections.MoreToChallengeAddAction(viewModelLazy.onboardingUser)
+                ChallengeNavigation.ChallengeSelectorMoreToAddAction(viewModelLazy.onboardingUser)
             )
             else -> super.onEvent(event)
         }
     }
 
-    override fun createViewModel(): BaseViewModel<ChallengeUiEvent> {
+    override fun createViewModel(): ChallengeSelectorMoreViewModel {
         return ViewModelProvider(this).get(ChallengeSelectorMoreViewModel::class.java)
     }
 
-    override fun renderState(state: ChallengeUiEvent) {
+    override fun renderState(state: ViewState) {
         when (state) {
             is ChallengesLoaded -> {
                 val challenges = state.challenges
                 val premium = state.isUserPremium
                 val tier = ExtendedTier.User
                 viewBinding.apply {
-                    this as DetailSheetBinding
 
                     // There must be at least one User-tier challenge, or firstNotNullOf throws
                     // NoSuchElementException. The lambda returns Unit, which is non-null, so only
@@ -77,8 +74,8 @@ class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase() {
                         val view = createChallengeCard(
                             challenge,
                             itemsContainer,
-                            isPremium = premium,
-                            onClick = SelectChallengeAction(this@ChallengeSelectorMoreFragment, challenge)
+                            isPremiumUnlocked = premium,
+                            onclick = SelectChallengeAction(this@ChallengeSelectorMoreFragment, challenge)
                         )
                         // The card is added before its margins change, so the layoutParams edited
                         // below are the ones the container uses.
@@ -102,7 +99,6 @@ class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase() {
         // The formatter needs a Context, so it is built here once the fragment is attached.
         challengeNameFormatter = ChallengeTitleFormatter(requireContext())
         viewBinding.apply {
-            this as DetailSheetBinding
             val binding = BackButtonLogoBinding.bind(root)
             binding.backButton.setOnClickListener(BackClickListener(this@ChallengeSelectorMoreFragment))
             // Custom experiments are never offered in this screen.
@@ -116,10 +112,11 @@ class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase() {
         }
     }
 
-    override fun getViewModel(): NavController = findNavController()
+    override val navigationController: NavController
+        get() = findNavController()
     /**
      * This screen always runs in onboarding mode with end experiments listed.
      */
-    override fun isOnboardingMode(): Boolean = true
+    fun isOnboardingMode(): Boolean = true
     override fun isEndExperimentListed(): Boolean = true
 }

@@ -7,6 +7,7 @@ import challenge.ChallengeItemContainer
 import challenge.ChallengesLoaded
 import challenge.ClearChallengeAction
 import challenge.ViewState
+import challenge.loadOnboardingMoreChallenges
 import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.shared.firebase.data.ExtendedTier
 import dispatchers.DispatcherProvider
@@ -17,13 +18,15 @@ class ChallengeSelectorMoreViewModel(
 ) : BaseViewModel<ViewState>(initialState = ClearChallengeAction) {
 
     object NavigateBack : UiEvent
+
+    object AddChallengeClicked : UiEvent
     init {
         launch {
             loadChallenges()
         }
     }
 
-    private suspend fun loadChallenges() {
+    suspend fun loadChallenges() {
         // Emitting the clear state before loading makes the fragment drop old cards while the list
         // loads, including when the load runs again.
         setState(ClearChallengeAction)

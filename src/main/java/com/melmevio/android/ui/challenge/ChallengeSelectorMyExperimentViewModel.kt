@@ -5,6 +5,7 @@ import challenge.ChallengeInteractor
 import challenge.ChallengesLoaded
 import challenge.NoOpChallengeAction
 import challenge.ViewState
+import challenge.loadCustomChallenges
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 

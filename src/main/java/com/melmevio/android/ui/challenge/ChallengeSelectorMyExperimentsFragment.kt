@@ -2,6 +2,7 @@ package com.melmevio.android.ui.challenge
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -19,17 +20,16 @@ import com.melmevio.android.R
 import com.melmevio.android.data.challenge.ChallengeItem
 import app.reminder.navigateSafely
 
-class ChallengeSelectorMyExperimentsFragment: ChallengeSelectorMyExperimentsFragmentBase() {
+class ChallengeSelectorMyExperimentsFragment: ChallengeSelectorMyExperimentsFragmentBase<ViewState, ChallengeSelectorMyExperimentViewModel>() {
 
     private val navArgs: ChallengeSelectorMyExperimentsFragmentArgs by navArgs()
 
-    override fun createViewModel() = viewModel<ChallengeSelectorMyExperimentViewModel>()
+    override fun createViewModel() = ViewModelProvider(this).get(ChallengeSelectorMyExperimentViewModel::class.java)
 
     override val navigationController: NavController
         get() = findNavController()
 
-    override val isMoreMode: Boolean
-        get() = true
+    override fun isMoreMode(): Boolean = true
 
     override fun onEvent(event: UiEvent) {
         when(event) {
@@ -73,7 +73,7 @@ class ChallengeSelectorMyExperimentsFragment: ChallengeSelectorMyExperimentsFrag
             sortedChallenges.forEach { challenge ->
                 val card = createChallengeCard(challenge, binding.itemsContainer, false, isPremiumEnabled) {
                     // Each card captures its own challenge, so a tap opens details for that item.
-                    sendEvent(ChallengeItemContainer(challenge))
+                    viewModel.sendEvent(ChallengeItemContainer(challenge))
                 }
                 binding.itemsContainer.addView(card)
             }
@@ -85,11 +85,11 @@ class ChallengeSelectorMyExperimentsFragment: ChallengeSelectorMyExperimentsFrag
         super.onViewCreated(view, savedInstanceState)
 
         val logoIncludeBinding = BackButtonLogoBinding.bind(binding.backButtonLogo)
-        logoIncludeBinding.backButton.setOnClickListener { sendEvent(CancelSelection) }
+        logoIncludeBinding.backButton.setOnClickListener { viewModel.sendEvent(CancelSelection) }
 
         binding.messageText.text = getString(R.string.my_custom_experiments_title)
         binding.subtitleText.text = getString(R.string.my_custom_experiments_description)
         // Same event as the back button, so both routes lead to challenge add.
-        binding.buttonCreateFirstCustomExperiment.setOnClickListener { sendEvent(CancelSelection) }
+        binding.buttonCreateFirstCustomExperiment.setOnClickListener { viewModel.sendEvent(CancelSelection) }
     }
 }

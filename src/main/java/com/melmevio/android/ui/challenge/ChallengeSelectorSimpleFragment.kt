@@ -2,6 +2,7 @@ package com.melmevio.android.ui.challenge
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -21,23 +22,21 @@ import com.melmevio.shared.firebase.data.ExtendedTier
 import app.reminder.navigateSafely
 import app.ui.DismissAction
 
-class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase() {
+class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase<ViewState, ChallengeSelectorSimpleViewModel>() {
 
     private val navArgs: ChallengeSelectorSimpleFragmentArgs by navArgs()
 
-    override fun createViewModel() = viewModel<ChallengeSelectorSimpleViewModel>()
+    override fun createViewModel() = ViewModelProvider(this).get(ChallengeSelectorSimpleViewModel::class.java)
 
     override val navigationController: NavController
         get() = findNavController()
 
-    override val isMoreMode: Boolean
-        get() = true
-    override val isEndExperimentListed: Boolean
-        get() = true
+    override fun isMoreMode(): Boolean = true
+    override fun isEndExperimentListed(): Boolean = true
 
     override fun onEvent(event: UiEvent) {
         when(event) {
-            is DismissAction -> {
+            DismissAction -> {
                 // Back and the negative button both send DismissAction, which opens the More
                 // selector with onboardingUser passed on unchanged.
                 findNavController().navigateSafely(ChallengeSelectorSimpleFragmentDirections.actionToChallengeSelectorMoreFragment(navArgs.onboardingUser))
@@ -70,7 +69,7 @@ class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase() {
        )
         normalChallenges.forEach { challenge ->
             val card = createChallengeCard(challenge, binding.topItemsContainer, false, isPremiumEnabled) {
-                sendEvent(ChallengeItemContainer(challenge))
+                viewModel.sendEvent(ChallengeItemContainer(challenge))
             }
             // Cards are appended, so a fresh list depends on a clear state arriving first.
             binding.topItemsContainer.addView(card)
@@ -79,7 +78,7 @@ class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase() {
         val extensionChallenges = challenges.filter { it.visibilityType == ExtendedTier.Normal }.sortedWith(AscendingSequenceComparatorAlt())
         extensionChallenges.forEach { challenge ->
             val card = createChallengeCard(challenge, binding.itemsContainer, false, isPremiumEnabled) {
-                sendEvent(ChallengeItemContainer(challenge))
+                viewModel.sendEvent(ChallengeItemContainer(challenge))
             }
             binding.itemsContainer.addView(card)
         }
@@ -91,14 +90,14 @@ class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase() {
         val logoIncludeBinding = BackButtonLogoBinding.bind(binding.backButtonLogo)
         // Back sends DismissAction like the negative button, so it opens the More selector instead
         // of popping this screen.
-        logoIncludeBinding.backButton.setOnClickListener { sendEvent(DismissAction()) }
+        logoIncludeBinding.backButton.setOnClickListener { viewModel.sendEvent(DismissAction) }
 
         binding.messageText.text = getString(R.string.challenge_selector_simple_title)
         binding.subtitleText.text = getString(R.string.challenge_selector_simple_description)
         binding.hintText.text = getString(R.string.challenge_selector_simple_or_try)
 
         binding.negativeButton.setOnClickListener {
-            sendEvent(DismissAction())
+            viewModel.sendEvent(DismissAction)
         }
     }
 

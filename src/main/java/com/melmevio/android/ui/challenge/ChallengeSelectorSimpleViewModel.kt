@@ -5,6 +5,7 @@ import challenge.ChallengeInteractor
 import challenge.ChallengesLoaded
 import challenge.ClearChallengeAction
 import challenge.ViewState
+import challenge.loadOnboardingFirstChallenges
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 
@@ -18,7 +19,7 @@ class ChallengeSelectorSimpleViewModel(
         }
     }
 
-    private suspend fun loadChallenges() {
+    suspend fun loadChallenges() {
         // The clear state makes the fragment empty both containers before the loaded cards are
         // added. The load runs on the io dispatcher.
         setState(ClearChallengeAction)
