@@ -99,7 +99,7 @@ abstract class BaseChallengeSelectorFragment<VS : ViewState, VM : BaseViewModel<
         } else {
             cardBinding.icon.setImageResource(R.drawable.ic_forward_16)
         }
-        cardBinding.label.text = challengeNameFormatter.buildTitle(item, withGoal = showDetails)
+        cardBinding.label.text = challengeNameFormatter.buildTitle(item, showTitle = showDetails)
         cardBinding.root.setOnClickListener { onclick.invoke() }
         return cardBinding.root
     }

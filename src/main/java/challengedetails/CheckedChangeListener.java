@@ -7,7 +7,7 @@ import com.melmevio.android.ui.challenge.details.ChallengeDetailsSimpleViewModel
 import com.melmevio.android.ui.obriren.AddObriRenFragment;
 import com.melmevio.android.ui.obriren.AddObriRenViewModel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.obriren.QaLoadedState;
 import app.model.QA;
 
@@ -40,12 +40,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ChallengeDetailsSimpleFragment challengeDetailsSimpleFragment = (ChallengeDetailsSimpleFragment) obj;
                 int i2 = ChallengeDetailsSimpleFragment.INITIAL_VALUE;
                 // The checked state maps to SwitchOn or SwitchOff for the view model.
-                NullChecks.checkParameterNotNull(challengeDetailsSimpleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(challengeDetailsSimpleFragment, "this$0");
                 ((ChallengeDetailsSimpleViewModel) challengeDetailsSimpleFragment.getViewModel()).onSwitchChanged(z ? SwitchOn.INSTANCE : SwitchOff.INSTANCE);
                 return;
             default:
                 AddObriRenFragment addObriRenFragment = (AddObriRenFragment) obj;
-                NullChecks.checkParameterNotNull(addObriRenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addObriRenFragment, "this$0");
                 AddObriRenFragment.Companion companion = AddObriRenFragment.Companion;
                 AddObriRenViewModel addObriRenViewModel = (AddObriRenViewModel) addObriRenFragment.getViewModel();
                 // The toggle has no effect unless the state is a QaLoadedState holding a non-null
@@ -58,12 +58,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     loadedState = null;
                 }
                 if (loadedState != null) {
-                    QA qa = loadedState.qa;
+                    QA qa = loadedState.getQa();
                     if (qa != null) {
                         // Mask 991 is binary 1111011111, so every bit but bit 5 is set. Only the
                         // sixth argument, z, replaces a field; the other values passed are
                         // ignored.
-                        addObriRenViewModel.updateState(QA.copy$default(qa, null, null, null, null, null, z, false, false, false, null, 991));
+                        addObriRenViewModel.updateState(new QA(qa.getSequence(), qa.getTitle(), qa.getId(), qa.getAssignedTypes(), qa.getElements(), z, qa.isVisible(), qa.getDeleted(), qa.getReadOnly(), qa.getCoachID()));
                     }
                 }
                 return;

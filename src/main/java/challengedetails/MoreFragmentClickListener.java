@@ -5,7 +5,7 @@ import android.view.View;
 import com.melmevio.android.ui.challenge.details.ChallengeDetailsMoreFragment;
 import com.melmevio.android.ui.challenge.details.ChallengeDetailsMoreViewModel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.NavigateBackAction;
 
 /**
@@ -29,12 +29,12 @@ public final class MoreFragmentClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ChallengeDetailsMoreFragment.INITIAL_VALUE;
-                NullChecks.checkParameterNotNull(challengeDetailsMoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(challengeDetailsMoreFragment, "this$0");
                 ((ChallengeDetailsMoreViewModel) challengeDetailsMoreFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             default:
                 int i3 = ChallengeDetailsMoreFragment.INITIAL_VALUE;
-                NullChecks.checkParameterNotNull(challengeDetailsMoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(challengeDetailsMoreFragment, "this$0");
                 ((ChallengeDetailsMoreViewModel) challengeDetailsMoreFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
         }

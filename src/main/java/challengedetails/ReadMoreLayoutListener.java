@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.android.material.textview.MaterialTextView;
 import com.melmevio.android.ui.challenge.details.ChallengeDetailsSimpleFragment;
 
-import app.binding.FormItemBinding;
-import checks.NullChecks;
+import com.melmevio.android.databinding.FragmentChallengeDetailsSimpleBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after each layout pass to decide whether the description is truncated and the read-more
@@ -27,16 +27,16 @@ public final class ReadMoreLayoutListener implements View.OnLayoutChangeListener
         MaterialTextView materialTextView = this.textView;
         ChallengeDetailsSimpleFragment challengeDetailsSimpleFragment = this.fragment;
         int i9 = ChallengeDetailsSimpleFragment.INITIAL_VALUE;
-        NullChecks.checkParameterNotNull(materialTextView, "$textView");
-        NullChecks.checkParameterNotNull(challengeDetailsSimpleFragment, "this$0");
+        Intrinsics.checkNotNullParameter(materialTextView, "$textView");
+        Intrinsics.checkNotNullParameter(challengeDetailsSimpleFragment, "this$0");
         Layout layout = materialTextView.getLayout();
         // getLayout is null before the first layout; the button is then left unchanged.
         if (layout != null) {
             // An empty text with zero lines counts as not ellipsized. Hiding uses 4 (INVISIBLE),
             // not GONE, so the button keeps its space.
             int lineCount = layout.getLineCount();
-            View readMoreBtn = ((FormItemBinding) challengeDetailsSimpleFragment.getBinding()).readMoreBtn;
-            NullChecks.checkValueNotNull(readMoreBtn, "viewBinding.readMoreBtn");
+            View readMoreBtn = ((FragmentChallengeDetailsSimpleBinding) challengeDetailsSimpleFragment.getBinding()).readMoreBtn;
+            Intrinsics.checkNotNullExpressionValue(readMoreBtn, "viewBinding.readMoreBtn");
             // The button is shown only when the last line of the text is ellipsized
             readMoreBtn.setVisibility((lineCount > 0 && layout.getEllipsisCount(lineCount - 1) > 0 ? 0 : 1) != 0 ? 4 : 0);
         }

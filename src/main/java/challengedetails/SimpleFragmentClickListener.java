@@ -7,8 +7,7 @@ import com.melmevio.android.data.user.entities.SwitchExperiment;
 import com.melmevio.android.ui.challenge.details.ChallengeDetailsSimpleFragment;
 import com.melmevio.android.ui.challenge.details.ChallengeDetailsSimpleViewModel;
 
-import base.BaseViewModel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.NavigateBackAction;
 
 /**
@@ -31,31 +30,31 @@ public final class SimpleFragmentClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ChallengeDetailsSimpleFragment.INITIAL_VALUE;
-                NullChecks.checkParameterNotNull(challengeDetailsSimpleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(challengeDetailsSimpleFragment, "this$0");
                 // A subject that is not an OnboardingUser is cast to SwitchExperiment. Another
                 // non-null type throws ClassCastException, and a null one fails the null check.
-                if (challengeDetailsSimpleFragment.getHostViewModel().subject instanceof OnboardingUser) {
+                if (challengeDetailsSimpleFragment.getHostViewModel().getHolder() instanceof OnboardingUser) {
                     ChallengeDetailsSimpleViewModel model = (ChallengeDetailsSimpleViewModel) challengeDetailsSimpleFragment.getViewModel();
-                    OnboardingUser onboardingUser = (OnboardingUser) challengeDetailsSimpleFragment.getHostViewModel().subject;
-                    NullChecks.checkParameterNotNull(onboardingUser, "onboardingUser");
+                    OnboardingUser onboardingUser = (OnboardingUser) challengeDetailsSimpleFragment.getHostViewModel().getHolder();
+                    Intrinsics.checkNotNullParameter(onboardingUser, "onboardingUser");
                     // Mask 1 makes launch$default use the default for its first optional argument,
                     // so the false passed here is ignored.
-                    BaseViewModel.launch$default(model, false, new ChallengeInteractor(model, onboardingUser, null), 1, null);
+                    model.execute(false, (scope, continuation) -> StartChallengeCoroutinesKt.startOnboardingChallenge(model, onboardingUser, continuation));
                 } else {
                     ChallengeDetailsSimpleViewModel model = (ChallengeDetailsSimpleViewModel) challengeDetailsSimpleFragment.getViewModel();
-                    SwitchExperiment switchExperiment = (SwitchExperiment) challengeDetailsSimpleFragment.getHostViewModel().subject;
-                    NullChecks.checkParameterNotNull(switchExperiment, "switchExperiment");
-                    BaseViewModel.launch$default(model, false, new BaseCodec(switchExperiment, model, null), 1, null);
+                    SwitchExperiment switchExperiment = (SwitchExperiment) challengeDetailsSimpleFragment.getHostViewModel().getHolder();
+                    Intrinsics.checkNotNullParameter(switchExperiment, "switchExperiment");
+                    model.execute(false, (scope, continuation) -> StartChallengeCoroutinesKt.startSwitchExperiment(switchExperiment, model, continuation));
                 }
                 return;
             case 1:
                 int i3 = ChallengeDetailsSimpleFragment.INITIAL_VALUE;
-                NullChecks.checkParameterNotNull(challengeDetailsSimpleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(challengeDetailsSimpleFragment, "this$0");
                 ((ChallengeDetailsSimpleViewModel) challengeDetailsSimpleFragment.getViewModel()).sendEvent(ChallengeDetailsSimpleViewModel.StartChallenge.INSTANCE);
                 return;
             default:
                 int i4 = ChallengeDetailsSimpleFragment.INITIAL_VALUE;
-                NullChecks.checkParameterNotNull(challengeDetailsSimpleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(challengeDetailsSimpleFragment, "this$0");
                 ((ChallengeDetailsSimpleViewModel) challengeDetailsSimpleFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
         }

@@ -90,6 +90,7 @@ open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, Cha
 
                 binding.text.text = getText(R.string.challenge_change_background_photo)
             }
+            else -> {}
         }
     }
 
@@ -176,6 +177,7 @@ open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, Cha
                             )
                         )
                     }
+                    else -> {}
                 }
             }
             StatelessEventF -> {

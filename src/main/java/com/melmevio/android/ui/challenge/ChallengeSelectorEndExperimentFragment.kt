@@ -26,6 +26,7 @@ import challenge.EndExperimentSwitchLambda
 import challenge.SequenceComparator
 import challenge.ShowEndExperiments
 import com.melmevio.android.R
+import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.android.ui.experiment.ExperimentEndFinalThoughtsViewModel
 import com.melmevio.shared.firebase.data.ExtendedTier
 import app.ui.CloseAction
@@ -65,7 +66,7 @@ class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFra
                     // DetailSheetBinding.
 
                     challenges.filter { it.visibilityType == tier }
-                        .sortedWith(SequenceComparator()).forEach {
+                        .sortedWith(SequenceComparator<ChallengeItem>()).forEach {
                             // addView appends, so a second ChallengesLoaded without clearing the
                             // containers adds every card again.
                             topItemsContainer.addView(
@@ -78,7 +79,7 @@ class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFra
                     // Non-Default tiers are ordered with AscendingSequenceComparator, unlike the
                     // Default group above.
                     challenges.filter { it.visibilityType != tier }
-                        .sortedWith(AscendingSequenceComparator()).forEach {
+                        .sortedWith(AscendingSequenceComparator<ChallengeItem>()).forEach {
                             itemsContainer.addView(
                                 createChallengeCard(
                                     it, itemsContainer, isPremiumUnlocked = premium, onclick = EndExperimentItemLambda(this@ChallengeSelectorEndExperimentFragment, it)

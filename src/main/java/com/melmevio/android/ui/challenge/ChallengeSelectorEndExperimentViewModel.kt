@@ -5,7 +5,7 @@ import challenge.ChallengeInteractor
 import challenge.ChallengeUiEvent
 import challenge.ChallengesLoaded
 import challenge.NoOpChallengeAction
-import challenge.loadAllAteChallenges
+import challenge.LoadAllAteChallengesCoroutine
 import app.domain.UserInteractor
 import kotlinx.coroutines.flow.first
 
@@ -25,7 +25,7 @@ class ChallengeSelectorEndExperimentViewModel(
     }
 
     suspend fun loadChallenges() {
-        val challenges = challengeRepository.loadAllAteChallenges()
+        val challenges = LoadAllAteChallengesCoroutine(challengeRepository).run()
         // first() takes only the current premium value; a later change does not emit a new state.
         val premiumUser = subscriptionRepository.isPremiumUser().first()
         updateState(ChallengesLoaded(challenges, premiumUser))

@@ -21,6 +21,7 @@ import challenge.ViewState
 import challenge.ChallengesLoaded
 import challenge.SelectChallengeAction
 import com.melmevio.android.R
+import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.shared.firebase.data.ExtendedTier
 import app.formatting.ChallengeTitleFormatter
 import listeners.ClickHandler
@@ -61,7 +62,7 @@ class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase<ViewStat
                     // There must be at least one User-tier challenge, or firstNotNullOf throws
                     // NoSuchElementException. The lambda returns Unit, which is non-null, so only
                     // the first challenge in descending order fills the header.
-                    challenges.filter { it.visibilityType == tier }.sortedWith(ChallengeSequenceDescComparator())
+                    challenges.filter { it.visibilityType == tier }.sortedWith(ChallengeSequenceDescComparator<ChallengeItem>())
                         .firstNotNullOf { challenge ->
                             headerLayout.text.text = challenge.title
                             headerLayout.root.setOnClickListener(ClickHandler(this@ChallengeSelectorMoreFragment, challenge))
@@ -70,7 +71,7 @@ class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase<ViewStat
                     val other = challenges.filter { it.visibilityType != tier }
                     // forEachIndexed walks the sorted list while lastIndex comes from other. Both
                     // have the same size, so the last card is detected correctly.
-                    other.sortedWith(ChallengeSequenceComparator()).forEachIndexed { index, challenge ->
+                    other.sortedWith(ChallengeSequenceComparator<ChallengeItem>()).forEachIndexed { index, challenge ->
                         val view = createChallengeCard(
                             challenge,
                             itemsContainer,

@@ -67,7 +67,7 @@ class ChallengeSelectorMyExperimentsFragment: ChallengeSelectorMyExperimentsFrag
             binding.buttonCreateFirstCustomExperiment.visibility = View.GONE
             binding.itemsContainer.visibility = View.VISIBLE
 
-            val sortedChallenges = challenges.sortedWith(ChallengeSequenceComparator2())
+            val sortedChallenges = challenges.sortedWith(ChallengeSequenceComparator2<ChallengeItem>())
             // Cards are appended to whatever the container already holds; only the non-loaded
             // branch of renderState removes them.
             sortedChallenges.forEach { challenge ->

@@ -65,7 +65,7 @@ class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase<ViewS
     private fun renderChallengeCardsState(challenges: List<ChallengeItem>, isPremiumEnabled: Boolean) {
 
        val normalChallenges = challenges.filter { it.visibilityType == ExtendedTier.Default }.sortedWith(
-           DescendingSequenceComparator()
+           DescendingSequenceComparator<ChallengeItem>()
        )
         normalChallenges.forEach { challenge ->
             val card = createChallengeCard(challenge, binding.topItemsContainer, false, isPremiumEnabled) {
@@ -75,7 +75,7 @@ class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase<ViewS
             binding.topItemsContainer.addView(card)
         }
 
-        val extensionChallenges = challenges.filter { it.visibilityType == ExtendedTier.Normal }.sortedWith(AscendingSequenceComparatorAlt())
+        val extensionChallenges = challenges.filter { it.visibilityType == ExtendedTier.Normal }.sortedWith(AscendingSequenceComparatorAlt<ChallengeItem>())
         extensionChallenges.forEach { challenge ->
             val card = createChallengeCard(challenge, binding.itemsContainer, false, isPremiumEnabled) {
                 viewModel.sendEvent(ChallengeItemContainer(challenge))

@@ -18,11 +18,12 @@ import challengedetails.MoreFragmentBase
 import challengedetails.UriResolver
 import app.ui.NavigateBackAction
 import app.formatting.ChallengeTitleFormatter
-import base.BaseViewModel
 import base.UiEvent
 
 class ChallengeDetailsMoreFragment :
-    MoreFragmentBase<ChallengeDetailsMoreUiState, FragmentChallengeDetailsMoreBinding>() {
+    MoreFragmentBase<ChallengeDetailsMoreUiState, ChallengeDetailsMoreViewModel, FragmentChallengeDetailsMoreBinding>() {
+    companion object { const val INITIAL_VALUE = 0 }
+
     lateinit var challengeNameFormatter: ChallengeTitleFormatter
     val args: UriResolver by navArgs()
 
@@ -36,7 +37,7 @@ class ChallengeDetailsMoreFragment :
     }
 
 
-    override fun createViewModel(): BaseViewModel<ChallengeDetailsMoreUiState> {
+    override fun createViewModel(): ChallengeDetailsMoreViewModel {
         return androidx.lifecycle.ViewModelProvider(this).get(ChallengeDetailsMoreViewModel::class.java)
     }
 

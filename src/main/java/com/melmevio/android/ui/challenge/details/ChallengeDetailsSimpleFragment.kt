@@ -28,6 +28,7 @@ import challengedetails.CheckedChangeListener
 import challengedetails.DescriptionLayoutListener
 import challengedetails.ReadMoreLayoutListener
 import challengedetails.SimpleFragmentBase
+import challengedetails.SimpleFragmentClickListener
 import challengedetails.SimpleViewState
 import challengedetails.ViewStateIdle
 import challengedetails.ViewStateLoading
@@ -37,7 +38,7 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
-import app.di2.EntryUtils
+import app.di2.showErrorSnackbar
 import kotlinx.coroutines.delay
 import logging.AppLogger
 import app.formatting.ChallengeTitleFormatter
@@ -47,7 +48,7 @@ import app.reminder.setUrlSpan
 import base.UiEvent
 
 class ChallengeDetailsSimpleFragment :
-    SimpleFragmentBase<FragmentChallengeDetailsSimpleBinding, SimpleViewState, ChallengeDetailsSimpleViewModel>() {
+    SimpleFragmentBase<SimpleViewState, ChallengeDetailsSimpleViewModel, FragmentChallengeDetailsSimpleBinding>() {
 
     /**
      * Holds the most recently registered back callback, so removeBackCallback can disable and
@@ -69,11 +70,7 @@ class ChallengeDetailsSimpleFragment :
         super.onViewCreated(view, savedInstanceState)
         challengeNameFormatter = ChallengeTitleFormatter(requireContext())
 
-        viewBinding.startBtn.setOnClickListener {
-            activity?.let {
-                popMainFragment(findNavController())
-            }
-        }
+        viewBinding.startBtn.setOnClickListener(SimpleFragmentClickListener(this, 0))
         loader = LoaderOverlay(viewBinding.loaderContainer)
         // With no challenge item, the title, description listeners, button label and image all
         // keep their layout defaults.
@@ -83,13 +80,13 @@ class ChallengeDetailsSimpleFragment :
             when (getHostViewModel().holder) {
                 is OnboardingUser -> {
                     viewBinding.title.text = challengeNameFormatter.buildTitle(
-                        challenge = it,
-                        needToIncludeExperiment = true
+                        item = it,
+                        isStartingNewFlow = true
                     )
                 }
 
                 is SwitchExperiment -> {
-                    viewBinding.title.text = challengeNameFormatter.buildTitle(challenge = it)
+                    viewBinding.title.text = challengeNameFormatter.buildTitle(item = it)
                 }
             }
 
@@ -106,7 +103,7 @@ class ChallengeDetailsSimpleFragment :
                 // label. For a switch without final thoughts, the label set further down runs
                 // later and wins.
                 text = getString(when (it.visibilityType) {
-                    ExtendedTier.JOURNALING -> R.string.challenge_description_start_btn_journaling
+                    ExtendedTier.Default -> R.string.challenge_description_start_btn_journaling
                     else -> R.string.challenge_description_start_btn_try
                 })
             }
@@ -144,12 +141,10 @@ class ChallengeDetailsSimpleFragment :
                     val termsUrl = getString(R.string.terms_and_conditions_url)
                     text = SpannableString(getString(R.string.challenge_description_accept_terms)).apply {
                         setUrlSpan(
-                            this,
                             getString(R.string.challenge_description_accept_terms_part),
                             termsUrl
                         )
                         setUrlSpan(
-                            this,
                             getString(R.string.challenge_description_accept_conditions_part),
                             termsUrl
                         )
@@ -171,7 +166,7 @@ class ChallengeDetailsSimpleFragment :
                         viewBinding.apply {
                             // Without final thoughts the button is relabelled and centred
                             // vertically by pinning it to the parent's top and bottom.
-                            if (!holder.isFinalThoughtsFilled()) {
+                            if (!holder.isFinalThoughtsFilled) {
                                 startBtn.text = getString(R.string.switch_to_this_experiment)
                                 (startBtn.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                                     topToTop = ConstraintLayout.LayoutParams.PARENT_ID
@@ -187,14 +182,14 @@ class ChallengeDetailsSimpleFragment :
 
         viewBinding.readMoreBtn.setOnClickListener {
             // The start event is turned into navigation in handleEvent, not acted on here.
-            viewModel.emit(ChallengeDetailsSimpleViewModel.StartChallenge)
+            viewModel.sendEvent(ChallengeDetailsSimpleViewModel.StartChallenge)
         }
 
         viewBinding.buttonBack.setOnClickListener {
             when (getHostViewModel().holder) {
                 is OnboardingUser -> findNavController().navigateUp()
                 is SwitchExperiment -> activity?.let {
-                    popMainFragment(findNavController())
+                    findNavController().popMainFragment()
                 }
             }
         }
@@ -257,10 +252,10 @@ class ChallengeDetailsSimpleFragment :
     override fun handleEvent(event: UiEvent) {
         when (event) {
             is StatelessEventF -> {
-                popMainFragment(findNavController())
+                findNavController().popMainFragment()
             }
             is OptionalTextEvent -> {
-                val text = event.text
+                val text = event.value
                 showErrorDelayed(
                     requireView(),
                     text ?: getString(R.string.error_user_password_reset)
@@ -270,8 +265,7 @@ class ChallengeDetailsSimpleFragment :
                 showErrorDelayed(requireView(), getString(R.string.error_network))
             }
             is ChallengeDetailsSimpleViewModel.StartChallenge -> {
-                navigateSafely(
-                    findNavController(),
+                findNavController().navigateSafely(
                     ChallengeDetailsSimpleDirections.actionToChallengeDetails(
                         challengeItem = getHostViewModel().holder.challengeItem!!,
                         happyToExperiment = false
@@ -279,8 +273,7 @@ class ChallengeDetailsSimpleFragment :
                 )
             }
             is ChallengeDetailsSimpleViewModel.NavigateToSignUp -> {
-                navigateSafely(
-                    findNavController(),
+                findNavController().navigateSafely(
                     ChallengeDetailsSimpleDirections.actionToSignUp(
                         onboardingUser = event.onboardingUser
                     )
@@ -292,8 +285,8 @@ class ChallengeDetailsSimpleFragment :
             }
 
             is SettingsViewModel.ShowFinishCurrentExperiment -> {
-                navigateSafely(
-                    findNavController(), ChallengeDetailsSimpleDirections.actionGlobalExperimentEndFinalThoughts(
+                findNavController().navigateSafely(
+                    ChallengeDetailsSimpleDirections.actionGlobalExperimentEndFinalThoughts(
                         switchExperiment = event.switchExperiment,
                         shouldSwitch = false
                     )
@@ -309,7 +302,7 @@ class ChallengeDetailsSimpleFragment :
         return ViewModelProvider(this)[ChallengeDetailsSimpleViewModel::class.java]
     }
 
-    private fun getHostViewModel() = viewModelDelegate.value
+    fun getHostViewModel() = viewModelDelegate.value
 
     fun removeBackCallback() {
         onBackPressedCallback?.let {
@@ -329,7 +322,7 @@ class ChallengeDetailsSimpleFragment :
         // one second after the event.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             delay(1000)
-            EntryUtils.showErrorSnackbar(view, message)
+            view.showErrorSnackbar(message)
         }
 
     }

@@ -3,7 +3,10 @@ package com.melmevio.android.ui.challenge.details
 import challenge.ChallengeInteractor
 import com.melmevio.android.data.user.entities.OnboardingUser
 import challengedetails.SimpleViewState
+import challengedetails.SwitchOn
+import challengedetails.SwitchState
 import challengedetails.ViewStateIdle
+import challengedetails.ViewStateReady
 import base.BaseViewModel
 import base.UiEvent
 import app.domain.UserInteractor
@@ -13,7 +16,7 @@ import app.domain.UserInteractor
  */
 class ChallengeDetailsSimpleViewModel(
     userInteractor: UserInteractor,
-    private val userRepository: ChallengeInteractor
+    val userRepository: ChallengeInteractor
 ) : BaseViewModel<SimpleViewState>(ViewStateIdle) {
 
     /**
@@ -21,4 +24,11 @@ class ChallengeDetailsSimpleViewModel(
      */
     object StartChallenge : UiEvent
     data class NavigateToSignUp(val onboardingUser: OnboardingUser) : UiEvent
+
+    /**
+     * Ticking the terms makes the start button usable; unticking disables it again.
+     */
+    fun onSwitchChanged(switchState: SwitchState) {
+        setState(if (switchState == SwitchOn) ViewStateReady else ViewStateIdle)
+    }
 }
