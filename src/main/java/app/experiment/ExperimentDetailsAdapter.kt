@@ -15,8 +15,8 @@ import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
 import com.melmevio.android.R
 import com.melmevio.android.ui.experiment.ExperimentDetailsViewModel
-import app.binding.SettingsPanelBinding
-import app.binding.VariantRowBinding
+import com.melmevio.android.databinding.LayoutExperimentDetailsHeaderBinding
+import com.melmevio.android.databinding.LayoutExperimentMealItemBinding
 import app.obriren.EditorActionListener
 
 /**
@@ -31,7 +31,7 @@ class ExperimentDetailsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         when (viewType) {
             VIEW_TYPE_HEADER -> ExperimentHeaderViewHolder(
-                SettingsPanelBinding.inflate(
+                LayoutExperimentDetailsHeaderBinding.inflate(
                     /* inflater = */ LayoutInflater.from(parent.context),
                     /* parent = */ parent,
                     /* attachToParent = */ false
@@ -51,7 +51,7 @@ class ExperimentDetailsAdapter(
                 )
             }
             else -> PhotoViewHolder(
-                VariantRowBinding.inflate(
+                LayoutExperimentMealItemBinding.inflate(
                     /* inflater = */ LayoutInflater.from(parent.context),
                     /* parent = */ parent,
                     /* attachToParent = */ false

@@ -6,9 +6,8 @@ import app.ui.DismissAction;
 
 import com.melmevio.android.ui.experiment.ExperimentDetailsViewModel;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.BaseViewModel;
 
 public final class ExperimentDetailsClickListener implements View.OnClickListener {
    public final int kind;
@@ -25,14 +24,14 @@ public final class ExperimentDetailsClickListener implements View.OnClickListene
          case 0: {
             final ExperimentDetailsAdapter l = this.holder;
             Intrinsics.checkNotNullParameter(l, "");
-            l.viewModel.postEvent(DismissAction.INSTANCE);
+            l.getViewModel().postEvent(DismissAction.INSTANCE);
             return;
          }
          default: {
             final ExperimentDetailsAdapter m = this.holder;
             Intrinsics.checkNotNullParameter(m, "");
-            final ExperimentDetailsViewModel viewModel = m.viewModel;
-            BaseViewModel.execute(viewModel, false, new OnExperimentTitlePressedCoroutine(viewModel, null), 1, null);
+            final ExperimentDetailsViewModel viewModel = m.getViewModel();
+            viewModel.execute(false, (scope, continuation) -> OnExperimentTitlePressedCoroutineKt.onExperimentTitlePressed(viewModel, continuation));
             return;
          }
       }

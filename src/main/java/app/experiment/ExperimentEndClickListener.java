@@ -3,7 +3,7 @@ package app.experiment;
 import android.text.Editable;
 import android.view.View;
 
-import app.binding.ExperimentEndBinding;
+import com.melmevio.android.databinding.FragmentExperimentEndFinalThoughtsBinding;
 import app.ui.NavigateBackAction;
 
 import com.melmevio.android.ui.experiment.ExperimentEndFinalThoughtsFragment;
@@ -11,7 +11,7 @@ import com.melmevio.android.ui.experiment.ExperimentEndFinalThoughtsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.BaseViewModel;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves both buttons. The index given at construction picks the action, so it
@@ -34,7 +34,7 @@ public final class ExperimentEndClickListener implements View.OnClickListener {
       final View it) {
     Intrinsics.checkNotNullParameter(experimentEndFinalThoughtsFragment, "this$0");
     ((ExperimentEndFinalThoughtsViewModel) experimentEndFinalThoughtsFragment.getViewModel())
-        .dispatch(NavigateBackAction.INSTANCE);
+        .sendEvent(NavigateBackAction.INSTANCE);
   }
 
   private static final void onSaveClick(
@@ -43,15 +43,15 @@ public final class ExperimentEndClickListener implements View.OnClickListener {
     Intrinsics.checkNotNullParameter(experimentEndFinalThoughtsFragment, "this$0");
     final ExperimentEndFinalThoughtsViewModel experimentEndFinalThoughtsViewModel =
         (ExperimentEndFinalThoughtsViewModel) experimentEndFinalThoughtsFragment.getViewModel();
-    final Editable text = ((ExperimentEndBinding) experimentEndFinalThoughtsFragment.getBinding()).notesEditText.getText();
+    final Editable text = ((FragmentExperimentEndFinalThoughtsBinding) experimentEndFinalThoughtsFragment.getBinding()).notesEditText.getText();
     Intrinsics.checkNotNullExpressionValue(text, "viewBinding.notesEditText.text");
     // The field's text is turned into a String before the save is launched, so the save gets the
     // notes as they stood at the click.
-    final String notes = tq.m_2.W0(text).toString();
+    final String notes = StringsKt.trim(text).toString();
     Intrinsics.checkNotNullParameter(notes, "notes");
     // Mask 1 tells the Kotlin default-argument bridge to use the default for the first parameter,
     // so the false passed here is not what launch receives.
-    BaseViewModel.launch$default(experimentEndFinalThoughtsViewModel, false, new SaveExperimentContinuation(experimentEndFinalThoughtsViewModel, notes, null), 1, null);
+    experimentEndFinalThoughtsViewModel.execute(false, (scope, continuation) -> SaveExperimentContinuationKt.saveExperiment(experimentEndFinalThoughtsViewModel, notes, continuation));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package app.experiment
 
-import app.binding.SettingsPanelBinding
+import com.melmevio.android.databinding.LayoutExperimentDetailsHeaderBinding
 
 /**
  * Holds the header binding and uses its root as the item view.
  */
-class ExperimentHeaderViewHolder(val binding: SettingsPanelBinding) :
+class ExperimentHeaderViewHolder(val binding: LayoutExperimentDetailsHeaderBinding) :
     BaseViewHolder(
         /* itemView = */ binding.root
     )

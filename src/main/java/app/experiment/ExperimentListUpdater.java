@@ -10,22 +10,22 @@ import app.model.ChallengeUserData;
 
 import com.melmevio.android.ui.experiment.ExperimentDetailsViewModel;
 
-import fo.b0_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 
-import tn.Unit;
+import kotlin.Unit;
 
-import un.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ExperimentListUpdater implements Observer {
    public final List experiments;
    public final ExperimentFormatter formatter;
    public final ExperimentDetailsViewModel viewModel;
-   public final b0_2 holder;
+   public final Ref.ObjectRef holder;
    public final MediatorLiveData mediator;
 
-   public ExperimentListUpdater(List experiments, ExperimentFormatter formatter, ExperimentDetailsViewModel viewModel, b0_2 holder, MediatorLiveData mediator) {
+   public ExperimentListUpdater(List experiments, ExperimentFormatter formatter, ExperimentDetailsViewModel viewModel, Ref.ObjectRef holder, MediatorLiveData mediator) {
       this.experiments = experiments;
       this.formatter = formatter;
       this.viewModel = viewModel;
@@ -36,7 +36,7 @@ public final class ExperimentListUpdater implements Observer {
    @Override
    public final void onChanged(final Object o) {
       final ChallengeUserData ud = (ChallengeUserData) o;
-      Object o2 = CollectionsKt.o0(experiments);
+      Object o2 = CollectionsKt.firstOrNull(experiments);
       Unit unit = null;
       ExperimentDetailsHeaderItem header;
       if (o2 instanceof ExperimentDetailsHeaderItem) {
@@ -47,29 +47,29 @@ public final class ExperimentListUpdater implements Observer {
       // Replace the existing header item, or insert one when the list has none
       if (header != null) {
          String lifeStyleGoal;
-         if (ud.lifeStyleGoal == null) {
+         if (ud.getLifeStyleGoal() == null) {
             lifeStyleGoal = "";
          } else {
-            lifeStyleGoal = ud.lifeStyleGoal;
+            lifeStyleGoal = ud.getLifeStyleGoal();
          }
-         final String challengeTitle = ud.challengeTitle;
-         final SpannableString startedText = formatter.experimentStartedText(ud.startDate);
-         final String percentageText = formatter.percentageText(ud.numberOfOnPathMeals, ud.numberOfOffPathMeals);
-         final int plus = ud.numberOfOnPathMeals + ud.numberOfOffPathMeals;
-         final boolean readOnly = viewModel.isFirstLoad;
-         final String s = (String) holder.A;
+         final String challengeTitle = ud.getChallengeTitle();
+         final SpannableString startedText = formatter.experimentStartedText(ud.getStartDate());
+         final String percentageText = formatter.percentageText(ud.getNumberOfOnPathMeals(), ud.getNumberOfOffPathMeals());
+         final int plus = ud.getNumberOfOnPathMeals() + ud.getNumberOfOffPathMeals();
+         final boolean readOnly = viewModel.isFirstLoad();
+         final String s = (String) holder.element;
          experiments.set(0, header.copy(lifeStyleGoal, challengeTitle, startedText, percentageText, plus, readOnly, s));
          unit = Unit.INSTANCE;
       }
       if (unit == null) {
          String lifeStyleGoal;
-         if (ud.lifeStyleGoal == null) {
+         if (ud.getLifeStyleGoal() == null) {
             lifeStyleGoal = "";
          } else {
-            lifeStyleGoal = ud.lifeStyleGoal;
+            lifeStyleGoal = ud.getLifeStyleGoal();
          }
-         experiments.add(0, new ExperimentDetailsHeaderItem(lifeStyleGoal, ud.challengeTitle, this.formatter.experimentStartedText(ud.startDate), this.formatter.percentageText(ud.numberOfOnPathMeals, ud.numberOfOffPathMeals), ud.numberOfOnPathMeals + ud.numberOfOffPathMeals, this.viewModel.isFirstLoad, (String) this.holder.A));
+         experiments.add(0, new ExperimentDetailsHeaderItem(lifeStyleGoal, ud.getChallengeTitle(), this.formatter.experimentStartedText(ud.getStartDate()), this.formatter.percentageText(ud.getNumberOfOnPathMeals(), ud.getNumberOfOffPathMeals()), ud.getNumberOfOnPathMeals() + ud.getNumberOfOffPathMeals(), this.viewModel.isFirstLoad(), (String) this.holder.element));
       }
-      this.mediator.l(this.experiments);
+      this.mediator.setValue(this.experiments);
    }
 }

@@ -10,34 +10,35 @@ import app.model.ChallengeUserData;
 
 import com.melmevio.android.ui.timeline.TimelineViewModel;
 
-import fo.Intrinsics;
-import fo.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.Set;
 
 import logging.AppLogger;
 
-import tn.Pair;
+import kotlin.Pair;
 
-import un.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import yq.Flow;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ExperimentsLiveDataObserver implements Observer {
    public final int kind;
-   public final b0_2 source;
+   public final Ref.ObjectRef source;
    public final Object target;
    public final MediatorLiveData mediator;
 
-   public ExperimentsLiveDataObserver(b0_2 source, List target, MediatorLiveData mediator) {
+   public ExperimentsLiveDataObserver(Ref.ObjectRef source, List target, MediatorLiveData mediator) {
       this.kind = 0;
       this.source = source;
       this.target = target;
       this.mediator = mediator;
    }
 
-   public ExperimentsLiveDataObserver(b0_2 source, TimelineViewModel target, MediatorLiveData mediator) {
+   public ExperimentsLiveDataObserver(Ref.ObjectRef source, TimelineViewModel target, MediatorLiveData mediator) {
       this.kind = 1;
       this.source = source;
       this.target = target;
@@ -49,17 +50,17 @@ public final class ExperimentsLiveDataObserver implements Observer {
       switch (kind) {
          case 0: {
             final String string = (String) o;
-            source.A = string;
-            final Object first = CollectionsKt.o0((List) target);
+            source.element = string;
+            final Object first = CollectionsKt.firstOrNull((List) target);
             ExperimentDetailsHeaderItem element = null;
             if (first instanceof ExperimentDetailsHeaderItem) {
                element = (ExperimentDetailsHeaderItem) first;
             }
             if (element != null) {
-               String s = (String) source.A;
-               ((List) this.target).set(0, element.copy(element.lifeStyleGoal, element.challengeTitle, element.startedText,
-                       element.percentageText, element.totalMeals, element.isFirstLoad, s));
-               mediator.l(target);
+               String s = (String) source.element;
+               ((List) this.target).set(0, element.copy(element.getGoal(), element.getExperimentName(), element.getStartedTitle(),
+                       element.getOnPathMeals(), element.getAllMeals(), element.getReadOnly(), s));
+               mediator.setValue(target);
             }
             return;
          }
@@ -69,16 +70,16 @@ public final class ExperimentsLiveDataObserver implements Observer {
             Intrinsics.checkNotNullParameter(this.target, "");
             Intrinsics.checkNotNullParameter(this.mediator, "$this_apply");
             AppLogger.INSTANCE.log("experimentsMediatorLiveData -> experimentsLiveData new data");
-            final LiveData experimentsLiveData = (LiveData) this.source.A;
+            final LiveData experimentsLiveData = (LiveData) this.source.element;
             if (experimentsLiveData != null) {
                mediator.removeSource(experimentsLiveData);
             }
             final ChallengeInteractor experimentRepository = ((TimelineViewModel) this.target).experimentRepository;
             final Set<Pair<String, String>> expandedPairs = ((TimelineViewModel) this.target).expandedPairs;
             Intrinsics.checkNotNullParameter(expandedPairs, "experiments");
-            final Flow<ChallengeUserData> flow = experimentRepository.challengeDataSource.getUserDataOfChallenges(CollectionsKt.V0(expandedPairs));
-            final LiveData liveData = androidx.lifecycle.s_2.a(new MappedExperimentFlow(flow, experimentRepository), null, 0L, 3);
-            source.A = liveData;
+            final Flow<ChallengeUserData> flow = experimentRepository.challengeDataSource.getUserDataOfChallenges(CollectionsKt.toList(expandedPairs));
+            final LiveData liveData = FlowLiveDataConversions.asLiveData(new MappedExperimentFlow(flow, experimentRepository));
+            source.element = liveData;
             mediator.addSource(liveData, new co.bridato.rainbowcake.internal.livedata.c_2(mediator, 6));
             return;
          }

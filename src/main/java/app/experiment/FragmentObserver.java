@@ -12,7 +12,7 @@ import com.melmevio.android.ui.settings.signup.SignUpEmailFragment;
 
 import java.util.List;
 
-import tn.Unit;
+import kotlin.Unit;
 
 public final class FragmentObserver implements Observer {
    public final int kind;
@@ -31,7 +31,7 @@ public final class FragmentObserver implements Observer {
       switch (kind) {
          case 0: {
             final Unit unit = (Unit) p0;
-            int i = AllPreviousExperimentsFragment.STATIC_INIT;
+            int i = AllPreviousExperimentsFragment.INDEX;
             return;
          }
          case 1: {

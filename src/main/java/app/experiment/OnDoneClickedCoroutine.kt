@@ -2,10 +2,10 @@ package app.experiment
 
 import com.melmevio.android.ui.experiment.ExperimentDetailsViewModel
 
-private suspend fun ExperimentDetailsViewModel.onDoneClicked(text: String) {
+suspend fun ExperimentDetailsViewModel.onDoneClicked(text: String) {
     // Blank or whitespace-only text is ignored and the state stays unchanged.
     if (!text.isBlank()) {
         userRepository.updateLifeStyleGoal(text)
-        setState(ExperimentDetailsViewModel.Initial)
+        sendEvent(ExperimentDetailsViewModel.Initial)
     }
 }

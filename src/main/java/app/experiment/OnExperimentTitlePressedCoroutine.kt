@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 /**
  * A null from consume() skips loading and sends no event.
  */
-private suspend fun ExperimentDetailsViewModel.onExperimentTitlePressed() = experimentIds.consume()?.let {
+suspend fun ExperimentDetailsViewModel.onExperimentTitlePressed() = experimentIds.value?.let {
     val challengeItem = repository.loadExperimentByIdAsChallengeItem(it.first).first()
     sendEvent(ExperimentDetailsViewModel.ShowChallengeDetailMore(challengeItem))
 }

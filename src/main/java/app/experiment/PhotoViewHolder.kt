@@ -1,11 +1,11 @@
 package app.experiment
 
-import app.binding.VariantRowBinding
+import com.melmevio.android.databinding.LayoutExperimentMealItemBinding
 
 /**
  * Holds one meal photo row and uses the binding root as the item view.
  */
-class PhotoViewHolder(val binding: VariantRowBinding) :
+class PhotoViewHolder(val binding: LayoutExperimentMealItemBinding) :
     BaseViewHolder(
         /* itemView = */ binding.root
     )

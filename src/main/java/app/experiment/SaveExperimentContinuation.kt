@@ -5,18 +5,18 @@ import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
-import app.ui.SuccessEvent
+import app.ui.StatelessEventF
 
-import os.a_2
+import timber.log.Timber
 
 suspend fun ExperimentEndFinalThoughtsViewModel.saveExperiment(finalThoughts: String) {
     // A blank text becomes null; without a switchExperiment nothing happens.
     val experiment = switchExperiment?.copy(
-        finalThoughts = if (finalThoughts.isNotBlank()) finalThoughts else null,
-        isFinished = true
+        notes = if (finalThoughts.isNotBlank()) finalThoughts else null,
+        isFinalThoughtsFilled = true
     ) ?: return
 
-    if (experiment.isFinalThoughtsFilled() && experiment.challengeItem != null) {
+    if (experiment.isFinalThoughtsFilled && experiment.challengeItem != null) {
         val currentState = this.currentState()
         // The state from before saving is restored afterwards, whether the request returns or
         // throws an Exception.
@@ -27,17 +27,17 @@ suspend fun ExperimentEndFinalThoughtsViewModel.saveExperiment(finalThoughts: St
             val event = when (val result = repository.switchExperiment(experiment)) {
                 is UserNetworkRequestResponse.Result ->
                     if (result.success)
-                        SuccessEvent
+                        StatelessEventF
                     else
                         OptionalTextEvent(result.errorCode)
 
                 UserNetworkRequestResponse.Empty -> CloseAction
             }
 
-            emit(event)
+            sendEvent(event)
         } catch (exception: Exception) {
             // Failures are only logged, and no event is emitted.
-            a_2.a.d(exception)
+            Timber.d(exception)
         }
 
         setState(currentState)

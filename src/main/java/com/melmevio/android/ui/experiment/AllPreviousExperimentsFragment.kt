@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.batch.PreviousExperimentUIItem
@@ -20,7 +21,7 @@ import com.melmevio.android.databinding.FragmentAllPrevioiusExperimentsBinding
 import base.UiEvent
 
 class AllPreviousExperimentsFragment(
-) : InjectedAllPreviousExperimentsFragment() {
+) : InjectedAllPreviousExperimentsFragment<ChallengesState, AllPreviousExperimentsViewModel, FragmentAllPrevioiusExperimentsBinding>() {
 
     /**
      * Created with the fragment, so it outlives view recreation and is reattached in
@@ -42,8 +43,8 @@ class AllPreviousExperimentsFragment(
                     PreviousExperimentsDirections.experimentDetailsAction(
                         experimentId = event.item.challengeId,
                         userDataOfChallengesId = event.item.documentId,
-                        previousExperiment = true,
-                        currentExperimentDaily = false
+                        isReadOnly = true,
+                        isNavIconClose = false
                     )
                 )
             }
@@ -53,7 +54,7 @@ class AllPreviousExperimentsFragment(
         }
     }
 
-    override fun createViewModel() = viewModel<AllPreviousExperimentsViewModel>()
+    override fun createViewModel() = ViewModelProvider(this).get(AllPreviousExperimentsViewModel::class.java)
 
     override fun render(state: ChallengesState) {
         when (state) {
@@ -71,7 +72,7 @@ class AllPreviousExperimentsFragment(
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllPrevioiusExperimentsBinding =
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllPrevioiusExperimentsBinding =
         FragmentAllPrevioiusExperimentsBinding::inflate
 
 
@@ -93,9 +94,10 @@ class AllPreviousExperimentsFragment(
 
     companion object {
         const val INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 
-    override val isLightStatusBar: Boolean = true
+    override fun isLightStatusBar(): Boolean = true
 
     override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
         super.consumeInsets(insets)

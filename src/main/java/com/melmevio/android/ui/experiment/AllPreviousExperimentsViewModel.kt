@@ -4,8 +4,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import app.batch.PreviousExperimentUIItem
 import app.experiment.ChallengesState
-import com.melmevio.android.challenge.ChallengeInteractor
-import com.melmevio.android.challenge.loadAllPreviousExperiments
+import challenge.ChallengeInteractor
+import challenge.LoadAllPreviousExperiments
 import base.BaseViewModel
 import base.UiEvent
 import kotlinx.coroutines.flow.map
@@ -21,12 +21,12 @@ class AllPreviousExperimentsViewModel(
      * collection.
      */
     val challengesLiveData = liveData {
-        val result = challengeInteractor.loadAllPreviousExperiments().map {
+        val result = challengeInteractor.LoadAllPreviousExperiments().map {
             setState(
                 if (it?.isNotEmpty() == true) {
                     ChallengesState.ChallengesLoaded(it)
                 } else {
-                    ChallengesState.ChallengesLoading
+                    ChallengesState.ChallengesEmpty
                 }
             )
         }.asLiveData()

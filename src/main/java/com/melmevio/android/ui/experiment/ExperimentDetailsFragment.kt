@@ -25,7 +25,9 @@ import app.ui.DismissAction
 import app.ui.GridSpacingDecoration
 import app.ui.NavigateBackAction
 
-class ExperimentDetailsFragment : InjectedExperimentDetailsFragment() {
+class ExperimentDetailsFragment : InjectedExperimentDetailsFragment<ExperimentDetailsEvent, ExperimentDetailsViewModel, FragmentExperimentDetailsBinding>() {
+    companion object { const val ZERO = 0 }
+
 
     val args: ExperimentDetailsFragmentArgs by navArgs()
 
@@ -66,10 +68,10 @@ class ExperimentDetailsFragment : InjectedExperimentDetailsFragment() {
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentExperimentDetailsBinding
-        get() = FragmentExperimentDetailsBinding::inflate
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentExperimentDetailsBinding =
+        FragmentExperimentDetailsBinding::inflate
 
-    override val isLightStatusBar: Boolean get() = true
+    override fun isLightStatusBar(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,7 +83,7 @@ class ExperimentDetailsFragment : InjectedExperimentDetailsFragment() {
         }
         binding.toolbar.setNavigationIcon(navIcon)
         binding.toolbar.setNavigationOnClickListener {
-            viewModel.navigateBack()
+            viewModel.sendEvent(NavigateBackAction)
         }
 
         viewModel.apply {
@@ -123,7 +125,7 @@ class ExperimentDetailsFragment : InjectedExperimentDetailsFragment() {
 
         // Bound to viewLifecycleOwner so the observer is dropped with the view and a recreated
         // view does not register a second one.
-        viewModel.experimentDetailsLiveData.observe(
+        viewModel.experimentDetailsLiveDateTime.observe(
             viewLifecycleOwner,
             ExperimentDetailsObserver(this)
         )
@@ -134,8 +136,8 @@ class ExperimentDetailsFragment : InjectedExperimentDetailsFragment() {
      * their layout values. If the root's layout params are not MarginLayoutParams, no margin is
      * changed, but true is still returned.
      */
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         binding.root.layoutParams.let {
             if (it is ViewGroup.MarginLayoutParams) it else null

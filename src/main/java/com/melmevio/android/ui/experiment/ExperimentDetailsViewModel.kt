@@ -19,7 +19,9 @@ import app.formatting.ExperimentFormatter
 import app.model.ChallengeUserData
 import app.model.Entry
 import challenge.ChallengeInteractor
-import co.bridato.rainbowcake.internal.livedata.h_2
+import co.bridato.rainbowcake.internal.livedata.ObserverHandler
+import challenge.LoadChallengeUserDataById
+import challenge.loadEntriesForExperiment
 import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.shared.firebase.data.EntryType
 import kotlin.jvm.internal.Ref
@@ -28,7 +30,7 @@ import kotlinx.coroutines.flow.map
 
 class ExperimentDetailsViewModel(val repository:ChallengeInteractor,val userRepository:UserInteractor, formatter: ExperimentFormatter): BaseViewModel<ExperimentDetailsEvent>(ExperimentDetailsEvent.Dismissed) {
     object Initial:UiEventWithData
-    private var isFirstLoad = true
+    var isFirstLoad = true
     val experimentIds = MutableLiveData<Pair<String,String>>()
     /**
      * Re-posting an equal id pair starts no reload, and switchMap drops the previous source when
@@ -36,7 +38,7 @@ class ExperimentDetailsViewModel(val repository:ChallengeInteractor,val userRepo
      */
     val experimentUserDataLiveData:LiveData<ChallengeUserData?> = experimentIds.distinctUntilChanged().switchMap {
         liveData {
-            val userDataFlow = repository.loadChallengeUserData(it.first, it.second)
+            val userDataFlow = repository.LoadChallengeUserDataById(it.first, it.second)
             emitSource(userDataFlow.distinctUntilChanged().asLiveData())
         }
     }
@@ -46,7 +48,7 @@ class ExperimentDetailsViewModel(val repository:ChallengeInteractor,val userRepo
      */
     val experimentEntriesLiveData:LiveData<List<Entry>> = experimentIds.distinctUntilChanged().switchMap {
         liveData {
-            val entriesFlow = repository.loadEntriesForExperiment(it.second)
+            val entriesFlow = loadEntriesForExperiment(repository, it.second)
             val foodEntries = entriesFlow.map { it.filter { it.type == EntryType.Food } }
             // Comparing after filtering means changes to non-food entries cause no new emission.
             emitSource(foodEntries.distinctUntilChanged().asLiveData())
@@ -67,7 +69,7 @@ class ExperimentDetailsViewModel(val repository:ChallengeInteractor,val userRepo
         val holder = Ref.ObjectRef<String>()
         liveData.addSource(experimentUserDataLiveData, ExperimentListUpdater(items,formatter,this@ExperimentDetailsViewModel,holder,liveData))
         liveData.addSource(userAvatarLiveData,ExperimentsLiveDataObserver(holder, items, liveData))
-        liveData.addSource(experimentEntriesLiveData,h_2(items, liveData))
+        liveData.addSource(experimentEntriesLiveData,ObserverHandler(items, liveData))
         // The mediator's sources stay subscribed only while this LiveData has an active observer.
         emitSource(liveData)
     }

@@ -8,8 +8,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseViewModel
 import base.UiEvent
+import app.experiment.ExperimentEndClickListener
 import app.experiment.ExperimentEndFinalThoughtsFragmentArgs
 import app.experiment.ExperimentEndFinalThoughtsFragmentDirections
 import app.experiment.ExperimentUiState
@@ -23,12 +23,12 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
-import app.di2.EntryUtils
+import app.di2.showErrorSnackbar
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentExperimentEndFinalThoughtsBinding
 import com.melmevio.android.ui.experiment.ExperimentEndFinalThoughtsViewModel.SwitchExperimentChanged
 
-class ExperimentEndFinalThoughtsFragment : InjectedExperimentEndFinalThoughtsFragment() {
+class ExperimentEndFinalThoughtsFragment : InjectedExperimentEndFinalThoughtsFragment<ExperimentUiState, ExperimentEndFinalThoughtsViewModel, FragmentExperimentEndFinalThoughtsBinding>() {
 
     private val args: ExperimentEndFinalThoughtsFragmentArgs by navArgs()
 
@@ -51,19 +51,17 @@ class ExperimentEndFinalThoughtsFragment : InjectedExperimentEndFinalThoughtsFra
             is StatelessEventF -> {
                 findNavController().popMainFragment()
             }
-            is OptionalTextEvent -> EntryUtils.showErrorSnackbar(
-                requireView(),
-                event.text ?: getString(R.string.error_user_password_reset)
+            is OptionalTextEvent -> requireView().showErrorSnackbar(
+                event.value ?: getString(R.string.error_user_password_reset)
             )
-            is CloseAction -> EntryUtils.showErrorSnackbar(
-                requireView(),
+            is CloseAction -> requireView().showErrorSnackbar(
                 getString(R.string.error_network)
             )
             else -> super.handleEvent(event)
         }
     }
 
-    override fun createViewModel(): BaseViewModel<ExperimentUiState> {
+    override fun createViewModel(): ExperimentEndFinalThoughtsViewModel {
         return ViewModelProvider(this).get(ExperimentEndFinalThoughtsViewModel::class.java)
     }
 
@@ -75,7 +73,7 @@ class ExperimentEndFinalThoughtsFragment : InjectedExperimentEndFinalThoughtsFra
         }
     }
 
-    override fun createBinding(): (LayoutInflater, ViewGroup, Boolean) -> FragmentExperimentEndFinalThoughtsBinding =
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentExperimentEndFinalThoughtsBinding =
         FragmentExperimentEndFinalThoughtsBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,11 +89,9 @@ class ExperimentEndFinalThoughtsFragment : InjectedExperimentEndFinalThoughtsFra
 
         viewBinding.apply {
             toolbar.setNavigationIcon(navIcon)
-            toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
+            toolbar.setNavigationOnClickListener { viewModel.sendEvent(NavigateBackAction) }
 
-            buttonSave.setOnClickListener {
-                viewModel.onSaveClicked()
-            }
+            buttonSave.setOnClickListener(ExperimentEndClickListener(this@ExperimentEndFinalThoughtsFragment, 1))
         }
 
         viewModel.apply {

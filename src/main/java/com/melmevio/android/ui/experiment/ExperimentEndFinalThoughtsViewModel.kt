@@ -8,15 +8,16 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import base.BaseViewModel
 import base.UiEvent
-import app.challenge.ChallengeInteractor
+import challenge.ChallengeInteractor
+import challenge.LoadChallengeUserDataById
 import app.experiment.ExperimentUiState
 import app.experiment.IdleState
-import app.flow.asChallengeUserDataFlow
+import kotlinx.coroutines.flow.filterNotNull
 import app.model.ChallengeUserData
 import com.melmevio.android.data.user.entities.SwitchExperiment
 
 class ExperimentEndFinalThoughtsViewModel(
-        private val repository: ChallengeInteractor
+        val repository: ChallengeInteractor
 ) : BaseViewModel<ExperimentUiState>(IdleState) {
 
     /**
@@ -35,8 +36,8 @@ class ExperimentEndFinalThoughtsViewModel(
     val experimentUserData: LiveData<ChallengeUserData> = experimentIds.distinctUntilChanged().switchMap {
         liveData {
             emitSource(
-                repository.loadChallengeUserData(it.first, it.second)
-                    .asChallengeUserDataFlow()
+                repository.LoadChallengeUserDataById(it.first, it.second)
+                    .filterNotNull()
                     .asLiveData()
             )
         }
