@@ -9,9 +9,8 @@ import com.melmevio.android.ui.settings.changepassword.ChangePasswordViewModel;
 
 import app.ui.NavigateBackAction;
 
-import binding.ChangePasswordBinding;
+import com.melmevio.android.databinding.FragmentChangePasswordBinding;
 
-import base.BaseViewModel;
 
 /**
  * One class serves three buttons. Action 0 submits the change, 1 dispatches forgot password, and
@@ -33,26 +32,26 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         // The fields are read at click time. A missing EditText or text becomes null and is passed
         // to SubmitPasswordChange as it is.
         if (i == 0) {
-            EditText currentField = ((ChangePasswordBinding) fragment.getBinding()).currentPasswordLayout.getEditText();
+            EditText currentField = ((FragmentChangePasswordBinding) fragment.getBinding()).currentPassword.getEditText();
             Editable currentText = currentField != null ? currentField.getText() : null;
             String currentPassword = currentText != null ? currentText.toString() : null;
 
-            EditText newField = ((ChangePasswordBinding) fragment.getBinding()).newPasswordLayout.getEditText();
+            EditText newField = ((FragmentChangePasswordBinding) fragment.getBinding()).password.getEditText();
             Editable newText = newField != null ? newField.getText() : null;
             String newPassword = newText != null ? newText.toString() : null;
 
-            EditText confirmField = ((ChangePasswordBinding) fragment.getBinding()).confirmPasswordLayout.getEditText();
+            EditText confirmField = ((FragmentChangePasswordBinding) fragment.getBinding()).passwordAgain.getEditText();
             Editable confirmText = confirmField != null ? confirmField.getText() : null;
             String confirmPassword = confirmText != null ? confirmText.toString() : null;
 
             // The same view model runs the submission and is passed into it.
             ChangePasswordViewModel viewModel = (ChangePasswordViewModel) fragment.getViewModel();
-            BaseViewModel.launch$default(viewModel, false,
-                    new SubmitPasswordChange(currentPassword, viewModel, newPassword, confirmPassword, null), 1, null);
+            viewModel.execute(false, (scope, continuation) ->
+                    SaveClickedContinuationKt.saveClickedContinuation(viewModel, currentPassword, newPassword, confirmPassword, continuation));
         } else if (i == 1) {
-            ((ChangePasswordViewModel) fragment.getViewModel()).dispatch(ChangePasswordViewModel.ForgotPasswordAction.INSTANCE);
+            ((ChangePasswordViewModel) fragment.getViewModel()).sendEvent(ChangePasswordViewModel.ForgotPasswordRequested.INSTANCE);
         } else {
-            ((ChangePasswordViewModel) fragment.getViewModel()).dispatch(NavigateBackAction.INSTANCE);
+            ((ChangePasswordViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
         }
     }
 }

@@ -2,10 +2,10 @@ package app.changepassword
 
 import app.domain.ChangePasswordCoroutine
 import app.ui.CloseAction
-import com.melmevio.android.ui.settings.changepassword.InvalidNewPassword
+import app.ui.InvalidPassword
 import com.melmevio.android.ui.settings.changepassword.ChangePasswordViewModel
 import com.melmevio.android.ui.settings.changepassword.ChangePasswordViewModel.InvalidCurrentPassword
-import com.melmevio.android.ui.settings.changepassword.ChangePasswordViewModel.InvalidNewPasswordRepeat
+import com.melmevio.android.ui.settings.changepassword.ChangePasswordViewModel.InvalidPasswordAgain
 import com.melmevio.android.ui.settings.changepassword.ChangePasswordViewModel.PasswordChanged
 import com.melmevio.android.ui.settings.changepassword.ChangePasswordViewModel.PasswordsNotMatch
 import com.melmevio.android.ui.settings.changepassword.ChangePasswordViewModel.ShowError
@@ -20,28 +20,28 @@ import kotlinx.coroutines.withContext
 internal suspend fun ChangePasswordViewModel.saveClickedContinuation(oldPass: String?, newPass: String?, repeatNewPass: String?) {
     // Null, blank, or under 6 characters after trimming fails; e.g. " ab1 " trims to length 3.
     if (oldPass.isNullOrBlank() || oldPass.trim().length < 6) {
-        emitValidationError(InvalidCurrentPassword)
+        sendEvent(InvalidCurrentPassword)
         return
     }
 
     if (newPass.isNullOrBlank() || newPass.trim().length < 6) {
-        emitValidationError(InvalidNewPassword)
+        sendEvent(InvalidPassword)
         return
     }
 
     if (repeatNewPass.isNullOrBlank() || repeatNewPass.trim().length < 6) {
-        emitValidationError(InvalidNewPasswordRepeat)
+        sendEvent(InvalidPasswordAgain)
         return
     }
 
     // Compared after trimming, so surrounding spaces never cause a mismatch.
     if (newPass.trim() != repeatNewPass.trim()) {
-        emitValidationError(PasswordsNotMatch)
+        sendEvent(PasswordsNotMatch)
         return
     }
 
     // Idle is restored only after the response branch below has run.
-    state = Saving
+    setState(Saving)
 
     val response =
         withContext(
@@ -51,13 +51,13 @@ internal suspend fun ChangePasswordViewModel.saveClickedContinuation(oldPass: St
 
     when (response) {
         is UserNetworkRequestResponse.Result -> if (response.success) {
-            emitEvent(PasswordChanged)
+            sendEvent(PasswordChanged)
         } else {
-            emitEvent(ShowError(response.errorCode))
+            sendEvent(ShowError(response.errorCode))
         }
         // An Empty response closes the screen rather than reporting an error.
-        UserNetworkRequestResponse.Empty -> emitEvent(CloseAction)
+        UserNetworkRequestResponse.Empty -> sendEvent(CloseAction)
     }
 
-    state = Idle
+    setState(Idle)
 }

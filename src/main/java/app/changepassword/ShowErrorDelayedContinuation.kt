@@ -8,5 +8,5 @@ internal suspend fun ChangePasswordFragment.showErrorDelayedContinuation(message
     // One-second pause first; if the coroutine is cancelled here, no snackbar shows.
     delay(1000)
 
-    showErrorSnackbar(viewBinding.root, message)
+    requireView().showErrorSnackbar(message)
 }

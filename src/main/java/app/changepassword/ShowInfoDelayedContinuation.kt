@@ -8,5 +8,5 @@ internal suspend fun ChangePasswordFragment.showInfoDelayedContinuation(message:
     // One-second pause first; if the coroutine is cancelled here, no snackbar shows.
     delay(1000)
 
-    showSnackbar(viewBinding.root, message)
+    requireView().showSnackbar(message)
 }

@@ -14,20 +14,22 @@ import com.melmevio.android.databinding.FragmentChangePasswordBinding
 import app.ui.InvalidPassword
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
+import app.changepassword.ChangePasswordClickListener
 import app.changepassword.ChangePasswordFragmentDirections
 import app.changepassword.ChangePasswordState
 import app.changepassword.HiltChangePasswordFragment
 import app.changepassword.Idle
 import app.changepassword.Saving
+import app.changepassword.showErrorDelayedContinuation
+import app.changepassword.showInfoDelayedContinuation
 import app.reminder.hideKeyboard
 import app.reminder.navigateSafely
-import base.BaseViewModel
 import base.UiEvent
 import kotlinx.coroutines.delay
 
 @Suppress("TooManyFunctions")
 class ChangePasswordFragment(
-) : HiltChangePasswordFragment<ChangePasswordViewModel, FragmentChangePasswordBinding>() {
+) : HiltChangePasswordFragment<ChangePasswordState, ChangePasswordViewModel, FragmentChangePasswordBinding>() {
 
     /**
      * This is lateinit, so reading it before onViewCreated assigns it throws
@@ -35,7 +37,7 @@ class ChangePasswordFragment(
      */
     lateinit var loader: LoaderOverlay
 
-    override fun createViewModel(): BaseViewModel<*> {
+    override fun createViewModel(): ChangePasswordViewModel {
         return ViewModelProvider(this)[ChangePasswordViewModel::class.java]
     }
 
@@ -59,8 +61,8 @@ class ChangePasswordFragment(
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePasswordBinding
-        get() = FragmentChangePasswordBinding::inflate
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePasswordBinding =
+        FragmentChangePasswordBinding::inflate
 
     override fun onEvent(event: UiEvent) {
         when (event) {
@@ -96,7 +98,7 @@ class ChangePasswordFragment(
                 // The message string is read before launching, so the lookup happens now instead
                 // of when the deferred block resumes.
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    showInfoMessage(message)
+                    showInfoDelayedContinuation(message)
                 }
 
                 // Leave the screen once the success message has been visible for a moment
@@ -115,13 +117,13 @@ class ChangePasswordFragment(
                 // text.
                 val message = event.message ?: getString(R.string.error_unexpected)
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    showErrorMessage(message)
+                    showErrorDelayedContinuation(message)
                 }
             }
             // The forgot-password screen receives no prefilled email from here.
             ChangePasswordViewModel.ForgotPasswordRequested -> {
                 findNavController().navigateSafely(
-                    navDirections = ChangePasswordFragmentDirections
+                    ChangePasswordFragmentDirections
                         .actionChangePasswordFragmentToForgotPasswordFragment(
                             email = ""
                         )
@@ -134,23 +136,17 @@ class ChangePasswordFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.buttonForgotPassword.setOnClickListener {
-            viewModel.onForgotPasswordClicked()
-        }
-        viewBinding.buttonSave.setOnClickListener {
-            viewModel.onSaveClicked()
-        }
-        viewBinding.toolbar.setNavigationOnClickListener {
-            viewModel.onBackPressed()
-        }
+        viewBinding.buttonForgotPassword.setOnClickListener(ChangePasswordClickListener(this, 1))
+        viewBinding.buttonSave.setOnClickListener(ChangePasswordClickListener(this, 0))
+        viewBinding.toolbar.setNavigationOnClickListener(ChangePasswordClickListener(this, 2))
 
         loader = LoaderOverlay(viewBinding.loaderContainer, activity, viewBinding.toolbar)
     }
 
     override fun isLightStatusBar(): Boolean = true
 
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
 
         val insetBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only the top padding changes, and it matches the system bars' top inset. A 24 px status

@@ -8,9 +8,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import base.BaseViewModel
 import base.UiEvent
-import app.binding.FragmentLoginSettingsBinding
+import com.melmevio.android.databinding.FragmentLoginSettingsBinding
 import app.loginsettings.HiltBaseFragment
 import app.loginsettings.Loading
 import app.loginsettings.LoginOptionsState
@@ -20,9 +19,9 @@ import app.loginsettings.OptionsLoaded
 import app.reminder.navigateSafely
 import app.ui.NavigateBackAction
 
-class LoginSettingsFragment : HiltBaseFragment<LoginOptionsState, FragmentLoginSettingsBinding>() {
+class LoginSettingsFragment : HiltBaseFragment<LoginOptionsState, LoginSettingsViewModel, FragmentLoginSettingsBinding>() {
 
-    override val createBinding: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginSettingsBinding =
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginSettingsBinding =
         FragmentLoginSettingsBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +39,7 @@ class LoginSettingsFragment : HiltBaseFragment<LoginOptionsState, FragmentLoginS
         (viewModel as LoginSettingsViewModel).options.observe(viewLifecycleOwner) { }
     }
 
-    override fun createViewModel(): BaseViewModel<LoginOptionsState> =
+    override fun createViewModel(): LoginSettingsViewModel =
         ViewModelProvider(this).get(LoginSettingsViewModel::class.java)
 
     /**
@@ -81,8 +80,8 @@ class LoginSettingsFragment : HiltBaseFragment<LoginOptionsState, FragmentLoginS
         }
     }
 
-    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.applyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val sysInsetsTypeMask = WindowInsetsCompat.Type.systemBars()
         val sysInsets = insets.getInsets(sysInsetsTypeMask)
 
