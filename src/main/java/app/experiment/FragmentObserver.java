@@ -41,7 +41,7 @@ public final class FragmentObserver implements Observer {
          }
          case 2: {
             final Unit unit = (Unit) p0;
-            int i = EditAvatarFragment.STATIC_INIT;
+            int i = EditAvatarFragment.INITIAL_INDEX;
             return;
          }
          case 3: {

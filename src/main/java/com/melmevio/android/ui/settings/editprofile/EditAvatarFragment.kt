@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import base.BaseViewModel
 import base.UiEvent
-import app.binding.ContentBinding
+import com.melmevio.android.databinding.FragmentEditAvatarBinding
 import com.melmevio.android.R
 import app.settings.di.DismissEffect
 import app.settings.di.EditAvatarClickListener
@@ -15,9 +14,9 @@ import app.settings.di.EditProfileCommand
 import app.settings.di.NavigateBackEffect
 import app.settings.di.ShowErrorEffect
 
-class EditAvatarFragment : EditAvatarFragmentBase() {
+class EditAvatarFragment : EditAvatarFragmentBase<EditProfileCommand, EditAvatarViewModel>() {
 
-  lateinit var viewBinding: ContentBinding
+  lateinit var viewBinding: FragmentEditAvatarBinding
 
   companion object {
 
@@ -29,36 +28,25 @@ class EditAvatarFragment : EditAvatarFragmentBase() {
    * render reads viewBinding, so the binding is assigned before super.onViewCreated and before the
    * avatar observer starts.
    */
-  override fun layoutId(): Int = R.layout.fragment_edit_avatar
+  override val layoutId: Int
+    get() = R.layout.fragment_edit_avatar
 
   override fun onViewCreated(
     view: View,
     savedInstanceState: Bundle?
   ) {
-    viewBinding = ContentBinding.bind(view)
+    viewBinding = FragmentEditAvatarBinding.bind(view)
     viewBinding.toolbar.setNavigationOnClickListener(
-      EditAvatarClickListener(
-        fragment = this,
-        index = INITIAL_INDEX
-      )
+      EditAvatarClickListener(this, INITIAL_INDEX)
     )
     viewBinding.pickCameraRoll.setOnClickListener(
-      EditAvatarClickListener(
-        fragment = this,
-        index = INITIAL_INDEX + 2
-      )
+      EditAvatarClickListener(this, INITIAL_INDEX + 1)
     )
     viewBinding.takePhoto.setOnClickListener(
-      EditAvatarClickListener(
-        fragment = this,
-        index = INITIAL_INDEX + 1
-      )
+      EditAvatarClickListener(this, INITIAL_INDEX + 3)
     )
     viewBinding.remove.setOnClickListener(
-      EditAvatarClickListener(
-        fragment = this,
-        index = INITIAL_INDEX + 3
-      )
+      EditAvatarClickListener(this, INITIAL_INDEX + 2)
     )
     // The empty observer keeps userAvatarUrlLiveData active; the liveData builder only collects
     // the avatar URL, and so only updates the state, while it has an active observer.
@@ -67,35 +55,35 @@ class EditAvatarFragment : EditAvatarFragmentBase() {
       .observe(viewLifecycleOwner) { }
   }
 
-  override fun onEvent(event: UiEvent) {
+  override fun handleEvent(event: UiEvent) {
     // The chosen avatar action is handed back to the edit profile screen as an index.
     when (event) {
       is EditAvatarViewModel.TakePhotoEvent -> {
         // The result key is read from EditProfileFragment. TakePhoto, PickCameraRoll and Remove
         // are written as 0, 1 and 2.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(
-          EditProfileFragment.resultKey()
+        findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Int>(
+          EditProfileFragment.selectedItemIndexKey
         )?.value = 0
       }
       is EditAvatarViewModel.PickCameraRollEvent -> {
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(
-          EditProfileFragment.resultKey()
+        findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Int>(
+          EditProfileFragment.selectedItemIndexKey
         )?.value = 1
       }
       is EditAvatarViewModel.RemoveEvent -> {
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(
-          EditProfileFragment.resultKey()
+        findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Int>(
+          EditProfileFragment.selectedItemIndexKey
         )?.value = 2
       }
-      else -> super.onEvent(event)
+      else -> super.handleEvent(event)
     }
     // Every event, including those passed to super, ends by popping this screen.
     findNavController().popBackStack()
   }
 
-  override fun createViewModel(): BaseViewModel<*> = ViewModelProvider(this)[EditAvatarViewModel::class.java]
+  override fun createViewModel(): EditAvatarViewModel = ViewModelProvider(this)[EditAvatarViewModel::class.java]
 
-  override fun render(state: EditProfileCommand) {
+  override fun renderState(state: EditProfileCommand) {
     when (state) {
       // A non-blank avatar URL leads here, so every option is enabled and remove is shown.
       DismissEffect -> {
