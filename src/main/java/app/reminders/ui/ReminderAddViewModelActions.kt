@@ -3,7 +3,7 @@ package app.reminders.ui
 import app.domain.CreateReminderContinuation
 import app.domain.UpdateReminderSuspend
 import com.chargemap.compose.numberpicker.AMPMHours
-import com.chargemap.compose.numberpicker.FullHours
+import com.chargemap.compose.numberpicker.Hours
 import com.melmevio.android.ui.reminders.ReminderAddViewModel
 import common.ReminderAddUiEvent
 import java.time.LocalTime
@@ -16,9 +16,11 @@ fun ReminderAddViewModel.updateUiState(update: ReminderAddScreenState.() -> Remi
 
 fun ReminderAddViewModel.onEnabledChanged(enabled: Boolean) = ReminderAddToggleLambda(this)(enabled)
 
-fun ReminderAddViewModel.onTimeChanged(hours: FullHours) = ReminderAddTimeLambda(this)(hours)
-
-fun ReminderAddViewModel.onTimeChanged(hours: AMPMHours) = ReminderAddAmPmTimeLambda(this)(hours)
+/**
+ * The 24-hour picker reports full hours, the 12-hour one hours with AM or PM.
+ */
+fun ReminderAddViewModel.onTimeChanged(hours: Hours) =
+    if (hours is AMPMHours) ReminderAddAmPmTimeLambda(this)(hours) else ReminderAddTimeLambda(this)(hours)
 
 fun ReminderAddViewModel.onTimeChanged(time: LocalTime) = updateTime(time)
 
