@@ -15,6 +15,6 @@ class ExperimentDetailsObserver(
 ) : Observer<List<ExperimentDetailsItem>> {
     override fun onChanged(value: List<ExperimentDetailsItem>) {
         // A copy, so that the adapter diffs against the list it showed before.
-        (fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as? ExperimentDetailsAdapter)?.submitList(value.toList())
+        (fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? ExperimentDetailsAdapter)?.submitList(value.toList())
     }
 }
