@@ -28,6 +28,8 @@ import listeners.ClickHandler
 import app.reminder.navigateSafely
 
 class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase<ViewState, ChallengeSelectorMoreViewModel>() {
+    companion object { const val DEFAULT_VALUE = 0 }
+
     /**
      * Despite the name, this holds the navigation arguments.
      */
