@@ -2,10 +2,15 @@ package app.obriren
 
 import android.content.DialogInterface
 import app.mealdetail.compose.deleteEntireMealConfirmed
+import app.reminders.ui.deleteConfirmed
+import app.settings.jobs.onLogoutConfirmClickedContinuation
 import app.webshare.resetConfirmedAction
 import com.melmevio.android.ui.mealdetail.compose.MealDetailFragment
 import com.melmevio.android.ui.obriren.AddQAAnswerFragment
 import com.melmevio.android.ui.obriren.AddQAAnswerViewModel
+import com.melmevio.android.ui.reminders.ReminderAddFragment
+import com.melmevio.android.ui.reminders.ReminderAddViewModel
+import com.melmevio.android.ui.settings.SettingsFragment
 import com.melmevio.android.ui.webshare.WebShareFragment
 
 /**
@@ -28,6 +33,14 @@ class FragmentDialogClickListener private constructor(private val action: () -> 
                 AddQAAnswerViewModel.SendAnswerAction(AnswerDeleted(fragment.navArgs.elementId.orEmpty()))
             )
         })
+
+    /** Logging out. */
+    constructor(fragment: SettingsFragment) :
+        this({ fragment.viewModel.run { launch { onLogoutConfirmClickedContinuation() } } })
+
+    /** Deleting the reminder. */
+    constructor(fragment: ReminderAddFragment) :
+        this({ (fragment.viewModel as ReminderAddViewModel).run { launch { deleteConfirmed() } } })
 
     override fun onClick(dialog: DialogInterface?, which: Int) = action()
 }
