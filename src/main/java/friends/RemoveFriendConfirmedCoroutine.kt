@@ -9,21 +9,21 @@ import com.melmevio.android.ui.friends.detail.FriendDetailsViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import kotlinx.coroutines.withContext
 
-suspend fun FriendDetailsViewModel.removeFriendConfirmed() = setItem(Loading).also {
+suspend fun FriendDetailsViewModel.removeFriendConfirmed() = setState(Loading).also {
     // The removal runs on the IO dispatcher, and only the first list member's user ID is removed.
     val task = withContext(DispatcherProvider.io) {
         RemoveFriendTask(
                 friendService,
                 args.friendListItem.friendListMembers.first().userId
-        ).execute()
+        ).removeFriend()
     }
     when (task) {
         UserNetworkRequestResponse.Empty -> postEvent(CloseAction)
         is UserNetworkRequestResponse.Result -> {
             if (task.success) postEvent(NavigateBackAction)
-            else postEvent(StringEvent(friendRepository.errorMessage(task.errorCode)))
+            else postEvent(StringEvent(friendRepository.orUnexpectedError(task.errorCode)))
         }
     }
     // Clears the Loading item after whichever event was posted.
-    setItem(EmptyItem)
+    setState(EmptyItem)
 }

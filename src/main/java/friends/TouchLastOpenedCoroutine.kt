@@ -8,4 +8,4 @@ import com.melmevio.shared.firebase.data.FriendListItem
  */
 suspend fun FriendDetailsViewModel.touchLastOpened(
         friendListItem: FriendListItem
-) = friendService.touchLastOpened(friendListItem = friendListItem)
+) = friendService.touchLastOpenedTime(friendListItem)

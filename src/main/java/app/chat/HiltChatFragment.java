@@ -10,36 +10,40 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melmevio.android.ui.friends.chat.ChatFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.InsetsFragment;
 
 import base.BaseViewModel;
 
-public abstract class HiltChatFragment<VS, VM extends BaseViewModel<VS>, VB extends c6.a_2>
+public abstract class HiltChatFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding>
 	extends InsetsFragment<VS, VM, VB>
-	implements nm.b_2 {
+	implements GeneratedComponentManager {
 	/**
 	 * Volatile plus the recheck under componentLock keep two racing threads from each creating an
-	 * f_2.
+	 * FragmentComponentManager.
 	 */
-	public volatile f_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public ContextWrapper contextWrapper;
 	public boolean injected = false;
 
 	@Override
-	public final Object d() {
+	public final Object generatedComponent() {
 		if (componentManager == null) {
 			synchronized(componentLock) {
 				if (componentManager == null) {
-					componentManager = new f_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
 
-		return componentManager.d();
+		return componentManager.generatedComponent();
 	}
 
 
@@ -58,12 +62,12 @@ public abstract class HiltChatFragment<VS, VM extends BaseViewModel<VS>, VB exte
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	public final void ensureContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 		}
 	}
 
@@ -79,7 +83,7 @@ public abstract class HiltChatFragment<VS, VM extends BaseViewModel<VS>, VB exte
 		if (!injected) {
 			// Set before injecting so that both onAttach overloads inject only once.
 			injected = true;
-			((ChatFragmentInjector) d()).injectFragment((ChatFragment) this);
+			((ChatFragmentInjector) generatedComponent()).injectFragment((ChatFragment) this);
 		}
 	}
 
@@ -89,7 +93,7 @@ public abstract class HiltChatFragment<VS, VM extends BaseViewModel<VS>, VB exte
 
 		ContextWrapper wrapper = contextWrapper;
 		// A later attach is accepted only if the existing wrapper resolves to this same activity.
-		hj.a_2.b(wrapper == null || f_2.b(wrapper) == activity,
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		inject();
@@ -97,6 +101,6 @@ public abstract class HiltChatFragment<VS, VM extends BaseViewModel<VS>, VB exte
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return lm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

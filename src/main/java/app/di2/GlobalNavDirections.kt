@@ -9,8 +9,8 @@ import com.melmevio.android.data.user.entities.SwitchExperiment
 import com.melmevio.android.ui.mealdetail.compose.NavButtonIcon
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
-import i5.ActionOnlyNavDirections
-import i5.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**

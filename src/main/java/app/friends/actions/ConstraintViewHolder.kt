@@ -1,10 +1,10 @@
 package app.friends.actions
 
-import app.binding.ItemCardBinding
+import com.melmevio.android.databinding.ItemFriendNewBinding
 
 /**
- * View holder bound to an ItemCardBinding, passing its root view up.
+ * View holder bound to an ItemFriendNewBinding, passing its root view up.
  */
 class ConstraintViewHolder(
-    val binding: ItemCardBinding
+    val binding: ItemFriendNewBinding
 ) : BaseViewHolder(binding.root)

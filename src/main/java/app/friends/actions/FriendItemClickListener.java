@@ -5,11 +5,10 @@ import android.view.View;
 import com.melmevio.android.ui.friends.FriendsViewModel;
 import com.melmevio.shared.firebase.data.FriendListEntry;
 import com.melmevio.shared.firebase.data.FriendListItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-import base.BaseViewModel;
 
 /**
  * Click handler for one friend row. It keeps the adapter and entry it was built with, so a rebound
@@ -34,13 +33,13 @@ public final class FriendItemClickListener implements View.OnClickListener {
                 FriendListEntry friendListEntry = this.listItem;
                 Intrinsics.checkNotNullParameter(friendsListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(friendListEntry, "$listItem");
-                FriendsViewModel friendsViewModel = friendsListAdapter.viewModel;
+                FriendsViewModel friendsViewModel = friendsListAdapter.getViewModel();
                 // The entry must be a FriendListItem; any other FriendListEntry type throws
                 // ClassCastException here.
                 FriendListItem item = (FriendListItem) friendListEntry;
                 // Fails fast if the adapter has no view model yet.
                 Objects.requireNonNull(friendsViewModel);
-                BaseViewModel.execute(friendsViewModel, false, new OnItemClickAction(friendsViewModel, item, null), 1, null);
+                friendsViewModel.execute(false, (scope, continuation) -> OnItemClickActionKt.OnItemClickAction(friendsViewModel, item, continuation));
                 return;
             }
             // Every kind other than 0 takes this path, which runs the same item-click action as
@@ -50,10 +49,10 @@ public final class FriendItemClickListener implements View.OnClickListener {
                 FriendListEntry friendListEntry = this.listItem;
                 Intrinsics.checkNotNullParameter(friendsListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(friendListEntry, "$listItem");
-                FriendsViewModel friendsViewModel = friendsListAdapter.viewModel;
+                FriendsViewModel friendsViewModel = friendsListAdapter.getViewModel();
                 FriendListItem item = (FriendListItem) friendListEntry;
                 Objects.requireNonNull(friendsViewModel);
-                BaseViewModel.execute(friendsViewModel, false, new OnItemClickAction(friendsViewModel, item, null), 1, null);
+                friendsViewModel.execute(false, (scope, continuation) -> OnItemClickActionKt.OnItemClickAction(friendsViewModel, item, continuation));
                 return;
             }
         }

@@ -5,9 +5,9 @@ import android.view.View;
 import app.ui.NavigateBackAction;
 import com.melmevio.android.ui.friends.FriendsFragment;
 import com.melmevio.android.ui.friends.FriendsViewModel;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ViewModelFragment;
-import base.BaseViewModel;
 
 /**
  * One listener class serves two buttons. The action code passed at construction picks the
@@ -32,7 +32,10 @@ public final class FriendsClickListener implements View.OnClickListener {
                 int stability = FriendsFragment.$stable;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 FriendsViewModel model = (FriendsViewModel) baseFragment.getViewModel();
-                BaseViewModel.execute(model, false, new OnSignUpClickedAction(model, null), 1, null);
+                model.execute(false, (scope, continuation) -> {
+                    OnSignUpClickedActionKt.OnSignUpClickedAction(model);
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             // Any action code other than 0 navigates back.
@@ -40,7 +43,7 @@ public final class FriendsClickListener implements View.OnClickListener {
                 ViewModelFragment baseFragment = this.fragment;
                 int stability = FriendsFragment.$stable;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                ((FriendsViewModel) baseFragment.getViewModel()).dispatch(NavigateBackAction.INSTANCE);
+                ((FriendsViewModel) baseFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             }
         }

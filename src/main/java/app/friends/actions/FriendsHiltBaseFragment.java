@@ -8,16 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 
 import com.melmevio.android.ui.friends.FriendsFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hiltcomponents.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import base.BaseViewModel;
 
 /**
@@ -66,7 +65,7 @@ public abstract class FriendsHiltBaseFragment<VS, VM extends BaseViewModel<VS>, 
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment re-attached to a different activity would keep a wrapper around the
         // old one; this check rejects that case.
-        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContext();
         inject();
     }
@@ -76,7 +75,7 @@ public abstract class FriendsHiltBaseFragment<VS, VM extends BaseViewModel<VS>, 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapped context, so they can reach the
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -88,7 +87,7 @@ public abstract class FriendsHiltBaseFragment<VS, VM extends BaseViewModel<VS>, 
 
     public final void attachContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

@@ -9,14 +9,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.paging.PagingDataAdapter
-import app.binding.ItemCardBinding
-import app.binding.VariantCardBinding
-import app.binding.VariantRowBinding
-import app.datetime.fromUtc
+import app.di2.fromUtc
 import app.formatting.DateTimeFormatters
 import app.model.MessageListSection
 import app.reminder.isUsing24HourClock
 import com.melmevio.android.R
+import com.melmevio.android.databinding.ItemFriendBinding
+import com.melmevio.android.databinding.ItemFriendNewBinding
+import com.melmevio.android.databinding.ItemFriendSectionBinding
 import com.melmevio.android.ui.friends.FriendsViewModel
 import com.melmevio.shared.firebase.data.FriendListEntry
 import com.melmevio.shared.firebase.data.FriendListItem
@@ -104,7 +104,7 @@ class FriendsListAdapter(
                                 // a message from the 2nd shows a day and one from the 1st shows a
                                 // date.
                                 val formattedTime = if (today == messageDay) {
-                                    if (isUsing24HourClock(formatter.context)) lastMessageTime.format(formatter.timeFormatter24Hour) else lastMessageTime.format(
+                                    if (formatter.context.isUsing24HourClock()) lastMessageTime.format(formatter.timeFormatter24Hour) else lastMessageTime.format(
                                         formatter.timeFormatter12Hour
                                     )
                                 } else if (today.minusWeeks(2).isBefore(messageDay)) {
@@ -157,21 +157,21 @@ class FriendsListAdapter(
         // section row.
         return when(viewType) {
             1 -> ConstraintRootViewHolder(
-                VariantCardBinding.inflate(
+                ItemFriendBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
             2 -> ConstraintViewHolder(
-                ItemCardBinding.inflate(
+                ItemFriendNewBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
             )
             else -> LinearViewHolder(
-                VariantRowBinding.inflate(
+                ItemFriendSectionBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -1,10 +1,10 @@
 package app.friends.actions
 
-import app.binding.VariantRowBinding
+import com.melmevio.android.databinding.ItemFriendSectionBinding
 
 /**
- * View holder whose root is the VariantRowBinding layout root.
+ * View holder whose root is the ItemFriendSectionBinding layout root.
  */
 class LinearViewHolder(
-    val binding: VariantRowBinding
+    val binding: ItemFriendSectionBinding
 ) : BaseViewHolder(binding.root)

@@ -14,7 +14,7 @@ suspend fun OnItemClickAction(
     // The chat-opened handler runs on IO and must finish before the details are shown, which open
     // on the Path tab.
     withContext(DispatcherProvider.io) {
-        ChatOpenedHandler(model.repository, item).execute()
+        ChatOpenedHandler(model.repository, item).onChatOpened()
     }
     model.sendEvent(FriendsViewModel.ShowFriendDetails(item, FriendVisibilityIndex.Path))
 }

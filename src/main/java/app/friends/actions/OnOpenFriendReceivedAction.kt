@@ -17,7 +17,7 @@ suspend fun OnOpenFriendReceivedAction(
 
     withContext(DispatcherProvider.io) {
         // Only the first value of the loaded flow is used, and a null item shows nothing.
-        LoadConversationSuspend(model.repository, relationID).second
+        LoadConversationSuspend(model.repository, relationID)()
     }.first()?.let { item ->
         val contentType = when (friend.contentType) {
             "profile" -> FriendVisibilityIndex.Profile

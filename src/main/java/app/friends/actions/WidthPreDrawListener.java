@@ -3,7 +3,7 @@ package app.friends.actions;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs before each draw and keeps the content view no wider than the root minus the trailing view.
@@ -25,14 +25,14 @@ public final class WidthPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
         ConstraintRootViewHolder constraintRootViewHolder = (ConstraintRootViewHolder) baseViewHolder;
         // Limit the content width so it leaves room for the trailing view inside the root.
-        int measuredWidth = ((View) constraintRootViewHolder.binding.root).getMeasuredWidth();
+        int measuredWidth = constraintRootViewHolder.getBinding().getRoot().getMeasuredWidth();
         // Example: root 400 and trailing 120 give a cap of 280. Content measured at 350 becomes
         // 280, while content at 200 stays 200.
-        int min = Math.min(constraintRootViewHolder.binding.content.getMeasuredWidth(), measuredWidth - constraintRootViewHolder.binding.trailing.getMeasuredWidth());
+        int min = Math.min(constraintRootViewHolder.getBinding().content.getMeasuredWidth(), measuredWidth - constraintRootViewHolder.getBinding().trailing.getMeasuredWidth());
         // The width is only set when it differs, so repeated pre-draw passes do not keep resetting
         // it. Returning true lets drawing go ahead either way.
-        if (min != constraintRootViewHolder.binding.content.getWidth()) {
-            constraintRootViewHolder.binding.content.setWidth(min);
+        if (min != constraintRootViewHolder.getBinding().content.getWidth()) {
+            constraintRootViewHolder.getBinding().content.setWidth(min);
             return true;
         }
         return true;

@@ -9,16 +9,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseViewModel;
-import app.binding.ViewBinding;
-import app.di.GeneratedComponentManager;
-import app.di2.Preconditions;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 
 import com.melmevio.android.ui.friends.manage.ManageFriendSettings;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Gives the fragment its own Hilt component and injects it as ManageFriendSettings; the cast in
@@ -79,7 +78,7 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment-scoped wrapper, not the bare activity
     // context.
-    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
     /**
@@ -89,7 +88,7 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
     public final void initContext() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
   }
   }
 

@@ -8,7 +8,7 @@ import com.melmevio.android.ui.friends.manage.ManageFriendSettings;
 import com.melmevio.android.ui.friends.manage.ManageFriendViewModel;
 
 /**
- * One class serves several views, and actionId picks the behaviour. 0 sends PrimaryAction; any
+ * One class serves several views, and actionId picks the behaviour. 0 sends ResetFriendCodeEvent; any
  * other value navigates back.
  */
 public final class ManageFriendClickListener implements View.OnClickListener {
@@ -25,12 +25,12 @@ public final class ManageFriendClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 ManageFriendSettings thisManage = fragment;
-                ((ManageFriendViewModel) thisManage.getViewModel()).onAction(ManageFriendViewModel.PrimaryAction.INSTANCE);
+                ((ManageFriendViewModel) thisManage.getViewModel()).sendEvent(ManageFriendViewModel.ResetFriendCodeEvent.INSTANCE);
                 break;
                  }
             default: {
                 ManageFriendSettings thisManage = fragment;
-                ((ManageFriendViewModel) thisManage.getViewModel()).onAction(NavigateBackAction.INSTANCE);
+                ((ManageFriendViewModel) thisManage.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
             }
         }
     }

@@ -8,9 +8,9 @@ import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
 suspend fun ResetCodeConfirmedAction(viewModel: ManageFriendViewModel) {
         // Saved so the screen returns to whatever it showed before, not to idle.
-        val previousState = viewModel.mutableState.value
-        viewModel.mutableState.value = ResetCodeLoading
-        when (val response = viewModel.repository.resetCode()) {
+        val previousState = viewModel.state.value
+        viewModel.state.value = ResetCodeLoading
+        when (val response = viewModel.repository.resetFriendCode()) {
             is UserNetworkRequestResponse.Result -> {
                 if (response.success) {
                     viewModel.sendEvent(SuccessEvent)
@@ -23,5 +23,5 @@ suspend fun ResetCodeConfirmedAction(viewModel: ManageFriendViewModel) {
             UserNetworkRequestResponse.Empty -> viewModel.sendEvent(CloseAction)
         }
         // Runs after either response branch, so the loading state ends once a response returns.
-        viewModel.mutableState.value = previousState
+        viewModel.state.value = previousState
     }

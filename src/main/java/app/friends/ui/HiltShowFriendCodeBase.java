@@ -14,7 +14,6 @@ import com.melmevio.android.ui.friends.add.ShowFriendCodeFragment;
 import base.BaseViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.ui.InsetsFragment;
@@ -86,7 +85,7 @@ public abstract class HiltShowFriendCodeBase<VS, VM extends BaseViewModel<VS>, V
       // The flag is set before the call, so a failing injection is not retried by the second
       // onAttach.
       injected = true;
-      ((ShowFriendCodeInjector) generatedComponent()).injectShowFriendCode(
+      ((ShowFriendCodeComponent) generatedComponent()).inject(
           (ShowFriendCodeFragment) this);
     }
   }
@@ -112,12 +111,12 @@ public abstract class HiltShowFriendCodeBase<VS, VM extends BaseViewModel<VS>, V
     // Inflated views get a context that points back to this fragment, so they can reach its
     // component.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void prepareContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 }

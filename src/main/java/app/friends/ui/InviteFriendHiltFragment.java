@@ -11,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.friends.add.InviteFriendFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import app.di2.EntryUtils;
+import dagger.hilt.internal.Preconditions;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 import base.BaseViewModel;
-import components.GeneratedComponentManager;
-import viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base fragment that wires Hilt injection and wraps the context and inflater so dependencies
@@ -77,12 +76,12 @@ public abstract class InviteFriendHiltFragment<VS, VM extends BaseViewModel<VS>,
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment-scoped wrapper.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (this.hiltContext == null) {
-            this.hiltContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -100,7 +99,7 @@ public abstract class InviteFriendHiltFragment<VS, VM extends BaseViewModel<VS>,
         ContextWrapper contextWrapper = this.hiltContext;
         // Rejects reattachment to a different activity, because the wrapper is bound to the first
         // one.
-        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -24,11 +24,11 @@ import app.formatting.DateTimeFormatters
 import app.friends.actions.EmptyFriendsCallback
 import app.friends.actions.EmptyMarker
 import app.friends.actions.FriendsDefaultCallback
-import friends.FriendsFragmentDirections
+import app.di2.FriendsFragmentDirections
 import app.friends.actions.FriendsHiltBaseFragment
 import app.friends.actions.FriendsListAdapter
 import app.friends.actions.FriendsOnlyCallback
-import friends.FriendsViewState
+import app.friends.actions.FriendsCallback
 import logging.AppLogger
 import app.main.async.MainFragmentDirections
 import app.main.async.MainSharedViewModel
@@ -36,14 +36,14 @@ import app.reminder.navigateSafely
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class FriendsFragment : FriendsHiltBaseFragment<FragmentFriendsBinding, FriendsViewModel, FriendsViewState>() {
+class FriendsFragment : FriendsHiltBaseFragment<FriendsCallback, FriendsViewModel, FragmentFriendsBinding>() {
 
     override fun createViewModel() = ViewModelProvider(this)[FriendsViewModel::class.java]
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFriendsBinding =
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFriendsBinding =
         FragmentFriendsBinding::inflate
 
-    override fun renderState(viewState: FriendsViewState) {
+    override fun renderState(viewState: FriendsCallback) {
 
     }
 

@@ -13,17 +13,20 @@ import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.FriendListEntry
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
-import domain.FriendsInteractor
-import domain.UserInteractor
+import app.domain.FriendsInteractor
+import app.domain.UserInteractor
 import app.friends.actions.EmptyFriendsCallback
 import app.friends.actions.EmptyMarker
-import friendsui.FriendsCallback
+import app.friends.actions.FriendsCallback
 import app.friends.actions.FriendsDefaultCallback
 import app.friends.actions.FriendsPagingSourceFactory
+import app.friends.actions.InviteCodeReceivedAction
+import app.friends.actions.OnOpenFriendReceivedAction
+import app.friends.actions.OnSignUpClickedAction
+import app.ui.NavigateBackAction
+import com.melmevio.android.data.firebase.OpenFriend
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -32,8 +35,8 @@ import kotlinx.coroutines.launch
 import app.model.MessageListSection
 
 class FriendsViewModel internal constructor(
-        private val repository: FriendsInteractor,
-        private val settings: UserInteractor,
+        val repository: FriendsInteractor,
+        val settings: UserInteractor,
         private val resources: Resources
 ) : BaseViewModel<FriendsCallback>(
         initialState = EmptyMarker
@@ -50,7 +53,7 @@ class FriendsViewModel internal constructor(
                     enablePlaceholders = false
             ),
             pagingSourceFactory = FriendsPagingSourceFactory(
-                    repository, viewModelScope.coroutineContext[Job]
+                    repository, viewModelScope.coroutineContext[Job]!!
             )
     ).flow
             .map { pagingData ->
@@ -69,16 +72,13 @@ class FriendsViewModel internal constructor(
                         // item.
                         before != null && after != null && !before.isNewConnection && after.isNewConnection -> MessageListSection(
                                 title = resources.getString(R.string.start_a_new_chat),
-                                separator = true
+                                separatorLine = true
                         )
                         else -> null
                     }
                 }
             }
             .cachedIn(viewModelScope)
-
-    private val mutableState = MutableStateFlow<FriendsCallback>(EmptyMarker)
-    val state: StateFlow<FriendsCallback> = mutableState
 
     init {
         viewModelScope.launch {
@@ -95,10 +95,18 @@ class FriendsViewModel internal constructor(
                     isEnabled -> FriendsDefaultCallback
                     else -> EmptyFriendsCallback
                 }
-            }.collectLatest { w -> mutableState.value = w }
+            }.collectLatest { w -> setState(w) }
         }
     }
 
+
+    fun handleOpenFriend(friend: OpenFriend) = execute { OnOpenFriendReceivedAction(friend, this@FriendsViewModel) }
+
+    fun handleInviteCode(inviteCode: String) = execute { InviteCodeReceivedAction(this@FriendsViewModel, inviteCode)() }
+
+    fun onSignUpClicked() = OnSignUpClickedAction(this)
+
+    fun navigateBack() = sendEvent(NavigateBackAction)
 
     data class ShowFriendDetails(
             val selectedItem: FriendListItem,

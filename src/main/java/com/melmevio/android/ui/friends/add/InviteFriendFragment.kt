@@ -23,7 +23,9 @@ import com.melmevio.android.databinding.FragmentInviteFriendBinding
 import com.melmevio.android.ui.settings.SettingsViewModel
 import com.melmevio.android.ui.settings.editprofile.EditProfileFragment
 import app.friends.ui.AvatarState
+import app.friends.ui.InviteFriendClickListener
 import app.friends.ui.InviteFriendHiltFragment
+import app.friends.ui.InviteLinkClickListener
 import app.friends.ui.InviteFriendNavigationArgs2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -31,10 +33,10 @@ import app.reminder.navigateSafely
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 
-class InviteFriendFragment : InviteFriendHiltFragment<InviteFriendViewModel>() {
+class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendViewModel, FragmentInviteFriendBinding>() {
 
     companion object {
-        private val selectedItemIndexKey: String by lazy { "selectedItemIndexKey" }
+        val selectedItemIndexKey: String by lazy { "selectedItemIndexKey" }
     }
 
     /**
@@ -74,20 +76,16 @@ class InviteFriendFragment : InviteFriendHiltFragment<InviteFriendViewModel>() {
                 val shareIntent = Intent.createChooser(sendIntent, null)
                 startActivity(shareIntent)
             }
-            is InviteFriendViewModel.ShowInviteCode -> navigateSafely(
-                findNavController(),
+            is InviteFriendViewModel.ShowInviteCode -> findNavController().navigateSafely(
                 InviteFriendNavigationArgs2.actionInviteFriendToShowFriendCode(event.code)
             )
-            is InviteFriendViewModel.CloseInvite -> navigateSafely(
-                findNavController(),
+            is InviteFriendViewModel.CloseInvite -> findNavController().navigateSafely(
                 ActionOnlyNavDirections(R.id.action_inviteFriendFragment_to_enterFriendCodeFragment)
             )
-            InviteFriendViewModel.ShareInvite -> navigateSafely(
-                findNavController(),
+            InviteFriendViewModel.ShareInvite -> findNavController().navigateSafely(
                 ActionOnlyNavDirections(R.id.action_inviteFriendFragment_to_inviteFriendMoreDialogFragment)
             )
-            SettingsViewModel.FriendSettingsEvent -> navigateSafely(
-                findNavController(),
+            SettingsViewModel.FriendSettingsEvent -> findNavController().navigateSafely(
                 ActionOnlyNavDirections(R.id.action_inviteFriendFragment_to_manageFriendSettings)
             )
             else -> super.handleEvent(event)
@@ -97,20 +95,19 @@ class InviteFriendFragment : InviteFriendHiltFragment<InviteFriendViewModel>() {
     override fun render(viewState: AvatarState) {
     }
 
-    override fun provideViewModel(): InviteFriendViewModel =
+    override fun createViewModel(): InviteFriendViewModel =
         ViewModelProvider(this).get(InviteFriendViewModel::class.java)
 
-    override val bindingInflater: (
+    override fun createBinding(): (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> FragmentInviteFriendBinding
-        get() = FragmentInviteFriendBinding::inflate
+    ) -> FragmentInviteFriendBinding = FragmentInviteFriendBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.buttonClose.setOnClickListener { viewModel.onCloseClicked() }
-        binding.buttonEnterCode.setOnClickListener { viewModel.onEnterCodeClicked() }
-        binding.buttonMore.setOnClickListener { viewModel.onMoreClicked() }
+        binding.buttonClose.setOnClickListener(InviteFriendClickListener(this, 0))
+        binding.buttonEnterCode.setOnClickListener(InviteFriendClickListener(this, 1))
+        binding.buttonMore.setOnClickListener(InviteFriendClickListener(this, 2))
         loader = LoaderOverlay(binding.loaderContainer, delayMillis = 1000L)
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -132,27 +129,23 @@ class InviteFriendFragment : InviteFriendHiltFragment<InviteFriendViewModel>() {
                             binding.flipper.displayedChild = 0
                             loadAvatar(state.avatarUrl)
 
-                            binding.childNormal.inviteLink.text = state.premiumData.inviteLink
+                            binding.childNormal.inviteLink.text = state.premiumData.friendLink
                             binding.childNormal.buttonSendInviteLink.isEnabled =
-                                !state.premiumData.inviteLink.isNullOrBlank()
+                                !state.premiumData.friendLink.isNullOrBlank()
                             binding.childNormal.buttonShowInviteCode.isEnabled =
-                                !state.premiumData.inviteCode.isNullOrBlank()
+                                !state.premiumData.friendCode.isNullOrBlank()
 
                             // The listener is only replaced when a link exists. If a later state
                             // carries a null link, the previous listener stays attached, and the
                             // button is disabled by the blank check above. A blank but non-null
                             // link still gets a listener, though its button is disabled.
-                            state.premiumData.inviteLink?.let { link ->
-                                binding.childNormal.buttonSendInviteLink.setOnClickListener {
-                                    viewModel.sendInviteLink(link)
-                                }
+                            state.premiumData.friendLink?.let { link ->
+                                binding.childNormal.buttonSendInviteLink.setOnClickListener(InviteLinkClickListener(this@InviteFriendFragment, link, 0))
                             }
                             // Same as the link: the listener captures the code from the most
                             // recent state that had one.
-                            state.premiumData.inviteCode?.let { code ->
-                                binding.childNormal.buttonShowInviteCode.setOnClickListener {
-                                    viewModel.showInviteCode(code)
-                                }
+                            state.premiumData.friendCode?.let { code ->
+                                binding.childNormal.buttonShowInviteCode.setOnClickListener(InviteLinkClickListener(this@InviteFriendFragment, code, 1))
                             }
                         }
                         //**********************//
@@ -196,8 +189,8 @@ class InviteFriendFragment : InviteFriendHiltFragment<InviteFriendViewModel>() {
     }
 
     // Applies the top system bar inset as top padding of the root view.
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val p: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only the top padding is replaced. The root keeps its other padding, so the bottom system
         // bar inset is not applied here.

@@ -16,7 +16,7 @@ import com.melmevio.android.R
 import friends.ConnectionSettingsCheckedListener
 import friends.ConnectionSettingsClickListener
 import friends.ConnectionSettingsDialogBase
-import friends.ConnectionSettingsState
+import friends.SettingsState
 import friends.Initial
 import friends.SettingsLoaded
 import app.ui.NavigateBackAction
@@ -50,6 +50,10 @@ class ConnectionSettingsDialogFragment :
                 "Missing required view with ID: ".plus(root.resources.getResourceName(id))
             )
 
+    private val SettingsPanelBinding.switchMeals get() = lifelogMetrics as SwitchCompat
+    private val SettingsPanelBinding.switchMessages get() = lifelogNotify as SwitchCompat
+    private val SettingsPanelBinding.disconnectButton get() = logout as Button
+
     override fun handleEvent(uiEvent: UiEvent) {
         when (uiEvent) {
             NavigateBackAction -> {
@@ -60,7 +64,7 @@ class ConnectionSettingsDialogFragment :
                 // FriendDetailsFragment's key before leaving; with no previous entry it is
                 // dropped.
                 findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
-                    FriendDetailsFragment.selectedItemIndexKey
+                    FriendDetailsFragment.selectedItemIndexKey.value
                 )?.value = true
 
                 findNavController().navigateUp()
@@ -73,7 +77,7 @@ class ConnectionSettingsDialogFragment :
         return ViewModelProvider(this).get(ConnectionSettingsDialogViewModel::class.java)
     }
 
-    override fun render(state: ConnectionSettingsState) {
+    override fun renderState(state: SettingsState) {
         // Listeners are detached first so that setting isChecked below does not report the loaded
         // values back as user changes.
         viewBinding.switchMeals.setOnCheckedChangeListener(null)
@@ -88,8 +92,8 @@ class ConnectionSettingsDialogFragment :
             is SettingsLoaded -> {
                 viewBinding.switchMeals.isEnabled = true
                 viewBinding.switchMessages.isEnabled = true
-                viewBinding.switchMeals.isChecked = state.notificationSettings.mealsEnabled
-                viewBinding.switchMessages.isChecked = state.notificationSettings.messagesEnabled
+                viewBinding.switchMeals.isChecked = state.notifications.meals
+                viewBinding.switchMessages.isChecked = state.notifications.messages
                 // Each listener keeps the state it was built from; 0 marks the meals switch and 1
                 // the messages switch.
                 viewBinding.switchMeals.setOnCheckedChangeListener(ConnectionSettingsCheckedListener(this, state, 0))
@@ -99,12 +103,11 @@ class ConnectionSettingsDialogFragment :
         }
         // Set on every render, whatever the state; 0 marks the toolbar's navigation action and 1
         // the disconnect button.
-        viewBinding.toolbar.setNavigationOnClickListener(ConnectionSettingsClickListener(this, 0))
+        (viewBinding.toolbar as MaterialToolbar).setNavigationOnClickListener(ConnectionSettingsClickListener(this, 0))
         viewBinding.disconnectButton.setOnClickListener(ConnectionSettingsClickListener(this, 1))
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_connection_settings_dialog
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_connection_settings_dialog
 
 }

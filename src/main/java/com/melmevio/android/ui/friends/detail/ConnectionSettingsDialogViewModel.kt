@@ -4,9 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEvent
-import domain.UserInteractor
+import app.domain.UserInteractor
+import app.domain.loadNotificationSettingsForUser
 import friends.ConnectionSettingsDialogArgs
-import friends.ConnectionSettingsState
+import friends.SettingsState
 import friends.Initial
 import friends.SettingsLoaded
 import kotlinx.coroutines.flow.collect
@@ -14,8 +15,8 @@ import kotlinx.coroutines.launch
 
 class ConnectionSettingsDialogViewModel(
     savedStateHandle: SavedStateHandle,
-    private val connectionRepository: UserInteractor
-) : BaseViewModel<ConnectionSettingsState>(Initial) {
+    val connectionRepository: UserInteractor
+) : BaseViewModel<SettingsState>(Initial) {
 
     val friendListItemState = ConnectionSettingsDialogArgs.fromSavedStateHandle(savedStateHandle)
 
@@ -25,7 +26,7 @@ class ConnectionSettingsDialogViewModel(
         // Collection lasts as long as viewModelScope, and every emitted settings value replaces
         // the current state with a new SettingsLoaded.
         viewModelScope.launch {
-            connectionRepository.loadNotificationSettingsContinuation(
+            connectionRepository.loadNotificationSettingsForUser(
                 userId = friendListItemState.friendListItem.id
             ).collect { notifications ->
                 setState(SettingsLoaded(notifications))

@@ -20,7 +20,7 @@ import app.di2.showErrorSnackbar
 import base.BaseViewModel
 import base.UiEvent
 import app.binding.FragmentFriendDetailsBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import friends.EmptyItem
 import friends.FriendDetailsContent
 import friends.FriendDetailsFragmentArgs
@@ -29,14 +29,15 @@ import friends.FriendDetailsItem
 import friends.FriendDetailsMenuListener
 import friends.FriendDetailsPagerAdapter
 import friends.Loading
-import handlers.DialogClickListeners
+import friends.logFriendVisited
+import co.bridato.rainbowcake.internal.livedata.ObserverHandler
 import kotlinx.coroutines.launch
 import app.obriren.FragmentDialogClickListener
 import app.ui.Callbacks
 import app.ui.CloseAction
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
-import ui.StringEvent
+import app.ui.StringEvent
 import app.reminder.hideKeyboard
 
 class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
@@ -44,15 +45,15 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
     lateinit var loader: LoaderOverlay
     companion object {
         /**
-         * Key under which another destination leaves the selected tab in this back stack entry's
-         * saved state; it is read as a String and converted with toFriendVisibilityIndex.
+         * Key under which the connection settings dialog leaves its disconnect result in this back
+         * stack entry's saved state.
          */
         val selectedItemIndexKey = lazy { "selectedItemIndexKey" }
     }
-    override fun showLoader() {
+    override fun onShow() {
         loader.show()
     }
-    override fun hideLoader() {
+    override fun onHide() {
         loader.hide()
     }
     override fun handleEvent(event: UiEvent) {
@@ -63,11 +64,11 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
             // ReloadAction opens the remove-friend confirmation; only the positive button goes
             // through this fragment.
             event == ProfileViewModel.ReloadAction -> {
-                AlertDialogBuilder(requireContext())
+                MaterialAlertDialogBuilder(requireContext())
                     .setTitle(getString(R.string.remove_friend_title))
                     .setMessage(getString(R.string.remove_friend_message))
                     .setPositiveButton(R.string.yes, FragmentDialogClickListener(this))
-                    .setNegativeButton(R.string.no, DialogClickListeners.friendDetails)
+                    .setNegativeButton(R.string.no, null)
                     .show()
             }
             event is CloseAction -> {
@@ -81,7 +82,7 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
             // avatarUrl is null when the item has no members.
             event is FriendDetailsViewModel.ShowChatFragment -> {
                 findNavController().navigate(
-                    GlobalNavDirections.openChat(
+                    GlobalNavDirections.actionChat(
                         friendListItem = event.friendListItem,
                         conversationId = event.friendListItem.conversationId,
                         conversationName = event.friendListItem.name,
@@ -96,10 +97,9 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
     }
     override fun createViewModel(): BaseViewModel<FriendDetailsItem> {
         val viewModel = ViewModelProvider(this).get(FriendDetailsViewModel::class.java)
-        // Without a friendListItem no state is set here, so the screen stays on the EmptyItem
-        // state the view model starts with. The Chat tab is always off in this initial state; Path
-        // and Profile follow the visibility bits. first() throws if the member list is empty.
-        viewModel.args.friendListItem?.let { friendListItem ->
+        // The Chat tab is always off in this initial state; Path and Profile follow the visibility
+        // bits. first() throws if the member list is empty.
+        viewModel.args.friendListItem.let { friendListItem ->
             viewModel.setState(
                 FriendDetailsContent(
                     friendListItem.name,
@@ -113,15 +113,10 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
                 )
             )
         }
-        // The result of launchSafely is not awaited. The visit is logged each time a view model is
-        // created here.
-        @Suppress("DeferredResultUnused")
-        viewModel.launchSafely {
-            getLogFriendVisitedEventUseCase(
-                friendListItem = viewModel.args.friendListItem,
-                analyticsTracker = viewModel.analyticsManager,
-                friendRepository = viewModel.friendRepository
-            )
+        // The launched job is not awaited. The visit is logged each time a view model is created
+        // here.
+        viewModel.launch {
+            viewModel.logFriendVisited()
         }
         return viewModel
     }
@@ -180,7 +175,7 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener {
-            onBackPressed()
+            requireActivity().onBackPressed()
         }
         binding.toolbar.setOnMenuItemClickListener(
             FriendDetailsMenuListener(
@@ -201,24 +196,27 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
         // showLoader, hideLoader and render's EmptyItem and Loading branches need this; before
         // this assignment they throw.
         loader = LoaderOverlay(binding.loaderContainer)
-        // The index is kept in the view model so the choice outlives the view. viewLifecycleOwner
-        // drops the observer when the view is destroyed.
+        // A disconnect result asks for the remove-friend confirmation. viewLifecycleOwner drops
+        // the observer when the view is destroyed.
         findNavController().currentBackStackEntry?.savedStateHandle?.let {
-            it.getLiveData<String>(selectedItemIndexKey.value)?.observe(
-                viewLifecycleOwner
-            ) { index ->
-                (viewModel as FriendDetailsViewModel).selectedVisibility =
-                    index.toFriendVisibilityIndex()
-                lifecycleScope.launch {
-                    scrollToSelectedVisibilityTab()
-                }
-            }
+            val liveData = it.getLiveData<Boolean>(selectedItemIndexKey.value)
+            liveData.observe(viewLifecycleOwner, ObserverHandler(this, liveData))
         }
 
 
     }
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    /**
+     * Shows the page of the selected visibility, when the pager has it.
+     */
+    private fun scrollToSelectedVisibilityTab() {
+        (binding.viewPager.adapter as? FriendDetailsPagerAdapter)?.let {
+            val position = it.visibilityIndexes.indexOf((viewModel as FriendDetailsViewModel).selectedVisibility)
+            if (position >= 0) binding.viewPager.setCurrentItem(position, false)
+        }
+    }
+
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         // Only the top system-bar inset is applied, as app bar padding; the other paddings stay as
         // they were.
         insets.getInsets(WindowInsetsCompat.Type.systemBars()).let {

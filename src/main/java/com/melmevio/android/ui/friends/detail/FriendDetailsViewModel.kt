@@ -5,7 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.melmevio.shared.firebase.data.FriendListItem
 import base.BaseViewModel
 import base.UiEvent
-import domain.FriendsInteractor
+import app.domain.FriendsInteractor
+import friends.touchLastOpened
 import app.formatting.ExperimentFormatter
 import friends.EmptyItem
 import friends.FriendDetailsFragmentArgs
@@ -29,7 +30,7 @@ class FriendDetailsViewModel(
      */
     var selectedVisibility = args.defaultPage
     fun touchFriendsLastOpenedMap(friendListItem: FriendListItem) {
-        launchSafely { friendService.touchFriendsLastOpenedMap(friendListItem) }
+        launch { touchLastOpened(friendListItem) }
 
     }
     data class ShowChatFragment(val friendListItem: FriendListItem) : UiEvent

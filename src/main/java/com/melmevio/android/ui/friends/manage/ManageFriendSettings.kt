@@ -18,11 +18,11 @@ import app.binding.FragmentManageFriendSettingsBinding
 import com.melmevio.android.ui.friends.add.InviteFriendViewModel
 import app.ui.CloseAction
 import app.ui.LoaderOverlay
-import common.MessageEvent
+import app.ui.MessageEvent
 import app.ui.NavigateBackAction
-import common.SuccessEvent
-import dialogs.AlertDialogBuilder
-import extensions.showErrorSnackbarResource
+import app.ui.SuccessEvent
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.di2.showErrorSnackbarResource
 import app.di2.showSnackbar
 import app.di2.showSnackbarResource
 import app.friends.resetcode.CodeLoaded
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.obriren.FragmentDialogClickListener
 
-class ManageFriendSettings : HiltBaseFragment() {
+class ManageFriendSettings : HiltBaseFragment<FriendSettingsState, BaseViewModel<FriendSettingsState>, FragmentManageFriendSettingsBinding>() {
     companion object {
         const val INITIAL_FLAG = 0
     }
@@ -93,14 +93,14 @@ class ManageFriendSettings : HiltBaseFragment() {
             (viewModel as ManageFriendViewModel).sendEvent(NavigateBackAction)
         }
         loader = LoaderOverlay(
-            container = binding.loaderContainer,
-            activity = activity,
-            toolbar = binding.toolbar
+            binding.loaderContainer,
+            activity,
+            binding.toolbar
         )
     }
 
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val insetValues = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only the top margin takes the system bar inset, and the other margins keep their values.
         // A root without margin params is left unchanged.
@@ -128,7 +128,7 @@ class ManageFriendSettings : HiltBaseFragment() {
                 startActivity(Intent.createChooser(share, null))
             }
             ManageFriendViewModel.ResetFriendCodeEvent -> {
-                AlertDialogBuilder(requireContext())
+                MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.reset_friend_code_dialog_title)
                     .setMessage(R.string.reset_friend_code_dialog_message)
                     .setPositiveButton(
@@ -159,6 +159,6 @@ class ManageFriendSettings : HiltBaseFragment() {
     }
 
     override fun createViewModel(): BaseViewModel<FriendSettingsState> {
-        return ViewModelProvider(this)[ManageFriendViewModel::class.java] as BaseViewModel<FriendSettingsState>
+        return ViewModelProvider(this)[ManageFriendViewModel::class.java]
     }
 }
