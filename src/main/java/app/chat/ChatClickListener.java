@@ -21,23 +21,23 @@ public final class ChatClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Only action 0 navigates back; 1, 2, 3 and any unknown value all submit
-		// ChatAction.INSTANCE.
+		// Only action 0 navigates back; 1, 2, 3 and any unknown value all send
+		// ScreenEvent.INSTANCE.
 		switch (action) {
 			case 0:
-				((ChatFragmentViewModel) fragment.getViewModel()).submitAction(NavigateBackAction.INSTANCE);
+				((ChatFragmentViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
 				break;
 			case 1:
-				((ChatFragmentViewModel) fragment.getViewModel()).submitAction(ChatFragmentViewModel.ChatAction.INSTANCE);
+				((ChatFragmentViewModel) fragment.getViewModel()).sendEvent(ChatFragmentViewModel.ScreenEvent.INSTANCE);
 				break;
 			case 2:
-				((ChatFragmentViewModel) fragment.getViewModel()).submitAction(ChatFragmentViewModel.ChatAction.INSTANCE);
+				((ChatFragmentViewModel) fragment.getViewModel()).sendEvent(ChatFragmentViewModel.ScreenEvent.INSTANCE);
 				break;
 			case 3:
-				((ChatFragmentViewModel) fragment.getViewModel()).submitAction(ChatFragmentViewModel.ChatAction.INSTANCE);
+				((ChatFragmentViewModel) fragment.getViewModel()).sendEvent(ChatFragmentViewModel.ScreenEvent.INSTANCE);
 				break;
 			default:
-				((ChatFragmentViewModel) fragment.getViewModel()).submitAction(ChatFragmentViewModel.ChatAction.INSTANCE);
+				((ChatFragmentViewModel) fragment.getViewModel()).sendEvent(ChatFragmentViewModel.ScreenEvent.INSTANCE);
 				break;
 		}
 	}

@@ -2,14 +2,14 @@ package app.chat
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.ComposeOnlyBinding
 import app.binding.ContentBinding
+import com.melmevio.android.databinding.ItemChatDateHeaderBinding
 import app.formatting.DateTimeFormatters
 import app.model.ChatDaySeparator
 import app.model.ChatItem
 import com.melmevio.android.ui.friends.chat.ChatFragmentViewModel
 import com.melmevio.shared.firebase.data.ChatMessage
-import paging.PagingDataAdapter
+import androidx.paging.PagingDataAdapter
 
 class ChatMessageAdapter(
     private val formatter: DateTimeFormatters,
@@ -24,7 +24,7 @@ class ChatMessageAdapter(
         return when (getItem(position)) {
             is ChatMessage -> 0
             is ChatDaySeparator -> 1
-            null -> -1
+            else -> -1
         }
     }
 
@@ -48,13 +48,13 @@ class ChatMessageAdapter(
                 ) {
                     // Every name or avatar tap sends the same event; which message was tapped is
                     // not passed.
-                    viewModel.onEvent(ChatFragmentViewModel.ScreenEvent)
+                    viewModel.sendEvent(ChatFragmentViewModel.ScreenEvent)
                 }
             }
 
             else -> {
                 DateHeaderViewHolder(
-                    binding = ComposeOnlyBinding.inflate(inflater, parent, false)
+                    binding = ItemChatDateHeaderBinding.inflate(inflater, parent, false)
                 )
             }
         }

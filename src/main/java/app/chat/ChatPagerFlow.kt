@@ -3,6 +3,7 @@ package app.chat
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import app.model.ChatItem
+import com.melmevio.shared.firebase.data.ChatMessage
 import com.melmevio.android.ui.friends.chat.ChatFragmentViewModel
 import com.melmevio.android.ui.friends.chat.DateSeparatorMapper
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Paging3 flow output.
  */
 internal class ChatPagerFlow(
-    private val upstream: Flow<PagingData<ChatItem>>,
+    private val upstream: Flow<PagingData<ChatMessage>>,
     private val viewModel: ChatFragmentViewModel
 ) : Flow<PagingData<ChatItem>> {
 
@@ -27,14 +28,14 @@ internal class ChatPagerFlow(
     internal class ChatPagerCollector(
         private val collector: FlowCollector<PagingData<ChatItem>>,
         private val viewModel: ChatFragmentViewModel
-    ) : FlowCollector<PagingData<ChatItem>> {
+    ) : FlowCollector<PagingData<ChatMessage>> {
         /**
          * insertSeparators returns a new PagingData. Paging calls the generator for each adjacent
          * pair as pages load, and at both ends with null.
          */
-        override suspend fun emit(value: PagingData<ChatItem>) {
+        override suspend fun emit(value: PagingData<ChatMessage>) {
             collector.emit(
-                value = value.insertSeparators(generator = DateSeparatorMapper(viewModel))
+                value = value.insertSeparators<ChatMessage, ChatItem>(generator = DateSeparatorMapper(viewModel))
             )
         }
     }

@@ -11,12 +11,13 @@ import app.formatting.DateTimeFormatters
 import app.model.ChatItem
 import app.reminder.isUsing24HourClock
 import app.ui.TypefaceSpan
-import b4.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.ChatMessage
 import java.time.ZoneOffset
-import app.imageresult.ImageRequest
-import z6.Coil
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 
 /**
  * Binds one chat message: a header of sender name plus local send time, the message body and the
@@ -25,7 +26,7 @@ import z6.Coil
 class FriendMessageViewHolder(
     private val binding: ContentBinding,
     private val formatter: DateTimeFormatters,
-    private val onItemAction: () -> Unit
+    val onItemAction: () -> Unit
 ) : BaseMessageViewHolder(binding.root) {
 
     val context: Context = binding.root.context
@@ -80,12 +81,12 @@ class FriendMessageViewHolder(
         if (imageContext != null) {
             val request = ImageRequest.Builder(imageContext).apply {
                 data(message.avatar)
-                f(R.drawable.ic_profile_avatar_placeholder)
-                d(R.drawable.ic_profile_avatar_placeholder)
-                e(R.drawable.ic_profile_avatar_placeholder)
-                k(n7.b_2())
+                placeholder(R.drawable.ic_profile_avatar_placeholder)
+                error(R.drawable.ic_profile_avatar_placeholder)
+                fallback(R.drawable.ic_profile_avatar_placeholder)
+                transformations(CircleCropTransformation())
                 target(binding.avatar)
-                b(true)
+                crossfade(true)
             }.build()
             Coil.imageLoader(imageContext).enqueue(request)
         }

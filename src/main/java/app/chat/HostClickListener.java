@@ -13,14 +13,14 @@ public final class HostClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Every action value, including unknown ones, invokes the holder's clickCallback when
+		// Every action value, including unknown ones, invokes the holder's onItemAction when
 		// clicked.
 		switch (action) {
 			case 0:
-				host.clickCallback.invoke();
+				host.getOnItemAction().invoke();
 				break;
 			default:
-				host.clickCallback.invoke();
+				host.getOnItemAction().invoke();
 				break;
 		}
 	}

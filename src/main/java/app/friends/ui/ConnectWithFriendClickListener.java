@@ -7,8 +7,7 @@ import com.melmevio.android.ui.friends.add.ConnectWithFriendViewModel;
 
 import app.ui.NavigateBackAction;
 import app.ui.ViewModelFragment;
-import base.BaseViewModel;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions 0 and 1 both navigate back, and any other value starts adding the friend.
@@ -27,21 +26,21 @@ public final class ConnectWithFriendClickListener implements View.OnClickListene
         ViewModelFragment host = this.fragment;
         switch (this.action) {
             case 0:
-                int stable = ConnectWithFriendFragment.STABILITY;
+                int stable = ConnectWithFriendFragment.$stable;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((ConnectWithFriendViewModel) host.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             case 1:
-                int stable2 = ConnectWithFriendFragment.STABILITY;
+                int stable2 = ConnectWithFriendFragment.$stable;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((ConnectWithFriendViewModel) host.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             default:
-                int stable3 = ConnectWithFriendFragment.STABILITY;
+                int stable3 = ConnectWithFriendFragment.$stable;
                 // Throws if the fragment is null.
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ConnectWithFriendViewModel viewmodel = (ConnectWithFriendViewModel) host.getViewModel();
-                BaseViewModel.launch$default(viewmodel, false, new ConnectWithFriendViewModel$onAddFriendClicked$1(viewmodel, null), 1, null);
+                viewmodel.launch((scope, continuation) -> OnAddFriendClickedContinuationKt.onAddFriendClicked(viewmodel, continuation));
                 return;
         }
     }

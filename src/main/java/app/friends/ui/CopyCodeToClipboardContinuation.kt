@@ -3,7 +3,7 @@ package app.friends.ui
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import app.ui.CopiedToClipboard
+import app.ui.StatelessEventF
 import com.melmevio.android.ui.friends.add.ShowFriendCodeViewModel
 
 fun ShowFriendCodeViewModel.copyCodeToClipBoard(context: Context) {
@@ -14,5 +14,5 @@ fun ShowFriendCodeViewModel.copyCodeToClipBoard(context: Context) {
     clipboard.setPrimaryClip(clip)
 
     // Sent only after the clip is set, so the confirmation follows the copy.
-    sendEvent(CopiedToClipboard)
+    sendEvent(StatelessEventF)
 }

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melmevio.android.ui.friends.add.EnterFriendCodeFragment;
 import com.melmevio.android.ui.friends.add.EnterFriendCodeViewModel;
 
-import app.binding.EnterFriendCodeBinding;
+import com.melmevio.android.databinding.FragmentEnterFriendCodeBinding;
 import app.reminder.ViewHelpersKt;
 import app.ui.NavigateBackAction;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 submits the entered code, and any other value navigates back.
@@ -28,18 +28,19 @@ public final class EnterFriendCodeClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         switch (this.action) {
             case 0:
-                int stable = EnterFriendCodeFragment.STABILITY;
+                int stable = EnterFriendCodeFragment.$stable;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                ConstraintLayout root = ((EnterFriendCodeBinding) this.fragment.getBinding()).root;
+                FragmentEnterFriendCodeBinding binding = FragmentEnterFriendCodeBinding.bind(this.fragment.requireView());
+                ConstraintLayout root = binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                 // The keyboard is hidden before the input is read and submitted.
                 ViewHelpersKt.hideKeyboard(root);
                 EnterFriendCodeViewModel viewModel = (EnterFriendCodeViewModel) this.fragment.getViewModel();
-                String value = String.valueOf(((EnterFriendCodeBinding) this.fragment.getBinding()).codeInput.getText());
-                viewModel.launch(new EnterFriendCodeViewModel$onOkClicked$$inlined$launch$default$1(viewModel, value, null));
+                String value = String.valueOf(binding.codeEditText.getText());
+                viewModel.launch((scope, continuation) -> OnOkClickedContinuationKt.onOkClicked(viewModel, value, continuation));
                 return;
             default:
-                int stable2 = EnterFriendCodeFragment.STABILITY;
+                int stable2 = EnterFriendCodeFragment.$stable;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ((EnterFriendCodeViewModel) this.fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;

@@ -8,7 +8,7 @@ import com.melmevio.android.ui.settings.SettingsViewModel;
 
 import app.ui.NavigateBackAction;
 import base.ViewModelHost;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 navigates back, and any other value opens friend settings.
@@ -28,14 +28,14 @@ public final class InviteFriendMoreClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 host = this.fragment;
-                int stable = InviteFriendMoreDialogFragment.STABILITY;
+                int stable = InviteFriendMoreDialogFragment.$stable;
                 // Throws if the fragment is null, before the view model is touched.
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((InviteFriendMoreDialogViewModel) host.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             default:
                 host = this.fragment;
-                int stable2 = InviteFriendMoreDialogFragment.STABILITY;
+                int stable2 = InviteFriendMoreDialogFragment.$stable;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((InviteFriendMoreDialogViewModel) host.getViewModel()).sendEvent(SettingsViewModel.FriendSettingsEvent.INSTANCE);
                 return;

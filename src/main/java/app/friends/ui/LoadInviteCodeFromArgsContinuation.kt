@@ -4,13 +4,13 @@ import com.melmevio.android.ui.friends.add.ConnectWithFriendViewModel
 import com.melmevio.shared.firebase.data.FriendAccessCode
 
 suspend fun ConnectWithFriendViewModel.loadInviteCodeFromArgs(inviteCode: String) {
-    val currentState = state
+    val currentState = state.value
 
     // The previous state is captured first so a failed lookup can restore it.
     setState(Loading)
 
     val result = runCatching {
-        repository.fetchAccessCode(inviteCode)
+        repository.getAccessCodeByFriendCode(inviteCode)
     }
 
     if (result.isFailure) {

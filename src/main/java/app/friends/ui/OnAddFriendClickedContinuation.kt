@@ -7,7 +7,7 @@ import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.UserType
 
 suspend fun ConnectWithFriendViewModel.onAddFriendClicked() {
-    val currentState = state
+    val currentState = state.value
 
     setState(Loading)
 
@@ -37,7 +37,7 @@ suspend fun ConnectWithFriendViewModel.onAddFriendClicked() {
 
         is UserNetworkRequestResponse.Result -> {
             if (response.success) {
-                analytics.trackExportStart()
+                analyticsManager.trackFriendAdded()
 
                 sendEvent(ConnectWithFriendViewModel.FriendAdded(accessCode))
             } else {

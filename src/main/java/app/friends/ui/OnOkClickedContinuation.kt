@@ -8,7 +8,7 @@ suspend fun EnterFriendCodeViewModel.onOkClicked(inputCode: String) {
     val result =
         runCatching {
             // Drops the character at index 4 before the lookup
-            repository.fetchAccessCode(inputCode.removeRange(4..4).toString())
+            repository.getAccessCodeByFriendCode(inputCode.removeRange(4..4).toString())
         }
 
     if (result.isSuccess) {

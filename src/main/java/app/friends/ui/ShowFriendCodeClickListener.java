@@ -8,8 +8,8 @@ import com.melmevio.android.ui.friends.add.ShowFriendCodeViewModel;
 
 import app.ui.NavigateBackAction;
 import app.ui.ViewModelFragment;
-import base.BaseViewModel;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 navigates back, and any other value copies the friend code to the clipboard.
@@ -41,7 +41,10 @@ public final class ShowFriendCodeClickListener implements View.OnClickListener {
                 // while attached.
                 Context requireContext = showFriendCodeFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                BaseViewModel.launch$default(viewModel, false, new ShowFriendCodeViewModel$copyCodeToClipboard$1(requireContext, viewModel, null), 1, null);
+                viewModel.launch((scope, continuation) -> {
+                    CopyCodeToClipboardContinuationKt.copyCodeToClipBoard(viewModel, requireContext);
+                    return Unit.INSTANCE;
+                });
                 return;
         }
     }

@@ -21,21 +21,25 @@ import com.melmevio.android.R
 import com.melmevio.android.ui.main.MainFragment
 import com.melmevio.shared.firebase.data.UserType
 import app.di2.showErrorSnackbar
-import databinding.FragmentConnectWithFriendBinding
+import com.melmevio.android.databinding.FragmentConnectWithFriendBinding
+import app.friends.ui.AccessCodeLoaded
 import app.friends.ui.ConnectViewState
+import app.friends.ui.ConnectWithFriendClickListener
+import app.friends.ui.Loading
+import app.friends.ui.Ready
 import app.friends.ui.ConnectWithFriendFragmentArgs
 import app.ui.CloseAction
-import ui.CustomTypefaceSpan
+import app.ui.TypefaceSpan as CustomTypefaceSpan
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
-import ui.StringEvent
+import app.ui.StringEvent
 
 /**
  * Renders the add-friend screen for an access code that comes either directly in the navigation
  * args or from an invite code.
  */
 class ConnectWithFriendFragment :
-  app.friends.ui.ConnectWithFriendHiltFragment() {
+  app.friends.ui.ConnectWithFriendHiltFragment<ConnectViewState, ConnectWithFriendViewModel, FragmentConnectWithFriendBinding>() {
 
   override fun handleEvent(event: UiEvent) {
     when(event) {
@@ -53,10 +57,10 @@ class ConnectWithFriendFragment :
           .popBackStack(R.id.mainFragment, false)
       }
       is StringEvent -> {
-        showErrorSnackbar(binding.root, event.text)
+        binding.root.showErrorSnackbar(event.text)
       }
       is CloseAction -> {
-        showErrorSnackbar(binding.root, getString(R.string.error_network))
+        binding.root.showErrorSnackbar(getString(R.string.error_network))
       }
       NavigateBackAction -> findNavController().navigateUp()
       else -> super.handleEvent(event)
@@ -68,14 +72,14 @@ class ConnectWithFriendFragment :
 
   private lateinit var loader: LoaderOverlay
 
-  override fun createViewModel(): BaseViewModel<ConnectViewState> {
+  override fun createViewModel(): ConnectWithFriendViewModel {
     // Copies the access code from the args onto the view model and emits it again, so the card
     // renders even though the init block emitted it first. Codes resolved from an invite arrive
     // later through the init block.
     return ViewModelProvider(this)[ConnectWithFriendViewModel::class.java].also { viewModel ->
       viewModel.accessCode = viewModel.args.accessCode
       viewModel.accessCode?.let {
-        viewModel.emit(ConnectViewState.AccessCodeLoaded(it))
+        viewModel.setState(AccessCodeLoaded(it))
       }
     }
   }
@@ -83,7 +87,7 @@ class ConnectWithFriendFragment :
   override fun render(viewState: ConnectViewState) {
     // The button is enabled only here. The Ready state disables it, because there is nothing to
     // add until an access code has loaded.
-    if (viewState is ConnectViewState.AccessCodeLoaded) {
+    if (viewState is AccessCodeLoaded) {
       loader.hide()
       binding.buttonAddFriend.isEnabled = true
       when (viewState.accessCode.type) {
@@ -112,20 +116,20 @@ class ConnectWithFriendFragment :
       return
     }
 
-    if (viewState == ConnectViewState.Ready) {
+    if (viewState == Ready) {
       loader.hide()
       binding.buttonAddFriend.isEnabled = false
       return
     }
 
-    if (viewState == ConnectViewState.Loading) {
+    if (viewState == Loading) {
       loader.show()
       return
     }
   }
 
-  override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentConnectWithFriendBinding
-    get() = FragmentConnectWithFriendBinding::inflate
+  override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentConnectWithFriendBinding =
+    FragmentConnectWithFriendBinding::inflate
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -149,19 +153,13 @@ class ConnectWithFriendFragment :
       binding.bottomDescription.text = text
     }
 
-    binding.buttonBack.setOnClickListener {
-      viewModel.emit(NavigateBackAction)
-    }
-    binding.buttonCancel.setOnClickListener {
-      viewModel.emit(NavigateBackAction)
-    }
-    binding.buttonAddFriend.setOnClickListener {
-      viewModel.addFriend()
-    }
+    binding.buttonBack.setOnClickListener(ConnectWithFriendClickListener(this, 0))
+    binding.buttonCancel.setOnClickListener(ConnectWithFriendClickListener(this, 1))
+    binding.buttonAddFriend.setOnClickListener(ConnectWithFriendClickListener(this, 2))
   }
 
-  override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-    super.onApplyWindowInsets(insets)
+  override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+    super.consumeInsets(insets)
 
     val topInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
     (binding.buttonBack.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {

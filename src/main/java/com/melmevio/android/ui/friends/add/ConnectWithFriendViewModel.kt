@@ -6,32 +6,35 @@ import base.BaseViewModel
 import base.UiEventWithData
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import data.FriendsRepository
-import domain.FriendsInteractor
+import app.domain.FriendsInteractor
+import app.friends.ui.AccessCodeLoaded
 import app.friends.ui.ConnectViewState
+import app.friends.ui.Ready
 import app.friends.ui.ConnectWithFriendFragmentArgs
 
 class ConnectWithFriendViewModel(
-  private val repository: FriendsInteractor,
-  private val friendRepository: FriendsRepository,
-  private val analyticsManager: AnalyticsTracker,
+  val repository: FriendsInteractor,
+  val friendRepository: FriendsRepository,
+  val analyticsManager: AnalyticsTracker,
   savedStateHandle: SavedStateHandle,
 ) :
-  BaseViewModel<ConnectViewState>(ConnectViewState.Ready) {
+  BaseViewModel<ConnectViewState>(Ready) {
 
   var accessCode: FriendAccessCode? = null
 
   val args = ConnectWithFriendFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
   init {
-    args.accessCode?.let { emit(ConnectViewState.AccessCodeLoaded(it)) }
+    args.accessCode?.let { setState(AccessCodeLoaded(it)) }
     // Opened from an invite link: resolve the access code from the invite code
     args.inviteCode?.let { inviteCode ->
       launch {
-        // accessCode is assigned before the emit, so it is already set once the loaded state
+        // accessCode is assigned before the state is set, so it is already set once the loaded state
         // enables the add button.
-        val loadedCode = repository.getAccessCode(inviteCode)
+        // An unknown invite code leaves the screen as it is.
+        val loadedCode = repository.getAccessCodeByFriendCode(inviteCode) ?: return@launch
         accessCode = loadedCode
-        emit(ConnectViewState.AccessCodeLoaded(loadedCode))
+        setState(AccessCodeLoaded(loadedCode))
       }
     }
   }

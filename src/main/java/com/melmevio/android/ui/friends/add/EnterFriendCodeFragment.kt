@@ -18,6 +18,7 @@ import com.melmevio.android.ui.friends.add.EnterFriendCodeViewModel.Event2
 import com.melmevio.android.ui.friends.add.EnterFriendCodeViewModel.OwnCodeEntered
 import com.melmevio.android.ui.friends.add.EnterFriendCodeViewModel.UnknownCode
 import app.friends.ui.Dismissed
+import app.friends.ui.EnterFriendCodeClickListener
 import app.friends.ui.EnterFriendCodeHiltFragment
 import app.friends.ui.FriendCodeEntered
 import app.friends.ui.FriendCodeState
@@ -29,7 +30,7 @@ import app.di2.showSnackbar
 import app.ui.CloseAction
 import app.ui.NavigateBackAction
 
-class EnterFriendCodeFragment : EnterFriendCodeHiltFragment() {
+class EnterFriendCodeFragment : EnterFriendCodeHiltFragment<FriendCodeState, EnterFriendCodeViewModel, FragmentEnterFriendCodeBinding>() {
     private object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentEnterFriendCodeBinding {
         override fun invoke(
             inflater: LayoutInflater,
@@ -47,25 +48,23 @@ class EnterFriendCodeFragment : EnterFriendCodeHiltFragment() {
 
     }
 
-    override fun createViewModel(): BaseViewModel<*> =
+    override fun createViewModel(): EnterFriendCodeViewModel =
         ViewModelProvider(this).get(EnterFriendCodeViewModel::class.java)
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
             is Event2 -> when (event) {
-                is AccessCodeFound -> navigateSafely(
-                    findNavController(),
+                is AccessCodeFound -> findNavController().navigateSafely(
                     InviteFriendNavigationArgs.actionEnterFriendCodeToConnectWithFriend(event.friendAccessCode)
                 )
 
-                OwnCodeEntered -> showSnackbar(viewBinding.root, getString(R.string.entered_own_code))
-                UnknownCode -> showSnackbar(
-                    viewBinding.root,
+                OwnCodeEntered -> viewBinding.root.showSnackbar(getString(R.string.entered_own_code))
+                UnknownCode -> viewBinding.root.showSnackbar(
                     getString(R.string.nobody_belongs_to_this_code)
                 )
             }
 
-            is CloseAction -> showErrorSnackbar(viewBinding.root, getString(R.string.error_unexpected))
+            is CloseAction -> viewBinding.root.showErrorSnackbar(getString(R.string.error_unexpected))
 
             NavigateBackAction -> {
                 findNavController().popBackStack()
@@ -75,7 +74,7 @@ class EnterFriendCodeFragment : EnterFriendCodeHiltFragment() {
         }
     }
 
-    override fun renderState(state: Any) {
+    override fun renderState(state: FriendCodeState) {
         state as FriendCodeState
         when (state) {
             Dismissed -> {
@@ -111,12 +110,8 @@ class EnterFriendCodeFragment : EnterFriendCodeHiltFragment() {
                 )
             }
         )
-        viewBinding.buttonOk.setOnClickListener {
-            viewModel.onClickSend()
-        }
-        viewBinding.toolbar.setNavigationOnClickListener {
-            viewModel.onClickClose()
-        }
+        viewBinding.buttonOk.setOnClickListener(EnterFriendCodeClickListener(this, 0))
+        viewBinding.toolbar.setNavigationOnClickListener(EnterFriendCodeClickListener(this, 1))
     }
 
     // Splits typed text into groups of four joined by a dash; shorter input loses its dashes and is upper-cased.
@@ -143,8 +138,8 @@ class EnterFriendCodeFragment : EnterFriendCodeHiltFragment() {
             this.length == FRIEND_CODE_LENGTH
         ) else null
 
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         (viewBinding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {

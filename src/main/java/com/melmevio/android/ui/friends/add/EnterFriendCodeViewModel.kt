@@ -3,7 +3,7 @@ package com.melmevio.android.ui.friends.add
 import base.BaseViewModel
 import base.UiEventWithData
 import com.melmevio.shared.firebase.data.FriendAccessCode
-import domain.FriendsInteractor
+import app.domain.FriendsInteractor
 import app.friends.ui.Dismissed
 import app.friends.ui.FriendCodeState
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Starts in Dismissed, the empty-field state.
  */
 class EnterFriendCodeViewModel @Inject constructor(
-    private val repository: FriendsInteractor,
+    val repository: FriendsInteractor,
 ) : BaseViewModel<FriendCodeState>(Dismissed) {
 
     /**

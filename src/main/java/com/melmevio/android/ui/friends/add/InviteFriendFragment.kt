@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import base.UiEvent
+import co.bridato.rainbowcake.internal.livedata.ObserverHandler
 import coil.load
 import coil.transform.CircleCropTransformation
 import com.melmevio.android.R
@@ -23,6 +24,8 @@ import com.melmevio.android.databinding.FragmentInviteFriendBinding
 import com.melmevio.android.ui.settings.SettingsViewModel
 import com.melmevio.android.ui.settings.editprofile.EditProfileFragment
 import app.friends.ui.AvatarState
+import app.friends.ui.Normal
+import app.friends.ui.Premium
 import app.friends.ui.InviteFriendClickListener
 import app.friends.ui.InviteFriendHiltFragment
 import app.friends.ui.InviteLinkClickListener
@@ -120,7 +123,7 @@ class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendV
                         //**********************//
                         // SHOW INVITE LINK VIEW STATE
                         //**********************//
-                        is AvatarState.Normal -> {
+                        is Normal -> {
                             loader.hide()
 
                             binding.childNormal.root.isVisible = true
@@ -151,7 +154,7 @@ class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendV
                         //**********************//
                         // SHOW INVITE ONLY FOR PREMIUM VIEW STATE
                         //**********************//
-                        is AvatarState.Premium -> {
+                        is Premium -> {
                             loader.hide()
                             binding.flipper.displayedChild = 1
                             loadAvatar(state.avatarUrl)
@@ -167,6 +170,12 @@ class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendV
                     }
                 }
             }
+        }
+
+        // A row picked in the invite-more dialog arrives as an index in this entry's saved state.
+        findNavController().currentBackStackEntry?.savedStateHandle?.let {
+            val liveData = it.getLiveData<Int>(selectedItemIndexKey)
+            liveData.observe(viewLifecycleOwner, ObserverHandler(this, liveData))
         }
 
         /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.binding.VariantRowBinding
@@ -18,7 +19,7 @@ import base.BaseViewModel
 import base.UiEvent
 import base.ViewModelHost
 
-class InviteFriendMoreDialogFragment: ViewModelHost<ConnectState>() {
+class InviteFriendMoreDialogFragment: ViewModelHost<ConnectState, BaseViewModel<ConnectState>>() {
 
     lateinit var viewBinding: VariantRowBinding
 
@@ -45,29 +46,29 @@ class InviteFriendMoreDialogFragment: ViewModelHost<ConnectState>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun layoutRes(): Int = R.layout.fragment_invite_friend_more
+    override val layoutId: Int get() = R.layout.fragment_invite_friend_more
 
-    override fun createViewModel(): BaseViewModel<ConnectState> = viewModelProvider<InviteFriendMoreDialogViewModel>()
+    override fun createViewModel(): BaseViewModel<ConnectState> = ViewModelProvider(this)[InviteFriendMoreDialogViewModel::class.java]
 
-    override fun observeState(state: ConnectState) {
+    override fun renderState(state: ConnectState) {
         // Listeners are wired only in Idle, and this relies on viewBinding having already been set
         // in onViewCreated.
         if (state == Idle) viewBinding.apply {
-            third.setNavigationOnClickListener(InviteFriendMoreClickListener(this@InviteFriendMoreDialogFragment, 0))
-            second.setOnClickListener(InviteFriendMoreClickListener(this@InviteFriendMoreDialogFragment, 1))
+            (value as MaterialToolbar).setNavigationOnClickListener(InviteFriendMoreClickListener(this@InviteFriendMoreDialogFragment, 0))
+            (title as TextView).setOnClickListener(InviteFriendMoreClickListener(this@InviteFriendMoreDialogFragment, 1))
         }
     }
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
-            NavigateBackAction -> findNavController().q()
+            NavigateBackAction -> findNavController().navigateUp()
             SettingsViewModel.FriendSettingsEvent -> {
                 // With no previous back-stack entry, this step is skipped and navigation still
                 // proceeds.
                 findNavController().previousBackStackEntry?.savedStateHandle?.let { handle ->
-                    handle.getLiveData<Int>(InviteFriendFragment.selectedItemIndexKey).m(0)
+                    handle.getLiveData<Int>(InviteFriendFragment.selectedItemIndexKey).value = 0
                 }
-                findNavController().q()
+                findNavController().navigateUp()
             }
             else -> super.handleEvent(event)
         }

@@ -1,10 +1,14 @@
 package com.melmevio.android.ui.friends.add
 
 import androidx.lifecycle.viewModelScope
-import domain.FriendsInteractor
-import domain.UserInteractor
+import app.domain.FriendsInteractor
+import app.domain.UserInteractor
 import app.friends.ui.AvatarState
+import app.friends.ui.Empty
+import app.friends.ui.Normal
+import app.friends.ui.Premium
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -16,7 +20,7 @@ import base.UiEvent
 class InviteFriendViewModel(
         private val friendRepository: FriendsInteractor,
         private val inviteRepository: UserInteractor
-) : BaseViewModel<AvatarState>(initialState = AvatarState.Empty) {
+) : BaseViewModel<AvatarState>(initialState = Empty) {
 
     data class SendInviteLink(val link: String) : UiEvent
     data class ShowInviteCode(val code: String) : UiEvent
@@ -24,12 +28,22 @@ class InviteFriendViewModel(
     object ShareInvite : UiEvent
     object CloseInvite : UiEvent
 
-    private val uiState = MutableStateFlow<AvatarState>(AvatarState.Empty)
+    private val uiState = MutableStateFlow<AvatarState>(Empty)
 
     val uiStateFlow: StateFlow<AvatarState> = uiState
 
+    private var loadJob: Job? = null
+
     init {
-        viewModelScope.launch {
+        reload()
+    }
+
+    /**
+     * Loads the avatar and the friend code data again; a load still running is dropped first.
+     */
+    fun reload() {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // combine waits until each of the three flows has emitted once, then re-runs the block
             // whenever any of them emits.
             combine(
@@ -50,9 +64,9 @@ class InviteFriendViewModel(
                     // Premium is chosen only when the premium flow says false but the user
                     // settings say premium. Every other case gets Normal.
                     if (!isPremium && friendRepository.userSettings.isPremium()) {
-                        AvatarState.Premium(avatarUrlData, premiumData)
+                        Premium(avatarUrlData, premiumData)
                     } else {
-                        AvatarState.Normal(avatarUrlData, premiumData)
+                        Normal(avatarUrlData, premiumData)
                     }
                 }
                 //Both are blank
@@ -60,18 +74,18 @@ class InviteFriendViewModel(
                     // Creation is launched as a child of the collecting coroutine, so it is
                     // cancelled along with viewModelScope. Empty is shown until the inputs emit
                     // again.
-                    launch(Dispatchers.c) { friendRepository.createFriendCodeAndLink() }
+                    launch(Dispatchers.IO) { friendRepository.createFriendCodeAndLink() }
 
-                    AvatarState.Empty
+                    Empty
                 } else {
                     //If code is empty
                     if (!loteCode)
-                        launch(Dispatchers.c) { friendRepository.createFriendCode() }
+                        launch(Dispatchers.IO) { friendRepository.createFriendCode() }
                     //If link is empty
                     else
-                        launch(Dispatchers.c) { friendRepository.createFriendLink() }
+                        launch(Dispatchers.IO) { friendRepository.createFriendLink() }
 
-                    AvatarState.Empty
+                    Empty
                 }
             }.collect {
                 uiState.value = it

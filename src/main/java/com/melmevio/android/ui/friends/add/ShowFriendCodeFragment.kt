@@ -16,12 +16,12 @@ import app.friends.ui.HiltShowFriendCodeBase
 import app.friends.ui.ShowFriendCodeClickListener
 import app.friends.ui.ShowFriendCodeEvent
 import app.friends.ui.ShowFriendCodeFragmentArgs
-import app.friends.ui.Shown
+import app.friends.ui.Message
 import base.BaseViewModel
 import base.UiEvent
 import app.di2.showSnackbarResource
 
-class ShowFriendCodeFragment : HiltShowFriendCodeBase() {
+class ShowFriendCodeFragment : HiltShowFriendCodeBase<ShowFriendCodeEvent, ShowFriendCodeViewModel, FragmentShowFriendCodeBinding>() {
 
     /**
      * Arguments are read through ArgumentsProvider, so reading code throws if the fragment has no
@@ -52,20 +52,19 @@ class ShowFriendCodeFragment : HiltShowFriendCodeBase() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel<*> {
+    override fun createViewModel(): ShowFriendCodeViewModel {
         return ViewModelProvider(this).get(ShowFriendCodeViewModel::class.java).apply {
             // friendCode keeps the raw code, while the state gets the dashed form: "ABCDEFGHIJ"
             // becomes "ABCD-EFGH-IJ", and the last group may be shorter than four.
             this.friendCode = viewModelLazy.code
             // The code is shown in groups of four characters separated by dashes.
-            this.setState(Shown(viewModelLazy.code.chunked(4).joinToString(separator = "-")))
+            this.setState(Message(viewModelLazy.code.chunked(4).joinToString(separator = "-")))
         }
     }
 
-    override fun renderState(state: Any) {
-        // Any state that is not a ShowFriendCodeEvent throws ClassCastException here.
+    override fun renderState(state: ShowFriendCodeEvent) {
         when (val viewState = state as ShowFriendCodeEvent) {
-            is Shown -> {
+            is Message -> {
                 val binding = (viewBinding as FragmentShowFriendCodeBinding)
                 binding.code.text = viewState.code
                 // The root is clickable only while a code is shown; every other state removes this
@@ -81,8 +80,8 @@ class ShowFriendCodeFragment : HiltShowFriendCodeBase() {
         }
     }
 
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat) : Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat) : Boolean {
+        super.consumeInsets(insets)
 
         val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         with(viewBinding as FragmentShowFriendCodeBinding) {

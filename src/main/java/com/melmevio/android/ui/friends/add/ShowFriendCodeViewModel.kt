@@ -1,10 +1,10 @@
 package com.melmevio.android.ui.friends.add
 
-import friendsui.InitialFriendCodeState
+import app.friends.ui.Shown
 import app.friends.ui.ShowFriendCodeEvent
 import base.BaseViewModel
 
-class ShowFriendCodeViewModel : BaseViewModel<ShowFriendCodeEvent>(InitialFriendCodeState) {
+class ShowFriendCodeViewModel : BaseViewModel<ShowFriendCodeEvent>(Shown) {
 
     /**
      * This stays empty until the fragment's createViewModel sets it from the navigation arguments.

@@ -1,6 +1,6 @@
 package com.melmevio.android.ui.friends.chat
 
-import android.graphics.Paint
+import android.util.TypedValue
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,40 +23,40 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import base.UiEvent
-import app.ui.ViewModelFragment
-import base.NavigateBackEvent
+import app.ui.NavigateBackAction
 import app.chat.ChatClickListener
 import app.chat.ChatFragmentArgs
 import app.chat.ChatFragmentDirections
 import app.chat.ChatMessageAdapter
-import chat.ChatViewState
-import chat.Empty
-import chat.Loading
-import chat.Ready
+import app.chat.ChatListItem
+import app.chat.Content
+import app.chat.Empty
+import app.chat.HiltChatFragment
+import app.chat.PlaceholderItem
 import coil.Coil
-import app.imageresult.ImageRequest
+import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentChatBinding
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.DividerDecoration
+import com.fondesa.recyclerviewdivider.DividerBuilder
 import app.formatting.DateTimeFormatters
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import theme.AppTheme
-import utils.dpToPx
+import app.reminder.dpToPx
 import java.time.format.DateTimeFormatterBuilder
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
 
 @AndroidEntryPoint
-class ChatFragment : ViewModelFragment<ChatFragmentViewModel, ChatViewState, FragmentChatBinding>() {
+class ChatFragment : HiltChatFragment<ChatListItem, ChatFragmentViewModel, FragmentChatBinding>() {
 
     private val navArgs: ChatFragmentArgs by navArgs()
 
-    override fun createBinding(): (LayoutInflater, ViewGroup, Boolean) -> FragmentChatBinding {
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatBinding {
         return FragmentChatBinding::inflate
     }
 
@@ -67,7 +67,7 @@ class ChatFragment : ViewModelFragment<ChatFragmentViewModel, ChatViewState, Fra
         return ViewModelProvider(this).get(ChatFragmentViewModel::class.java)
     }
 
-    override fun render(viewState: ChatViewState) {
+    override fun render(viewState: ChatListItem) {
         // The screen is driven by the flows collected in onViewCreated.
     }
 
@@ -107,12 +107,12 @@ class ChatFragment : ViewModelFragment<ChatFragmentViewModel, ChatViewState, Fra
             val inputState = remember { mutableStateOf("") }
             val keyboardController = LocalSoftwareKeyboardController.current
             val interactionSource = remember { MutableInteractionSource() }
-            val focused by interactionSource.collectIsFocusedAsState()
+            val focused = interactionSource.collectIsFocusedAsState()
 
             AppTheme {
                 ChatScreenContent(
-                    focused = focused,
-                    inputState = inputState,
+                    sendEnabled = focused,
+                    messageState = inputState,
                     interactionSource = interactionSource,
                     keyboardController = keyboardController,
                     fragment = this@ChatFragment,
@@ -122,20 +122,11 @@ class ChatFragment : ViewModelFragment<ChatFragmentViewModel, ChatViewState, Fra
 
         viewBinding.recyclerView.apply {
             adapter = chatMessageAdapter
-            // The divider paint is transparent, so the decoration only adds a 12 dp gap between
-            // items.
-            val dividerColor = ContextCompat.getColor(
-                this.context,
-                android.R.color.transparent,
-            )
+            // The divider is a space, so the decoration only adds a 12 dp gap between items.
             val dividerHeight = 12.dpToPx()
-            val paint = Paint().apply {
-                isAntiAlias = true
-                isDither = true
-                color = dividerColor
-            }
             addItemDecoration(
-                DividerDecoration(paint, dividerHeight, 0, 0, 0, 0, 1, false, true, true, null),
+                DividerBuilder(this.context).asSpace().size(dividerHeight, TypedValue.COMPLEX_UNIT_PX)
+                    .showFirstDivider().showLastDivider().build(),
             )
         }
 
@@ -149,13 +140,13 @@ class ChatFragment : ViewModelFragment<ChatFragmentViewModel, ChatViewState, Fra
                         when (it) {
                             // While loading, only the loader is shown. The input and the list are
                             // hidden until a Ready or Empty state arrives.
-                            Loading -> {
+                            PlaceholderItem -> {
                                 viewBinding.loader.visibility = View.VISIBLE
                                 viewBinding.groupEmpty.visibility = View.GONE
                                 viewBinding.editChatInput.visibility = View.GONE
                                 viewBinding.recyclerView.visibility = View.GONE
                             }
-                            is Ready -> {
+                            is Content -> {
                                 viewBinding.loader.visibility = View.GONE
                                 viewBinding.groupEmpty.visibility = View.GONE
                                 viewBinding.editChatInput.visibility = View.VISIBLE
@@ -271,8 +262,8 @@ class ChatFragment : ViewModelFragment<ChatFragmentViewModel, ChatViewState, Fra
         )
     }
 
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
 
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -307,7 +298,7 @@ class ChatFragment : ViewModelFragment<ChatFragmentViewModel, ChatViewState, Fra
                     ),
                 )
             }
-            NavigateBackEvent -> {
+            NavigateBackAction -> {
                 findNavController()
                     .navigateUp()
             }

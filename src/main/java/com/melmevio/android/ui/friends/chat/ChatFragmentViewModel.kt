@@ -8,15 +8,16 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
 import app.chat.ChatFragmentArgs
+import app.chat.ChatListItem
 import app.chat.ChatPagingSourceProvider
-import chatui.InitialScreenEvent
-import chatui.Other
-import com.melmevio.android.ui.friends.chat.ScreenEvent
-import chatui.SendMessageTask
-import chatui.Sent
+import app.chat.Content
+import app.chat.Empty
+import app.chat.PlaceholderItem
+import app.chat.SendMessageCoroutine
+import app.model.ChatItem
 import com.melmevio.shared.firebase.data.ChatMessage
-import interactors.FriendsInteractor
-import interactors.UserInteractor
+import app.domain.FriendsInteractor
+import app.domain.UserInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -32,7 +33,7 @@ class ChatFragmentViewModel(
     val repository: FriendsInteractor,
     interactor: UserInteractor,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<ScreenEvent>(InitialScreenEvent) {
+) : BaseViewModel<ChatListItem>(PlaceholderItem) {
 
     val chatArgs: ChatFragmentArgs = ChatFragmentArgs.fromSavedStateHandle(savedStateHandle)
     val friendListItem = chatArgs.friendListItem
@@ -43,20 +44,20 @@ class ChatFragmentViewModel(
 
     /**
      * distinctUntilChanged rebuilds the state only when the flag flips, and mapLatest drops a
-     * stale mapping. With Eagerly, collection starts at construction, and InitialScreenEvent holds
-     * until the first value. true gives Sent; false gives Other with the friend item's creation
+     * stale mapping. With Eagerly, collection starts at construction, and PlaceholderItem holds
+     * until the first value. true gives Content; false gives Empty with the friend item's creation
      * date.
      */
-    val uiState: StateFlow<ScreenEvent> = repository.observe(conversationId)
+    val uiState: StateFlow<ChatListItem> = repository.observe(conversationId)
         .distinctUntilChanged()
         .mapLatest { own ->
-            if (own) Sent(conversationName, avatarUrl) else Other(conversationName, friendListItem.creationDate, avatarUrl)
+            if (own) Content(conversationName, avatarUrl) else Empty(conversationName, friendListItem.creationDate, avatarUrl)
         }
-        .stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = InitialScreenEvent)
+        .stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = PlaceholderItem)
 
     // Builds the paged message flow with a day separator between messages of different days.
-    private class PagerProvider(private val model: ChatFragmentViewModel) : () -> Flow<PagingData<Any>> {
-        override fun invoke(): Flow<PagingData<Any>> {
+    private class PagerProvider(private val model: ChatFragmentViewModel) : () -> Flow<PagingData<ChatItem>> {
+        override fun invoke(): Flow<PagingData<ChatItem>> {
             // Pages hold 50 messages, and the next load starts when 5 items from the loaded end
             // are reached. Without placeholders, the list holds only loaded items.
             val config = PagingConfig(pageSize = 50, prefetchDistance = 5, enablePlaceholders = false)
@@ -64,11 +65,11 @@ class ChatFragmentViewModel(
                 model.friendListItem.friendListMembers,
                 model.conversationId,
                 model.repository,
-                model.viewModelScope.coroutineContext[Job]
+                model.viewModelScope.coroutineContext[Job]!!
             )
             val pager = Pager(config = config, pagingSourceFactory = dataSource)
             return pager.flow
-                .map { pagingData -> pagingData.insertSeparators<ChatMessage, Any>(generator = DateSeparatorMapper(model)) }
+                .map { pagingData -> pagingData.insertSeparators<ChatMessage, ChatItem>(generator = DateSeparatorMapper(model)) }
                 .cachedIn(model.viewModelScope)
         }
     }
@@ -80,8 +81,8 @@ class ChatFragmentViewModel(
 
     fun send(message: String) {
         // The text is passed as given; callers do the blank check and trimming.
-        launchAction(SendMessageTask(message, this, null))
+        launch { SendMessageCoroutine(message) }
     }
 
-    object ChatUiEvent : UiEvent
+    object ScreenEvent : UiEvent
 }

@@ -12,6 +12,6 @@ fun ChatInputBar(messageState: MutableState<String>, keyboardController: Softwar
     // Whitespace-only text still shows the button. Pressing it sends nothing and just clears the
     // field.
     if (messageState.value.length > 0) {
-        IconButton(onClick = SendClickAction(keyboardController, messageState, fragment), content = ChatComposableSingletons.sendIcon)
+        IconButton(onClick = SendClickAction(keyboardController, messageState, fragment), content = ChatComposableSingletons.sendIconComposable)
     }
 }

@@ -25,7 +25,7 @@ fun ChatScreenContent(sendEnabled: State<Boolean>, messageState: MutableState<St
         value = messageState.value,
         onValueChange = remember(messageState) { MessageTextUpdater(messageState) },
         textStyle = TextStyle(color = AppColors.inputTextColor, fontSize = 16.sp),
-        placeholder = ChatComposableSingletons.placeholder,
+        placeholder = ChatComposableSingletons.placeholderComposable,
         trailingIcon = { ChatInputBar(messageState, keyboardController, fragment) },
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Sentences,
