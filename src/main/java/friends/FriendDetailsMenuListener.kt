@@ -27,7 +27,7 @@ class FriendDetailsMenuListener(
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val pager = fragment.requireView().findViewById<ViewPager2>(R.id.view_pager)
-        val adapter = pager.adapter as? FriendDetailsPagerAdapter ?: return
+        val adapter = pager?.adapter as? FriendDetailsPagerAdapter ?: return
         tab.setText(
             when (adapter.visibilityIndexes[position]) {
                 FriendVisibilityIndex.Path -> R.string.tab_path

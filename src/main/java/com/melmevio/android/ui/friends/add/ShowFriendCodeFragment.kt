@@ -41,7 +41,7 @@ class ShowFriendCodeFragment : HiltShowFriendCodeBase<ShowFriendCodeEvent, ShowF
             // Copying is reported as a snackbar on the binding's root.
             StatelessEventF -> {
                 (viewBinding as FragmentShowFriendCodeBinding).run {
-                    showSnackbarResource(root, R.string.copied_to_clipboard)
+                    root.showSnackbarResource(R.string.copied_to_clipboard)
                 }
             }
             NavigateBackAction -> {
