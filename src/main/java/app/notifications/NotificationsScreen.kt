@@ -51,6 +51,22 @@ import com.melmevio.shared.firebase.data.AssignedType
 import com.melmevio.shared.firebase.data.ReactionType
 import timber.log.Timber
 
+/**
+ * The notifications list in a scaffold: header, rows or the empty state, and a bottom spacer.
+ */
+@Composable
+fun NotificationsScreen(
+    viewModel:      NotificationsViewModel,
+    onItemClick:    (NotificationListItem) -> Unit,
+    onFriendAction: (NotificationListItem) -> Unit,
+) {
+    ProvideWindowInsets {
+        Scaffold { padding ->
+            NotificationsScaffoldContentLambda(viewModel.uiState.value.notifications, onItemClick, onFriendAction)(padding)
+        }
+    }
+}
+
 @Composable
 fun NotificationsList(
     viewmodel:      NotificationsViewModel,
@@ -59,7 +75,7 @@ fun NotificationsList(
 ) {
     // The list is read from the view model's current UI state each time this composes, and rows
     // are built from that snapshot.
-    val items = viewmodel.uiState.value.items
+    val items = viewmodel.uiState.value.notifications.filterIsInstance<NotificationListItem>()
 
     ProvideWindowInsets {
         Scaffold { _ ->
@@ -147,7 +163,7 @@ fun SpacerItem() {
 }
 
 @Composable
-fun SectionTitle(title: String) {
+fun SectionTitleRow(title: String) {
     Text(
         text = title,
         style = MaterialTheme.typography.titleSmall,

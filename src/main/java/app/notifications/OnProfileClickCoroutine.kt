@@ -3,6 +3,7 @@ package app.notifications
 import com.melmevio.android.ui.connect.ConnectMainViewModel
 import com.melmevio.android.ui.notification.NotificationsViewModel
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 internal class OnProfileClickCoroutine(
     private val viewModel: NotificationsViewModel,
@@ -10,12 +11,12 @@ internal class OnProfileClickCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val item = viewModel.friendsRepository.findFriendListItem(userId)
+        val item = viewModel.userSource.findFriendListItem(userId)
         // When no friend list item exists for userId, nothing is logged or emitted, so the click
         // has no effect.
         if (item != null) {
-            os.a_2.a.f("onProfileClick friendListItem found: $item")
-            viewModel.events.value = ConnectMainViewModel.ShowConnectionDetails(item)
+            Timber.i("onProfileClick friendListItem found: $item")
+            viewModel.pendingEvent.value = ConnectMainViewModel.ShowConnectionDetails(item)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.binding.ComposeOnlyBinding
 import app.di2.GlobalNavDirections
@@ -33,7 +34,7 @@ class NotificationsFragment : NotificationsBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = ComposeOnlyBinding.inflate(inflater, container, false)
-        view.secondView.setContent {
+        (view.childView as ComposeView).setContent {
             val systemUiController = rememberSystemUiController()
 
             // Keyed on Unit, so the bar colours are set once when this content enters composition,
@@ -54,7 +55,7 @@ class NotificationsFragment : NotificationsBaseFragment() {
                         is ConnectMainViewModel.ShowConnectionDetails -> {
                             val mainActivity = activity as? MainActivity
                             mainActivity?.navController()?.navigateSafely(
-                                navDirections = MainFragmentDirections.actionMainFragmentToFriendDetailsFragment(
+                                MainFragmentDirections.actionMainFragmentToFriendDetailsFragment(
                                     friendListItem = lastEvent.friendListItem,
                                     defaultPage = FriendVisibilityIndex.Path
                                 )
@@ -81,13 +82,13 @@ class NotificationsFragment : NotificationsBaseFragment() {
                                 } else {
                                     val mainActivity = activity as? MainActivity
                                     if (mainActivity != null) {
-                                        val entryPath = item.entryPath()
+                                        val entryPath = item.entryPath
                                         // Without an entry path the click does nothing.
                                         if (entryPath != null) {
                                             mainActivity.navController().navigateSafely(
-                                                navDirections = MainFragmentDirections.createUserProfileAction(
-                                                    uid = item.notification.uid,
-                                                    entry = entryPath
+                                                MainFragmentDirections.createUserProfileAction(
+                                                    userId = item.notification.uid,
+                                                    entryDocumentPath = entryPath
                                                 )
                                             )
                                         }
@@ -103,15 +104,15 @@ class NotificationsFragment : NotificationsBaseFragment() {
                                     navigateToChat(this@NotificationsFragment, item)
                                 } else {
                                     val mainActivity = activity as? MainActivity
-                                    val isOwner = item.userId()
-                                    val mealId = item.entryId()
+                                    val isOwner = item.userId
+                                    val mealId = item.entryId
                                     if (mainActivity != null && isOwner != null && mealId != null) {
                                         // The data value is turned into a string whatever its
                                         // type, and an absent key gives null.
                                         val threadId = item.notification.data["threadID"]?.toString()
                                         if (threadId != null) {
                                             mainActivity.navController().navigateSafely(
-                                                GlobalNavDirections.actionGlobalMealCommentThreadFragment(
+                                                GlobalNavDirections.ActionGlobalMealCommentThreadFragment(
                                                     ownerId = isOwner,
                                                     entryId = mealId,
                                                     commentId = threadId,
@@ -126,14 +127,14 @@ class NotificationsFragment : NotificationsBaseFragment() {
                         }
                     },
                     onFriendAction = { item ->
-                        viewModel.launch(
-                            OnProfileClickCoroutine(viewModel, item.notification.friendUserId, null)
-                        )
+                        viewModel.launch {
+                            OnProfileClickCoroutine(viewModel, item.notification.friendUserId)(this)
+                        }
                     }
                 )
             }
         }
-        return view.firstView
+        return view.root
     }
 
     override fun onDestroyView() {
@@ -149,13 +150,13 @@ class NotificationsFragment : NotificationsBaseFragment() {
      */
     private fun navigateToChat(fragment: NotificationsFragment, item: NotificationListItem) {
         val mainActivity = fragment.activity as? MainActivity
-        val ownerId = item.userId()
-        val chatId = item.entryPath()
+        val ownerId = item.userId
+        val chatId = item.entryPath
         if (mainActivity != null && ownerId != null && chatId != null) {
             mainActivity.navController().navigateSafely(
-                GlobalNavDirections.actionGlobalChat(
-                    ownerId = ownerId,
-                    chatId = chatId,
+                GlobalNavDirections.actionMealComment(
+                    userId = ownerId,
+                    entryDocumentPath = chatId,
                 )
             )
         }

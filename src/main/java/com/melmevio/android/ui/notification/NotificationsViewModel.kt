@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class NotificationsViewModel(
     val notificationSource: UserInteractor,
     val userSource: FriendsInteractor,
-) : BaseViewModel() {
+) : BaseViewModel<Unit>(Unit) {
 
     val uiState = mutableStateOf(
         NotificationsFragmentViewState(
