@@ -12,16 +12,16 @@ internal class ExportSummaryClickedCoroutine(
 ) {
     suspend operator fun invoke() {
         // Non-premium users get ShowAction, and no export is attempted.
-        val isPremium = viewModel.repository.isPremiumUser().first()
+        val isPremium = viewModel.userInteractor.isPremiumUser().first()
         if (!isPremium) {
             viewModel.sendEvent(ShowAction)
             return
         }
 
         // Saves the prior state so it is restored after either outcome, instead of forcing Idle.
-        val previousState = viewModel.loadState
-        viewModel.loadState = Loading
-        val result = viewModel.repository.exportSummary()
+        val previousState = viewModel.viewState
+        viewModel.viewState = Loading
+        val result = viewModel.userInteractor.exportSummary()
         when {
             result.isSuccess -> {
                 viewModel.sendEvent(ProfileViewModel.ShowPdf(result.getOrThrow()))
@@ -46,6 +46,6 @@ internal class ExportSummaryClickedCoroutine(
                 }
             }
         }
-        viewModel.loadState = previousState
+        viewModel.viewState = previousState
     }
 }

@@ -4,11 +4,11 @@ import com.melmevio.android.ui.profile.ProfileFragment
 import com.melmevio.android.ui.settings.SettingsViewModel
 
 /**
- * Each invocation sends ShowSettingsIdle through fragment.viewModelOf().
+ * Each invocation sends ShowSettingsIdle through the fragment's view model.
  */
 class OpenSettingsAction(val fragment: ProfileFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModelOf()
-            .onEvent(SettingsViewModel.ShowSettingsIdle)
+        ProfileFragment.viewModelOf(fragment)
+            .sendEvent(SettingsViewModel.ShowSettingsIdle)
     }
 }

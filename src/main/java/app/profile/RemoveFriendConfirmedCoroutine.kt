@@ -1,6 +1,7 @@
 package app.profile
 
 import dispatchers.DispatcherProvider
+import app.domain.RemoveFriendTask
 import app.ui.CloseAction
 import app.ui.NavigateBackAction
 import app.ui.StringEvent
@@ -12,14 +13,14 @@ internal class RemoveFriendConfirmedCoroutine(
     private val viewModel: ProfileViewModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.loadState = Loading
+        viewModel.viewState = Loading
         // The removal task runs on the background dispatcher, and the caller suspends until it
         // returns.
         val response = withContext(DispatcherProvider.background) {
             RemoveFriendTask(
                 interactor = viewModel.profileRepository,
-                uid = viewModel.userId,
-            ).run()
+                friendId = viewModel.userId,
+            ).removeFriend()
         }
 
         when (response) {
@@ -43,6 +44,6 @@ internal class RemoveFriendConfirmedCoroutine(
             }
         }
         // Resets to Idle, not to the earlier state as the export flow does.
-        viewModel.loadState = Idle
+        viewModel.viewState = Idle
     }
 }

@@ -11,13 +11,21 @@ import com.google.android.material.composethemeadapter.MdcTheme
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentChartSelectorBinding
 import comingsoon.InsetsHandler
-import app.ui.listeners.ShortcutClickListener
 import app.profile.BaseChartSelectorFragment
 
 class ChartSelectorFragment : BaseChartSelectorFragment() {
 
     private val viewModel by viewModels<ChartSelectorViewModel>()
     private var binding: FragmentChartSelectorBinding? = null
+
+    /**
+     * The binding of the current view; only valid between onCreateView and the view's end.
+     */
+    val viewBinding: FragmentChartSelectorBinding get() = binding!!
+
+    companion object {
+        fun viewModelOf(fragment: ChartSelectorFragment): ChartSelectorViewModel = fragment.viewModel
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,13 +45,14 @@ class ChartSelectorFragment : BaseChartSelectorFragment() {
                             Surface {
                                 // The Compose content gets the fragment-scoped viewModel, so it
                                 // shares state with this fragment.
-                                ChartSelectorContent(viewModel)
+                                ChartSelectorContentLambda(this@ChartSelectorFragment)()
                             }
                         }
                     }
                     // If the fragment is detached, activity is null and the tap does nothing.
+                    // The save button gets its listener from the Compose content, which holds the
+                    // selection.
                     toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-                    buttonSave.setOnClickListener(ShortcutClickListener)
                 }
         this.binding = viewBinding
         return viewBinding.root

@@ -18,14 +18,14 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 import com.melmevio.shared.firebase.data.FriendListItem
 import app.ui.Callbacks
 import app.ui.CloseAction
-import common.ErrorMessageEvent
+import app.ui.StringEvent
 import app.ui.NavigateBackAction
 import app.ui.ShowAction
 import friends.FriendDetailsFragmentDirections
 import app.di2.GlobalNavDirections
 import app.di2.showErrorSnackbar
-import ie.b_2
-import logging.logError
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import logging.AppLogger
 import app.main.async.MainFragmentDirections
 import base.UiEvent
 import app.reminder.navigateSafely
@@ -33,18 +33,23 @@ import app.profile.BaseProfileFragment
 import app.profile.Idle
 import app.profile.LoadState
 import app.profile.Loading
+import app.profile.ProfileChartsScaffold
+import app.profile.ProfileContent
+import app.profile.ProfileScaffoldContent
 import java.io.File
 
 /**
  * One fragment serves both the user's own profile and a friend's profile; isFriendProfile decides
  * which.
  */
-internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
+class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, FragmentProfileBinding>() {
 
     companion object {
         // Typed access to the base fragment's view model.
         internal fun ProfileFragment.viewModelOf(): ProfileViewModel =
-            viewModel as ProfileViewModel
+            viewModel
+
+        fun viewModelOf(fragment: ProfileFragment): ProfileViewModel = fragment.viewModelOf()
     }
 
     override fun createViewModel(): ProfileViewModel =
@@ -68,25 +73,25 @@ internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
 
             binding.avatar.setOnClickListener { viewModelOf().onAvatarClicked() }
             binding.friendExperimentStub.setOnClickListener { viewModelOf().onFriendExperimentClicked() }
-            binding.currentExperiment.btnSeeDetails.setOnClickListener { viewModelOf().router.onRefresh() }
-            binding.currentExperiment.btnEnd.setOnClickListener { viewModelOf().router.onBack() }
-            binding.currentExperiment.btnTryExperiment.setOnClickListener { viewModelOf().router.onRetry() }
+            binding.currentExperiment.btnSeeDetails.setOnClickListener { viewModelOf().sendEvent(ProfileViewModel.RefreshAction) }
+            binding.currentExperiment.btnEnd.setOnClickListener { viewModelOf().sendEvent(ProfileViewModel.BackAction) }
+            binding.currentExperiment.btnTryExperiment.setOnClickListener { viewModelOf().sendEvent(ProfileViewModel.RetryAction) }
 
         } else {
-            // In friend mode the Compose content gets a remove-friend callback, which leads to the
-            // confirmation flow handled below.
+            // In friend mode the Compose content shows the friend's header and goals; its
+            // connection settings button leads to the remove-friend flow handled below.
             binding.composeView.setContent {
-                ProfileRoutingHints(viewModelOf(), onRemoveFriend = { viewModelOf().onRemoveFriendTapped() })
+                ProfileContent(this@ProfileFragment)()
             }
         }
 
         // Both chart containers are filled in either mode.
         binding.composeChartsContainer.setContent {
-            ProfileCharts(viewModelOf())
+            ProfileScaffoldContent(this@ProfileFragment)()
         }
 
         binding.composeDetailedChartsContainer.setContent {
-            ProfileChartsScaffolding(viewModelOf())
+            ProfileChartsScaffold(this@ProfileFragment)()
         }
 
         // These empty observers keep the LiveData active while the view exists. They are removed
@@ -94,7 +99,7 @@ internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
         // recreation.
         viewModelOf().experimentEnabled.observe(viewLifecycleOwner, {})
         viewModelOf().useLifetimeAverages.observe(viewLifecycleOwner, {})
-        viewModelOf().lastEntry.observe(viewLifecycleOwner, {})
+        viewModelOf().lastWeekEntries.observe(viewLifecycleOwner, {})
     }
 
     override fun handleEvent(event: UiEvent) {
@@ -106,23 +111,20 @@ internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
 
                 when (event) {
                     is SettingsViewModel.OpenHowToEvent -> {
-                        navigateSafely(
-                            activity.navController(),
-                            GlobalNavDirections.actionGlobalEditProfileFragment(true)
+                        activity.navController().navigateSafely(
+                            GlobalNavDirections.ActionGlobalEditProfileFragment(true)
                         )
                     }
 
                     is ProfileViewModel.DismissAction -> {
-                        navigateSafely(
-                                activity.navController(),
-                                GlobalNavDirections.actionGlobalGoalAddFragment(
-                                        onboardingUser =
+                        activity.navController().navigateSafely(
+                                GlobalNavDirections.ActionGlobalGoalAddFragment(
                                         OnboardingUser(
                                                 "",
                                                 viewModelOf().currentExperiment.value?.name
                                         ),
-                                        appBar = true,
-                                        forUser = true
+                                        true,
+                                        true
                                 )
                         )
                     }
@@ -131,14 +133,12 @@ internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
                         // When there is no current experiment, the event is silently ignored.
                         val currentExperiment = viewModelOf().currentExperiment.value
                         if (currentExperiment != null) {
-                            navigateSafely(
-                                    activity.navController(),
-                                    GlobalNavDirections.actionGlobalExperimentDetailsFragment(
-                                            experimentId = currentExperiment.experimentId,
-                                            userDataOfChallengesId =
+                            activity.navController().navigateSafely(
+                                    GlobalNavDirections.ActionGlobalExperimentDetailsFragment(
+                                            currentExperiment.experimentId,
                                             currentExperiment.userDataOfChallengesId,
-                                            reloadChallenges = true,
-                                            mealRequiredExperiment = false
+                                            true,
+                                            false
                                     )
                             )
                         }
@@ -148,9 +148,8 @@ internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
                         // Same rule: no current experiment means no navigation.
                         val currentExperiment = viewModelOf().currentExperiment.value
                         if (currentExperiment != null) {
-                            navigateSafely(
-                                    activity.navController(),
-                                    GlobalNavDirections.actionGlobalExperimentEndFinalThoughtsCloseIcon(
+                            activity.navController().navigateSafely(
+                                    GlobalNavDirections.ActionGlobalExperimentEndFinalThoughtsCloseIcon(
                                             SwitchExperiment(
                                                     experimentId = currentExperiment.experimentId,
                                                     userDataOfChallengesId =
@@ -166,10 +165,9 @@ internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
                         // Same rule: no current experiment means no navigation.
                         val currentExperiment = viewModelOf().currentExperiment.value
                         if (currentExperiment != null) {
-                            navigateSafely(
-                                    activity.navController(),
+                            activity.navController().navigateSafely(
                                     GlobalNavDirections
-                                            .actionGlobalChallengeSelectorEndExperimentFragment(
+                                            .ActionGlobalChallengeSelectorEndExperimentFragment(
                                                     SwitchExperiment(
                                                             experimentId = currentExperiment.experimentId,
                                                             userDataOfChallengesId =
@@ -184,47 +182,44 @@ internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
                     }
 
                     is ProfileViewModel.ShowChallengeDetailMore ->
-                        navigateSafely(
-                                activity.navController(),
-                                GlobalNavDirections.actionGlobalChallengeDetailsMoreFragment(
+                        activity.navController().navigateSafely(
+                                GlobalNavDirections.ActionGlobalChallengeDetailsMoreFragment(
                                         event.challengeItem,
                                         false
                                 )
                         )
 
                     is SettingsViewModel.SignUpEvent ->
-                        navigateSafely(
-                                activity.navController(),
+                        activity.navController().navigateSafely(
                                 ActionOnlyNavDirections(R.id.action_mainFragment_to_signUpFragment)
                         )
 
                     is SettingsViewModel.OpenProfileEvent -> {
-                        navigateSafely(
-                                activity.navController(),
+                        activity.navController().navigateSafely(
                                 MainFragmentDirections.actionMainFragmentToLoginFragment(false)
                         )
                     }
                     is ProfileViewModel.ReloadAction -> {
                         // removeFriend runs only after the "yes" button is pressed; "no" just
                         // dismisses the dialog.
-                        b_2(requireContext())
-                                .i(activity.getString(R.string.remove_friend_title))
-                                .c(activity.getString(R.string.remove_friend_message))
-                                .f(R.string.yes) { _, _ ->
+                        MaterialAlertDialogBuilder(requireContext())
+                                .setTitle(activity.getString(R.string.remove_friend_title))
+                                .setMessage(activity.getString(R.string.remove_friend_message))
+                                .setPositiveButton(R.string.yes) { _, _ ->
                                     viewModelOf().removeFriend()
                                 }
-                                .d(R.string.no) { dialog, _ ->
+                                .setNegativeButton(R.string.no) { dialog, _ ->
                                     dialog.dismiss()
                                 }
                                 .show()
                     }
-                    is CloseAction -> showErrorSnackbar(requireView(), activity.getString(R.string.error_network))
+                    is CloseAction -> requireView().showErrorSnackbar(activity.getString(R.string.error_network))
 
-                    is ErrorMessageEvent ->
-                        showErrorSnackbar(requireView(), event.text)
+                    is StringEvent ->
+                        requireView().showErrorSnackbar(event.text)
 
                     is NavigateBackAction ->
-                        activity.navController().q()
+                        activity.navController().navigateUp()
 
                     // ShowAction is matched by equality rather than "is", so it must be a single
                     // object instance.
@@ -232,13 +227,12 @@ internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
                         (activity as? MainActivity)
                                 ?.navController()
                                 ?.let {
-                                    navigateSafely(it, MainFragmentDirections.defaultAction())
+                                    it.navigateSafely(MainFragmentDirections.defaultAction())
                                 }
                     }
 
                     is ProfileViewModel.ShowConnectionSettings -> {
-                        navigateSafely(
-                                activity.navController(),
+                        activity.navController().navigateSafely(
                                 FriendDetailsFragmentDirections
                                         .actionFriendDetailsFragmentToConnectionSettings(event.friendListItem)
                         )
@@ -273,14 +267,13 @@ internal class ProfileFragment : BaseProfileFragment<FragmentProfileBinding>() {
                         // fragment.
                         runCatching {
                             activity.startActivity(Intent.createChooser(intent, null))
-                        }.onFailure(::logError)
+                        }.onFailure(AppLogger::logError)
                     }
 
                     is ProfileViewModel.ShowChartSelector -> {
                         (activity as? MainActivity)
                                 ?.let { mainActivity ->
-                                    navigateSafely(
-                                            mainActivity.navController(),
+                                    mainActivity.navController().navigateSafely(
                                             MainFragmentDirections.actionMainFragmentToChartSelectorFragment(event.chartType)
                                     )
                                 }

@@ -13,6 +13,13 @@ import challenge.ChallengeInteractor
 import app.profile.LoadState
 import app.profile.Idle
 import app.profile.ProfileFragmentArgs
+import app.profile.ExperimentTitlePressedCoroutine
+import app.profile.RemoveFriendConfirmedCoroutine
+import com.melmevio.android.ui.settings.SettingsViewModel
+import com.melmevio.shared.firebase.data.PathType
+import com.melmevio.shared.firebase.data.Tier
+import java.time.Duration
+import androidx.lifecycle.map
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,12 +41,12 @@ import app.domain.ProfileInteractor
 import app.domain.UserInteractor
 
 class ProfileViewModel(
-    private val userInteractor: UserInteractor,
-    private val experimentRepository: ChallengeInteractor,
+    val userInteractor: UserInteractor,
+    val experimentRepository: ChallengeInteractor,
     timelineInteractor: TimelineInteractor,
-    private val chartRepository: ProfileInteractor,
-    private val profileRepository: FriendsInteractor,
-    private val formatter: ExperimentFormatter,
+    val chartRepository: ProfileInteractor,
+    val profileRepository: FriendsInteractor,
+    val formatter: ExperimentFormatter,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<LoadState>(Idle) {
 
@@ -143,6 +150,50 @@ class ProfileViewModel(
         }
     }
 
+    fun friendListItem() = friendListItem
+
+    /**
+     * The friend's lifestyle goal and current experiment, as the friend profile shows them.
+     */
+    fun goalProgress() = liveData {
+        emitSource(
+            experimentRepository.loadCurrentExperiment(userId).map { challenge ->
+                GoalProgress(challenge.goal, challenge.challengeType, challenge.challengeDisplayName)
+            }.asLiveData()
+        )
+    }
+
+    /**
+     * Percent of the last week's entries that were on path; 0 without entries.
+     */
+    fun pathProgress() = lastWeekEntries.map { entries ->
+        if (entries.isEmpty()) 0 else entries.count { it.pathType == PathType.ON } * 100 / entries.size
+    }
+
+    /**
+     * A coach's profile header takes the alternate colour.
+     */
+    fun usesAlternateColor() = isCoach()
+
+    /**
+     * Goals stay hidden from friends in the level1 privacy group.
+     */
+    fun isGoalsHidden() = hasLevel1Privacy()
+
+    fun formatSelectedDate(date: LocalDate) = chartRepository.formatDate(date)
+
+    fun formatSelectedDateRange(date: LocalDate) = chartRepository.formatLastMealRange(date)
+
+    fun formatFasting(duration: Duration) = chartRepository.formatFastingDuration(duration)
+
+    fun formatDuration(duration: Duration) = chartRepository.formatFastingHours(duration)
+
+    fun onAvatarClicked() = sendEvent(SettingsViewModel.OpenHowToEvent)
+
+    fun onFriendExperimentClicked() = launch { ExperimentTitlePressedCoroutine(this@ProfileViewModel)() }
+
+    fun removeFriend() = launch { RemoveFriendConfirmedCoroutine(this@ProfileViewModel)() }
+
     /**
      * Null when there is no friendListItem, and null is not in the list, so this returns false.
      * Only Coach and Org count.
@@ -159,6 +210,8 @@ class ProfileViewModel(
         val weekly: List<Pair<ChartData, Map<LocalDate, Any>>>,
         val detailed: List<Pair<ChartData, Map<LocalDate, Any?>>>,
     )
+
+    data class GoalProgress(val lifestyleGoal: String?, val tier: Tier?, val experimentName: String)
 
     data class ShowPdf(val url: String) : UiEventWithData
     data class ShowChartSelector(val chartType: ChartQueryType) : UiEvent
