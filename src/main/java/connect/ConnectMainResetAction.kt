@@ -6,8 +6,8 @@ import com.melmevio.android.ui.connect.ConnectMainViewModel
  * Queues ClearSelection after existing events instead of changing selection state directly.
  */
 internal fun ConnectMainResetAction(viewModel: ConnectMainViewModel): Function0<Unit> = {
-    val state = viewModel.state.copy(
-        events = viewModel.state.events + ConnectMainViewModel.ClearSelection
+    val state = viewModel.state.value.copy(
+        events = viewModel.state.value.events + ConnectMainViewModel.ClearSelection
     )
-    viewModel.mutableState.value = state
+    viewModel.state.value = state
 }

@@ -1,12 +1,14 @@
 package connect
 
+import com.melmevio.android.ui.connect.ConnectMainViewModel
+
 internal class ConnectMainStateUpdate(
     private val viewModel: ConnectMainViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.state.value = viewModel.getState()
+        viewModel.state.value = viewModel.currentState()
             .copy(
-                events = viewModel.getState().events
+                events = viewModel.currentState().events
                     .plus(ConnectMainViewModel.DismissDetails),
             )
     }

@@ -1,5 +1,6 @@
 package connect
 
+import com.melmevio.android.ui.connect.ConnectMainViewModel
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 
@@ -11,7 +12,7 @@ private fun ConnectTopBar(
     if (state.connections.isNotEmpty()) {
         IconButton(
             onClick = ConnectMainResetAction(viewModel),
-            content = ConnectComposables.addFriendIconLambda,
+            content = ConnectComposables.`lambda-2`,
         )
 
         IconButton(

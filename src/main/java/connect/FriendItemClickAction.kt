@@ -2,7 +2,7 @@ package connect
 
 import com.melmevio.shared.firebase.data.FriendListItem
 
-private class FriendItemClickAction(
+internal class FriendItemClickAction(
     private val onItemClick: (FriendListItem) -> Unit,
     private val item: FriendListItem,
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package connect
 
 import com.melmevio.shared.firebase.data.FriendListItem
 
-private class FriendItemClickHandler(
+internal class FriendItemClickHandler(
     private val onFriendClick: (FriendListItem) -> Unit,
     private val item: LastMealItem,
 ) : () -> Unit {

@@ -1,8 +1,9 @@
 package connect
 
+import com.melmevio.android.ui.connect.ConnectMainViewModel
 import com.melmevio.shared.firebase.data.FriendListItem
 
-private class FriendItemSelectHandler(
+internal class FriendItemSelectHandler(
     private val viewModel: ConnectMainViewModel,
 ) : (FriendListItem) -> Unit {
     override fun invoke(friendListItem: FriendListItem) {

@@ -1,13 +1,14 @@
 package connect
 
+import com.melmevio.android.ui.connect.ConnectMainViewModel
 import com.melmevio.shared.firebase.data.FriendListLastMeal
 
-private class FriendLastMealSelectHandler(
+internal class FriendLastMealSelectHandler(
     private val viewModel: ConnectMainViewModel,
 ) : (FriendListLastMeal) -> Unit {
     override fun invoke(item: FriendListLastMeal) {
-        viewModel.state.value = viewModel.getState().copy(
-            events = viewModel.getState().events
+        viewModel.state.value = viewModel.currentState().copy(
+            events = viewModel.currentState().events
                 .plus(
                     ConnectMainViewModel.ShowMealDetails(item),
                 ),

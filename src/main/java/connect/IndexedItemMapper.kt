@@ -1,6 +1,6 @@
 package connect
 
-private class IndexedItemMapper<T, R>(
+internal class IndexedItemMapper<T, R>(
     private val mapper: (T) -> R,
     private val items: List<T>,
 ) : (Int) -> R {

@@ -5,8 +5,8 @@ import com.melmevio.android.ui.friends.FriendsViewModel
 
 internal fun inviteCodeReceived(viewModel: ConnectMainViewModel, inviteCode: String) {
     // Appends rather than replaces, so earlier pending events stay queued in order.
-    val state = viewModel.state.copy(
-        events = viewModel.state.events + FriendsViewModel.InviteCodeReceived(inviteCode)
+    val state = viewModel.state.value.copy(
+        events = viewModel.state.value.events + FriendsViewModel.InviteCodeReceived(inviteCode)
     )
-    viewModel.mutableState.value = state
+    viewModel.state.value = state
 }

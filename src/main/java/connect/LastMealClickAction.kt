@@ -1,6 +1,6 @@
 package connect
 
-private class LastMealClickAction(
+internal class LastMealClickAction(
     private val onClick: (LastMealItem) -> Unit,
     private val item: LastMealItem,
 ) : () -> Unit {

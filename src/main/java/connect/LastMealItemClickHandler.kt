@@ -1,6 +1,6 @@
 package connect
 
-private class LastMealItemClickHandler(
+internal class LastMealItemClickHandler(
     private val onItemClick: (LastMealItem) -> Unit,
     private val item: LastMealItem,
 ) : () -> Unit {

@@ -1,16 +1,17 @@
 package connect
 
+import com.melmevio.android.ui.connect.ConnectMainViewModel
 import app.ui.ShowAction
 
-private class LastMealReactionHandler(
+internal class LastMealReactionHandler(
     private val viewModel: ConnectMainViewModel,
 ) : (LastMealItem, Boolean) -> Unit {
     override fun invoke(item: LastMealItem, checked: Boolean) {
-        if (viewModel.getState().isPremiumUser)
-            viewModel.events.value = Pair(item, checked)
+        if (viewModel.currentState().isPremiumUser)
+            viewModel.mealReactions.value = Pair(item, checked)
         else
-            viewModel.state.value = viewModel.getState().copy(
-                events = viewModel.getState().events
+            viewModel.state.value = viewModel.currentState().copy(
+                events = viewModel.currentState().events
                     .plus(ShowAction),
             )
     }

@@ -1,6 +1,6 @@
 package connect
 
-private class LastMealReactionToggleHandler(
+internal class LastMealReactionToggleHandler(
     private val onToggle: (LastMealItem, Boolean) -> Unit,
     private val item: LastMealItem,
 ) : (Boolean) -> Unit {

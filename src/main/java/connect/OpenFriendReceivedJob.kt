@@ -26,10 +26,10 @@ internal suspend fun openFriendReceived(friend: OpenFriend, model: ConnectMainVi
             } else {
                 FriendVisibilityIndex.Path
             }
-            val state = model.state.copy(
-                events = model.state.events + FriendsViewModel.ShowFriendDetails(conversation, showChat)
+            val state = model.state.value.copy(
+                events = model.state.value.events + FriendsViewModel.ShowFriendDetails(conversation, showChat)
             )
-            model.mutableState.value = state
+            model.state.value = state
         }
     }
 }

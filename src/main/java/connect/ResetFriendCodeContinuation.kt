@@ -1,5 +1,6 @@
 package connect
 
+import com.melmevio.android.ui.connect.ConnectScreenViewModel
 import com.melmevio.android.R
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 

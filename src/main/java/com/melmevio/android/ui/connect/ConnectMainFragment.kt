@@ -12,16 +12,32 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.ComposeOnlyBinding
 import app.main.async.MainSharedViewModel
-import theme.ThemedContent
-import sheet.rememberCommentSheetState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.findNavController
+import app.main.async.MainFragmentDirections
+import app.reminder.navigateSafely
+import app.reminder.navigateSafelyById
+import app.ui.ShowAction
+import app.ui.theme.AppSurface
+import com.melmevio.android.MainActivity
+import com.melmevio.android.R
+import com.melmevio.android.ui.friends.FriendsViewModel
 import logging.AppLogger
-import viewmodel.launchJob
 import com.melmevio.android.data.firebase.InviteFriend
 import com.melmevio.android.data.firebase.OpenFriend
 import com.melmevio.android.data.firebase.OpenSettings
+import connect.ConnectMainContent
+import connect.FriendItemSelectHandler
+import connect.FriendLastMealSelectHandler
 import connect.HiltConnectMainFragment
-import connect.InviteCodeReceivedJob
-import connect.OpenFriendReceivedJob
+import connect.LastMealReactionHandler
+import connect.LastMealSelector
+import connect.RequestRemover
+import connect.SelectTabHandler
+import connect.inviteCodeReceived
+import connect.openFriendReceived
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -43,21 +59,29 @@ class ConnectMainFragment : HiltConnectMainFragment() {
 
         val binding = ComposeOnlyBinding.inflate(inflater, container, false)
 
-        binding.secondView.setContent {
-
-            val sheetState = rememberCommentSheetState()
+        (binding.childView as ComposeView).setContent {
 
             // Runs once when this composition starts and is cancelled when the composition leaves.
             LaunchedEffect(Unit) {
-                LoadConnectDataCoroutine(sheetState)
+                LoadConnectDataCoroutine()
             }
 
-            ThemedContent {
-                ConnectMainContent(this)
+            AppSurface.ThemedContent {
+                val state by mainViewModel.state.collectAsState()
+                ConnectMainContent(
+                    state,
+                    SelectTabHandler(mainViewModel),
+                    FriendItemSelectHandler(mainViewModel),
+                    FriendLastMealSelectHandler(mainViewModel),
+                    LastMealReactionHandler(mainViewModel),
+                    LastMealSelector(mainViewModel),
+                    RequestRemover(mainViewModel),
+                    0
+                )()
             }
         }
 
-        return binding.firstView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,12 +97,10 @@ class ConnectMainFragment : HiltConnectMainFragment() {
                         AppLogger.instance.log("Deeplink received: $deeplink")
                         when(deeplink) {
                             is OpenFriend -> {
-                                mainViewModel.launchJob(job = OpenFriendReceivedJob(deeplink, mainViewModel))
+                                mainViewModel.launch { openFriendReceived(deeplink, mainViewModel) }
                             }
                             is InviteFriend -> {
-                                mainViewModel.launchJob(
-                                    job = InviteCodeReceivedJob(mainViewModel, deeplink.inviteCode)
-                                )
+                                inviteCodeReceived(mainViewModel, deeplink.inviteCode)
                             }
                             OpenSettings -> {
 
@@ -91,10 +113,37 @@ class ConnectMainFragment : HiltConnectMainFragment() {
                         // Every non-null deeplink is consumed here, including OpenSettings and
                         // unmatched types, once any job for it has been launched. Null values are
                         // neither handled nor consumed.
-                        deeplinkViewModel.consumeCurrentDeeplink2()
+                        deeplinkViewModel.consumeCurrentDeeplink()
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Acts on the events the connect tab queues in its state, then drops them from the state.
+     */
+    private suspend fun LoadConnectDataCoroutine() {
+        mainViewModel.state.collect { state ->
+            if (state.events.isEmpty()) return@collect
+            val navController = (activity as? MainActivity)?.navController ?: return@collect
+            state.events.forEach { event ->
+                when (event) {
+                    is FriendsViewModel.ShowFriendDetails -> navController.navigateSafely(
+                        MainFragmentDirections.actionMainFragmentToFriendDetailsFragment(event.selectedItem, event.defaultPage)
+                    )
+                    is FriendsViewModel.InviteCodeReceived -> navController.navigateSafely(
+                        MainFragmentDirections.actionMainFragmentToConnectWithFriendFragment(inviteCode = event.inviteCode)
+                    )
+                    is ConnectMainViewModel.ShowMealDetails -> navController.navigateSafely(
+                        MainFragmentDirections.createUserProfileAction(event.lastMeal.userId, event.lastMeal.documentPath)
+                    )
+                    ConnectMainViewModel.ClearSelection -> navController.navigateSafelyById(R.id.connectAddFragment)
+                    ConnectMainViewModel.DismissDetails -> navController.navigateSafelyById(R.id.friendsFragment)
+                    ShowAction -> navController.navigateSafely(MainFragmentDirections.defaultAction())
+                }
+            }
+            mainViewModel.setState(mainViewModel.currentState().copy(events = mainViewModel.currentState().events - state.events.toSet()))
         }
     }
 

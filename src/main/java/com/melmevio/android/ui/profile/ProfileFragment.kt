@@ -151,8 +151,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                             activity.navController().navigateSafely(
                                     GlobalNavDirections.ActionGlobalExperimentEndFinalThoughtsCloseIcon(
                                             SwitchExperiment(
-                                                    experimentId = currentExperiment.experimentId,
-                                                    userDataOfChallengesId =
+                                                    currentExperimentId = currentExperiment.experimentId,
+                                                    currentUserDataOfChallengeDocumentId =
                                                             currentExperiment.userDataOfChallengesId
                                             ),
                                             true
@@ -169,10 +169,9 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                                     GlobalNavDirections
                                             .ActionGlobalChallengeSelectorEndExperimentFragment(
                                                     SwitchExperiment(
-                                                            experimentId = currentExperiment.experimentId,
-                                                            userDataOfChallengesId =
-                                                                    currentExperiment.userDataOfChallengesId,
-                                                            forRetry = true
+                                                            currentExperimentId = currentExperiment.experimentId,
+                                                            currentUserDataOfChallengeDocumentId =
+                                                                    currentExperiment.userDataOfChallengesId
                                                     ),
                                                     true,
                                                     false
