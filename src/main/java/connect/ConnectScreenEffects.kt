@@ -28,7 +28,7 @@ fun ConnectScreenEffects(
     coroutineScope.launch {
         viewModel.navigationEvents.receiveAsFlow().collectLatest { event ->
             if (event is EnterFriendCodeViewModel.AccessCodeFound) {
-                onNavigateToAddFriendsWithCode(event.accessCode)
+                onNavigateToAddFriendsWithCode(event.friendAccessCode)
             }
         }
     }

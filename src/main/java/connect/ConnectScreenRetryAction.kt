@@ -2,16 +2,13 @@ package connect
 
 import com.melmevio.android.ui.connect.ConnectScreenViewModel
 import kotlin.jvm.internal.Lambda
-import viewmodel.launchSafe
 
 internal class ConnectScreenRetryAction(
     private val model: ConnectScreenViewModel,
 ) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {
-        // Each invoke starts a new AddConnectionClickedJob bound to the same model.
-        model.launchSafe(
-            block = AddConnectionClickedJob(model),
-        )
+        // Each invoke starts a new addConnectionClicked run bound to the same model.
+        model.launch { addConnectionClicked(model) }
     }
 }

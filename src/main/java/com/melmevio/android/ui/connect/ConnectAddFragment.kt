@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.binding.ComposeOnlyBinding
 import connect.HiltConnectAddFragment
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ConnectAddFragment : HiltConnectAddFragment() {
-  private val viewModel: ConnectScreenViewModel by viewModels()
+  val viewModel: ConnectScreenViewModel by viewModels()
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -24,7 +25,7 @@ class ConnectAddFragment : HiltConnectAddFragment() {
   ): View {
     // attachToParent is false because the fragment attaches the returned root itself.
     val binding = ComposeOnlyBinding.inflate(inflater, container, false)
-    binding.secondView.apply {
+    (binding.childView as ComposeView).apply {
       setContent {
         // The collector and the scaffold share one state, so events collected can show on this
         // scaffold.
@@ -32,7 +33,7 @@ class ConnectAddFragment : HiltConnectAddFragment() {
         val systemUiController = rememberSystemUiController()
         // Keyed on Unit, so this runs once while the composition lives.
         LaunchedEffect(Unit) {
-          ToggleAddFriendsJob(systemUiController)
+          ToggleAddFriendsJob(systemUiController)()
         }
 
         // Restarts only if the viewModel instance changes.

@@ -10,7 +10,7 @@ import base.BaseViewModel
 import base.UiEvent
 import com.melmevio.android.R
 import app.domain.FriendsInteractor
-import domain.UserInteractor
+import app.domain.UserInteractor
 import app.formatting.DateTimeFormatters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -20,18 +20,14 @@ import kotlinx.coroutines.launch
 import connect.ConnectScreenViewState
 
 class ConnectScreenViewModel(
-    private val resources: Resources,
-    private val repository: FriendsInteractor,
-    private val analytics: DateTimeFormatters,
+    val resources: Resources,
+    val repository: FriendsInteractor,
+    val analytics: DateTimeFormatters,
     userInteractor: UserInteractor
-) : BaseViewModel() {
-
-    /**
-     * Starts in the loading state with empty strings until the first combined emission supplies
-     * real values.
-     */
-    private val state = mutableStateOf(
-        ConnectScreenViewState(
+) : BaseViewModel<ConnectScreenViewState>(
+    // Starts in the loading state with empty strings until the first combined emission supplies
+    // real values.
+    ConnectScreenViewState(
             selectedTabIndex = 0,
             friendCodeTypeTabIndex = 0,
             avatarUrl = "",
@@ -42,7 +38,7 @@ class ConnectScreenViewModel(
             codeEntered = "",
             isLoading = true
         )
-    )
+) {
 
     /**
      * Unlimited buffers mean trySend never fails for lack of capacity, and events wait here until
@@ -116,7 +112,7 @@ class ConnectScreenViewModel(
     }
 
     fun copyToClipboard(context: Context, code: String) {
-        launchSafely {
+        launch {
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The code serves as both the clip label and its text.
             val clip = ClipData.newPlainText(code, code)
