@@ -158,7 +158,7 @@ class ProfileViewModel(
     fun goalProgress() = liveData {
         emitSource(
             experimentRepository.loadCurrentExperiment(userId).map { challenge ->
-                GoalProgress(challenge.goal, challenge.challengeType, challenge.challengeDisplayName)
+                challenge?.let { GoalProgress(it.lifeStyleGoal, it.challengeType, it.challengeDisplayName) }
             }.asLiveData()
         )
     }
