@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import tq.StringUtil
+import android.text.TextUtils
 
 @Keep
 data class FriendListLastMeal(
@@ -19,11 +19,11 @@ data class FriendListLastMeal(
     val reactions: Reaction?
 ) : Parcelable {
     /**
-     * This is built only when StringUtil.isEmpty is false for both ids, otherwise it is null. For
+     * This is built only when TextUtils.isEmpty is false for both ids, otherwise it is null. For
      * example, userId "u1" and entryId "e9" give "/entriesByUsers/u1/entries/e9".
      */
     val documentPath: String?
-        get() = if (!StringUtil.isEmpty(userId) && !StringUtil.isEmpty(entryId)) {
+        get() = if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(entryId)) {
             "/entriesByUsers/" + userId + "/" + "entries/" + entryId
         } else {
             null
