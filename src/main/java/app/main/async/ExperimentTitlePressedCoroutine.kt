@@ -23,6 +23,6 @@ class ExperimentTitlePressedCoroutine(
     val challengeItem = challengeInteractor.loadExperimentByIdAsChallengeItem(latestChallenge.challengeId)
         .first()
 
-    viewModel.sendAction(MainViewModel.ShowChallengeDetailMore(challengeItem))
+    viewModel.sendEvent(MainViewModel.ShowChallengeDetailMore(challengeItem))
     }
 }

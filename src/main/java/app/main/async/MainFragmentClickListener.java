@@ -30,7 +30,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 MainFragment mainFragment = fragment;
                 MainFragment.Companion companion = MainFragment.Companion;
                 fo.k_2.e(mainFragment, "this$0");
-                ((MainViewModel) mainFragment.getViewModel()).dispatch(MainViewModel.ChallengeListAction.instance);
+                ((MainViewModel) mainFragment.getViewModel()).dispatch(MainViewModel.ChallengeListAction.INSTANCE);
                 break;
             case 1:
                 MainFragment mainFragment2 = fragment;
@@ -57,7 +57,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
                 MainFragment.Companion companion5 = MainFragment.Companion;
                 fo.k_2.e(mainFragment5, "this$0");
                 MainViewModel mainViewModel = (MainViewModel) mainFragment5.getViewModel();
-                BaseViewModel.launch(mainViewModel, false, new ExperimentTitlePressedCoroutine(mainViewModel, null), 1, null);
+                mainViewModel.execute(false, (scope, continuation) -> new ExperimentTitlePressedCoroutine(mainViewModel).invoke(continuation));
                 break;
         }
     }

@@ -32,7 +32,7 @@ class WebShareClickedCoroutine(
         }
 
     if (!isPremiumUser) {
-        viewModel.sendAction(ShowPremiumDialogAction)
+        viewModel.sendEvent(ShowPremiumDialogAction)
         return
     }
 
@@ -57,7 +57,7 @@ class WebShareClickedCoroutine(
         val shareCode = premiumUserInfo.profileShareCode
         // Without a share code, the settings screen opens instead of sharing.
         if (shareCode.isNullOrEmpty()) {
-            viewModel.sendAction(MainViewModel.SettingsOpenAction)
+            viewModel.sendEvent(MainViewModel.SettingsOpenAction)
             return@runCatching
         }
 
@@ -67,7 +67,7 @@ class WebShareClickedCoroutine(
         )
 
         // Only the first element of the generated link pair is shared.
-        viewModel.sendAction(WebShareViewModel.ShareProfileUrl(url = profileLinkInfo.first))
+        viewModel.sendEvent(WebShareViewModel.ShareProfileUrl(url = profileLinkInfo.first))
 
     }
     }

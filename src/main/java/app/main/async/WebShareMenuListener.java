@@ -26,7 +26,7 @@ public final class WebShareMenuListener implements PopupMenu.OnMenuItemClickList
         // false, so new menu items must be added here.
         if (itemId == R.id.webShare) {
             MainViewModel mainViewModel = (MainViewModel) mainFragment.getViewModel();
-            BaseViewModel.launch(mainViewModel, false, new WebShareClickedCoroutine(mainViewModel, null), 1, null);
+            mainViewModel.execute(false, (scope, continuation) -> new WebShareClickedCoroutine(mainViewModel).invoke(continuation));
             return true;
         }
         throw new tn.h_2(null, 1);
