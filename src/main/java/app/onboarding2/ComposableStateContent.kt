@@ -12,7 +12,7 @@ internal class ComposableStateContent(
     operator fun invoke() {
         // The click action is rebuilt only when state changed, so recompositions keep the same
         // instance.
-        val rememberedObject = remember(state) { StateClickAction(state) }
+        val rememberedObject = remember(state) { ResetDialogAction(state) }
         Button(rememberedObject, content = SubscriptionComposables.noButtonContent)
     }
 }

@@ -2,8 +2,9 @@ package app.onboarding2
 
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import logging.AppLogger
 
-private suspend fun connectUserWithCoach(viewModel: OnboardingViewModel) {
+internal suspend fun connectUserWithCoach(viewModel: OnboardingViewModel) {
     viewModel.loading.value = true
 
     // Any throw, including a null friend code, becomes a failed Result paired with no sign-out, so

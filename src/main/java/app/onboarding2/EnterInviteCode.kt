@@ -12,13 +12,14 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material.TextButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -66,7 +67,7 @@ fun EnterInviteCode(
     // Keyed on Unit, so the bar colours are set once when the screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        systemUiController.setSystemBarsColor(Color.d, darkIcons = true)
+        systemUiController.setSystemBarsColor(Color.White, darkIcons = true)
     }
 
     Scaffold(
@@ -88,7 +89,7 @@ fun EnterInviteCode(
             }
             .composed(factory = CodeBoxModifier),
         topBar = {
-            TopAppBar(backgroundColor = Color.d, elevation = 0.dp) {
+            TopAppBar(backgroundColor = Color.White, elevation = 0.dp) {
                 InviteCodeTopBarContent(navigateBackCallback)
             }
         }
@@ -102,12 +103,12 @@ fun EnterInviteCode(
                 modifier = Modifier.padding(horizontal = 32.dp, vertical = 40.dp),
                 color = AppColors.primaryText,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.k
+                style = MaterialTheme.typography.bodyMedium
             )
             Row(
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-                horizontalArrangement = Arrangement.f,
-                verticalAlignment = Alignment.j
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The input and the button share codeState, so the button's enabled state follows
                 // each keystroke.
@@ -141,7 +142,7 @@ private fun OnboardingCodeInput(
             codeState.value = newValue
         },
         modifier = Modifier.wrapContentWidth(),
-        textStyle = MaterialTheme.typography.d,
+        textStyle = MaterialTheme.typography.headlineLarge,
         placeholder = {
             Text(text = "XXXX-XXXX")
         },
@@ -160,7 +161,7 @@ private fun OnboardingCodeInput(
         maxLines = 1,
         colors = TextFieldDefaults.textFieldColors(
             textColor = AppColors.primaryText,
-            backgroundColor = Color.g,
+            backgroundColor = Color.Transparent,
             cursorColor = AppColors.primaryText,
             focusedIndicatorColor = AppColors.hint,
             unfocusedIndicatorColor = AppColors.hint,
@@ -180,12 +181,12 @@ private fun SubmitButton(
     // Counts raw characters, not displayed ones, so a pasted "ABCD-EFGH" is 9 long and leaves the
     // button disabled.
     val enabled = codeState.value.length == 8
-    ValidateAndSubmitAction(
-        label,
-        { submitIfComplete(codeState, viewModel, onSuccess) },
+    TextButton(
+        onClick = ValidateAndSubmitAction(codeState, viewModel, onSuccess),
         enabled = enabled,
-        textStyle = MaterialTheme.typography.h
-    )
+    ) {
+        Text(label, style = MaterialTheme.typography.titleMedium)
+    }
 }
 
 // Invite codes are exactly 8 characters long; shorter input is ignored.
@@ -194,8 +195,8 @@ fun submitIfComplete(codeState: MutableState<String>, viewModel: OnboardingViewM
         // Stored as typed. The upper-casing seen on screen comes only from the visual
         // transformation.
         viewModel.setFriendCode(codeState.value)
-        // onSuccess runs right after showDialog returns, without waiting on the dialog.
-        viewModel.showDialog(LogEnterInviteCodeCoroutine(viewModel, null))
+        // onSuccess runs right after the log is launched, without waiting on it.
+        viewModel.launch { logEnterInviteCodeCoroutine(viewModel) }
         onSuccess()
     }
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.localization.localizedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource
 import app.ui.components.AppButton
 import player.ExoPlayerView
 import app.ui.theme.AppColors

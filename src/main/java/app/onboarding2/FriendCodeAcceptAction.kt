@@ -1,6 +1,5 @@
 package app.onboarding2
 
-import app.base.launchWithLoading
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import com.melmevio.shared.firebase.data.UserType
@@ -19,8 +18,8 @@ class FriendCodeAcceptAction(
             // onDone runs only on this branch.
             !isFriendCode -> {
                 when {
-                    viewModel.ready -> viewModel.launchTask(LogShowFriendSourceCodeInputCoroutine(viewModel))
-                    else -> viewModel.launchTask(
+                    viewModel.ready -> viewModel.launch { viewModel.LogShowFriendSourceCodeInputCoroutine() }
+                    else -> viewModel.launch(
                         LogFriendSourceLinkContinuation(viewModel)
                     )
                 }
@@ -29,7 +28,7 @@ class FriendCodeAcceptAction(
             // Coach codes connect at once behind the loading indicator; any other code type first
             // asks for confirmation through the coach dialog.
             accessCode.type == UserType.Coach -> {
-                viewModel.launchWithLoading { connectCoach() }
+                viewModel.launch { connectUserWithCoach(viewModel) }
             }
             else -> {
                 coachDialogShown.value = true

@@ -30,13 +30,13 @@ internal class GoogleSignUpButton(
 
         val drawable = painterResource(R.drawable.ic_google)
         val a = Modifier
-        Icon(drawable, null, with(uiState) { a.constrainAs(padding, IconConstraints) })
+        Icon(drawable, null, with(uiState) { a.constrainAs(padding, ConstrainAsBlock) })
 
         // Uppercasing with Locale.ROOT keeps the label independent of the device locale; a
         // Turkish locale would otherwise change the letter i.
         val localResources = stringResource(R.string.sign_up_with_google).uppercase(Locale.ROOT)
-        // TextConstraints is remembered per padding and rebuilt only when padding changes.
-        val rememberedValue = remember(padding) { TextConstraints(padding) }
+        // ConstraintsBlock is remembered per padding and rebuilt only when padding changes.
+        val rememberedValue = remember(padding) { ConstraintsBlock(padding) }
         Text(
             localResources,
             with(uiState) { a.constrainAs(outline, rememberedValue) },

@@ -23,11 +23,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.button.AppButtonDefaults
-import app.ui.button.SecondaryButton
-import app.ui.common.AppSpacer
-import app.ui.strings.localizedStringResource
+import androidx.compose.foundation.layout.Spacer as AppSpacer
+import androidx.compose.ui.res.stringResource as localizedStringResource
+import app.ui.components.AppButtonDefaults
 import app.ui.theme.AppColors
+import components.SecondaryButton
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
@@ -104,7 +104,7 @@ fun Greeting(
                 shape = AppButtonDefaults.shape(),
                 colors = AppButtonDefaults.colors(),
                 contentPadding = AppButtonDefaults.ContentPadding,
-                content = GreetingComposables.nextButtonContent
+                content = FreeTrialButtons.StartButton
             )
 
             // The extra login button appears only when showLogin is false, and the footer below
@@ -113,7 +113,7 @@ fun Greeting(
                 AppSpacer(Modifier.height(16.dp))
                 SecondaryButton(
                     localizedStringResource(R.string.freeTrialonboarding_common_btnLoginTitle),
-                    LoginClickAction(viewModel, navigateToSignInCallback),
+                    EnterNameLoginAction(viewModel, navigateToSignInCallback),
                     Modifier.padding(horizontal = 16.dp)
                 )
             }
@@ -123,8 +123,8 @@ fun Greeting(
             // are built from the same viewModel and callbacks.
             GreetingScaffold(
                 showLogin = showLogin,
-                onLogin = FooterLoginAction(viewModel, navigateToSignInCallback),
-                onNext = FooterNextAction(viewModel, navigateToEnterNameCallback),
+                onLogin = EnterNameLoginAltAction(viewModel, navigateToSignInCallback),
+                onNext = OnboardingCallbackAction(viewModel, navigateToEnterNameCallback),
             )
         }
     }
@@ -144,7 +144,7 @@ fun GreetingScaffold(
     Surface(modifier = modifier, color = AppColors.background) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Button(onClick = onNext) {
-                Text(text = stringResource(R.string.freeTrialonboarding_common_btnLoginTitle))
+                Text(text = stringResource(R.string.freeTrialonboarding_distribution_btnStartTitle))
             }
 
             if (!showLogin) {

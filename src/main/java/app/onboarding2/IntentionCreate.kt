@@ -35,6 +35,8 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Spacer as HeaderBackground
+import app.ui.gradient.headerGradient
 import button.PrimaryButton
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.navigationBarsPadding
@@ -43,10 +45,8 @@ import com.google.accompanist.insets.statusBarsPadding
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
-import gradient.headerGradient
-import header.HeaderBackground
 import app.ui.theme.AppColors
-import theme.AppFonts
+import comingsoon.AppFonts
 
 /**
  * Intention entry screen. Save is enabled only while the input is non-empty, and both Save and the

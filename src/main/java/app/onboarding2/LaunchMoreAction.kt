@@ -13,7 +13,9 @@ internal class LaunchMoreAction(
     private val navigation: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
-        // Each click starts a new coroutine in scope. Earlier launches keep running.
-        scope.launch(block = MoreActionContinuation(model, navigation))
+        // Each click logs, then starts a new coroutine in scope that shows the sheet. Earlier
+        // launches keep running.
+        model.launch { model.logTrialMorePressed() }
+        scope.launch(block = SubscribeContinuation(navigation))
     }
 }

@@ -5,6 +5,6 @@ import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 /**
  * Extension so it can reach analyticsManager; suspend, so callers need a coroutine.
  */
-private suspend fun OnboardingViewModel.logTrialMorePressed() {
+internal suspend fun OnboardingViewModel.logTrialMorePressed() {
     analyticsManager.trackShareComplete()
 }

@@ -5,6 +5,6 @@ import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 /**
  * Records only the upload-start analytics event; nothing else happens here.
  */
-private suspend fun logTrialSupportPressed(viewModel: OnboardingViewModel) {
+internal suspend fun logTrialSupportPressed(viewModel: OnboardingViewModel) {
     viewModel.analyticsManager.trackUploadStart()
 }

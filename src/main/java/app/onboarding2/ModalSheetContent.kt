@@ -24,21 +24,21 @@ fun ColumnScope.ModalSheetContent(
 ) {
     // Items stack in this order in the column; each click runs its action immediately.
     ListItem(
-        modifier = Modifier.clickable { LogoutAction(onboardingViewModel, onModalVisibleChangedLogin) },
-        text = SubscriptionComposables.logoutItemText
+        modifier = Modifier.clickable { SignOutCallback(onboardingViewModel, onModalVisibleChangedLogin)() },
+        text = SubscriptionComposables.supportContent
     )
     ListItem(
-        modifier = Modifier.clickable { OnboardingSubscribeAction(onboardingViewModel, subscribeViewModel) },
-        text = SubscriptionComposables.subscribeItemText
+        modifier = Modifier.clickable { OnboardingSubscribeAction(onboardingViewModel, subscribeViewModel)() },
+        text = SubscriptionComposables.restoreSubscriptionContent
     )
     // Navigation reports visibility through the subscribe callback, not the login one.
     ListItem(
-        modifier = Modifier.clickable { NavigateAfterLogAction(onboardingViewModel, onModalVisibleChangedSubscribe) },
-        text = SubscriptionComposables.navigateItemText
+        modifier = Modifier.clickable { NavigateAfterLogAction(onboardingViewModel, onModalVisibleChangedSubscribe)() },
+        text = SubscriptionComposables.enterCoachInviteCodeContent
     )
     // Only this item receives showModal, so it alone changes the modal flag directly.
     ListItem(
-        modifier = Modifier.clickable { LogAndSetFlagAction(onboardingViewModel, showModal) },
-        text = SubscriptionComposables.setFlagItemText
+        modifier = Modifier.clickable { LogAndSetFlagAction(onboardingViewModel, showModal)() },
+        text = SubscriptionComposables.logoutSnackbarTitleContent
     )
 }

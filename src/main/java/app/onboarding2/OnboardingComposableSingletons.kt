@@ -25,7 +25,7 @@ internal object OnboardingComposableSingletons {
 
     var closeButtonLambda: @Composable RowScope.() -> Unit = { CloseButtonText(this) }
 
-    var subscriptionDetailsLambda: @Composable () -> Unit = { SubscriptionDetailsText() }
+    var subscriptionDetailsLambda: @Composable () -> Unit = { SubscriptionComposables.subscriptionDetailsContent() }
 }
 
 private object NavIconContent {
@@ -43,10 +43,8 @@ private object SubscribeButtonContent {
     @Composable
     operator fun invoke(scope: RowScope) {
         val modifier = Modifier.fillMaxWidth()
-        // The layout's helpers callback stays inside ConstraintLayout, so the child content gets
-        // an empty one.
         ConstraintLayout(modifier) {
-            ButtonLayoutContent(this, 6, {})()
+            SignUpWithEmailContent(this)
         }
     }
 }
@@ -68,12 +66,5 @@ private object CloseButtonText {
     @Composable
     operator fun invoke(scope: RowScope) {
         Text(stringResource(R.string.close))
-    }
-}
-
-private object SubscriptionDetailsText {
-    @Composable
-    operator fun invoke() {
-        Text(stringResource(R.string.subscription_details))
     }
 }

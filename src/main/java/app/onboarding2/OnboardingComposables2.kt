@@ -57,7 +57,7 @@ object OnboardingComposables2 {
      */
     val previewContent: @Composable () -> Unit = {
         AndroidView(
-            factory = PreviewViewFactory,
+            factory = ViewInflater,
             modifier = Modifier.fillMaxSize()
         )
     }

@@ -12,7 +12,7 @@ internal class OnboardingSubscribeAction(
      * subscribe view model.
      */
     override fun invoke() {
-        onboardingViewModel.launchInBackground(SubscribeClickLogger(onboardingViewModel, null))
-        subscribeViewModel.launch(block = SubscribeTask(subscribeViewModel, null))
+        onboardingViewModel.launch { onboardingViewModel.logTrialRestorePressed() }
+        subscribeViewModel.launch { restorePurchasesJob(subscribeViewModel) }
     }
 }

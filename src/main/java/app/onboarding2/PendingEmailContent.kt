@@ -1,14 +1,17 @@
 package app.onboarding2
 
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.w1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 
 class PendingEmailContent(
     private val viewModel: OnboardingViewModel,
-    private val view: w1_2,
+    private val view: SoftwareKeyboardController?,
     private val onDismiss: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
@@ -22,7 +25,7 @@ class PendingEmailContent(
             }
             IconButton(
                 onClick = dismissHandler,
-                content = CloseAction
+                content = { Icon(painterResource(R.drawable.ic_close_x), contentDescription = null) }
             )
         }
     }

@@ -16,7 +16,7 @@ suspend fun restorePurchasesJob(viewModel: SubscribeViewModel) {
     if (purchaseResult == UserNetworkRequestResponse.Empty) {
         viewModel.errorState.value = CloseAction
     } else if (purchaseResult is UserNetworkRequestResponse.Result) {
-        if (!purchaseResult.isSuccessful) {
+        if (!purchaseResult.isSuccessful()) {
             viewModel.errorState.value = StringEvent(purchaseResult.errorCode ?: "")
         }
     }

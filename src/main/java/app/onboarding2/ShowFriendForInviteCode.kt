@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.Button
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
@@ -40,7 +40,13 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 import com.melmevio.shared.firebase.data.FriendAccessCode
-import app.ui.button.AppButtonDefaults
+import app.onboarding2.OnboardingComposables2.emptyContent
+import app.onboarding2.OnboardingComposables2.incorrectInviteMessageContent
+import app.onboarding2.OnboardingComposables2.incorrectInviteTitleContent
+import app.onboarding2.OnboardingComposables2.letsGoButtonContent
+import app.onboarding2.OnboardingComposables2.okButtonContent
+import app.onboarding2.OnboardingComposables2.previewContent
+import app.ui.components.AppButtonDefaults
 import app.ui.theme.AppColors
 
 /**
@@ -83,7 +89,7 @@ fun ShowFriendForInviteCode(
         topBar = {
             TopAppBar(
                 title = emptyContent,
-                navigationIcon = { ActionButtonContent(onClick = navigateBackCallback) },
+                navigationIcon = { ActionButtonContent(onClick = navigateBackCallback)() },
                 backgroundColor = Color.Transparent,
             )
         }
@@ -140,7 +146,7 @@ fun ShowFriendForInviteCode(
                 )
             }
 
-            // `it` is the non-null friend whose accessCode is sent.
+            // `it` is the non-null friend whose code is sent.
             friend.value?.let {
                 Button(
                     modifier = Modifier
@@ -151,14 +157,14 @@ fun ShowFriendForInviteCode(
                     elevation = AppButtonDefaults.elevation(),
                     shape = AppButtonDefaults.shape(),
                     colors = AppButtonDefaults.colors(),
-                    contentPadding = AppButtonDefaults.contentPadding,
+                    contentPadding = AppButtonDefaults.ContentPadding,
                     content = letsGoButtonContent,
                     onClick = {
                         if (isFriendCode) {
                             // This path passes no onSuccess, so navigateNextCallback is never
-                            // called from here. A null accessCode is sent as an empty string.
+                            // called from here.
                             viewModel.addFriendByInviteCode(
-                                it.accessCode ?: "",
+                                it.code,
                                 onFailure = { errorMessage: String ->
                                     coachDialogShown = true
                                 }
@@ -167,7 +173,7 @@ fun ShowFriendForInviteCode(
                         else {
                             // Only the partner path moves on to the next step after success.
                             viewModel.addPartnerByInviteCode(
-                                it.accessCode ?: "",
+                                it.code,
                                 onFailure = { errorMessage: String ->
                                     coachDialogShown = true
                                 },

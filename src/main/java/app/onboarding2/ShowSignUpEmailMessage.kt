@@ -4,7 +4,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 import com.melmevio.android.ui.onboarding.compose.fragment.SignUpEmailViewModel
 
-private suspend fun showSignUpEmailMessage(scaffoldState: ScaffoldState, mockEmail: String, viewModel: SignUpEmailViewModel) {
+internal suspend fun showSignUpEmailMessage(scaffoldState: ScaffoldState, mockEmail: String, viewModel: SignUpEmailViewModel) {
     scaffoldState.snackbarHostState.showSnackbar(
         message = mockEmail,
         duration = SnackbarDuration.Short,

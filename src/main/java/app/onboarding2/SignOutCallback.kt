@@ -7,10 +7,10 @@ class SignOutCallback(
     private val onComplete: () -> Unit,
 ) : () -> Unit {
     /**
-     * onComplete runs as soon as the billingRepository call returns.
+     * onComplete runs as soon as the log is handed to launch.
      */
     override fun invoke() {
-        viewModel.billingRepository(LogTrialSupportCoroutine(viewModel, null))
+        viewModel.launch { logTrialSupportPressed(viewModel) }
         onComplete()
     }
 }

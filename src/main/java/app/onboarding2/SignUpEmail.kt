@@ -70,7 +70,7 @@ internal fun SignUpEmail(
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.Background)
+            .background(AppColors.background)
             .composed {
                 // Keep the screen clear of the system bars, except at the bottom edge
                 padding(
@@ -94,10 +94,10 @@ internal fun SignUpEmail(
         snackbarHost = { SnackbarHost(it) },
         floatingActionButton = {
             FloatingActionButton(
-                onClick = EmailSignUpClickHandler(keyboardController, emailSignUpCallback),
+                onClick = KeyboardDismissAction(keyboardController, emailSignUpCallback),
                 modifier = Modifier.composed { navigationBarsWithImePadding() },
                 shape = CircleShape,
-                backgroundColor = AppColors.Accent,
+                backgroundColor = AppColors.accent,
             ) {
                 Icon(Icons.Default.ArrowForward, contentDescription = null)
             }
@@ -105,11 +105,11 @@ internal fun SignUpEmail(
         floatingActionButtonPosition = FabPosition.End,
     ) { contentPadding ->
         val textStyle = LocalTextStyle.current.copy(
-            color = AppColors.TextPrimary,
+            color = AppColors.textPrimary,
             fontFamily = AppTypography.fontFamily,
         )
         val secondaryTextStyle = LocalTextStyle.current.copy(
-            color = AppColors.TextSecondary,
+            color = AppColors.hint,
             fontFamily = AppTypography.fontFamily,
         )
         Box(modifier = Modifier.padding(contentPadding)) {
@@ -143,19 +143,18 @@ internal fun SignUpEmail(
                 }
                 // Keyed on the message, so a different error text restarts the effect and shows a
                 // new snackbar.
-                LaunchedEffect(message, SignUpErrorSnackbarTask(scaffoldState, message, viewModel, null))
+                LaunchedEffect(message) { showSignUpEmailMessage(scaffoldState, message, viewModel) }
             } else if (onboardingViewModel.errorMessage.value != null) {
-                LaunchedEffect(
-                    onboardingViewModel.errorMessage.value,
-                    OnboardingErrorSnackbarTask(scaffoldState, onboardingViewModel, null),
-                )
+                LaunchedEffect(onboardingViewModel.errorMessage.value) {
+                    showErrorSnackbarJob(scaffoldState, onboardingViewModel)
+                }
             } else if (viewModel.signUpRequested.value) {
                 // Only the email is trimmed. Spaces in the password are kept and sent as typed.
                 val email = viewModel.email.value.trim()
                 val password = viewModel.password.value
-                onboardingViewModel.launch(
-                    block = EmailSignUpTask(onboardingViewModel, navigateNextCallback, email, password, null)
-                )
+                onboardingViewModel.launch {
+                    signUpWithEmailJob(this, onboardingViewModel, navigateNextCallback, email, password)
+                }
                 // Resetting the flag during this composition makes the next recomposition skip
                 // this branch, so one request starts one sign-up.
                 viewModel.signUpRequested.value = false
@@ -163,7 +162,7 @@ internal fun SignUpEmail(
         }
     }
     // Blocking progress dialog while either view model is busy
-    if (viewModel.isLoading.value || onboardingViewModel.isLoading.value) {
+    if (viewModel.isLoading.value || onboardingViewModel.loading.value) {
         // Back press, outside taps and the dismiss callback are all ignored. The dialog leaves
         // only when both loading flags are false.
         Dialog(

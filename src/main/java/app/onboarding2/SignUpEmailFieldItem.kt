@@ -29,9 +29,9 @@ internal class SignUpEmailFieldItem(
         val a = Modifier
         val i = a.fillMaxWidth()
         val w = i.padding(horizontal = 16.dp)
-        // The email is read on every composition, so the field always shows the view model's
+        // The password is read on every composition, so the field always shows the view model's
         // current value.
-        val value = viewModel.email.value
+        val value = viewModel.password.value
         val textColor = AppColors.text
         val background = Color.Transparent
         val accent = AppColors.accent

@@ -26,19 +26,19 @@ class SignUpEmailItem(
   @Composable
   operator fun invoke(itemScope: LazyItemScope) {
     // This is a controlled field. The shown text always comes from the view model, so typing
-    // appears only after EmailChangeAction writes it back.
+    // appears only after SignUpEmailTextHandler writes it back.
     TextField(
         value = signUpEmailViewModel.email.value,
-        onValueChange = EmailChangeAction(signUpEmailViewModel),
+        onValueChange = SignUpEmailTextHandler(signUpEmailViewModel),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        textStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.P),
-        label = { EmailFieldLabel(emailStyle)() },
+        textStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.SemiBold),
+        label = { LoginEmailHintContent(emailStyle)() },
         placeholder = { LoginEmailHelperText(buttonStyle)() },
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
         singleLine = true,
         colors = TextFieldDefaults.textFieldColors(
             textColor = AppColors.textPrimary,
-            backgroundColor = Color.g,
+            backgroundColor = Color.Transparent,
             cursorColor = AppColors.textPrimary,
             focusedIndicatorColor = AppColors.divider,
             unfocusedIndicatorColor = AppColors.divider))

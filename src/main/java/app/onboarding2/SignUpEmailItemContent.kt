@@ -35,13 +35,13 @@ fun LazyItemScope.SignUpEmailItemContent(
     trailingTextStyle: TextStyle,
     onConfirmPassword: TextStyle
 ) {
-    // Reads from and writes to viewModel.email directly, so the field always shows what the view
-    // model holds and every keystroke replaces it.
+    // Reads from and writes to viewModel.confirmPassword directly, so the field always shows what
+    // the view model holds and every keystroke replaces it.
     OutlinedTextField(
-        value = viewModel.email.value,
-        onValueChange = { viewModel.email.value = it },
+        value = viewModel.confirmPassword.value,
+        onValueChange = { viewModel.confirmPassword.value = it },
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        textStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.P),
+        textStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.SemiBold),
         label = { Text(text = "Password", style = trailingTextStyle) },
         placeholder = { Text(text = "Password", style = onConfirmPassword) },
         visualTransformation = PasswordVisualTransformation(),
@@ -53,7 +53,7 @@ fun LazyItemScope.SignUpEmailItemContent(
         singleLine = true,
         colors = TextFieldDefaults.textFieldColors(
             textColor = AppColors.primaryText,
-            backgroundColor = Color.g,
+            backgroundColor = Color.Transparent,
             cursorColor = AppColors.primaryText,
             focusedIndicatorColor = AppColors.hint,
             unfocusedIndicatorColor = AppColors.hint

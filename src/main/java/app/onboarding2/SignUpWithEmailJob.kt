@@ -31,7 +31,7 @@ suspend fun signUpWithEmailJob(
         }
     // Loading is cleared on every path, before the early return on failure.
     viewModel.loading.value = false
-    if (!response.isSuccessful) {
+    if (!response.isSuccessful()) {
         val error = when (response) {
             UserNetworkRequestResponse.Empty ->
                 viewModel.billingRepository.getNetworkErrorMessage()

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Lambda
 /**
  * Zero-argument function object, usable wherever a () -> Unit handler is expected.
  */
-private class SubscribeAction(
+internal class SubscribeAction(
     private val viewModel: SubscribeViewModel,
     private val option: SubscriptionOption,
-    private val activityProvider: () -> Activity?,
+    private val activityProvider: () -> Activity,
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        // The activity is fetched at press time and may be null.
+        // The activity is fetched at press time.
         viewModel.onSubscribePressed(option.skuDetails, activityProvider())
     }
 }

@@ -10,12 +10,10 @@ class SubscribeButtonAction(
     private val subscribedState: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * The logger goes to billingRepository first. The annual flag and subscribedState are set only
-     * after that call returns normally.
+     * The log is handed to launch first. The annual flag and subscribedState are set right after.
      */
     override fun invoke() {
-        val logger = LogTrialSeeDetails(viewModel)
-        viewModel.billingRepository(logger)
+        viewModel.launch { LogAccountSeeDetailsAction(viewModel) }
         subscribeViewModel.isAnnual = true
         subscribedState.value = true
     }

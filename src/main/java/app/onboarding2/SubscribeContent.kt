@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer as Gap
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -20,17 +22,15 @@ import app.ui.PlanButton
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 import com.melmevio.android.ui.onboarding.compose.SubscribeViewModel
-import components.Gap
 import app.ui.theme.AppColors
-import typography.LocalTypography
 
 /**
- * Subscription picker. NoneObject shows the header, LoadedState shows the plans, and any other
+ * Subscription picker. NoneObject shows the header, Loaded shows the plans, and any other
  * state shows nothing below the button.
  */
 @Composable
 fun subscribeContent(
-    plansState: SubscriptionState,
+    plansState: AbstractBase,
     viewModel: OnboardingViewModel,
     subscribeViewModel: SubscribeViewModel,
     busyState: MutableState<Boolean>,
@@ -44,26 +44,25 @@ fun subscribeContent(
             .padding(horizontal = 32.dp, vertical = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(text = "Select subscription", color = AppColors.primaryText, style = LocalTypography.current.h5)
+        Text(text = "Select subscription", color = AppColors.primaryText, style = MaterialTheme.typography.h5)
         Text(
             text = "No charge until the free trial ends.",
             color = AppColors.primaryText,
-            style = LocalTypography.current.body1,
+            style = MaterialTheme.typography.body1,
         )
         val seeDetailsString = stringResource(
             R.string.freeTrialonboarding_common_btnSeeDetails,
         ).uppercase()
-        // isLoading is fixed at false, so busyState only reaches the click action.
+        // busyState only reaches the click action.
         Button(
             text = seeDetailsString,
-            onClick = subscribeButtonAction(viewModel, subscribeViewModel, busyState),
+            onClick = SubscribeButtonAction(viewModel, subscribeViewModel, busyState),
             modifier = Modifier.padding(bottom = 16.dp),
-            isLoading = false,
         )
         when (plansState) {
             NoneObject -> SubscribeHeader()
 
-            is LoadedState -> {
+            is Loaded -> {
                 // Both plans are looked up before any button is emitted. If either is missing, no
                 // buttons are drawn.
                 runCatching {
@@ -73,18 +72,18 @@ fun subscribeContent(
                     val yearlyPlan = plansState.subscriptionOptions
                         .first { it.period.years == 1 }
                     PlanButton(
-                        onClick = subscribeAction(subscribeViewModel, monthlyPlan, activityProvider),
+                        onClick = SubscribeAction(subscribeViewModel, monthlyPlan, activityProvider),
                         modifier = Modifier.heightIn(56.dp).fillMaxWidth(),
                     ) {
                         MonthlyPlanLabel(monthlyPlan)
                     }
                     Gap(Modifier.height(16.dp))
                     PlanButton(
-                        onClick = subscribePurchaseAction(subscribeViewModel, yearlyPlan, activityProvider),
+                        onClick = SubscribePurchaseAction(subscribeViewModel, yearlyPlan, activityProvider),
                         modifier = Modifier.heightIn(56.dp).fillMaxWidth(),
                     ) {
                         // The yearly label also gets the monthly plan and the view model.
-                        YearlyPlanLabel(yearlyPlan, monthlyPlan, subscribeViewModel)
+                        SubscribeButtonContent(yearlyPlan, monthlyPlan, subscribeViewModel)
                     }
                 }.onFailure { e ->
                     subscribeViewModel.handleError(e, false)

@@ -12,6 +12,6 @@ class SubscribeContent2(
     // The click only clears the invite code, whatever supportContent displays.
     TextButton(
         onClick = SubscribeDismissAction2(subscribeViewModel),
-        content = SubscriptionComposables.supportContent)
+        content = { SubscriptionComposables.supportContent() })
   }
 }

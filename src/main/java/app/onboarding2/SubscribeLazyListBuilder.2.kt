@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
  * Holds what the subscribe list needs, so it can be passed wherever composable content taking
  * padding is expected.
  */
-internal class SubscribeLazyListBuilder(
-    private val onBackClick: SubscribeBackAction,
+internal class SubscribeContentLambda(
+    private val state: AbstractBase,
     private val scope: CoroutineScope,
     private val subscribeViewModel: SubscribeViewModel,
 ) {
@@ -24,7 +24,7 @@ internal class SubscribeLazyListBuilder(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(it),
-            content = SubscribeListContent(onBackClick, scope, subscribeViewModel),
+            content = SubscribeLazyListBuilder(state, scope, subscribeViewModel),
         )
     }
 }

@@ -5,19 +5,19 @@ import com.melmevio.android.ui.onboarding.compose.SubscribeViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The first item is always there. The subscribe item is added only when state is a
- * SelectorReadyState, so the list has one or two items.
+ * The first item is always there. The subscribe item is added only when state is
+ * Loaded, so the list has one or two items.
  */
 class SubscribeLazyListBuilder(
-    private val state: SubscriptionState,
+    private val state: AbstractBase,
     private val scope: CoroutineScope,
     private val viewModel: SubscribeViewModel,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item(content = SubscriptionComposables.thousandsItemContent)
-        if (state is SelectorReadyState) {
+        if (state is Loaded) {
             lazyListScope.item {
-                SubscribeListItem(state, scope, viewModel)
+                SubscribeListItem(state, scope, viewModel)(this)
             }
         }
     }

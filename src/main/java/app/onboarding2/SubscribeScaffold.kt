@@ -25,10 +25,10 @@ internal class SubscribeScaffold(
     private val scope: CoroutineScope,
     private val viewModel: OnboardingViewModel,
     private val sheetState: ModalBottomSheetState,
-    private val paywallState: SubscriptionState,
+    private val paywallState: AbstractBase,
     private val subscribeViewModel: SubscribeViewModel,
     private val loadingState: MutableState<Boolean>,
-    private val activityProvider: () -> Activity?,
+    private val activityProvider: () -> Activity,
 ) {
     @Composable
     operator fun invoke() {
@@ -47,10 +47,10 @@ internal class SubscribeScaffold(
                 .background(gradientBrush),
             scaffoldState = scaffoldState,
             topBar = { OnboardingContent(scope, viewModel, sheetState)() },
-            bottomBar = { SubscribeBottomBar(paywallState, viewModel, subscribeViewModel, loadingState, activityProvider) },
-            snackbarHost = SubscribeComposables.snackbarHostContent,
+            bottomBar = { subscribeContent(paywallState, viewModel, subscribeViewModel, loadingState, activityProvider) },
+            snackbarHost = SubscriptionComposables.scaffoldContent,
             backgroundColor = Color.Transparent,
-            content = { SubscribeContentLambda(paywallState, scope, subscribeViewModel) },
+            content = { SubscribeContentLambda(paywallState, scope, subscribeViewModel)(it) },
         )
     }
 }

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ui.Button
-import app.common.MessageError
-import app.common.NetworkError
-import app.components.Spacer
+import androidx.compose.foundation.layout.Spacer
+import app.ui.CloseAction
+import app.ui.StringEvent
 import app.ui.theme.AppColors
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
@@ -53,10 +53,10 @@ fun Subscribe(
 ) {
     // Reading each state's value here makes this screen recompose whenever that state changes.
     val state = viewModel.screenState.value
-    val error = viewModel.error.value
+    val error = viewModel.errorState.value
     val isSubscribed = viewModel.isSubscribed.value
     val loading = viewModel.isLoading.value
-    val friendCode = viewModel.friendCode.value
+    val friendCode = viewModel.inviteCodeState.value
 
     val showInfoDialog = remember { mutableStateOf(false) }
     val showLogoutDialog = remember { mutableStateOf(false) }
@@ -90,7 +90,7 @@ fun Subscribe(
     Surface(modifier = Modifier.background(AppColors.background)) {
         ModalBottomSheetLayout(
             sheetContent = {
-                SubscribeSheetContent(
+                ModalSheetContent(
                     onboardingViewModel,
                     supportCallback,
                     viewModel,
@@ -115,21 +115,21 @@ fun Subscribe(
             SubscribeScaffold(
                 scaffoldState = scaffoldState,
                 scope = scope,
-                onboardingViewModel = onboardingViewModel,
+                viewModel = onboardingViewModel,
                 sheetState = sheetState,
-                state = state,
-                viewModel = viewModel,
-                showInfoDialog = showInfoDialog,
+                paywallState = state,
+                subscribeViewModel = viewModel,
+                loadingState = showInfoDialog,
                 activityProvider = activityProvider
-            )
+            )()
         }
 
         if (showInfoDialog.value) {
             AlertDialog(
                 onDismissRequest = { showInfoDialog.value = false },
-                confirmButton = { InfoDialogConfirmButton(showInfoDialog) },
-                title = SubscribeComposables.infoDialogTitle,
-                text = { InfoDialogText(state, viewModel) }
+                confirmButton = { ClearFlagButtonContent(showInfoDialog)() },
+                title = SubscriptionComposables.subscriptionDetailsContent,
+                text = { SubscriptionDetailsText(state, viewModel)() }
             )
         }
 
@@ -137,9 +137,9 @@ fun Subscribe(
             AlertDialog(
                 onDismissRequest = { showLogoutDialog.value = false },
                 confirmButton = { LogoutConfirmButton(showLogoutDialog, viewModel, logoutCallback) },
-                dismissButton = { LogoutDismissButton(showLogoutDialog) },
-                title = SubscribeComposables.logoutDialogTitle,
-                text = SubscribeComposables.logoutDialogText
+                dismissButton = { ComposableStateContent(showLogoutDialog)() },
+                title = SubscriptionComposables.logoutDialogTitleContent,
+                text = SubscriptionComposables.logoutDialogMessageContent
             )
         }
 
@@ -154,36 +154,36 @@ fun Subscribe(
                     dismissOnClickOutside = false,
                     usePlatformDefaultWidth = false
                 ),
-                content = SubscribeComposables.loadingContent
+                content = SubscriptionComposables.dividerContent
             )
         }
 
         // Shown while the view model holds a friend code. Dismissing it defers to
-        // dismissFriendCode.
+        // clearInviteCode.
         if (friendCode != null) {
             AlertDialog(
-                onDismissRequest = { viewModel.dismissFriendCode() },
+                onDismissRequest = { viewModel.clearInviteCode() },
                 confirmButton = {
-                    FriendCodeConfirmButton(
+                    SubscribeDialogContent(
                         viewModel,
                         onboardingViewModel,
                         friendCode,
                         friendCodeIsAcceptedCallback
-                    )
+                    )()
                 },
                 dismissButton = { FriendCodeDismissButton(viewModel) },
-                title = SubscribeComposables.friendCodeDialogTitle,
-                text = SubscribeComposables.friendCodeDialogText
+                title = SubscriptionComposables.inviteDialogTitleContent,
+                text = SubscriptionComposables.inviteDialogMessageContent
             )
         }
 
         if (error != null) {
             // Only unexpected errors offer a retry
             val (message, canRetry) = when {
-                // MessageError supplies its own text. NetworkError is matched by equality, not by
-                // type.
-                error is MessageError -> error.message to false
-                error == NetworkError -> stringResource(R.string.error_network) to false
+                // StringEvent supplies its own text. CloseAction, the network error, is matched by
+                // equality, not by type.
+                error is StringEvent -> error.text to false
+                error == CloseAction -> stringResource(R.string.error_network) to false
                 else -> stringResource(R.string.error_unexpected) to true
             }
             // Strings are resolved here because stringResource is composable and cannot be called
@@ -192,7 +192,7 @@ fun Subscribe(
             // Keyed on the message text. A new error with the same text while still composed does
             // not show the snackbar again.
             LaunchedEffect(message) {
-                showErrorSnackbar(canRetry, scaffoldState, message, tryAgain, viewModel)
+                SubscribeSnackbarCoroutine(canRetry, scaffoldState, message, tryAgain, viewModel)
             }
         }
     }
@@ -207,7 +207,7 @@ fun SubscribeHeader() {
             .height(56.dp)
             .fillMaxWidth(),
         enabled = false,
-        content = SubscribeComposables.firstButtonContent
+        content = SubscriptionComposables.blueButtonWithIconContent
     )
     Spacer(modifier = Modifier.height(16.dp))
     Button(
@@ -216,6 +216,6 @@ fun SubscribeHeader() {
             .height(56.dp)
             .fillMaxWidth(),
         enabled = false,
-        content = SubscribeComposables.secondButtonContent
+        content = SubscriptionComposables.blueButtonContent
     )
 }

@@ -15,7 +15,7 @@ fun SubscribeSheetContent(
     modalVisibleChanged: () -> Unit
 ) {
     // Wrapped in a lambda so the action runs on click, not during composition.
-    val hideSheetAction = { SubscribeSheetAction(showModal, subscribeViewModel, modalVisibleChanged) }
+    val hideSheetAction = { DismissCallback(showModal, modalVisibleChanged)() }
     // The button's content is shared and defined once in SubscriptionComposables.
-    Button(onClick = hideSheetAction, content = SubscriptionComposables.enterCoachInviteCodeContent)
+    Button(onClick = hideSheetAction, content = { SubscriptionComposables.enterCoachInviteCodeContent() })
 }

@@ -2,6 +2,7 @@ package app.onboarding2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Snackbar
@@ -20,7 +21,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.modifiers.ModifierExtensions
 import app.ui.theme.AppColors
 import com.melmevio.android.R
 
@@ -80,7 +80,7 @@ object SubscriptionComposables {
      * itemScope is never read.
      */
     var thousandsItemContent: @Composable LazyItemScope.() -> Unit = {
-        val modifier = ModifierExtensions.padding(Modifier, 24)
+        val modifier = Modifier.padding(24.dp)
         androidx.compose.material.Text(
             "Join thousands of people who improved eating habits and changed their life.", modifier,
             AppColors.secondary, textAlign = TextAlign.Center,
@@ -116,7 +116,7 @@ object SubscriptionComposables {
     }
 
     var dividerContent: @Composable () -> Unit = {
-        AndroidView(DividerViewFactory, Modifier.fillMaxSize())
+        AndroidView(InflatedViewFactory, Modifier.fillMaxSize())
     }
 
     var inviteConfirmButtonContent: @Composable RowScope.() -> Unit = {

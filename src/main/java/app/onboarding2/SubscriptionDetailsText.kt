@@ -10,13 +10,13 @@ import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.SubscribeViewModel
 
 class SubscriptionDetailsText(
-    private val subscriptionState: SubscriptionState,
+    private val subscriptionState: AbstractBase,
     private val subscribeViewModel: SubscribeViewModel
 ) {
   @Composable
   operator fun invoke() {
     // Priced details need both a yearly and a monthly option; otherwise the fallback text is shown.
-    val details: String = if (subscriptionState is LoadedState &&
+    val details: String = if (subscriptionState is Loaded &&
         subscriptionState.subscriptionOptions.any { it.period.years == 1 } &&
         subscriptionState.subscriptionOptions.any { it.period.months == 1 }) {
       // Cannot throw: the condition above ensures an option with a one-month period exists. If
@@ -26,8 +26,8 @@ class SubscriptionDetailsText(
       // Cannot throw either, since a one-year option was checked for above.
       val yearlyPrice = subscriptionState.subscriptionOptions.first { it.period.years == 1 }
       val yearlyFormatted: String = stringResource(R.string.yearly_price_subscription_dialog, yearlyPrice.formattedPrice)
-      val yearlyMonthlyPrice: String = subscribeViewModel.messageFormatter.formatPrice(
-          (yearlyPrice.priceAmountMicros / 12).toDouble(), yearlyPrice.sku.priceCurrencyCode)
+      val yearlyMonthlyPrice: String = subscribeViewModel.stringProvider.formatPrice(
+          yearlyPrice.priceAmount / 12, yearlyPrice.skuDetails.priceCurrencyCode)
       val yearlyPerMonth: String = stringResource(R.string.monthly_price_subscription_dialog, yearlyMonthlyPrice)
       stringResource(R.string.subscription_details_priced, monthlyPriceString, yearlyFormatted, yearlyPerMonth)
     } else {

@@ -18,7 +18,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.onboarding2.OnboardingActivityArgs
+import app.onboarding2.logEnterNameLoginCoroutine
 import app.subscription.SubscriptionOption
 import base.BaseViewModel
 
@@ -136,5 +138,64 @@ class OnboardingViewModel(
      */
     fun setFriendCode(friendCode: String) {
         this.friendCode = friendCode
+    }
+
+    /**
+     * The account the onboarding runs under, if one is signed in.
+     */
+    val session = Session()
+
+    inner class Session {
+        val userId: String? get() = billingRepository.getStoredUserId()
+    }
+
+    /**
+     * Set once the user takes the path of a friend's code.
+     */
+    var isFriendCodePath = false
+
+    /**
+     * Where the view model's jobs send the user; the screen showing the onboarding sets it.
+     */
+    var navigator = Navigator {}
+
+    fun interface Navigator {
+        fun navigateToFriendCode()
+    }
+
+    /**
+     * Before sign-up the name stays in displayName for the new account; a signed-in user's profile
+     * takes it at once.
+     */
+    fun saveName() {
+        if (session.userId == null) return
+        launch { billingRepository.updateProfileNameAndEmail(displayName.value, null, null) }
+    }
+
+    fun onSignInClicked() {
+        launch { logEnterNameLoginCoroutine(this@OnboardingViewModel) }
+    }
+
+    /**
+     * Connects the user with the owner of the invite code; onFailure gets the text to show.
+     */
+    fun addFriendByInviteCode(code: String, onFailure: (String) -> Unit) {
+        addPartnerByInviteCode(code, onFailure) {}
+    }
+
+    /**
+     * As addFriendByInviteCode; onSuccess follows once the connection is made.
+     */
+    fun addPartnerByInviteCode(code: String, onFailure: (String) -> Unit, onSuccess: () -> Unit) {
+        launchTask(true) {
+            loading.value = true
+            val (response, _) = friendRepository.addFriendOnboarding(code, null)
+            loading.value = false
+            when {
+                response.isSuccessful() -> onSuccess()
+                response is UserNetworkRequestResponse.Result -> onFailure(billingRepository.getErrorMessageOrDefault(response.errorCode))
+                else -> onFailure(billingRepository.getNetworkErrorMessage())
+            }
+        }
     }
 }

@@ -167,6 +167,13 @@ class SubscribeViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Logs the user out, then runs onLoggedOut.
+     */
+    fun logout(onLoggedOut: () -> Unit) {
+        launch { app.onboarding2.logout(this@SubscribeViewModel, onLoggedOut) }
+    }
+
     fun onSubscribePressed(sku: SkuDetails, activity: Activity) {
         launch {
             // Stored before the flow starts so the premium collector can log which SKU was bought.
