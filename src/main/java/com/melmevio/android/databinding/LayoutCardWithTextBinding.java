@@ -3,43 +3,36 @@ package com.melmevio.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.melmevio.android.R;
 
 /**
- * Binding for layout layout_card_with_text: a card showing one line of text.
+ * One challenge card of the selector: a label and an icon.
  */
 public final class LayoutCardWithTextBinding implements ViewBinding {
-  @NonNull
-  private final MaterialCardView rootView;
+  public final MaterialCardView root;
 
-  @NonNull
+  public final ImageView icon;
+
   public final TextView label;
 
-  private LayoutCardWithTextBinding(@NonNull MaterialCardView rootView, @NonNull TextView label) {
-    this.rootView = rootView;
+  private LayoutCardWithTextBinding(MaterialCardView root, ImageView icon, TextView label) {
+    this.root = root;
+    this.icon = icon;
     this.label = label;
   }
 
   @Override
-  @NonNull
   public MaterialCardView getRoot() {
-    return rootView;
+    return root;
   }
 
-  @NonNull
-  public static LayoutCardWithTextBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LayoutCardWithTextBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
+  public static LayoutCardWithTextBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_card_with_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -47,14 +40,24 @@ public final class LayoutCardWithTextBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull
-  public static LayoutCardWithTextBinding bind(@NonNull View rootView) {
-    int id = R.id.label;
-    TextView label = ViewBindings.findChildViewById(rootView, id);
-    if (label == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static LayoutCardWithTextBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new LayoutCardWithTextBinding((MaterialCardView) rootView, icon, label);
     }
-    return new LayoutCardWithTextBinding((MaterialCardView) rootView, label);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

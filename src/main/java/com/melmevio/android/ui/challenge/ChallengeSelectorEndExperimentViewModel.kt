@@ -5,13 +5,13 @@ import challenge.ChallengeInteractor
 import challenge.ChallengeUiEvent
 import challenge.ChallengesLoaded
 import challenge.NoOpChallengeAction
-import challenge.loadAllAteChallenges
-import domain.UserInteractor
+import challenge.LoadAllAteChallengesCoroutine
+import app.domain.UserInteractor
 import kotlinx.coroutines.flow.first
 
 class ChallengeSelectorEndExperimentViewModel(
-    private val challengeRepository: ChallengeInteractor,
-    private val subscriptionRepository: UserInteractor
+    val challengeRepository: ChallengeInteractor,
+    val subscriptionRepository: UserInteractor
 ) : BaseViewModel<ChallengeUiEvent>(NoOpChallengeAction) {
 
     /**
@@ -24,8 +24,8 @@ class ChallengeSelectorEndExperimentViewModel(
         }
     }
 
-    private suspend fun loadChallenges() {
-        val challenges = challengeRepository.loadAllAteChallenges()
+    suspend fun loadChallenges() {
+        val challenges = LoadAllAteChallengesCoroutine(challengeRepository).run()
         // first() takes only the current premium value; a later change does not emit a new state.
         val premiumUser = subscriptionRepository.isPremiumUser().first()
         updateState(ChallengesLoaded(challenges, premiumUser))

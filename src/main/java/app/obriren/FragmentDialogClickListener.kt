@@ -1,0 +1,46 @@
+package app.obriren
+
+import android.content.DialogInterface
+import app.mealdetail.compose.deleteEntireMealConfirmed
+import app.reminders.ui.deleteConfirmed
+import app.settings.jobs.onLogoutConfirmClickedContinuation
+import app.webshare.resetConfirmedAction
+import com.melmevio.android.ui.mealdetail.compose.MealDetailFragment
+import com.melmevio.android.ui.obriren.AddQAAnswerFragment
+import com.melmevio.android.ui.obriren.AddQAAnswerViewModel
+import com.melmevio.android.ui.reminders.ReminderAddFragment
+import com.melmevio.android.ui.reminders.ReminderAddViewModel
+import com.melmevio.android.ui.settings.SettingsFragment
+import com.melmevio.android.ui.webshare.WebShareFragment
+
+/**
+ * Positive button of a screen's confirmation dialog; the constructor used decides what is confirmed.
+ */
+class FragmentDialogClickListener private constructor(private val action: () -> Unit) : DialogInterface.OnClickListener {
+
+    /** Resetting the profile link. */
+    constructor(fragment: WebShareFragment) :
+        this({ fragment.viewModel.launch { resetConfirmedAction(fragment.viewModel) } })
+
+    /** Deleting the whole meal. */
+    constructor(fragment: MealDetailFragment) :
+        this({ fragment.viewModel.launch { fragment.viewModel.deleteEntireMealConfirmed() } })
+
+    /** Deleting the answer: the deletion is handed back to the question the answer belongs to. */
+    constructor(fragment: AddQAAnswerFragment) :
+        this({
+            fragment.viewModel.sendEvent(
+                AddQAAnswerViewModel.SendAnswerAction(AnswerDeleted(fragment.navArgs.elementId.orEmpty()))
+            )
+        })
+
+    /** Logging out. */
+    constructor(fragment: SettingsFragment) :
+        this({ fragment.viewModel.run { launch { onLogoutConfirmClickedContinuation() } } })
+
+    /** Deleting the reminder. */
+    constructor(fragment: ReminderAddFragment) :
+        this({ (fragment.viewModel as ReminderAddViewModel).run { launch { deleteConfirmed() } } })
+
+    override fun onClick(dialog: DialogInterface?, which: Int) = action()
+}
