@@ -80,6 +80,22 @@ class OnboardingViewModel(
     private val _dialogVisibleState = MutableStateFlow(false)
     val dialogVisibleState: StateFlow<Boolean> = _dialogVisibleState
 
+    private val _completedState = MutableStateFlow(false)
+
+    /**
+     * True once the user has logged in or subscribed; the activity hosting the onboarding then
+     * leaves it.
+     */
+    val completedState: StateFlow<Boolean> = _completedState
+
+    fun onLoginSuccess() {
+        _completedState.value = true
+    }
+
+    fun onSubscribed() {
+        _completedState.value = true
+    }
+
     val args = OnboardingActivityArgs.fromSavedStateHandle(savedStateHandle)
 
     /**
