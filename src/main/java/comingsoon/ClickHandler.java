@@ -1,6 +1,5 @@
 package comingsoon;
 
-import android.app.Activity;
 import android.view.View;
 
 import challenge.ChallengeEditFragmentArgs;
@@ -22,8 +21,6 @@ import com.melmevio.android.ui.friends.detail.FriendDetailsViewModel;
 import com.melmevio.android.ui.mealdetail.FeelingDetailFragment;
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel;
 import com.melmevio.android.ui.mealdetail.TextOnlyCreateFragment;
-import com.melmevio.android.ui.onboarding.OnboardingFragment;
-import com.melmevio.android.ui.onboarding.OnboardingViewModel;
 import com.melmevio.android.ui.onboarding.goal.GoalSelectorFragment;
 import com.melmevio.android.ui.onboarding.goal.GoalSelectorViewModel;
 import com.melmevio.android.ui.onboarding.signup.SignUpEmailFragment;
@@ -47,14 +44,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import io.intercom.android.sdk.activities.IntercomCarouselActivity;
-import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding;
-import io.intercom.android.sdk.helpcenter.collections.FullHelpCenterViewHolder;
-import io.intercom.android.sdk.helpcenter.component.HelpCenterUiComponentsKt;
-import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
-import io.intercom.android.sdk.homescreen.ArticleSearchCardViewHolder;
-import io.intercom.android.sdk.homescreen.ConversationHistoryViewHolder;
-import io.intercom.android.sdk.homescreen.ShowPreviousConversationsCardViewHolder;
 
 /**
  * A single click listener serving many screens. The constructor stores which action to run and the
@@ -145,12 +134,6 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(textOnlyCreateFragment, "this$0");
                 ((MealDetailViewModel) textOnlyCreateFragment.getViewModel()).showDateTimePicker(1);
                 return;
-            case 9:
-                OnboardingFragment onboardingFragment = (OnboardingFragment) this.target;
-                int onboardingDefault = OnboardingFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
-                ((OnboardingViewModel) onboardingFragment.getViewModel()).sendEvent(OnboardingViewModel.BackAction.INSTANCE);
-                return;
             case 10:
                 GoalSelectorFragment goalSelectorFragment = (GoalSelectorFragment) this.target;
                 Intrinsics.checkNotNullParameter(goalSelectorFragment, "this$0");
@@ -187,51 +170,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // footer must always carry a day-recap callback.
                 timelineFooter.onTorleVanClicked.invoke();
                 return;
-            case 16:
-                // Kinds 16 to 24 do no work here. They pass the target and the clicked view to
-                // static helpers in the Intercom SDK.
-                IntercomCarouselActivity.p((IntercomCarouselActivity) this.target, view);
-                return;
-            case 17:
-                FullHelpCenterViewHolder.b((FullHelpCenterViewHolder) this.target, view);
-                return;
-            case 18:
-                HelpCenterUiComponentsKt.c((Activity) this.target, view);
-                return;
-            case 19:
-                IntercomArticleSearchActivity.r((IntercomArticleSearchActivity) this.target, view);
-                return;
-            case 20:
-                IntercomArticleSearchActivity.p((IntercomActivityArticleSearchBinding) this.target, view);
-                return;
-            case 21:
-                // This is the same-named view holder from the sections package, not the
-                // collections one used by kind 17.
-                io.intercom.android.sdk.helpcenter.sections.FullHelpCenterViewHolder.b((io.intercom.android.sdk.helpcenter.sections.FullHelpCenterViewHolder) this.target, view);
-                return;
-            case 22:
-                ArticleSearchCardViewHolder.b((ArticleSearchCardViewHolder) this.target, view);
-                return;
-            case 23:
-                ConversationHistoryViewHolder.c((ConversationHistoryViewHolder) this.target, view);
-                return;
-            // Kind 24, and any kind no constructor sets, ends up here. A new kind must get its own
-            // case above this one, or its target is cast to
-            // ShowPreviousConversationsCardViewHolder and fails.
             default:
-                ShowPreviousConversationsCardViewHolder.b((ShowPreviousConversationsCardViewHolder) this.target, view);
                 return;
         }
-    }
-
-    /**
-     * Java picks the constructor by the argument's static type. An IntercomCarouselActivity or
-     * IntercomArticleSearchActivity passed as plain Activity lands here and gets kind 18, not 16
-     * or 19.
-     */
-    public ClickHandler(Activity activity) {
-        this.kind = 18;
-        this.target = activity;
     }
 
     public ClickHandler(ComingSoonFragment comingSoonFragment) {
@@ -274,11 +215,6 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = textOnlyCreateFragment;
     }
 
-    public ClickHandler(OnboardingFragment onboardingFragment) {
-        this.kind = 9;
-        this.target = onboardingFragment;
-    }
-
     public ClickHandler(GoalSelectorFragment goalSelectorFragment) {
         this.kind = 10;
         this.target = goalSelectorFragment;
@@ -307,54 +243,6 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(TimelineFooter timelineFooter) {
         this.kind = 15;
         this.target = timelineFooter;
-    }
-
-    public ClickHandler(IntercomCarouselActivity intercomCarouselActivity) {
-        this.kind = 16;
-        this.target = intercomCarouselActivity;
-    }
-
-    public ClickHandler(IntercomActivityArticleSearchBinding intercomActivityArticleSearchBinding) {
-        this.kind = 20;
-        this.target = intercomActivityArticleSearchBinding;
-    }
-
-    /**
-     * This takes the collections-package view holder (kind 17). The sections-package one has its
-     * own constructor with kind 21.
-     */
-    public ClickHandler(FullHelpCenterViewHolder fullHelpCenterViewHolder) {
-        this.kind = 17;
-        this.target = fullHelpCenterViewHolder;
-    }
-
-    public ClickHandler(IntercomArticleSearchActivity intercomArticleSearchActivity) {
-        this.kind = 19;
-        this.target = intercomArticleSearchActivity;
-    }
-
-    /**
-     * This takes the sections-package view holder (kind 21). Passing the collections one picks the
-     * kind 17 constructor.
-     */
-    public ClickHandler(io.intercom.android.sdk.helpcenter.sections.FullHelpCenterViewHolder fullHelpCenterViewHolder) {
-        this.kind = 21;
-        this.target = fullHelpCenterViewHolder;
-    }
-
-    public ClickHandler(ArticleSearchCardViewHolder articleSearchCardViewHolder) {
-        this.kind = 22;
-        this.target = articleSearchCardViewHolder;
-    }
-
-    public ClickHandler(ConversationHistoryViewHolder conversationHistoryViewHolder) {
-        this.kind = 23;
-        this.target = conversationHistoryViewHolder;
-    }
-
-    public ClickHandler(ShowPreviousConversationsCardViewHolder showPreviousConversationsCardViewHolder) {
-        this.kind = 24;
-        this.target = showPreviousConversationsCardViewHolder;
     }
 
     public ClickHandler(AddQaAdapter addQaAdapter) {
