@@ -87,11 +87,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 ChallengeEditFragment challengeEditFragment = (ChallengeEditFragment) this.target;
                 Intrinsics.checkNotNullParameter(challengeEditFragment, "this$0");
-                // An update is launched only while the view model's uiEvent holds a value. With no
+                // An update is launched only while the view model's state holds a value. With no
                 // value, the click does nothing.
-                if (((ChallengeUiEvent) ((ChallengeAddViewModel) challengeEditFragment.getViewModel()).uiEvent.d()) != null) {
+                if (((ChallengeUiEvent) ((ChallengeAddViewModel) challengeEditFragment.getViewModel()).getCurrentState()) != null) {
                     ChallengeAddViewModel challengeAddViewModel = (ChallengeAddViewModel) challengeEditFragment.getViewModel();
-                    String challengeId = ((ChallengeEditFragmentArgs) challengeEditFragment.argsDelegate.getValue()).challengeId;
+                    String challengeId = challengeEditFragment.getArgsDelegate().getChallengeId();
                     // This throws if the fragment's arguments carry no challenge id, so no update
                     // coroutine starts.
                     Intrinsics.checkNotNullParameter(challengeId, "challengeId");

@@ -18,12 +18,12 @@ import app.ui.StatelessEventF
 import com.google.android.material.composethemeadapter.MdcTheme
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melmevio.android.R
-import base.BaseViewModel
 import base.UiEvent
+import common.ReminderAddUiEvent
 
 class ReminderAddFragment : ReminderAddBaseFragment() {
 
-    private val viewModel by NavArgsLazy(ReminderAddFragmentArgs::class) {
+    val navArgs by NavArgsLazy(ReminderAddFragmentArgs::class) {
         // A fragment opened without arguments fails here rather than starting with no reminder id
         // or type.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -31,7 +31,7 @@ class ReminderAddFragment : ReminderAddBaseFragment() {
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
-            NavigateBackAction, StatelessEventF -> NavHostFragment.findNavController(this).navigateUp()
+            NavigateBackAction, StatelessEventF, ReminderAddUiEvent.Close -> NavHostFragment.findNavController(this).navigateUp()
             StatelessEventD -> {
                 // Yes is routed back to this fragment through FragmentDialogClickListener; no uses
                 // a fixed listener constant.
@@ -48,12 +48,12 @@ class ReminderAddFragment : ReminderAddBaseFragment() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel<*> {
+    override fun createViewModel(): ReminderAddViewModel {
         val _viewModel = ViewModelProvider(this).get(ReminderAddViewModel::class.java)
         // The view model built argsFlow while args was still null, so this push is what feeds its
         // loading pipeline. args must be set first because its value is read back on the next
         // line.
-        _viewModel.args = viewModel
+        _viewModel.args = navArgs
         _viewModel.argsFlow.value = _viewModel.args
         return _viewModel
     }

@@ -2,7 +2,7 @@ package com.melmevio.android.ui.reminders
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.domain.LoadUserReminderContinuation
+import app.domain.loadUserReminder
 import app.domain.UserInteractor
 import app.reminders.ui.IdleState
 import app.reminders.ui.ReminderAddFragmentArgs
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ReminderAddViewModel(
-    private val repository: UserInteractor,
+    val repository: UserInteractor,
     crashlytics: FirebaseCrashlytics
 ) : BaseViewModel<ReminderAddScreenState>(IdleState) {
 
@@ -47,7 +47,7 @@ class ReminderAddViewModel(
                 // A reminder id takes priority: typeToCreate is only read when no id is given.
                 // With neither, the state falls back to IdleState.
                 val reminderState = if (reminderId != null) {
-                    val continuation = withContext(DispatcherProvider.io, LoadUserReminderContinuation(repository, reminderId, null))
+                    val continuation = withContext(DispatcherProvider.io) { repository.loadUserReminder(reminderId) }
                     val reminder = continuation.first() as Reminder
                     ReminderLoaded(reminder.id, reminder.type, reminder.active, reminder.time, reminder.description)
                 } else null

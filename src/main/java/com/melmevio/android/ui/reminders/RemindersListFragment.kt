@@ -16,12 +16,11 @@ import app.reminders.ui.RemindersListFragmentArgs
 import app.ui.NavigateBackAction
 import com.google.android.material.composethemeadapter.MdcTheme
 import com.melmevio.shared.firebase.data.ReminderType
-import base.BaseViewModel
 import base.UiEvent
 
 class RemindersListFragment : RemindersListBaseFragment() {
 
-    private val viewModel by NavArgsLazy(RemindersListFragmentArgs::class) {
+    val navArgs by NavArgsLazy(RemindersListFragmentArgs::class) {
         // Missing arguments fail here on first access instead of yielding default args.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -66,7 +65,7 @@ class RemindersListFragment : RemindersListBaseFragment() {
         }
     }
 
-    override fun createViewModel(): BaseViewModel<*> {
+    override fun createViewModel(): RemindersListViewModel {
         return ViewModelProvider(this).get(RemindersListViewModel::class.java)
     }
 
