@@ -7,8 +7,7 @@ import app.binding.EditProfileBinding;
 import com.melmevio.android.ui.settings.editprofile.EditProfileFragment;
 import com.melmevio.android.ui.settings.editprofile.EditProfileViewModel;
 
-import text.StringsKt2;
-import base.BaseViewModel;
+import kotlin.text.StringsKt;
 
 // One listener class serves several views of the screen; caseId selects the action.
 public final class EditProfileClickListener implements View.OnClickListener {
@@ -16,8 +15,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
     public final EditProfileFragment fragment;
 
     /**
-     * caseId 0 handles back and 1 saves directly. Any other id stores the inputs and dispatches
-     * SavePressedEvent.
+     * caseId 0 handles back and 1 saves directly. Any other id stores the inputs and opens the
+     * avatar choices.
      */
     public EditProfileClickListener(EditProfileFragment editProfileFragment, int caseId) {
         this.caseId = caseId;
@@ -40,7 +39,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 Editable nameEditable = ((EditProfileBinding)this$0.getBinding()).nameInput.getText();
                 String s = null;
                 if(nameEditable != null) {
-                    CharSequence trimmedName = StringsKt2.trim(nameEditable);
+                    CharSequence trimmedName = StringsKt.trim(nameEditable);
                     if(trimmedName != null) {
                         s = trimmedName.toString();
                     }
@@ -49,12 +48,10 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 Editable emailEditable = ((EditProfileBinding)this$0.getBinding()).emailInput.getText();
                 // Unlike the default branch, a missing email stays null here, so the save block
                 // receives null rather than "".
-                CharSequence trimmedEmail = emailEditable == null ? null : StringsKt2.trim(emailEditable);
+                CharSequence trimmedEmail = emailEditable == null ? null : StringsKt.trim(emailEditable);
                 String email = trimmedEmail == null ? null : trimmedEmail.toString();
                 EditProfileViewModel editProfileViewModel = (EditProfileViewModel)this$0.getViewModel();
-                // Mask 1 leaves the first optional argument at its default, so the false passed
-                // here is not used.
-                BaseViewModel.launch$default(editProfileViewModel, false, new SaveProfileBlock(editProfileViewModel, name, email, null), 1, null);
+                editProfileViewModel.execute(false, (scope, continuation) -> new SavePressedContinuation(editProfileViewModel, name, email).run(continuation));
                 return;
             }
             default: {
@@ -64,7 +61,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 Editable nameEditable = ((EditProfileBinding)this$0.getBinding()).nameInput.getText();
                 String nameText = null;
                 if(nameEditable != null) {
-                    CharSequence trimmedName = StringsKt2.trim(nameEditable);
+                    CharSequence trimmedName = StringsKt.trim(nameEditable);
                     if(trimmedName != null) {
                         nameText = trimmedName.toString();
                     }
@@ -74,16 +71,16 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // Here a missing email becomes "", so neither stored value is ever null.
                 String email = "";
                 if(emailEditable != null) {
-                    CharSequence trimmedEmail = StringsKt2.trim(emailEditable);
+                    CharSequence trimmedEmail = StringsKt.trim(emailEditable);
                     if(trimmedEmail != null) {
                         email = trimmedEmail.toString();
                     }
                 }
-                // Both fields are written before the dispatch so that the SavePressedEvent handler
-                // reads this click's values.
+                // Both fields are written before the dispatch so that the form rebuilt after an
+                // avatar change shows this click's values.
                 editProfileViewModel.nameWhenSavePressed = name;
                 editProfileViewModel.emailWhenSavePressed = email;
-                editProfileViewModel.dispatch(EditProfileViewModel.SavePressedEvent.INSTANCE);
+                editProfileViewModel.dispatch(EditProfileViewModel.ShowInvalidEmail.INSTANCE);
                 return;
             }
         }

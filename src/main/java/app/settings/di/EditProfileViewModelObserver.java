@@ -23,14 +23,14 @@ public final class EditProfileViewModelObserver implements Observer {
             case 0: {
                 EditProfileViewModel this$0 = this.viewModel;
                 EditProfileData it = (EditProfileData)data;
-                StateMachine currentState = this$0.getState();
+                EditProfileState currentState = this$0.getCurrentState();
                 // Any state other than EditProfileData counts as none, and the incoming value is
                 // then used unchanged.
                 EditProfileData currentData = currentState instanceof EditProfileData ? ((EditProfileData)currentState) : null;
                 EditProfileData existingData = currentData;
                 // Keep the current avatar, take name and email from the new value.
                 if(existingData != null) {
-                    it = EditProfileData.copy$default(existingData, it.name, it.email, null, 4);
+                    it = existingData.copy(it.getName(), it.getEmail(), existingData.getAvatarUrl());
                 }
                 this$0.latestLiveDataValue = it;
                 this$0.setState(it);
@@ -39,15 +39,13 @@ public final class EditProfileViewModelObserver implements Observer {
             default: {
                 EditProfileViewModel this$0 = this.viewModel;
                 String avatarUrl = (String)data;
-                StateMachine currentState = this$0.getState();
+                EditProfileState currentState = this$0.getCurrentState();
                 EditProfileData currentData = currentState instanceof EditProfileData ? ((EditProfileData)currentState) : null;
-                // Mask 3 keeps name and email from the current data and replaces only the avatar
-                // URL.
-                EditProfileData updated = currentData == null ? null : EditProfileData.copy$default(currentData, null, null, avatarUrl, 3);
+                // Name and email are kept from the current data; only the avatar URL is replaced.
+                EditProfileData updated = currentData == null ? null : currentData.copy(currentData.getName(), currentData.getEmail(), avatarUrl);
                 if(updated == null) {
-                    // With no usable state, the name starts as "" and mask 2 leaves the email at
-                    // its default.
-                    updated = new EditProfileData("", null, avatarUrl, 2);
+                    // With no usable state, the name starts as "" and the email as null.
+                    updated = new EditProfileData("", null, avatarUrl);
                 }
                 this$0.latestLiveDataValue = updated;
                 this$0.setState(updated);

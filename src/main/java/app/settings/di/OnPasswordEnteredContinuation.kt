@@ -11,7 +11,7 @@ class OnPasswordEnteredContinuation(
     suspend fun run() {
         // A null or blank password only raises an event; no request is sent.
         if (password.isNullOrBlank()) {
-            viewModel.sendEvent(EditProfileViewModel.EmptyPasswordEvent)
+            viewModel.sendEvent(EditProfileViewModel.Loading)
             return
         }
         viewModel.setState(LoadingState)

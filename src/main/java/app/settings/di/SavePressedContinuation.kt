@@ -23,7 +23,7 @@ class SavePressedContinuation(
         }
 
         if (name.isBlank()) {
-            viewModel.sendEvent(EditProfileViewModel.EmptyNameEvent)
+            viewModel.sendEvent(EditProfileViewModel.ProfileIdle)
             return
         }
 
@@ -39,7 +39,7 @@ class SavePressedContinuation(
 
         // A changed stored email only raises an event here; nothing is saved.
         if (viewModel.latestLiveDataValue.email.isNullOrBlank().not() && email != viewModel.latestLiveDataValue.email) {
-            viewModel.sendEvent(EditProfileViewModel.EmailChangedEvent)
+            viewModel.sendEvent(EditProfileViewModel.NavigateBack)
         } else {
             when {
                 nameChanged -> {

@@ -7,7 +7,7 @@ import com.melmevio.android.ui.settings.resetpath.ResetPathFragment;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shared observers. caseId 0 expects a Unit and any other id a List. Another type throws

@@ -3,10 +3,10 @@ package app.settings.resetpath
 import com.melmevio.android.ui.settings.resetpath.ResetPathViewModel
 import com.google.firebase.auth.FacebookAuthProvider
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
-import com.melmevio.shared.facebook.FacebookSession
+import com.facebook.login.LoginResult
 
 suspend fun FacebookLoginSuccessAction(
-    session: FacebookSession?,
+    session: LoginResult?,
     model: ResetPathViewModel,
 ) {
     val result = session?.accessToken

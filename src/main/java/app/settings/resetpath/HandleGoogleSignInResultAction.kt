@@ -9,7 +9,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
 suspend fun HandleGoogleSignInResultAction(
-    intent: Intent,
+    intent: Intent?,
     model: ResetPathViewModel,
 ) {
     // Any failure is recorded and reported as an unsuccessful result, including a null account or

@@ -326,11 +326,11 @@ public final class ObserverHandler implements Observer {
                             case 2: {
                                 // Result 2 starts photo deletion through execute and posts no
                                 // event here.
-                                BaseViewModel.execute(viewModel, false, new DeletePhotoContinuation(viewModel, null), 1, null);
+                                viewModel.execute(false, (scope, continuation) -> new DeletePhotoContinuation(viewModel).run(continuation));
                                 break;
                             }
                         }
-                        liveData.l(null);
+                        liveData.setValue(null);
                     }
                     break;
                 }

@@ -11,6 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -24,12 +26,15 @@ import coil.transform.CircleCropTransformation
 import com.yalantis.ucrop.UCrop
 import com.melmevio.android.R
 import app.ui.LoaderOverlay
-import ui.StatelessEventF
-import app.ui.StatelessEventH
+import app.ui.NavigateBackAction
+import app.ui.InvalidEmailEvent
 import app.di2.EntryUtils
+import app.settings.di.PhotoUriReceivedContinuation
 import app.reminder.hideKeyboard
 import app.reminder.navigateSafely
 import app.obriren.DialogButtonListener
+import co.bridato.rainbowcake.internal.livedata.ObserverHandler
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.listeners.DialogClickListener
 import app.settings.di.EditProfileClickListener
 import app.settings.di.EditProfileData
@@ -41,14 +46,14 @@ import app.settings.di.IdleState
 import app.settings.di.LoadingState
 import app.settings.di.SettingsObserver
 import app.binding.EditProfileBinding
-import app.binding.VariantRowBinding
-import callbacks.PhotoResultCallback
-import callbacks.ShowKeyboardRunnable
+import com.melmevio.android.databinding.DialogEditEmailPasswordBinding
+import android.view.inputmethod.InputMethodManager
+import timber.log.Timber
 import kotlinx.coroutines.delay
 import base.UiEvent
 import java.io.File
 
-class EditProfileFragment : EditProfileFragmentBase() {
+class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfileViewModel, EditProfileBinding>() {
 
     companion object {
         val selectedItemIndexKey by lazy { "selectedItemIndexKey" }
@@ -70,20 +75,20 @@ class EditProfileFragment : EditProfileFragmentBase() {
      * registerForActivityResult must be called while the fragment is being created, so the
      * launcher is set up in a property initializer rather than on demand.
      */
-    private val cameraPermissionLauncher =
-        registerForActivityResult(e.d_2(), PhotoResultCallback(this))
+    val cameraPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) launchCamera() }
 
     override fun onEvent(event: UiEvent) {
         when (event) {
-            StatelessEventF, EditProfileViewModel.SaveSucceeded -> {
-                hideKeyboard(binding.root)
+            NavigateBackAction, EditProfileViewModel.SaveSucceeded -> {
+                binding.root.hideKeyboard()
                 findNavController().navigateUp()
             }
             EditProfileViewModel.SaveRequested -> {
                 // This is tied to the view lifecycle, so the snackbar is not shown on a destroyed
                 // view. It appears one second after the event.
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    os.a_2.a.f("EditProfileViewModel.SuccessImage")
+                    Timber.d("EditProfileViewModel.SuccessImage")
                     delay(1000L)
                     EntryUtils.showSnackbarResource(
                         binding.root,
@@ -105,25 +110,28 @@ class EditProfileFragment : EditProfileFragmentBase() {
                 binding.name.error = getString(R.string.edit_profile_name_invalid)
                 binding.email.error = null
             }
-            StatelessEventH -> {
+            InvalidEmailEvent -> {
                 binding.name.error = null
                 binding.email.error = getString(R.string.login_email_invalid)
             }
             EditProfileViewModel.NavigateBack -> {
                 context?.let { context ->
-                    val dialogBinding: VariantRowBinding = VariantRowBinding.inflate(
+                    val dialogBinding: DialogEditEmailPasswordBinding = DialogEditEmailPasswordBinding.inflate(
                         LayoutInflater.from(context),
                     )
-                    ie.b_2(requireContext())
-                        .h(R.string.edit_email_dialog_title)
-                        .k(dialogBinding.asConstraintLayout())
-                        .d(R.string.common_cancel, null)
-                        .f(R.string.edit_email_dialog_title, DialogClickListener(this, dialogBinding))
+                    MaterialAlertDialogBuilder(requireContext())
+                        .setTitle(R.string.edit_email_dialog_title)
+                        .setView(dialogBinding.root)
+                        .setNegativeButton(R.string.common_cancel, null)
+                        .setPositiveButton(R.string.edit_email_dialog_title, DialogClickListener(this, dialogBinding))
                         .show()
 
                     // The keyboard is requested one second later, giving the dialog time to show
                     // the password field first.
-                    dialogBinding.password.postDelayed(ShowKeyboardRunnable(dialogBinding), 1000L)
+                    dialogBinding.password.postDelayed({
+                        dialogBinding.passwordInput.requestFocus()
+                        context.getSystemService(InputMethodManager::class.java)?.showSoftInput(dialogBinding.passwordInput, 0)
+                    }, 1000L)
                 }
             }
             is EditProfileViewModel.ShowNameEmpty -> {
@@ -148,8 +156,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
                 }
             }
             is EditProfileViewModel.ShowInvalidEmail -> {
-                navigateSafely(
-                    findNavController(),
+                findNavController().navigateSafely(
                     EditProfileFragmentDirections.actionEditProfileFragmentToEditAvatarFragment()
                 )
             }
@@ -157,9 +164,9 @@ class EditProfileFragment : EditProfileFragmentBase() {
         }
     }
 
-    override fun createViewModel() = ViewModelProvider(this)[EditProfileViewModel::class.java]
+    override fun createViewModel(): EditProfileViewModel = ViewModelProvider(this)[EditProfileViewModel::class.java]
 
-    override fun renderViewState(viewState: EditProfileState) {
+    override fun renderState(viewState: EditProfileState) {
         when (val state = viewState) {
             IdleState -> {
                 binding.buttonSave.isEnabled = false
@@ -193,7 +200,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
             }
             is LoadingState -> {
                 // Any errors left from a previous attempt are cleared while loading.
-                hideKeyboard(binding.root)
+                binding.root.hideKeyboard()
 
                 binding.name.error = null
                 binding.email.error = null
@@ -243,7 +250,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
                     UCrop.getOutput(data)?.let {
                         val model = viewModel as EditProfileViewModel
                         model.launch {
-                            model.onPhotoUriReceived(it)
+                            PhotoUriReceivedContinuation(model, it).run()
                         }
                     }
                 }
@@ -272,13 +279,13 @@ class EditProfileFragment : EditProfileFragmentBase() {
         binding.avatarContainer.setOnClickListener(EditProfileClickListener(this, 2))
 
         with(viewModel as EditProfileViewModel) {
-            userInfoLiveData.observe(viewLifecycleOwner, SettingsObserver)
+            userInfoLiveData.observe(viewLifecycleOwner, SettingsObserver.EDIT_PROFILE_OBSERVER)
         }
         // An Int stored under selectedItemIndexKey in this entry's saved state handle is delivered
         // here while the view is alive.
         findNavController().currentBackStackEntry?.savedStateHandle?.let { stateHandle ->
             stateHandle.getLiveData<Int>(selectedItemIndexKey).also { liveData ->
-                liveData.observe(viewLifecycleOwner, co.bridato.rainbowcake.internal.livedata.h_2(this, liveData))
+                liveData.observe(viewLifecycleOwner, ObserverHandler(this, liveData))
             }
         }
     }
@@ -291,8 +298,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
         false
     }
 
-    override val isLightStatusBar: Boolean
-        get() = true
+    override fun isLightStatusBar(): Boolean = true
 
     /**
      * Creates a temporary image file in the cache's avatars folder
@@ -309,7 +315,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
     }
 
     private fun launchCamera() {
-        if (z3.a_2.a(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             context?.let { context ->
                 context.packageManager?.let { pm ->
@@ -340,10 +346,10 @@ class EditProfileFragment : EditProfileFragmentBase() {
             // The rationale dialog is shown only when the system suggests it. Otherwise the
             // permission is requested directly.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                ie.b_2(requireContext())
-                    .c(getString(R.string.camera_permission_rationale_message_edit_profile))
-                    .f(R.string.enable, DialogClickListener(this, Manifest.permission.CAMERA))
-                    .d(R.string.not_now, DialogButtonListener.EDIT_PROFILE_DIALOG)
+                MaterialAlertDialogBuilder(requireContext())
+                    .setMessage(getString(R.string.camera_permission_rationale_message_edit_profile))
+                    .setPositiveButton(R.string.enable, DialogClickListener(this, Manifest.permission.CAMERA))
+                    .setNegativeButton(R.string.not_now, DialogButtonListener.EDIT_PROFILE_DIALOG)
                     .show()
             } else {
                 cameraPermissionLauncher.launch(Manifest.permission.CAMERA)

@@ -8,7 +8,7 @@ import base.BaseViewModel
 import base.UiEvent
 import base.UiEventWithData
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
-import domain.UserInteractor
+import app.domain.UserInteractor
 import app.settings.di.EditProfileData
 import app.settings.di.EditProfileState
 import app.settings.di.EditProfileViewModelObserver
@@ -17,7 +17,7 @@ import app.ui.CloseAction
 import app.ui.NavigateBackAction
 
 class EditProfileViewModel constructor(
-    private val repository: UserInteractor,
+    val repository: UserInteractor,
 ) : BaseViewModel<EditProfileState>(IdleState) {
 
     /**
@@ -44,7 +44,7 @@ class EditProfileViewModel constructor(
      * An Empty response closes the screen rather than reporting an error. A failed Result shows
      * its error code.
      */
-    private fun handleSaveRequestResponse(response: UserNetworkRequestResponse) {
+    fun onSaveResponse(response: UserNetworkRequestResponse) {
         when (response) {
             is UserNetworkRequestResponse.Result -> if (response.success) {
                 sendEvent(SaveRequested)
@@ -58,7 +58,7 @@ class EditProfileViewModel constructor(
     /**
      * Same outcomes as the save request, except that success is reported as SaveSucceeded.
      */
-    private fun handleSaveResponse(response: UserNetworkRequestResponse) {
+    fun onEmailSaveResponse(response: UserNetworkRequestResponse) {
         when (response) {
             is UserNetworkRequestResponse.Result -> if (response.success) {
                 sendEvent(SaveSucceeded)
@@ -70,7 +70,7 @@ class EditProfileViewModel constructor(
     }
 
     // The email is only passed on when a password accompanies it.
-    private suspend fun updateUser(name: String?, email: String?, password: String?): UserNetworkRequestResponse {
+    suspend fun onSavePressedInternal(name: String?, email: String?, password: String?): UserNetworkRequestResponse {
         val trimmedName = name?.trim()
         // A non-null password needs a non-null email, or the !! throws NullPointerException. A
         // null name is passed on as null.
@@ -80,7 +80,7 @@ class EditProfileViewModel constructor(
 
     fun onBackPressed() {
         launch {
-            navigate(NavigateBackAction)
+            sendEvent(NavigateBackAction)
         }
     }
 

@@ -9,29 +9,30 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.melmevio.android.R
-import binding.FragmentResetPathBinding
-import core.ActivityResultHandler
-import core.FacebookLoginListener
-import facebook.FacebookCallbackRegistry
+import com.melmevio.android.databinding.FragmentResetPathBinding
 import app.di2.EntryUtils
 import app.reminder.navigateSafely
 import app.settings.di.SettingsObserver
 import app.ui.CloseAction
-import ui.ErrorAction
-import ui.InvalidPasswordEvent
+import app.ui.FacebookErrorEvent
+import app.ui.InvalidPasswordEvent
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
-import resetpath.Idle
+import app.settings.resetpath.FacebookLoginSuccessAction
+import app.settings.resetpath.HandleGoogleSignInResultAction
+import app.settings.resetpath.Idle
 import app.settings.resetpath.Loading
 import app.settings.resetpath.OptionsLoaded
 import app.settings.resetpath.ResetPathClickListener
 import app.settings.resetpath.ResetPathFragmentDirections
 import app.settings.resetpath.ResetPathHiltBaseFragment
 import app.settings.resetpath.ResetPathState
-import login.FacebookSession
 import base.UiEvent
 import kotlinx.coroutines.delay
 
@@ -39,48 +40,46 @@ import kotlinx.coroutines.delay
  * Settings screen offering a way to reset the sign-in path for each provider the account has
  * enabled. It also receives Facebook login results.
  */
-class ResetPathFragment : ResetPathHiltBaseFragment(), FacebookLoginListener<FacebookSession> {
+class ResetPathFragment : ResetPathHiltBaseFragment<ResetPathState, ResetPathViewModel, FragmentResetPathBinding>(), FacebookCallback<LoginResult> {
 
-    private val googleSignInRequestCode by lazy {
+    val googleSignInRequestCode by lazy {
         resources.getInteger(R.integer.request_google_sign_in)
     }
 
-    private val callbackManager: ActivityResultHandler? by lazy {
-        FacebookCallbackRegistry()
+    val callbackManager: CallbackManager? by lazy {
+        CallbackManager.Factory.create()
     }
 
-    private val loginManager by lazy { LoginManager.getInstance() }
-    private val readPermissions by lazy { listOf("email", "public_profile") }
+    val loginManager by lazy { LoginManager.getInstance() }
+    val readPermissions by lazy { listOf("email", "public_profile") }
     lateinit var loader: LoaderOverlay
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPathBinding
-        get() = FragmentResetPathBinding::inflate
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPathBinding =
+        FragmentResetPathBinding::inflate
 
     override fun createViewModel(): ResetPathViewModel =
         ViewModelProvider(this).get(ResetPathViewModel::class.java)
 
-    override fun handleSignInResult(session: FacebookSession) {
+    override fun onSuccess(result: LoginResult) {
         val viewModel = viewModel as ResetPathViewModel
-        // The session and the view model travel together in the action, which runs inside
-        // launchRequest.
-        viewModel.launchRequest {
-            viewModel.dispatch(
-                FacebookLoginSuccessAction(
-                    session,
-                    viewModel
-                )
+        // The login result and the view model travel together in the action, which runs inside
+        // launch.
+        viewModel.launch {
+            FacebookLoginSuccessAction(
+                result,
+                viewModel
             )
         }
     }
 
-    override fun onFacebookError(exception: FacebookException) {
-        (viewModel as ResetPathViewModel).dispatch(ErrorAction)
+    override fun onError(error: FacebookException) {
+        (viewModel as ResetPathViewModel).dispatch(FacebookErrorEvent)
     }
 
     override fun onEvent(event: UiEvent) {
         when (event) {
             is NavigateBackAction -> findNavController().popBackStack()
-            is ResetPathViewModel.ConfirmAction -> findNavController().navigateSafely(
+            is ResetPathViewModel.Idle -> findNavController().navigateSafely(
                 ResetPathFragmentDirections.actionResetPathFragmentToForgotPasswordFragment(
                     ""
                 )
@@ -197,8 +196,8 @@ class ResetPathFragment : ResetPathHiltBaseFragment(), FacebookLoginListener<Fac
         // below.
         if (requestCode == googleSignInRequestCode) {
             val viewModel = viewModel as ResetPathViewModel
-            viewModel.launchRequest {
-                viewModel.dispatch(HandleGoogleSignInResultAction(data, viewModel))
+            viewModel.launch {
+                HandleGoogleSignInResultAction(data, viewModel)
             }
         } else {
             callbackManager?.onActivityResult(
@@ -213,7 +212,7 @@ class ResetPathFragment : ResetPathHiltBaseFragment(), FacebookLoginListener<Fac
         super.onViewCreated(view, savedInstanceState)
         (viewModel as ResetPathViewModel).optionsLiveData.observe(
             viewLifecycleOwner,
-            SettingsObserver.resetPathObserver
+            SettingsObserver.RESET_PATH_OBSERVER
         )
 
         // renderState calls loader, so it must be assigned here before any state is rendered.
@@ -228,8 +227,8 @@ class ResetPathFragment : ResetPathHiltBaseFragment(), FacebookLoginListener<Fac
         viewBinding.buttonSigninWithFacebook.setOnClickListener(ResetPathClickListener(this, 4))
     }
 
-    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.applyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         val barsInsets = insets.getInsets(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.systemBars()
         )
@@ -239,16 +238,16 @@ class ResetPathFragment : ResetPathHiltBaseFragment(), FacebookLoginListener<Fac
             setMargins(leftMargin, barsInsets.top, rightMargin, bottomMargin)
         }
 
-        // Returning true reports that the insets were handled here, matching handlesWindowInsets.
+        // Returning true reports that the insets were handled here.
         return true
     }
 
     /**
      * A cancelled Facebook login changes nothing: no state, error or loader update.
      */
-    override fun onFacebookCancel() {}
+    override fun onCancel() {}
 
-    override fun handlesWindowInsets(): Boolean = true
+    fun handlesWindowInsets(): Boolean = true
 
     companion object {
         const val INITIAL_STATE = 0

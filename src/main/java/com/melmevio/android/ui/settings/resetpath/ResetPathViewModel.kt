@@ -11,14 +11,14 @@ import com.melmevio.shared.firebase.data.LoginProvider
 import app.ui.CloseAction
 import com.google.firebase.auth.AuthCredential
 import dispatchers.DispatcherProvider
-import domain.UserInteractor
+import app.domain.UserInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.withContext
 import app.settings.resetpath.Loading
 import app.settings.resetpath.OptionsLoaded
-import resetstate.ResetPathIdle
+import app.settings.resetpath.Idle as ResetPathIdle
 import app.settings.resetpath.ResetPathState
 
 class ResetPathViewModel(val repository: UserInteractor) : BaseViewModel<ResetPathState>(ResetPathIdle) {
@@ -62,14 +62,14 @@ class ResetPathViewModel(val repository: UserInteractor) : BaseViewModel<ResetPa
         }
     }
 
-    suspend fun resetPassword(credential: AuthCredential?) {
+    suspend fun reAuthenticateAndReset(credential: AuthCredential?) {
         setState(Loading)
         // Loading is set before the repository call, which runs on the io dispatcher.
         handleResult(withContext(DispatcherProvider.io) { repository.resetPath(credential) })
     }
 
     // region UI Events
-    class ShowError(val message: String) : UiEventWithData
+    class ShowError(val message: String?) : UiEventWithData
 
     object ResetSucceeded : UiEventWithData
     object Idle : UiEvent
