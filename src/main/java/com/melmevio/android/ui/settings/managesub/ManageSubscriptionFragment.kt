@@ -20,7 +20,6 @@ import app.ui.StringValueEvent
 import app.ui.SubscriptionSuccessEvent
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentManageSubscriptionBinding
-import base.BaseViewModel
 import base.UiEvent
 import com.melmevio.android.ui.settings.subscription.BaseSubscriptionFragment
 import com.melmevio.android.ui.settings.subscription.Error
@@ -31,11 +30,11 @@ import com.melmevio.shared.firebase.data.SubscriptionType
 
 class ManageSubscriptionFragment :
     BaseSubscriptionFragment<ManageSubscriptionViewModel, FragmentManageSubscriptionBinding>() {
-    override val isInsetsHandled = true
+    val isInsetsHandled = true
 
     lateinit var loader: LoaderOverlay
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentManageSubscriptionBinding {
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentManageSubscriptionBinding {
         return ViewBindingInflater
     }
 
@@ -50,7 +49,7 @@ class ManageSubscriptionFragment :
         viewBinding.buttonPlayStore.setOnClickListener { onManageSubscriptionClicked() }
     }
 
-    override fun createViewModel(): BaseViewModel<SubscriptionViewState> {
+    override fun createViewModel(): ManageSubscriptionViewModel {
         return ViewModelProvider(this).get(ManageSubscriptionViewModel::class.java)
     }
 
@@ -61,7 +60,7 @@ class ManageSubscriptionFragment :
             }
             ShowAction -> {
                 findNavController().navigateSafely(
-                    GlobalNavDirections.actionGlobalSubscription()
+                    GlobalNavDirections.actionSubscriptionListing()
                 )
             }
             SubscriptionSuccessEvent -> {
@@ -79,7 +78,7 @@ class ManageSubscriptionFragment :
             }
             is StringValueEvent -> {
                 // The event text is opened as a link in a custom tab.
-                requireContext().openCustomTab(event.text)
+                event.value?.let { openCustomTab(requireContext(), it) }
             }
             else -> super.onEvent(event)
         }
@@ -88,7 +87,7 @@ class ManageSubscriptionFragment :
     override fun render(viewState: SubscriptionViewState) {
         when (viewState) {
             Loading -> {
-                loader.hide()
+                loader.show()
                 // Until Loaded arrives, the plan label is cleared and both actions stay disabled.
                 viewBinding.currentPlanValue.text = null
                 viewBinding.buttonSubscribe.isEnabled = false
@@ -143,13 +142,13 @@ class ManageSubscriptionFragment :
                 }
             }
             Error -> {
-                loader.show()
+                loader.hide()
             }
         }
     }
 
-    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.onApplyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
         // Only the top margin takes the system bar inset. Left, right and bottom keep their
         // current values. If the root has no margin params, nothing changes.
         val scViewsWithPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -3,7 +3,10 @@ package com.melmevio.android.ui.settings.managesub
 import androidx.lifecycle.viewModelScope
 import app.domain.SubscriptionInteractor
 import app.domain.UserInteractor
+import app.ui.ErrorEvent
+import app.ui.SubscriptionSuccessEvent
 import base.BaseViewModel
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.android.ui.settings.subscription.Loaded
 import com.melmevio.android.ui.settings.subscription.Loading
 import com.melmevio.android.ui.settings.subscription.SubscriptionViewState
@@ -33,5 +36,20 @@ class ManageSubscriptionViewModel(
                 Loaded(user.subscriptionType, isActive)
             }.collectLatest { setState(it) }
         }
+    }
+
+    /**
+     * A refresh that fails sends its error code, which may be blank.
+     */
+    fun restorePurchases() = launch {
+        billingClient.listAndRefreshPurchases()
+            .onSuccess { response ->
+                if (response.isSuccessful()) {
+                    sendEvent(SubscriptionSuccessEvent)
+                } else {
+                    sendEvent(ErrorEvent((response as? UserNetworkRequestResponse.Result)?.errorCode.orEmpty()))
+                }
+            }
+            .onFailure { sendEvent(ErrorEvent(it.message.orEmpty())) }
     }
 }
