@@ -1,6 +1,6 @@
 package app.changepassword
 
-import app.domain.ChangePasswordCoroutine
+import app.domain.changePasswordCoroutine
 import app.ui.CloseAction
 import app.ui.InvalidPassword
 import com.melmevio.android.ui.settings.changepassword.ChangePasswordViewModel
@@ -44,10 +44,9 @@ internal suspend fun ChangePasswordViewModel.saveClickedContinuation(oldPass: St
     setState(Saving)
 
     val response =
-        withContext(
-            DispatcherProvider.io,
-            ChangePasswordCoroutine(newPassword = newPass.trim(), oldPassword = oldPass.trim(), repeatNewPassword = repeatNewPass.trim(), repository = repository),
-        )
+        withContext(DispatcherProvider.io) {
+            changePasswordCoroutine(newPassword = newPass.trim(), currentPassword = oldPass.trim(), confirmPassword = repeatNewPass.trim(), interactor = repository)
+        }
 
     when (response) {
         is UserNetworkRequestResponse.Result -> if (response.success) {

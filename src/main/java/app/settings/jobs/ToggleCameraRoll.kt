@@ -1,6 +1,6 @@
 package app.settings.jobs
 
-import app.domain.ToggleCameraRollContinuation
+import app.domain.toggleCameraRollPreference
 import com.melmevio.android.ui.settings.SettingsViewModel
 import kotlinx.coroutines.withContext
 import dispatchers.DispatcherProvider
@@ -13,6 +13,6 @@ suspend fun SettingsViewModel.ToggleCameraRoll() {
         analyticsManager.setNotificationsEnabled(value)
         // Writes the new value on the IO dispatcher; the caller stays suspended until it finishes.
         withContext(DispatcherProvider.io) {
-            app.domain.ToggleCameraRollContinuation(value)
+            toggleCameraRollPreference(userInteractor, value)
         }
     }
