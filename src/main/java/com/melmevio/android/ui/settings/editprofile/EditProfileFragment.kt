@@ -230,7 +230,7 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
                     UCrop.of(currentPhotoUri, currentPhotoCropUri)
                         .withAspectRatio(1F, 1F)
                         .withMaxResultSize(500, 500)
-                        .start(requireContext(), this)
+                        .let { startActivityForResult(it.getIntent(requireContext()), UCrop.REQUEST_CROP) }
                 }
             }
             selectImageRequestCode -> {
@@ -240,7 +240,7 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
                         UCrop.of(imageUri, currentPhotoCropUri)
                             .withAspectRatio(1F, 1F)
                             .withMaxResultSize(500, 500)
-                            .start(requireContext(), this)
+                            .let { startActivityForResult(it.getIntent(requireContext()), UCrop.REQUEST_CROP) }
                     }
                 }
             }
@@ -260,7 +260,7 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? = super.onCreateView(inflater, container, savedInstanceState).also {
+    ): View = super.onCreateView(inflater, container, savedInstanceState).also {
         if (navArgsLazy.isNavIconClose) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_close_x)
         }
