@@ -2,7 +2,7 @@ package app.torlevan
 
 import android.view.LayoutInflater
 import android.view.View
-import app.imageloading.load
+import coil.load
 import com.melmevio.android.R
 import com.melmevio.android.databinding.LayoutTorleVanNoteItemBinding
 import com.melmevio.android.ui.torlevan.TorleVanFragment
@@ -24,7 +24,7 @@ class RenderNotesCoroutine(
         (state as DataLoaded).noteEntries.map { note ->
             LayoutTorleVanNoteItemBinding.inflate(
                 LayoutInflater.from(fragment.requireContext()),
-                fragment.binding.notesContainer,
+                fragment.binding.dailyNotesContainer,
                 false,
             ).apply {
                 title.text = note.title
@@ -50,7 +50,7 @@ class RenderNotesCoroutine(
             // All views are added together on the main thread, keeping note order.
             scope.launch(Dispatchers.Main) {
                 it.forEach { noteView ->
-                    fragment.binding.notesContainer.addView(noteView)
+                    fragment.binding.dailyNotesContainer.addView(noteView)
                 }
             }
         }

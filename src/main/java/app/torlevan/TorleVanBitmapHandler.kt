@@ -10,7 +10,7 @@ internal class TorleVanBitmapHandler(private val fragment: TorleVanFragment) : (
         // Throws ClassCastException unless the fragment's view model is a TorleVanViewModel.
         val model = fragment.viewModel as TorleVanViewModel
         model.launch {
-            model.onEvent(ShareTorleVanAction(bitmap))
+            ShareTorleVanAction(model, bitmap).run()
         }
     }
 }

@@ -10,9 +10,9 @@ import android.view.PixelCopy;
 import android.view.View;
 import android.view.Window;
 
-import binding.DayRecapBinding;
-import reminder.BitmapCopyListener;
+import binding.FragmentDayRecapBinding;
 import app.ui.NavigateBackAction;
+import reminder.BitmapCopyListener;
 
 import com.melmevio.android.ui.torlevan.TorleVanFragment;
 import com.melmevio.android.ui.torlevan.TorleVanViewModel;
@@ -33,9 +33,9 @@ public final class TorleVanClickListener implements View.OnClickListener {
                 return;
             default: {
                 // Captures the recap card scaled to a width of 1080 px and passes the bitmap on
-                View card = ((DayRecapBinding) this.fragment.getBinding()).recapCard.root;
+                View card = this.fragment.getBinding().torleVanMontage.getRoot();
                 Window window = this.fragment.requireActivity().getWindow();
-                RecapBitmapHandler onBitmap = new RecapBitmapHandler(this.fragment);
+                TorleVanBitmapHandler onBitmap = new TorleVanBitmapHandler(this.fragment);
                 // Keeps the card's aspect ratio at 1080 px wide. For example, a 540 x 960 card
                 // gives a height of 1920. The card must be laid out with a nonzero size.
                 float height = (float) card.getHeight() / card.getWidth() * 1080;

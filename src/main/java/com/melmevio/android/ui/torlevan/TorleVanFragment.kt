@@ -1,50 +1,43 @@
 package com.melmevio.android.ui.torlevan
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
-import android.widget.ImageButton
-import android.widget.TextView
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
-import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseViewModel
 import base.UiEvent
 import binding.FragmentDayRecapBinding
 import coil.imageLoader
-import app.imageresult.ImageRequest
-import com.melmevio.android.R
+import coil.request.ImageRequest
 import com.melmevio.shared.firebase.data.ActivitySubType
 import app.torlevan.DataLoaded
+import app.torlevan.RenderNotesCoroutine
+import app.torlevan.TorleVanClickListener
 import app.torlevan.TorleVanFragmentArgs
 import app.torlevan.TorleVanFragmentBase
+import app.torlevan.TorleVanNoteItem
 import app.torlevan.TorleVanState
-import torlevan.LoadingData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.ui.NavigateBackAction
 
-class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanState>() {
+class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, FragmentDayRecapBinding>() {
     private val args: TorleVanFragmentArgs by navArgs()
 
     /**
      * The navigation args are handed to the view model each time it is created for this fragment.
      */
-    override fun createViewModel(): BaseViewModel = (ViewModelProvider(this).get(TorleVanViewModel::class.java)).also { model ->
+    override fun createViewModel(): TorleVanViewModel = (ViewModelProvider(this).get(TorleVanViewModel::class.java)).also { model ->
         model.recapState.value = args
     }
 
-    override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDayRecapBinding =
+    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentDayRecapBinding =
         FragmentDayRecapBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,17 +46,15 @@ class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanS
         viewBinding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
-        viewBinding.shareButton.setOnClickListener {
-            (viewModel as TorleVanViewModel).shareTorleVan(viewBinding.torleVanMontage.root)
-        }
+        viewBinding.shareButton.setOnClickListener(TorleVanClickListener(this, 1))
     }
 
     override fun render(viewState: TorleVanState) {
         if (viewState is DataLoaded) {
-            val dailyStatData = viewState.dailyStatData
+            val dailyStatData = viewState.dailyStat
 
-            viewBinding.day.text = viewState.day
-            viewBinding.date.text = viewState.date
+            viewBinding.day.text = viewState.title
+            viewBinding.date.text = viewState.subTitle
 
             val hasImages = !viewState.imageEntries.isNullOrEmpty()
 
@@ -78,14 +69,14 @@ class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanS
 
                     // The montage always shows all three stats, with "-" standing in for a blank
                     // value, unlike the lower section, which leaves blank rows hidden.
-                    montageFastingValue.text = if (!dailyStatData.fastingTime.isNullOrBlank()) {
-                        dailyStatData.fastingTime
+                    montageFastingValue.text = if (!dailyStatData.fasting.isNullOrBlank()) {
+                        dailyStatData.fasting
                     } else {
                         "-"
                     }
 
-                    montageOnPathValue.text = if (!dailyStatData.onPath.isNullOrBlank()) {
-                        dailyStatData.onPath
+                    montageOnPathValue.text = if (!dailyStatData.onPathPercent.isNullOrBlank()) {
+                        dailyStatData.onPathPercent
                     } else {
                         "-"
                     }
@@ -115,12 +106,12 @@ class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanS
                         val viewContainer = imageViews.next()
                         // Each entry must carry at least one image, because first() throws on an
                         // empty list.
-                        val imageData = imageEntry.images.first()
+                        val imageData = imageEntry.foods.first()
                         // Prefer the thumbnail, fall back to the full image
-                        val imageUrl = if (!imageData.thumbnailUrl.isBlank()) {
-                            imageData.thumbnailUrl
+                        val imageUrl = if (!imageData.urlSmall.isBlank()) {
+                            imageData.urlSmall
                         } else {
-                            imageData.url
+                            imageData.urlLarge
                         }
 
                         val image = viewContainer.image
@@ -149,16 +140,16 @@ class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanS
             // The stats block is skipped only when all four text stats are null or blank and both
             // sum lists are empty. Any single value is enough to show the title and its own row.
             if (!(listOf(
-                    dailyStatData.onPath,
+                    dailyStatData.onPathPercent,
                     dailyStatData.frequency,
-                    dailyStatData.fastingTime,
+                    dailyStatData.fasting,
                     dailyStatData.mealsCount
                 ).all { it.isNullOrBlank() } && listOf(
                     dailyStatData.liquidSums,
                     dailyStatData.activitySums
                 ).all { it.isEmpty() })
             ) {
-                dailyStatData.onPath.let {
+                dailyStatData.onPathPercent.let {
                     if (!it.isNullOrBlank()) {
                         viewBinding.onPathValue.text = it
 
@@ -176,7 +167,7 @@ class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanS
                     }
                 }
 
-                dailyStatData.fastingTime.let {
+                dailyStatData.fasting.let {
                     if (!it.isNullOrBlank()) {
                         viewBinding.fastingValue.text = it
 
@@ -283,47 +274,9 @@ class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanS
                 // re-render from stacking duplicate note rows.
                 viewBinding.dailyNotesContainer.removeAllViews()
 
+                // The note views are inflated here and added to the container on the main thread.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    // Views may only be touched on the main thread
-                    withContext(Dispatchers.Main) {
-                        viewState.noteEntries.forEach { noteEntry ->
-                            val view = layoutInflater.inflate(
-                                R.layout.note_item_layout,
-                                viewBinding.dailyNotesContainer,
-                                false
-                            )
-
-                            val editText = view.findViewById<EditText>(R.id.note_edit_text)
-                            val noteHeader = view.findViewById<TextView>(R.id.note_header_text)
-                            val editButton = view.findViewById<ImageButton>(R.id.edit_button)
-
-                            noteHeader.text =
-                                viewState.getNoteHeader(noteEntry.creationTime, noteEntry.pathOn)
-
-                            editText.setText(noteEntry.text)
-
-                            // The listener is attached after setText, so filling in the stored
-                            // note does not itself call updateNote.
-                            editText.doOnTextChanged { newText, _, _, _ ->
-                                (viewModel as TorleVanViewModel).updateNote(noteEntry.noteEntryId, newText.toString())
-                            }
-
-                            editButton.setOnClickListener {
-                                // Focus is requested first, because showSoftInput opens the
-                                // keyboard for the focused view.
-                                editText.requestFocus()
-
-                                val inputMethodManager =
-                                    context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                                inputMethodManager?.showSoftInput(
-                                    editText,
-                                    InputMethodManager.SHOW_IMPLICIT
-                                )
-                            }
-
-                            viewBinding.dailyNotesContainer.addView(view)
-                        }
-                    }
+                    RenderNotesCoroutine(this, viewState, this@TorleVanFragment).run()
                 }
             } else {
                 viewBinding.dailyNotesTitle.isVisible = false
@@ -331,7 +284,7 @@ class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanS
                 viewBinding.dailyNotesContainer.isVisible = false
                 viewBinding.dailyNotesContainer.removeAllViews()
             }
-        } else if (viewState == LoadingData) {
+        } else if (viewState == TorleVanNoteItem) {
             // While data is loading, the stats heading is hidden again.
             viewBinding.dailyStatsTitle.isVisible = false
         }
@@ -360,8 +313,8 @@ class TorleVanFragment : TorleVanFragmentBase<FragmentDayRecapBinding, TorleVanS
 
     override fun isLightStatusBar() = true
 
-    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
-        super.applyWindowInsets(insets)
+    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
+        super.consumeInsets(insets)
 
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 

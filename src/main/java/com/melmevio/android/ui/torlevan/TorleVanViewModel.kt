@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 class TorleVanViewModel(val repository: AppDataSources) : BaseViewModel<TorleVanState>(TorleVanNoteItem) {
 
@@ -24,13 +27,16 @@ class TorleVanViewModel(val repository: AppDataSources) : BaseViewModel<TorleVan
     init {
         viewModelScope.launch {
             // mapLatest cancels an unfinished load when another day is set. collectLatest likewise
-            // drops onDataLoaded for stale data once newer data arrives.
+            // drops the state of stale data once newer data arrives.
             recapState.filterNotNull().mapLatest { recap ->
                     repository.loadTorleVan(recap.dayArgs.dayStart, recap.dayArgs.dayEnd, recap.dayArgs.day)
                 }
                 .collectLatest { newData ->
-                    onDataLoaded(newData)
+                    setState(newData)
                 }
         }
     }
+
+    fun formatCreationTime(time: LocalTime): String =
+        time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
 }
