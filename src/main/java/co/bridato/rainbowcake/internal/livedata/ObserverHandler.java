@@ -31,15 +31,15 @@ import app.obriren.AnswerDeleted;
 import app.obriren.AnswerEdited;
 import app.obriren.ElementPredicate;
 import app.obriren.QaLoadedState;
+import app.text.EmojiChecker;
 
 import app.settings.di.DeletePhotoContinuation;
 
 import app.experiment.ExperimentDetailsMealItem;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.Duration;
-import j$.util.Collection$_EL;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,7 +50,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.mealdetail.CreateMealDetail;
 import app.mealdetail.MealDetailLoaded;
-import mealdetail.MealDetailState;
+import app.mealdetail.MealDetailState2;
 
 import app.model.Entry;
 import app.model.ExperimentSeparator;
@@ -104,76 +104,76 @@ public final class ObserverHandler implements Observer {
                     if (event != null) {
                         if (event instanceof AnswerAdded) {
                             final AddObriRenViewModel viewModel = (AddObriRenViewModel) fragment.getViewModel();
-                            final String answer = ((AnswerAdded) event).answer;
-                            final Object current = viewModel.state.getValue();
+                            final String answer = ((AnswerAdded) event).getAnswer();
+                            final Object current = viewModel.getState().getValue();
                             final QaLoadedState loadedState = current instanceof QaLoadedState ? (QaLoadedState) current : null;
                             // All three event kinds change nothing unless the state is a
                             // QaLoadedState holding a non-null QA.
                             if (loadedState != null) {
-                                final QA qa = loadedState.qa;
+                                final QA qa = loadedState.getQa();
                                 if (qa != null) {
                                     // The new element's id is the element count as a string and
                                     // its sequence is the same count; with 3 elements it gets id
                                     // "3" and sequence 3.
-                                    final int size = qa.elements.size();
-                                    final QAElement newElement = new QAElement(String.valueOf(size), answer, size, true, false, 16);
-                                    viewModel.updateState(QA.copy(qa, null, null, null, null, CollectionsKt.H0(qa.elements, newElement), false, false, false, false, null, 1007));
+                                    final int size = qa.getElements().size();
+                                    final QAElement newElement = new QAElement(String.valueOf(size), answer, size, true, EmojiChecker.INSTANCE.isEmojiOnly(answer));
+                                    viewModel.updateState(new QA(qa.getSequence(), qa.getTitle(), qa.getId(), qa.getAssignedTypes(), kotlin.collections.CollectionsKt.plus(qa.getElements(), newElement), qa.getMultipleSelection(), qa.isVisible(), qa.getDeleted(), qa.getReadOnly(), qa.getCoachID()));
                                 }
                             }
                         } else if (event instanceof AnswerDeleted) {
                             final AddObriRenViewModel viewModel = (AddObriRenViewModel) fragment.getViewModel();
-                            final String elementId = ((AnswerDeleted) event).elementId;
-                            final Object current = viewModel.state.getValue();
+                            final String elementId = ((AnswerDeleted) event).getElementId();
+                            final Object current = viewModel.getState().getValue();
                             final QaLoadedState loadedState = current instanceof QaLoadedState ? (QaLoadedState) current : null;
                             if (loadedState != null) {
-                                final QA qa = loadedState.qa;
+                                final QA qa = loadedState.getQa();
                                 if (qa != null) {
                                     // The removal is applied to the list obtained from
                                     // qa.elements, and that list is what goes into the new QA.
-                                    final List elements = CollectionsKt.X0(qa.elements);
-                                    Collection$_EL.removeIf((ArrayList) elements, new ElementPredicate(elementId));
-                                    viewModel.updateState(QA.copy(qa, null, null, null, null, elements, false, false, false, false, null, 1007));
+                                    final List<QAElement> elements = kotlin.collections.CollectionsKt.toMutableList((Collection<QAElement>) qa.getElements());
+                                    elements.removeIf(new ElementPredicate(elementId));
+                                    viewModel.updateState(new QA(qa.getSequence(), qa.getTitle(), qa.getId(), qa.getAssignedTypes(), elements, qa.getMultipleSelection(), qa.isVisible(), qa.getDeleted(), qa.getReadOnly(), qa.getCoachID()));
                                 }
                             }
                         } else if (event instanceof AnswerEdited) {
                             final AddObriRenViewModel viewModel = (AddObriRenViewModel) fragment.getViewModel();
                             final AnswerEdited edited = (AnswerEdited) event;
-                            final String answer = edited.answer;
-                            final String elementId = edited.elementId;
-                            final Object current = viewModel.state.getValue();
+                            final String answer = edited.getAnswer();
+                            final String elementId = edited.getElementId();
+                            final Object current = viewModel.getState().getValue();
                             final QaLoadedState loadedState = current instanceof QaLoadedState ? (QaLoadedState) current : null;
                             if (loadedState != null) {
-                                final QA qa = loadedState.qa;
+                                final QA qa = loadedState.getQa();
                                 if (qa != null) {
                                     // index of the element with the edited id, or -1
-                                    final Iterator<QAElement> iterator = qa.elements.iterator();
+                                    final Iterator<QAElement> iterator = qa.getElements().iterator();
                                     int index = 0;
                                     while (true) {
                                         if (!iterator.hasNext()) {
                                             index = -1;
                                             break;
                                         }
-                                        if (Intrinsics.a(iterator.next().id, elementId)) {
+                                        if (Intrinsics.areEqual(iterator.next().getId(), elementId)) {
                                             break;
                                         }
                                         index++;
                                     }
                                     // An id that matches no element leaves the state untouched.
                                     if (index >= 0) {
-                                        final List updatedElements = CollectionsKt.X0(qa.elements);
-                                        final QAElement element = qa.elements.get(index);
-                                        // Only the answer text changes; id, sequence, custom and
-                                        // selected carry over from the old element, and its
-                                        // position in the list stays the same.
-                                        final QAElement updatedElement = new QAElement(element.id, answer, element.sequence, element.custom, element.selected);
-                                        ((ArrayList) updatedElements).set(index, updatedElement);
-                                        viewModel.updateState(QA.copy(qa, null, null, null, null, updatedElements, false, false, false, false, null, 1007));
+                                        final List<QAElement> updatedElements = kotlin.collections.CollectionsKt.toMutableList((Collection<QAElement>) qa.getElements());
+                                        final QAElement element = qa.getElements().get(index);
+                                        // Only the answer text changes; id, sequence, visibility
+                                        // and the emoji flag carry over from the old element, and
+                                        // its position in the list stays the same.
+                                        final QAElement updatedElement = new QAElement(element.getId(), answer, element.getSequence(), element.isVisible(), element.isOnlyEmoji());
+                                        updatedElements.set(index, updatedElement);
+                                        viewModel.updateState(new QA(qa.getSequence(), qa.getTitle(), qa.getId(), qa.getAssignedTypes(), updatedElements, qa.getMultipleSelection(), qa.isVisible(), qa.getDeleted(), qa.getReadOnly(), qa.getCoachID()));
                                     }
                                 }
                             }
                         }
                         // Runs after any non-null event, whether or not the state was updated.
-                        liveData.l(null);
+                        liveData.setValue(null);
                     }
                     break;
                 }
@@ -240,28 +240,30 @@ public final class ObserverHandler implements Observer {
                     if (duration != null) {
                         final MealDetailViewModel viewModel = (MealDetailViewModel) fragment.getViewModel();
                         final Object current = viewModel.getViewState();
-                        // A view state that is not a MealDetailState leaves the state unchanged,
+                        // A view state that is not a MealDetailState2 leaves the state unchanged,
                         // but the call on liveData below still runs.
-                        final MealDetailState state = current instanceof MealDetailState ? (MealDetailState) current : null;
+                        final MealDetailState2 state = current instanceof MealDetailState2 ? (MealDetailState2) current : null;
                         if (state != null) {
-                            final MealDetailState updatedState;
+                            final MealDetailState2 updatedState;
                             // A CreateMealDetail is validated with the new duration before it is
                             // set as the view state.
                             if (state instanceof CreateMealDetail) {
-                                final CreateMealDetail createMealDetail = CreateMealDetail.copy((CreateMealDetail) state, null, null, null, null, null, null, null, duration, null, null, null, 1919);
+                                final CreateMealDetail c = (CreateMealDetail) state;
+                                final CreateMealDetail createMealDetail = c.copy(c.getDescription(), c.getQas(), c.getQaAnswers(), c.getDate(), c.getCreationTime(), c.getMeasurementSystem(), c.getSubType(), duration, c.getQuantity(), c.getTimeString(), c.getPathType());
                                 updatedState = createMealDetail;
                                 viewModel.validateEntry(createMealDetail);
                             } else {
-                                // MealDetailState is expected to be either CreateMealDetail or
+                                // MealDetailState2 is expected to be either CreateMealDetail or
                                 // MealDetailLoaded; any other subtype throws.
                                 if (!(state instanceof MealDetailLoaded)) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                updatedState = MealDetailLoaded.copy((MealDetailLoaded) state, null, null, null, null, null, null, null, null, null, null, null, duration, null, null, 14335);
+                                final MealDetailLoaded m = (MealDetailLoaded) state;
+                                updatedState = m.copy(m.getTitle(), m.getSubTitle(), m.getDescription(), m.getImages(), m.getQas(), m.getQaAnswers(), m.getId(), m.getDate(), m.getTime(), m.getMeasurementSystem(), m.getLiquidType(), duration, m.getWeight(), m.getMealType());
                             }
                             viewModel.setViewState(updatedState);
                         }
-                        liveData.l(null);
+                        liveData.setValue(null);
                     }
                     break;
                 }
@@ -273,7 +275,7 @@ public final class ObserverHandler implements Observer {
                         final MealDetailViewModel viewModel = (MealDetailViewModel) fragment.getViewModel();
                         final double amount = quantity;
                         final Object current = viewModel.getViewState();
-                        final MealDetailState state = current instanceof MealDetailState ? (MealDetailState) current : null;
+                        final MealDetailState2 state = current instanceof MealDetailState2 ? (MealDetailState2) current : null;
                         if (state != null) {
                             // -1 asks for the custom quantity dialog instead of a value
                             if (amount == -1.0) {
@@ -283,23 +285,25 @@ public final class ObserverHandler implements Observer {
                                 final Double weight = state.getWeight();
                                 viewModel.postEvent(new MealDetailViewModel.ShowChangeQuantityCustomDialog(measurementSystem, weight));
                             } else {
-                                final MealDetailState updatedState;
+                                final MealDetailState2 updatedState;
                                 if (state instanceof CreateMealDetail) {
                                     // As with the duration, a CreateMealDetail is validated with
                                     // the new quantity before it becomes the view state.
-                                    final CreateMealDetail createMealDetail = CreateMealDetail.copy((CreateMealDetail) state, null, null, null, null, null, null, null, null, amount, null, null, 1791);
+                                    final CreateMealDetail c = (CreateMealDetail) state;
+                                    final CreateMealDetail createMealDetail = c.copy(c.getDescription(), c.getQas(), c.getQaAnswers(), c.getDate(), c.getCreationTime(), c.getMeasurementSystem(), c.getSubType(), c.getDuration(), amount, c.getTimeString(), c.getPathType());
                                     updatedState = createMealDetail;
                                     viewModel.validateEntry(createMealDetail);
                                 } else {
                                     if (!(state instanceof MealDetailLoaded)) {
                                         throw new NoWhenBranchMatchedException();
                                     }
-                                    updatedState = MealDetailLoaded.copy((MealDetailLoaded) state, null, null, null, null, null, null, null, null, null, null, null, null, amount, null, 12287);
+                                    final MealDetailLoaded m = (MealDetailLoaded) state;
+                                    updatedState = m.copy(m.getTitle(), m.getSubTitle(), m.getDescription(), m.getImages(), m.getQas(), m.getQaAnswers(), m.getId(), m.getDate(), m.getTime(), m.getMeasurementSystem(), m.getLiquidType(), m.getDuration(), amount, m.getMealType());
                                 }
                                 viewModel.setViewState(updatedState);
                             }
                         }
-                        liveData.l(null);
+                        liveData.setValue(null);
                     }
                     break;
                 }
@@ -367,7 +371,7 @@ public final class ObserverHandler implements Observer {
                     // The first separator whose id matches separator.experimentId is used; later
                     // matches are ignored.
                     for (final Object element : timelineHeader) {
-                        if (Intrinsics.a(((ExperimentSeparator) element).id, separator.experimentId)) {
+                        if (Intrinsics.areEqual(((ExperimentSeparator) element).getId(), separator.getExperimentId())) {
                             match = element;
                             break;
                         }
@@ -375,9 +379,9 @@ public final class ObserverHandler implements Observer {
                     final ExperimentSeparator headerValue = (ExperimentSeparator) match;
                     // When nothing matches, the header views keep whatever text they already show.
                     if (headerValue != null) {
-                        ((TextView) holder.binding.header.titleText).setText(headerValue.title);
-                        ((TextView) holder.binding.header.subtitleText).setText(headerValue.subtitle);
-                        ((TextView) holder.binding.header.dateText).setText(headerValue.date);
+                        holder.getBinding().experimentSeparatorInclude.textExperimentSeparatorTitle.setText(headerValue.getTitle());
+                        holder.getBinding().experimentSeparatorInclude.textExperimentSeparatorSubtitle.setText(headerValue.getSubtitle());
+                        holder.getBinding().experimentSeparatorInclude.textExperimentDate.setText(headerValue.getDate());
                     }
                     break;
                 }

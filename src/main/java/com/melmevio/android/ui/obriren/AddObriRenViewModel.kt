@@ -15,14 +15,20 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
-internal class AddObriRenViewModel constructor(
+class AddObriRenViewModel internal constructor(
     private val repository: QAInteractor
 ) : BaseViewModel<QaState>(IdleState) {
 
+    /**
+     * The question to load; setting it starts the load.
+     */
     var currentQuestion: String? = null
+        set(value) {
+            field = value
+            questionInput.value = value
+        }
     private val questionInput = MutableStateFlow(currentQuestion)
-    private val state = MutableStateFlow<QaState>(IdleState)
-    override val uiState: StateFlow<QaState> = state
+    val uiState: StateFlow<QaState> = state
 
     init {
         viewModelScope.launch {
@@ -50,7 +56,7 @@ internal class AddObriRenViewModel constructor(
             is QaLoadedState -> {
                 val qa = cur.qa
                 if (qa != null) {
-                    updateState(qa.copy(question = question))
+                    updateState(qa.copy(title = question))
                 }
             }
         }
@@ -61,7 +67,7 @@ internal class AddObriRenViewModel constructor(
         // answer stays disabled.
         this.state.value = QaLoadedState(
             state,
-            state.question.isNotBlank() && state.answers.size >= 2
+            state.title.isNotBlank() && state.elements.size >= 2
         )
     }
 

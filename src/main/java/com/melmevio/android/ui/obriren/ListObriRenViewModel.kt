@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.text.EntryRepository
 
-class ListObriRenViewModel(
+class ListObriRenViewModel internal constructor(
     val repository: QAInteractor,
     val qaDataSource: EntryRepository,
 ) : BaseViewModel<ListState>(SpacerItem) {
