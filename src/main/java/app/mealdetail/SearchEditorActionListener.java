@@ -8,7 +8,6 @@ import com.melmevio.android.ui.mealdetail.QuantitySelectorCustomFragment;
 import com.melmevio.android.ui.onboarding.forgotpassword.ForgotPasswordFragment;
 import com.melmevio.android.ui.onboarding.login.LoginFragment;
 import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding;
-import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -75,9 +74,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
      return true;
     }
     return false;
-   // Kind 3 passes every argument to the article search handler and returns its result unchanged.
+   // Kind 3 answers as the article search screen's own handler does, which is private to that
+   // screen: every action is consumed.
    default:
-    return IntercomArticleSearchActivity.q((IntercomActivityArticleSearchBinding) this.target, textView, i, keyEvent);
+    return true;
   }
  }
 }
