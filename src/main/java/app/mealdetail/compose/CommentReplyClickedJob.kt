@@ -1,6 +1,8 @@
 package app.mealdetail.compose
 
 import app.model.Comment
+import app.ui.ShowAction
+import app.ui.ShowMealCommentReplies
 import com.melmevio.android.ui.mealdetail.compose.MealCommentViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,27 +10,26 @@ import kotlinx.coroutines.CoroutineScope
  * Acts only when the state is LoadedCommentUiState. Any other state leaves selectedComment
  * unchanged.
  */
-private fun createCommentReplyClickedJob(
+internal fun CommentReplyClickedJob(
     viewModel: MealCommentViewModel,
     comment: Comment
 ): suspend CoroutineScope.() -> Unit {
     val job: suspend CoroutineScope.() -> Unit = {
 
-        val state = viewModel.getUiState()
-        if (state is LoadedCommentUiState) {
-            // While loading, selects the replies key for this comment. Otherwise it selects
-            // ShowAction.
-            if (state.isLoading) {
+        val state = viewModel.uiState
+        if (state is MealCommentLoadedState) {
+            // A premium user gets the replies of this comment. Otherwise it selects ShowAction.
+            if (state.isPremiumUser) {
 
-                viewModel.selectedComment.value =
-                    CommentRepliesKey(
+                viewModel.selectedCommentFlow.value =
+                    ShowMealCommentReplies(
                         ownerId = comment.entryOwnerId,
                         entryId = comment.threadId,
                         commentId = comment.timeAgo
                     )
             } else {
 
-                viewModel.selectedComment.value = ShowAction
+                viewModel.selectedCommentFlow.value = ShowAction
             }
         }
     }

@@ -5,9 +5,9 @@ import com.melmevio.android.ui.mealdetail.compose.MealDetailViewModel
 suspend fun MealDetailViewModel.descriptionChanged(str: String) {
         // Nothing is written unless the state is loaded and has a foodEntry. str is passed
         // unchanged, even if empty, along with the entry's timestamp, path type and id.
-        val uiState = this.getUiState()
+        val uiState = this.uiState
         if (uiState is MealDetailLoadedState) {
-            val foodEntry = uiState.foodEntry
+            val foodEntry = uiState.mealEntry
             if (foodEntry != null) {
                 this.entryRepository.updateDescription(
                     foodEntry.documentPath,

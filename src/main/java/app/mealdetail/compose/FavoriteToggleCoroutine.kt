@@ -4,14 +4,15 @@ import app.ui.ShowAction
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel.ShowFavoriteImageConfirm
 import com.melmevio.android.ui.mealdetail.compose.MealDetailViewModel
 import kotlinx.coroutines.flow.first
-import model.Meal
+import app.model.FoodEntry
 
-public suspend fun FavoriteToggleCoroutine(viewModel: MealDetailViewModel, meal: Meal) {
-    val flow = viewModel.repository.isFavoriteConfirmationEnabled()
-    // Only the first emitted value is read; any value other than true leads to ShowAction.
+public suspend fun FavoriteToggleCoroutine(viewModel: MealDetailViewModel, meal: FoodEntry) {
+    val flow = viewModel.userRepository.isPremiumUser()
+    // Favorites are for premium users. Only the first emitted value is read; any value other than
+    // true leads to ShowAction.
     if (flow.first() == true) {
-        viewModel.actions.value = ShowFavoriteImageConfirm(meal)
+        viewModel.pendingDialog.value = ShowFavoriteImageConfirm(meal)
     } else {
-        viewModel.actions.value = ShowAction
+        viewModel.pendingDialog.value = ShowAction
     }
 }

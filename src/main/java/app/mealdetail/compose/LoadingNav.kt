@@ -1,5 +1,7 @@
 package app.mealdetail.compose
 
+import com.melmevio.android.ui.mealdetail.compose.NavButtonIcon
+
 data class LoadingNav(
     val navIcon: NavButtonIcon
 ) : NavButtonHolder() {

@@ -3,7 +3,7 @@ package app.mealdetail.compose
 import app.model.Entry
 import base.UiEvent
 import app.meal.model.MealDetailData
-import model.UserData
+import app.meal.model.UserData
 
 /**
  * Equality compares all seven fields, including event and isLoading.
@@ -16,4 +16,4 @@ data class MealCommentLoadedState(
     val event: UiEvent?,
     val isLoading: Boolean,
     val isPremiumUser: Boolean,
-) : MealCommentState()
+) : MealCommentUiState()

@@ -3,6 +3,7 @@ package app.mealdetail.compose
 import events.ReactionNotAllowed
 import kotlinx.coroutines.CoroutineScope
 import model.MealComment
+import com.melmevio.android.ui.mealdetail.compose.MealCommentViewModel
 
 class OnCommentReactionChanged(
     val viewModel: MealCommentViewModel,
@@ -18,10 +19,10 @@ class OnCommentReactionChanged(
         val state = viewModel.uiState
         when (state) {
             is MealCommentLoadedState -> {
-                if (state.canReact) {
-                    viewModel.comment.value = Pair(comment, liked)
+                if (state.isPremiumUser) {
+                    viewModel.reactionDebounce.value = Pair(comment, liked)
                 } else {
-                    viewModel.events.value = ReactionNotAllowed
+                    viewModel.selectedCommentFlow.value = ReactionNotAllowed
                 }
             }
 

@@ -5,9 +5,9 @@ import com.melmevio.android.ui.connect.ConnectMainViewModel
 import app.model.Comment
 
 suspend fun onProfileClickedCoroutine(model: MealCommentViewModel, comment: Comment) {
-    val friend = model.friendsInteractor.getFriend(comment.userId)
+    val friend = model.analyticsRepository.getFriend(comment.userId)
     // When no friend is found for the commenter, the current selection is left unchanged.
     if (friend != null) {
-        model.selectedComment.value = ConnectMainViewModel.ShowConnectionDetails(friend)
+        model.selectedCommentFlow.value = ConnectMainViewModel.ShowConnectionDetails(friend)
     }
 }

@@ -8,11 +8,11 @@ internal class SendNewCommentCoroutine(
     private val commentText: String,
 ) {
     suspend operator fun invoke() {
-        val threadState = viewModel.threadState
+        val threadState = viewModel.threadState.value
         // Nothing is sent until the thread is loaded.
-        if (threadState is ThreadLoadedState) {
+        if (threadState is MealCommentThreadLoadedState) {
             // Non-premium users get ShowAction instead, and commentText is dropped.
-            if (threadState.isPremiumUser) {
+            if (threadState.isPremium) {
                 // The user type comes from the loaded thread's comment, and the ids come from the
                 // navigation args.
                 val userType = threadState.comment.userType

@@ -19,7 +19,7 @@ fun SendNewCommentJob(
                 // With no friend entry, the sender is treated as UserType.User.
                 val userType: UserType = friendListItem?.friendUserType ?: UserType.User
                 val repository = viewModel.repository
-                val userId: String = uiState.mealEntry.ownerId
+                val userId: String = uiState.mealEntry.userId
                 val str: String = uiState.mealEntry.id
                 repository.sendNewComment(
                     text,
@@ -29,7 +29,7 @@ fun SendNewCommentJob(
                     null
                 )
             } else {
-                viewModel.liveUiState.value = ShowAction
+                viewModel.selectedCommentFlow.value = ShowAction
             }
         IdleState -> Unit
     }

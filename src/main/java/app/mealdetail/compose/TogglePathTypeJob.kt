@@ -8,8 +8,8 @@ fun TogglePathTypeJob(
     viewModel: MealCommentViewModel,
     foodEntry: FoodEntry
 ): suspend CoroutineScope.() -> Unit = {
-    val mealDetailInteractor = viewModel.mealDetailInteractor
-    val stringValue: String = viewModel.entryId.value
+    val mealDetailInteractor = viewModel.mealRepository
+    val stringValue: String = viewModel.navArgs.entryDocumentPath
     mealDetailInteractor.togglePathType(
         stringValue,
         foodEntry

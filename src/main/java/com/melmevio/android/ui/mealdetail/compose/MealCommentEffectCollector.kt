@@ -1,38 +1,39 @@
 package com.melmevio.android.ui.mealdetail.compose
 
-import a1.EventHost
+import androidx.compose.material.ScaffoldState
+import androidx.navigation.fragment.findNavController
 import app.obriren.DialogButtonListener
 import app.di2.GlobalNavDirections
 import app.mealdetail.compose.ConfirmDialogListener
 import app.reminder.navigateSafely
 import app.reminder.navigateSafelyById
 import app.ui.CloseAction
-import app.ui.CommentRepliesKey
+import app.ui.ShowMealCommentReplies
 import app.ui.IntEvent
 import app.ui.NavigateBackAction
 import app.ui.RefreshAction
 import app.ui.ShowAction
 import app.ui.StatelessEventF
-import app.ui.StringEventG
+import app.ui.StringEvent
 import app.ui.listeners.DialogClickListener2
 import com.melmevio.android.R
 import com.melmevio.android.ui.connect.ConnectMainViewModel
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
-import ie.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import base.UiEvent
 
 /**
  * Turns one UI event from the comment screen into a dialog, a snackbar or a navigation. It then
- * clears selectedComment so the same event is not handled twice.
+ * clears selectedCommentFlow so the same event is not handled twice.
  */
 suspend fun handleMealCommentEvent(
     event: UiEvent,
     fragment: MealCommentFragment,
-    host: EventHost,
+    host: ScaffoldState,
 ) {
     when (event) {
         ShowAction ->
-            w4.ViewBindings.navController(fragment)
+            fragment.findNavController()
                 .navigateSafelyById(R.id.action_global_subscriptionListingFragment)
 
         is com.melmevio.android.ui.mealdetail.MealDetailViewModel.ShowDeleteImageConfirm -> {
@@ -66,25 +67,25 @@ suspend fun handleMealCommentEvent(
         }
 
         is StatelessEventF -> {
-            host.snackbarHost.showSnackbar(fragment.getString(R.string.success))
+            host.snackbarHostState.showSnackbar(fragment.getString(R.string.success))
         }
 
         is CloseAction -> {
             // CloseAction is shown as a network error snackbar. It does not close the screen.
-            host.snackbarHost.showSnackbar(fragment.getString(R.string.error_network))
+            host.snackbarHostState.showSnackbar(fragment.getString(R.string.error_network))
         }
 
-        is StringEventG -> {
-            host.snackbarHost.showSnackbar(event.text)
+        is StringEvent -> {
+            host.snackbarHostState.showSnackbar(event.text)
         }
 
         is IntEvent -> {
             // event.value is passed to getString, so it must be a valid string resource id.
-            host.snackbarHost.showSnackbar(fragment.getString(event.value))
+            host.snackbarHostState.showSnackbar(fragment.getString(event.value))
         }
 
-        is CommentRepliesKey -> {
-            w4.ViewBindings.navController(fragment).navigateSafely(
+        is ShowMealCommentReplies -> {
+            fragment.findNavController().navigateSafely(
                 GlobalNavDirections.ActionGlobalMealCommentThreadFragment(
                     event.ownerId,
                     event.entryId,
@@ -94,18 +95,18 @@ suspend fun handleMealCommentEvent(
         }
 
         NavigateBackAction -> {
-            w4.ViewBindings.navController(fragment).popBackStack()
+            fragment.findNavController().popBackStack()
         }
 
         // Pops back to mainFragment and keeps mainFragment on the stack, because inclusive is
         // false.
         RefreshAction -> {
-            w4.ViewBindings.navController(fragment)
+            fragment.findNavController()
                 .popBackStack(R.id.mainFragment, false)
         }
 
         ShowAction ->
-            w4.ViewBindings.navController(fragment)
+            fragment.findNavController()
                 .navigateSafely(GlobalNavDirections.actionSubscriptionListing())
 
         is ConnectMainViewModel.ShowConnectionDetails -> {
@@ -114,9 +115,9 @@ suspend fun handleMealCommentEvent(
                 event.friendListItem,
                 FriendVisibilityIndex.Path,
             )
-            w4.ViewBindings.navController(fragment).navigateSafely(action)
+            fragment.findNavController().navigateSafely(action)
         }
     }
     // Mark the event as handled.
-    fragment.getViewModel().selectedComment.value = null
+    fragment.viewModel.selectedCommentFlow.value = null
 }

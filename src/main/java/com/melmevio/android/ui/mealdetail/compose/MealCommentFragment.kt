@@ -29,7 +29,7 @@ class MealCommentFragment : ComposeOnlyFragment() {
                 }
                 
                 AppSurface {
-                    MealCommentFragmentContent(viewModel = viewModel)
+                    MealCommentFragmentContent(this@MealCommentFragment)()
                 }
             }
         }.root

@@ -16,16 +16,16 @@ class MealCommentFragmentContent(private val fragment: MealCommentFragment) : @C
             val scaffoldState = rememberScaffoldState()
 
             // Handle effects
-            val event = (fragment.viewModel.threadState as? MealCommentLoadedState)?.event
+            val event = (fragment.viewModel.uiState as? MealCommentLoadedState)?.event
             // No effect runs until the state is MealCommentLoadedState and carries an event.
             if (event != null) {
                 // Keyed on the event, so each distinct event is handled once. A new event cancels
                 // the running handler and starts another.
                 LaunchedEffect(event) {
-                    detailEventHandler(
+                    handleMealCommentEvent(
                         event = event,
                         fragment = fragment,
-                        scaffoldState = scaffoldState
+                        host = scaffoldState
                     )
                 }
             }
@@ -33,19 +33,19 @@ class MealCommentFragmentContent(private val fragment: MealCommentFragment) : @C
             // The callback objects are rebuilt on each recomposition and only forward to the
             // fragment or its view model.
             MealCommentScreen(
-                state = fragment.viewModel.threadState,
-                viewState = fragment.viewModel.uiState,
-                isPremiumUserFlow = fragment.viewModel.isPremiumUserFlow,
-                onBackPressed = MealCommentPopBackAction(fragment),
-                onDeleteImage = MealCommentOnDeleteImageRef(fragment.viewModel),
-                onFavoritePressed = MealCommentOnFavoritePressedRef(fragment.viewModel),
-                onTogglePathType = MealCommentOnTogglePathTypeRef(fragment.viewModel),
-                onMealItemLiked = MealCommentOnMealItemLikedRef(fragment.viewModel),
-                onSendNewComment = MealCommentOnSendNewCommentRef(fragment.viewModel),
-                onReactionChanged = MealCommentOnReactionChangedRef(fragment.viewModel),
-                onReplyClicked = MealCommentOnReplyClickedRef(fragment.viewModel),
+                state = fragment.viewModel.uiState,
+                commentsPagingData = fragment.viewModel.commentPagerFlow,
+                reactionsFlow = fragment.viewModel.reactions,
+                navigateBackCallback = MealCommentPopBackAction(fragment),
+                onDeletePhotoPressed = MealCommentOnDeleteImageRef(fragment.viewModel),
+                onFavoritePhotoPressed = MealCommentOnFavoritePressedRef(fragment.viewModel),
+                onChangePathPhotoPressed = MealCommentOnTogglePathTypeRef(fragment.viewModel),
+                onMealReactionChanged = MealCommentOnMealItemLikedRef(fragment.viewModel),
+                onCommentSent = MealCommentOnSendNewCommentRef(fragment.viewModel),
+                onCommentReactionChanged = MealCommentOnReactionChangedRef(fragment.viewModel),
+                onCommentReplyClicked = MealCommentOnReplyClickedRef(fragment.viewModel),
                 onProfileClicked = MealCommentOnProfileClickedRef(fragment.viewModel),
-                onProfileHeaderClicked = MealCommentOnProfileHeaderClickedRef(fragment.viewModel)
+                onProfileClickedMealItemHeader = MealCommentOnProfileHeaderClickedRef(fragment.viewModel)
             )
     }
 }

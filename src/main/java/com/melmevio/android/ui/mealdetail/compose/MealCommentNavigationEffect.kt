@@ -7,10 +7,11 @@ import com.melmevio.android.ui.connect.ConnectMainViewModel
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import app.di2.GlobalNavDirections
 import base.UiEvent
-import navutil.NavigationHelpers
+import app.reminder.navigateSafely
+import app.reminder.navigateSafelyById
 
 /**
- * Navigates for the two handled events and ignores any other. pendingEvent is cleared in every
+ * Navigates for the two handled events and ignores any other. screenState is cleared in every
  * case, but only after navigation returns.
  */
 suspend fun MealCommentNavigationEffect(event: UiEvent, fragment: MealCommentThreadFragment) {
@@ -19,17 +20,15 @@ suspend fun MealCommentNavigationEffect(event: UiEvent, fragment: MealCommentThr
         // ShowAction is matched by equality, not by type.
         ShowAction -> {
             // Handle show action
-            NavigationHelpers.navigateSafelyById(
-                fragment.findNavController(),
+            fragment.findNavController().navigateSafelyById(
                 R.id.action_global_subscriptionListingFragment
             )
         }
         is ConnectMainViewModel.ShowConnectionDetails -> {
             // Opens connection details from the event's friend list item with the Path visibility
             // index.
-            NavigationHelpers.navigateSafely(
-                fragment.findNavController(),
-                GlobalNavDirections.connectionDetails(
+            fragment.findNavController().navigateSafely(
+                GlobalNavDirections.actionFriendDetails(
                     event.friendListItem,
                     FriendVisibilityIndex.Path
                 )
@@ -39,5 +38,5 @@ suspend fun MealCommentNavigationEffect(event: UiEvent, fragment: MealCommentThr
     }
 
     // Clear event after handling
-    fragment.viewModel.pendingEvent.value = null
+    fragment.viewModel.screenState.value = null
 }

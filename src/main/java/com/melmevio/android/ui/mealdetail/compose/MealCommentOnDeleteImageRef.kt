@@ -8,7 +8,7 @@ import app.model.FoodEntry
  */
 class MealCommentOnDeleteImageRef(private val model: MealCommentViewModel) : Function1<FoodEntry, Unit> {
     override fun invoke(p1: FoodEntry) {
-        model.selectedComment.value =
+        model.selectedCommentFlow.value =
             com.melmevio.android.ui.mealdetail.MealDetailViewModel.ShowDeleteImageConfirm(p1)
     }
 }

@@ -1,6 +1,6 @@
 package com.melmevio.android.ui.mealdetail.compose
 
-import app.mealdetail.compose.OnProfileClickedCoroutine
+import app.mealdetail.compose.onProfileClickedCoroutine
 import app.model.Comment
 
 /**
@@ -8,6 +8,6 @@ import app.model.Comment
  */
 class MealCommentOnProfileClickedRef(private val model: MealCommentViewModel) : Function1<Comment, Unit> {
     override fun invoke(p1: Comment) {
-        model.launch(OnProfileClickedCoroutine(model, p1))
+        model.launch { onProfileClickedCoroutine(model, p1) }
     }
 }

@@ -8,7 +8,7 @@ class MealCommentOnProfileHeaderClickedRef(private val model: MealCommentViewMod
         // A null item is ignored. A non-null one is set on selectedComment, and
         // handleMealCommentEvent turns it into friend-details navigation.
         if (p1 != null) {
-            model.selectedComment.value =
+            model.selectedCommentFlow.value =
                 ConnectMainViewModel.ShowConnectionDetails(p1)
         }
     }

@@ -1,12 +1,12 @@
 package com.melmevio.android.ui.mealdetail.compose
 
-import w4.ViewBindings
+import androidx.navigation.fragment.findNavController
 
 /**
  * Back action for the comment screen. Pops a single entry from this fragment's nav back stack.
  */
 class MealCommentPopBackAction(private val fragment: MealCommentFragment) : Function0<Unit> {
     override fun invoke() {
-        ViewBindings.navController(fragment).popBackStack()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -18,12 +18,12 @@ class MealCommentThreadContent(private val fragment: MealCommentThreadFragment) 
                 rememberScaffoldState()
                 
                 // Handle side effects
-                val eventForEffect = (fragment.viewModel.threadState as? MealCommentThreadLoadedState)?.event
+                val eventForEffect = (fragment.viewModel.threadState.value as? MealCommentThreadLoadedState)?.event
                 // No effect runs until the state is MealCommentThreadLoadedState and carries an
                 // event.
                 if (eventForEffect != null) {
                     // Keyed on the event; a new distinct event cancels this effect and relaunches
-                    // it. MealCommentNavigationEffect clears pendingEvent when done.
+                    // it. MealCommentNavigationEffect clears screenState when done.
                     LaunchedEffect(eventForEffect) {
                         MealCommentNavigationEffect(
                             eventForEffect,
@@ -34,13 +34,13 @@ class MealCommentThreadContent(private val fragment: MealCommentThreadFragment) 
                 
                 // Display the comments screen
                 CommentsScreen(
-                    state = fragment.viewModel.threadState,
-                    reactions = fragment.viewModel.reactionsFlow,
-                    comments = fragment.viewModel.commentsPagingFlow,
-                    onBackPressed = MealCommentBackAction(fragment),
-                    onSendComment = MealCommentSendReference(fragment.viewModel),
-                    onCommentReaction = CommentReactionReference(fragment.viewModel),
-                    onProfileClick = CommentProfileReference(fragment.viewModel)
+                    state = fragment.viewModel.threadState.value,
+                    commentsPagingData = fragment.viewModel.commentsPagingFlow,
+                    reactionsFlow = fragment.viewModel.reactionsFlow,
+                    navigateBackCallback = MealCommentBackAction(fragment),
+                    onCommentSent = MealCommentSendReference(fragment.viewModel),
+                    onCommentReactionChanged = CommentReactionReference(fragment.viewModel),
+                    onProfileClicked = CommentProfileReference(fragment.viewModel)
                 )
     }
 }

@@ -29,7 +29,7 @@ class MealCommentThreadFragment : ComposeThreadFragment() {
                 }
                 
                 AppSurface {
-                    MealCommentThreadFragmentContent(viewModel = viewModel)
+                    MealCommentThreadContent(this@MealCommentThreadFragment)()
                 }
             }
         }.root

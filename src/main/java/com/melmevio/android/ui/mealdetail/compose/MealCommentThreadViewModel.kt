@@ -13,6 +13,8 @@ import app.domain.FriendsInteractor
 import app.domain.MealDetailComposeInteractor
 import app.domain.UserInteractor
 import app.mealdetail.compose.IdleState2
+import app.mealdetail.compose.ProfileClickCoroutine
+import app.mealdetail.compose.SendNewCommentCoroutine
 import app.mealdetail.compose.MealCommentThreadFragmentArgs
 import app.mealdetail.compose.MealCommentThreadLoadedState
 import app.mealdetail.compose.UiStateBase
@@ -26,12 +28,12 @@ import dispatchers.DispatcherProvider
 import base.BaseViewModel
 import base.UiEvent
 
-internal class MealCommentThreadViewModel(
-    private val repository: MealDetailComposeInteractor,
-    private val userRepository: UserInteractor,
-    private val premiumRepository: FriendsInteractor,
+class MealCommentThreadViewModel(
+    val repository: MealDetailComposeInteractor,
+    val userRepository: UserInteractor,
+    val premiumRepository: FriendsInteractor,
     savedStateHandle: SavedStateHandle,
-): BaseViewModel() {
+): BaseViewModel<Unit>(Unit) {
     val navArgs: MealCommentThreadFragmentArgs = MealCommentThreadFragmentArgs.fromSavedStateHandle(savedStateHandle)
     val commentsPagingFlow: Flow<PagingData<Comment>> = Pager(
         config = PagingConfig(pageSize = 50),
@@ -39,7 +41,7 @@ internal class MealCommentThreadViewModel(
     ).flow.cachedIn(viewModelScope)
     val likeRequests: MutableStateFlow<Pair<Comment, Boolean>?> = MutableStateFlow(null)
 
-    private val currentUserDataFlow = (userRepository.storedUserId?.let {
+    private val currentUserDataFlow = (userRepository.getStoredUserId()?.let {
         repository.getUserNameAndAvatarFlow(it)
     } ?: emptyFlow<UserData?>()).onEach { AppLogger.instance.debug("onEach currentUserDataFlow") }
 
@@ -52,12 +54,12 @@ internal class MealCommentThreadViewModel(
         emitAll(userRepository.isPremiumUser())
     }.distinctUntilChanged()
 
-    private val screenState = MutableStateFlow<UiEvent?>(null)
+    val screenState = MutableStateFlow<UiEvent?>(null)
     /**
      * replay = 1 gives first() the latest list; upstream stays active for 5 s after the last
      * subscriber leaves.
      */
-    private val reactionsFlow = repository.loadReactionsOfThread(navArgs.entryId, navArgs.commentId)
+    val reactionsFlow = repository.loadReactionsOfThreadId(navArgs.entryId, navArgs.commentId)
         .shareIn(viewModelScope, started = SharingStarted.WhileSubscribed(5000), replay = 1)
 
     val threadState: MutableState<UiStateBase> = mutableStateOf(IdleState2)
@@ -70,7 +72,7 @@ internal class MealCommentThreadViewModel(
             val commentFlow = withContext(DispatcherProvider.io) {
                 repository.loadCommentFlow(navArgs.ownerId, navArgs.entryId, navArgs.commentId)
             }.onEach { AppLogger.instance.debug("onEach commentFlow") }.distinctUntilChanged()
-            val commentReactionFlow = repository.loadReactionsOfThread(navArgs.ownerId, navArgs.entryId).map { reactions ->
+            val commentReactionFlow = repository.loadReactionsOfThreadId(navArgs.ownerId, navArgs.entryId).map { reactions ->
                 reactions.firstOrNull { navArgs.commentId == it.assignedId }
             }.onEach { AppLogger.instance.debug("onEach commentReactionFlow") }.distinctUntilChanged { old, new -> old?.assignedId == new?.assignedId }
 
@@ -86,9 +88,9 @@ internal class MealCommentThreadViewModel(
                 MealCommentThreadLoadedState(
                     comment = comment,
                     currentUser = currentUser,
-                    userCommentReaction = reaction,
+                    commentReaction = reaction,
                     isPremium = isPremium,
-                    screenState = event,
+                    event = event,
                 )
             }.collect {
                 threadState.value = it
@@ -114,4 +116,16 @@ internal class MealCommentThreadViewModel(
     }
 
     fun getThreadState(): UiStateBase = threadState.value
+
+    fun sendNewComment(text: String) {
+        launch { SendNewCommentCoroutine(this@MealCommentThreadViewModel, text)() }
+    }
+
+    fun onCommentReactionChanged(comment: Comment, isLiked: Boolean) {
+        likeRequests.value = comment to isLiked
+    }
+
+    fun onProfileClicked(comment: Comment) {
+        launch { ProfileClickCoroutine(this@MealCommentThreadViewModel, comment)() }
+    }
 }

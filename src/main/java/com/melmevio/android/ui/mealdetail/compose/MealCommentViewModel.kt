@@ -19,6 +19,7 @@ import app.mealdetail.compose.IdleState
 import app.mealdetail.compose.MealCommentFragmentArgs
 import app.mealdetail.compose.MealCommentLoadedState
 import app.mealdetail.compose.MealCommentUiState
+import app.mealdetail.compose.id
 import app.model.Comment
 import app.util.combine
 import com.melmevio.shared.analytics.ShareScreen
@@ -38,15 +39,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class MealCommentViewModel(
-    private val repository: MealDetailComposeInteractor,
-    private val userSession: UserInteractor,
-    private val mealRepository: MealDetailInteractor,
-    private val entryRepository: FavoritesInteractor,
-    private val analyticsRepository: FriendsInteractor,
+    val repository: MealDetailComposeInteractor,
+    val userSession: UserInteractor,
+    val mealRepository: MealDetailInteractor,
+    val entryRepository: FavoritesInteractor,
+    val analyticsRepository: FriendsInteractor,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel() {
+) : BaseViewModel<Unit>(Unit) {
 
-    private val navArgs = MealCommentFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val navArgs = MealCommentFragmentArgs.fromSavedStateHandle(savedStateHandle)
     /**
      * With no stored user id this flow emits nothing.
      */
@@ -60,19 +61,19 @@ class MealCommentViewModel(
         emitAll(userSession.isPremiumUser())
     }.distinctUntilChanged()
     private val ownerProfileFlow = repository.getUserNameAndAvatarFlow(navArgs.userId)
-    private val entryFlow = repository.loadEntryFlow(
-        userId = navArgs.userId,
-        documentPath = navArgs.entryDocumentPath,
-        flatListMode = false
+    private val entryFlow = repository.loadMealEntryFlow(
+        ownerId = navArgs.userId,
+        entryDocumentPath = navArgs.entryDocumentPath,
+        qaAccess = false
     )
     /**
      * The thread id is the last path segment, e.g. "users/u1/entries/e9" gives "e9".
      */
     private val threadId = navArgs.entryDocumentPath.split('/').last()
 
-    private val reactions = repository.loadReactionsOfThread(
-        threadId = threadId,
-        commentId = null
+    val reactions = repository.loadReactionsOfThreadId(
+        entryId = threadId,
+        threadId = null
     ).shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1)
 
     val commentPagerFlow = Pager(
@@ -104,11 +105,11 @@ class MealCommentViewModel(
                 isPremiumUserFlow,
             ).map { (owner, own, entryPair, selected, loading, premium) ->
                 MealCommentLoadedState(
-                    ownerProfile = owner,
-                    currentUserProfile = own,
-                    mealEntry = entryPair.first,
-                    mealData = entryPair.second,
-                    selectedComment = selected,
+                    userData = owner,
+                    currentUserData = own,
+                    mealData = entryPair.first,
+                    mealEntry = entryPair.second,
+                    event = selected,
                     isLoading = loading,
                     isPremiumUser = premium
                 )
@@ -120,14 +121,14 @@ class MealCommentViewModel(
             // not re-emit, because StateFlow drops equal values.
             likeDebounce.filterNotNull().debounce(500).collectLatest { liked ->
                 (uiState as? MealCommentLoadedState)?.let { state ->
-                    val user = state.mealEntry.friendListItem
+                    val user = state.mealData.friendListItem
                     // Tracking is skipped when the entry has no friend list item.
                     if (user != null) {
                         analyticsRepository.trackLikeActionInFriendsWeAreEating(
                             liked,
-                            state.mealData,
+                            state.mealEntry,
                             user,
-                            state.mealEntry.userReaction,
+                            state.mealData.userReaction,
                             ShareScreen.COMMENT_PAGE
                         )
                     }
@@ -146,10 +147,10 @@ class MealCommentViewModel(
                 } else {
                     reactions.firstOrNull()?.firstOrNull { comment.id == it.assignedId }
                 }
-                repository.updateCommentReaction(
+                repository.updateReactionOnComment(
                     comment,
-                    state.mealData.ownerId,
-                    state.mealData.id,
+                    state.mealEntry.userId,
+                    state.mealEntry.id,
                     liked,
                     reaction,
                     false
@@ -166,7 +167,7 @@ class MealCommentViewModel(
         runBlocking {
             val state = uiState as? MealCommentLoadedState ?: return@runBlocking
             // Only the owner's visit updates the last-opened date.
-            if (state.mealEntry.isOwnEntry) {
+            if (state.mealData.isOwnEntry) {
                 repository.touchLastOpenedDate(navArgs.entryDocumentPath)
             }
         }

@@ -19,21 +19,21 @@ import app.mealdetail.DatePickerSelectionListener
 import app.mealdetail.DateRangeValidator
 import app.obriren.DialogButtonListener
 import app.obriren.FragmentDialogClickListener
-import events.ErrorMessage
+import app.ui.StringEvent
 import events.HideBottomSheet
 import app.ui.NavigateBackAction
 import events.NetworkErrorMessage
-import events.ResString
+import app.ui.IntEvent
 import app.ui.ShowAction
-import app.ui.ShowMealCommentsKey
-import events.SuccessMessage
-import extensions.isUsing24HourClock
+import app.ui.ShowMealComments
+import app.ui.StatelessEvent
+import app.reminder.isUsing24HourClock
 import app.reminder.navigateSafely
 import app.reminder.navigateSafelyById
 import java.time.LocalDateTime
 import kotlin.jvm.internal.Ref
 import app.ui.listeners.DialogClickListener2
-import app.di2.ActionFactory
+import app.di2.GlobalNavDirections
 import app.ui.listeners2.ClickListener
 import base.UiEvent
 
@@ -170,7 +170,7 @@ class MealDetailEventHandler(
 						R.string.yes,
 						ConfirmClickListener(fragment, event, 0)
 					)
-					.setNegativeButton(R.string.no, DialogClickListener2.INSTANCE)
+					.setNegativeButton(R.string.no, DialogButtonListener.MEAL_DETAIL_DIALOG)
 					.show()
 			}
 
@@ -188,7 +188,7 @@ class MealDetailEventHandler(
 					).show()
 			}
 
-			is SuccessMessage -> {
+			is StatelessEvent -> {
 				messenger.snackbarHostState.showSnackbar(fragment.getString(R.string.success))
 			}
 
@@ -196,17 +196,17 @@ class MealDetailEventHandler(
 				messenger.snackbarHostState.showSnackbar(fragment.getString(R.string.error_network))
 			}
 
-			is ErrorMessage -> {
-				// Text is shown as-is; ResString below is resolved as a string resource instead.
+			is StringEvent -> {
+				// Text is shown as-is; IntEvent below is resolved as a string resource instead.
 				messenger.snackbarHostState.showSnackbar(event.text)
 			}
 
-			is ResString -> {
+			is IntEvent -> {
 				messenger.snackbarHostState.showSnackbar(fragment.getString(event.value))
 			}
 
-			is ShowMealCommentsKey -> fragment.findNavController().navigateSafely(
-				ActionFactory.actionMealComment(
+			is ShowMealComments -> fragment.findNavController().navigateSafely(
+				GlobalNavDirections.actionMealComment(
 					event.userId,
 					event.entryDocumentPath
 				)
@@ -214,7 +214,7 @@ class MealDetailEventHandler(
 
 			is ConnectMainViewModel.ShowConnectionDetails -> {
 				fragment.findNavController().navigateSafely(
-					ActionFactory.actionFriendDetails(
+					GlobalNavDirections.actionFriendDetails(
 						event.friendListItem,
 						FriendVisibilityIndex.Path,
 					)
@@ -226,6 +226,6 @@ class MealDetailEventHandler(
 			}
 		}
 		// Resets the event after handling so the same value is not handled again.
-		fragment.getViewModel().events.value = null
+		fragment.viewModel.pendingDialog.value = null
 	}
 }

@@ -6,6 +6,6 @@ import app.model.FoodEntry
 class MealDetailOnFavoritePressedRef(private val model: MealDetailViewModel) : Function1<FoodEntry, Unit> {
     override fun invoke(p1: FoodEntry) {
         // Toggles the favorite through FavoriteToggleCoroutine under launchTask(false, ...).
-        model.launchTask(false, FavoriteToggleCoroutine(model, p1))
+        model.launchTask(false) { FavoriteToggleCoroutine(model, p1) }
     }
 }

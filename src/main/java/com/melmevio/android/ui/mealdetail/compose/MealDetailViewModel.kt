@@ -30,17 +30,17 @@ import base.BaseViewModel
 import base.UiEvent
 
 class MealDetailViewModel(
-    private val userRepository: UserInteractor,
-    private val entryRepository: MealDetailInteractor,
+    val userRepository: UserInteractor,
+    val entryRepository: MealDetailInteractor,
     composeInteractor: MealDetailComposeInteractor,
-    private val reactionRepository: FriendsInteractor,
-    private val friendRepository: FavoritesInteractor,
+    val reactionRepository: FriendsInteractor,
+    val friendRepository: FavoritesInteractor,
     val analyticsManager: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) :
     BaseViewModel<Unit>(Unit) {
 
-    private val args: MealDetailFragmentArgs = MealDetailFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args: MealDetailFragmentArgs = MealDetailFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     private val entryFlow = composeInteractor.getUserNameAndAvatarFlow(args.userId)
 

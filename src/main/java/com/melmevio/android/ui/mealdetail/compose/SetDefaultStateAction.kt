@@ -10,6 +10,6 @@ class SetDefaultStateAction(
 	 * Posts ResetSelection, so the handler hides the sheet and asks to confirm deletion.
 	 */
 	override fun invoke() {
-		fragment.getViewModel().events.value = MealDetailViewModel.ResetSelection
+		fragment.viewModel.pendingDialog.value = MealDetailViewModel.ResetSelection
 	}
 }

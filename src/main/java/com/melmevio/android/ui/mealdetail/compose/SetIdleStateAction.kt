@@ -10,6 +10,6 @@ class SetIdleStateAction(
 	 * Posts HideBottomSheet, so the handler hides the sheet.
 	 */
 	override fun invoke() {
-		fragment.getViewModel().events.value = HideBottomSheet
+		fragment.viewModel.pendingDialog.value = HideBottomSheet
 	}
 }
