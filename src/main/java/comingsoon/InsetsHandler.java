@@ -21,7 +21,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import androidx.core.graphics.Insets;
 
-import app.binding.ContentBinding;
+import com.melmevio.android.databinding.FragmentChartSelectorBinding;
 import app.binding.ToolbarLayoutBinding;
 
 public final class InsetsHandler implements OnApplyWindowInsetsListener {
@@ -97,9 +97,9 @@ public final class InsetsHandler implements OnApplyWindowInsetsListener {
                 Intrinsics.checkNotNullParameter(insets, "insets");
                 Insets chartInsets = insets.getInsets(7);
                 Intrinsics.checkNotNullExpressionValue(chartInsets, "insets.getInsets(WindowI…Compat.Type.systemBars())");
-                ContentBinding contentBinding = (ContentBinding) chartSelectorFragment.getViewBinding();
+                FragmentChartSelectorBinding contentBinding = chartSelectorFragment.getViewBinding();
                 if (contentBinding != null) {
-                    View root = (CoordinatorLayout) contentBinding.root;
+                    View root = contentBinding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "viewBinding.root");
                     // Unlike kinds 0 and 5, this sets top padding on the root, not its margin. The
                     // other padding values are kept.

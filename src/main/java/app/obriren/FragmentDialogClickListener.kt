@@ -1,10 +1,15 @@
 package app.obriren
 
 import android.content.DialogInterface
+import app.friends.resetcode.ResetCodeConfirmedAction
 import app.mealdetail.compose.deleteEntireMealConfirmed
 import app.reminders.ui.deleteConfirmed
 import app.settings.jobs.onLogoutConfirmClickedContinuation
 import app.webshare.resetConfirmedAction
+import com.melmevio.android.ui.friends.detail.FriendDetailsFragment
+import com.melmevio.android.ui.friends.detail.FriendDetailsViewModel
+import com.melmevio.android.ui.friends.manage.ManageFriendSettings
+import com.melmevio.android.ui.friends.manage.ManageFriendViewModel
 import com.melmevio.android.ui.mealdetail.compose.MealDetailFragment
 import com.melmevio.android.ui.obriren.AddQAAnswerFragment
 import com.melmevio.android.ui.obriren.AddQAAnswerViewModel
@@ -12,6 +17,7 @@ import com.melmevio.android.ui.reminders.ReminderAddFragment
 import com.melmevio.android.ui.reminders.ReminderAddViewModel
 import com.melmevio.android.ui.settings.SettingsFragment
 import com.melmevio.android.ui.webshare.WebShareFragment
+import friends.removeFriendConfirmed
 
 /**
  * Positive button of a screen's confirmation dialog; the constructor used decides what is confirmed.
@@ -41,6 +47,14 @@ class FragmentDialogClickListener private constructor(private val action: () -> 
     /** Deleting the reminder. */
     constructor(fragment: ReminderAddFragment) :
         this({ (fragment.viewModel as ReminderAddViewModel).run { launch { deleteConfirmed() } } })
+
+    /** Removing the friend. */
+    constructor(fragment: FriendDetailsFragment) :
+        this({ (fragment.viewModel as FriendDetailsViewModel).run { launch { removeFriendConfirmed() } } })
+
+    /** Resetting the friend code. */
+    constructor(fragment: ManageFriendSettings) :
+        this({ (fragment.viewModel as ManageFriendViewModel).run { launch { ResetCodeConfirmedAction(this@run) } } })
 
     override fun onClick(dialog: DialogInterface?, which: Int) = action()
 }
