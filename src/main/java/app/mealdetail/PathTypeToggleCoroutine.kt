@@ -9,7 +9,7 @@ class PathTypeToggleCoroutine(private val viewModel: MealDetailViewModel,
     suspend operator fun invoke() {
         (viewModel.currentState as? MealDetailLoaded)?.let {
             viewModel.imagePath?.let { path ->
-                viewModel.repository.togglePathType(path, pathType)
+                viewModel.repository.tooglePathType(path, pathType)
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.timeline
 
+import java.time.DayOfWeek
+import kotlinx.coroutines.coroutineScope
+
 import app.data.entry.EntryRepository
 import app.data.user.UserRepository
 import app.firestore2.FirestoreQueryHelper
@@ -78,4 +81,16 @@ class TimelineInteractor(
         val newEntry = meal.entry.copy(foods = updatedFoods)
         return meal.copy(entry = newEntry)
     }
+
+    /** The summary lines of the entry's day. */
+    suspend fun getDailySummaryForEntry(userId: String, entry: Entry): DailySummary =
+        coroutineScope { getDailySummaryForEntry(this@TimelineInteractor, userId, entry) }
+
+    /** The summary lines of the day that starts with the entry. */
+    suspend fun getNextDaySummaryForEntry(userId: String, entry: Entry): DailySummary =
+        coroutineScope { NextSummaryCoroutine(this@TimelineInteractor, userId, entry)(this) }
+
+    /** The summary lines of the entry's week, the week starting on weekStart. */
+    suspend fun getWeeklySummaryForEntry(userId: String, entry: Entry, weekStart: DayOfWeek): WeeklySummary =
+        coroutineScope { WeekSummaryForEntry(this@TimelineInteractor, userId, entry, weekStart)(this) }
 }

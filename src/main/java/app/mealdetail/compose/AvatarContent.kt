@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberImagePainter
-import app.imageresult.ImageRequest
+import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.melmevio.android.R
 import app.ui.theme.AppColors

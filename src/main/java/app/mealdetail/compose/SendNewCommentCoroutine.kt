@@ -18,11 +18,11 @@ internal class SendNewCommentCoroutine(
                 val userType = threadState.comment.userType
                 val args = viewModel.navArgs
                 viewModel.repository.sendNewComment(
-                    newCommentContent = commentText,
-                    ownerId = args.ownerId,
+                    message = commentText,
+                    uid = args.ownerId,
                     entryId = args.entryId,
                     userType = userType,
-                    commentId = args.commentId,
+                    threadId = args.commentId,
                 )
             } else {
                 viewModel.screenState.value = ShowAction

@@ -3,6 +3,7 @@ package app.mealdetail.compose
 import com.melmevio.android.ui.mealdetail.compose.MealCommentViewModel
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.UserType
+import app.ui.ShowAction
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,9 +23,9 @@ fun SendNewCommentJob(
                 val userId: String = uiState.mealEntry.userId
                 val str: String = uiState.mealEntry.id
                 repository.sendNewComment(
-                    text,
                     userId,
                     str,
+                    text,
                     userType,
                     null
                 )

@@ -10,7 +10,7 @@ fun TogglePathTypeJob(
 ): suspend CoroutineScope.() -> Unit = {
     val mealDetailInteractor = viewModel.mealRepository
     val stringValue: String = viewModel.navArgs.entryDocumentPath
-    mealDetailInteractor.togglePathType(
+    mealDetailInteractor.tooglePathType(
         stringValue,
         foodEntry
     )

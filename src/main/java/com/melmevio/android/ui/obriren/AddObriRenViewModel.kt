@@ -59,6 +59,7 @@ class AddObriRenViewModel internal constructor(
                     updateState(qa.copy(title = question))
                 }
             }
+            else -> Unit
         }
     }
 

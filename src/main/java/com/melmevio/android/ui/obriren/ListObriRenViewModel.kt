@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.text.EntryRepository
 
 class ListObriRenViewModel internal constructor(
-    val repository: QAInteractor,
+    internal val repository: QAInteractor,
     val qaDataSource: EntryRepository,
 ) : BaseViewModel<ListState>(SpacerItem) {
 

@@ -13,13 +13,13 @@ class PagerItemMapper (
     suspend fun map(item: DocumentSnapshot): Meal {
         // Throws if the snapshot has no data, for example when the document does not exist.
         val entry = EntryUtils.parseEntry(
-            dataMap = item.data!!,
-            snapshotId = item.id,
+            data = item.data!!,
+            entryID = item.id,
             path = item.reference.path
         )
         return Meal(entry).let { meal ->
             if (meal.entry.foods.any { it.urlLarge.isNullOrBlank() && it.urlSmall.isNullOrBlank() }) {
-                viewModel.configProvider.loadImageTasks(meal)
+                viewModel.configProvider.findLocalPhotoForMeal(meal)
             } else {
                 meal
             }
