@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import app.domain.CreateEmptyEntrySuspend
 import app.ui.DismissAction
 import app.ui.IntEvent
 import com.melmevio.android.R
@@ -18,7 +19,7 @@ class SavePathAndDateContinuation(
     suspend operator fun invoke() {
         val state = viewModel.currentState as? UriLoaded ?: return
         try {
-            val entry = viewModel.repository.createEmptyEntrySuspend(EntryType.Food).first().copy(
+            val entry = CreateEmptyEntrySuspend(viewModel.repository, EntryType.Food)().first().copy(
                 description = args.extras?.description.orEmpty(),
                 date = viewModel.dateTime,
                 creationTime = viewModel.dateTime.toLocalTime(),

@@ -141,16 +141,16 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, CaptureImageV
                 // back to false.
                 val notEnabled = (viewModel as CaptureImageViewModel).state.value as? NotEnabled
                 val cameraSavePhoto = notEnabled?.cameraSavePhoto ?: false
-                if ((viewModel as CaptureImageViewModel).repository.hasPermissions(cameraSavePhoto)) {
+                if ((viewModel as CaptureImageViewModel).settings.hasRequiredPermissions(cameraSavePhoto)) {
                     val model = viewModel as CaptureImageViewModel
                     model.launch { model.hasCameraPermission() }
                 } else {
-                    val repository = (viewModel as CaptureImageViewModel).repository
+                    val repository = (viewModel as CaptureImageViewModel).settings
                     // Only the permissions that are not granted yet get requested
                     val missingPermissions = repository.getRequiredPermissions(cameraSavePhoto)
                         .filter {
                             ContextCompat.checkSelfPermission(
-                                repository.context, it
+                                requireContext(), it
                             ) != PackageManager.PERMISSION_GRANTED
                         }
                     // One permission that needs a rationale is enough to show the dialog before

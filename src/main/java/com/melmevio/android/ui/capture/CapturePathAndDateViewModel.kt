@@ -1,5 +1,6 @@
 package com.melmevio.android.ui.capture
 
+import app.domain.deleteUriCoroutine
 import base.BaseViewModel
 import base.UiEvent
 import app.ui.listeners.Loading
@@ -29,7 +30,7 @@ class CapturePathAndDateViewModel(
         launch {
             val currentState = currentState
             if (currentState is UriLoaded) {
-                repository.deleteUriCoroutine(currentState.imageUri)
+                deleteUriCoroutine(currentState.imageUri)
             }
             sendEvent(NavigateBackAction)
         }

@@ -1,5 +1,6 @@
 package com.melmevio.android.ui.mealdetail
 
+import app.domain.CreateEmptyEntrySuspend
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
@@ -147,7 +148,7 @@ class MealDetailViewModel(
                     // non-null type arrives, so only the latest type's state reaches the screen.
                     entryTypeFlow.filterNotNull().flatMapLatest {
                         withContext(IO) {
-                            repository.createEmptyEntrySuspend(it)
+                            CreateEmptyEntrySuspend(repository, it)()
                         }
                     }.onEach { prepState ->
                         setState(prepState)
