@@ -12,6 +12,13 @@ object CommentsContent {
     fun getStateText(state: MutableState<String>): String = state.value
 }
 
+/**
+ * The message input's text.
+ */
+object MealCommentScaffoldContent {
+    fun stringValueOf(state: MutableState<String>): String = state.value
+}
+
 /** Scrolls the comment list to its latest comment once a comment is sent. */
 @Suppress("UNUSED_PARAMETER")
 fun CoroutineLiteral(listState: LazyListState, completion: Continuation<Unit>?): suspend CoroutineScope.() -> Unit = {

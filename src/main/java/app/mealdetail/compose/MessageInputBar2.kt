@@ -30,27 +30,44 @@ class MessageInputBar2(
     @Composable
     operator fun invoke() {
         // With text entered the send button is clickable, otherwise it is drawn inert
-        val size = 32.0f
-        val modifier = if (!this.inputState.value.isBlank()) {
+        if (!MealCommentScaffoldContent.stringValueOf(this.inputState).isBlank()) {
+            val companion = Modifier
+            val size = 32.0f
             // The click handler is attached only in this branch, so the inert button has none.
-            Modifier.size(size.dp).clip(CircleShape).background(AppColors.primary)
+            val modifier = companion.size(size.dp).clip(CircleShape).background(AppColors.primary)
                 .clickable(
                     onClick = SendMessageAction(onValueChange, keyboardController, scope, inputState, scrollState)
                 )
+            val alignment = Alignment.Center
+            Box(modifier, contentAlignment = alignment) {
+                val painter = painterResource(R.drawable.ic_send_new_message)
+                val tint = AppColors.onPrimary
+                // The 32dp icon with top 2dp and end 3dp padding leaves a 29x30dp area for the
+                // painter.
+                Icon(
+                    painter,
+                    null,
+                    companion.size(size.dp).padding(top = 2.dp, end = 3.dp),
+                    tint,
+                )
+            }
         } else {
-            // Same layout as the clickable branch, but with the disabledButton colour and no click
-            // handler.
-            Modifier.size(size.dp).clip(CircleShape).background(AppColors.disabledButton)
-        }
-        Box(modifier, contentAlignment = Alignment.Center) {
-            // The 32dp icon with top 2dp and end 3dp padding leaves a 29x30dp area for the
-            // painter.
-            Icon(
-                painterResource(R.drawable.ic_send_new_message),
-                null,
-                Modifier.size(size.dp).padding(top = 2.dp, end = 3.dp),
-                AppColors.onPrimary,
-            )
+            val companion = Modifier
+            val size = 32.0f
+            // Same layout as the clickable branch, but with the disabledButton colour and no
+            // click handler.
+            val modifier = companion.size(size.dp).clip(CircleShape).background(AppColors.disabledButton)
+            val alignment = Alignment.Center
+            Box(modifier, contentAlignment = alignment) {
+                val painter = painterResource(R.drawable.ic_send_new_message)
+                val tint = AppColors.onPrimary
+                Icon(
+                    painter,
+                    null,
+                    companion.size(size.dp).padding(top = 2.dp, end = 3.dp),
+                    tint,
+                )
+            }
         }
     }
 

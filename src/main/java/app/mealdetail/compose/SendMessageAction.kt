@@ -17,7 +17,7 @@ class SendMessageAction(
     override fun invoke() {
         // The text is read and sent before the field is cleared, so onSend gets the typed message
         // rather than an empty string.
-        onSend(textState.value)
+        onSend(MealCommentScaffoldContent.stringValueOf(textState))
         textState.value = ""
         keyboardController?.hide()
         scope.launch(block = ScrollToLastCommentJob(scrollState))
