@@ -65,14 +65,14 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
  @Override
  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
   LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
-  return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+  return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloneInContext, this));
  }
 
  public final void ensureContextWrapper() {
   // The wrapper is created once and then reused for the rest of the fragment's life.
   if (componentContext == null) {
    Context superContext = super.getContext();
-   componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+   componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
   }
  }
 

@@ -79,7 +79,7 @@ public abstract class WebShareBaseFragment<VS, VM extends BaseViewModel<VS>, VB 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment-scoped wrapper, not the bare activity
     // context.
-    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
     /**
@@ -89,7 +89,7 @@ public abstract class WebShareBaseFragment<VS, VM extends BaseViewModel<VS>, VB 
     public final void initContext() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
   }
   }
 

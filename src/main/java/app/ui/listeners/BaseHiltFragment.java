@@ -80,13 +80,13 @@ public abstract class BaseHiltFragment<VS, VM extends BaseViewModel<VS>, VB exte
     final var superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a fragment-bound wrapper so they can reach the same component.
     return LayoutInflater.from(
-      new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+      FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       final var superContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
     }
   }
 

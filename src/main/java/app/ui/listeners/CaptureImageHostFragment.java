@@ -117,7 +117,7 @@ public abstract class CaptureImageHostFragment<VS, VM extends BaseViewModel<VS>,
             LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
             // Inflated views get a context wrapper tied to this fragment rather than the plain
             // host context.
-            return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+            return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         } catch (Throwable th) {
             throw th;
         }
@@ -128,7 +128,7 @@ public abstract class CaptureImageHostFragment<VS, VM extends BaseViewModel<VS>,
         // Built once and reused. It uses super.getContext(), because calling the overridden
         // getContext() here would recurse.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 }

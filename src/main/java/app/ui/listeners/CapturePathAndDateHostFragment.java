@@ -103,7 +103,7 @@ public abstract class CapturePathAndDateHostFragment<VS, VM extends BaseViewMode
             LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
             // Inflated views get a context wrapper tied to this fragment rather than the plain
             // host context.
-            return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+            return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         } catch (Throwable th) {
             throw th;
         }
@@ -114,7 +114,7 @@ public abstract class CapturePathAndDateHostFragment<VS, VM extends BaseViewMode
         // Built once and reused. It uses super.getContext(), because calling the overridden
         // getContext() here would recurse.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 }

@@ -65,12 +65,12 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (fragmentContext == null) {
-            fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
