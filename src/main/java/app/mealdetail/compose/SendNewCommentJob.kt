@@ -3,6 +3,7 @@ package app.mealdetail.compose
 import com.melmevio.android.ui.mealdetail.compose.MealCommentViewModel
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.UserType
+import app.ui.ShowAction
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,17 +20,17 @@ fun SendNewCommentJob(
                 // With no friend entry, the sender is treated as UserType.User.
                 val userType: UserType = friendListItem?.friendUserType ?: UserType.User
                 val repository = viewModel.repository
-                val userId: String = uiState.mealEntry.ownerId
+                val userId: String = uiState.mealEntry.userId
                 val str: String = uiState.mealEntry.id
                 repository.sendNewComment(
-                    text,
                     userId,
                     str,
+                    text,
                     userType,
                     null
                 )
             } else {
-                viewModel.liveUiState.value = ShowAction
+                viewModel.selectedCommentFlow.value = ShowAction
             }
         IdleState -> Unit
     }

@@ -8,9 +8,9 @@ fun TogglePathTypeJob(
     viewModel: MealCommentViewModel,
     foodEntry: FoodEntry
 ): suspend CoroutineScope.() -> Unit = {
-    val mealDetailInteractor = viewModel.mealDetailInteractor
-    val stringValue: String = viewModel.entryId.value
-    mealDetailInteractor.togglePathType(
+    val mealDetailInteractor = viewModel.mealRepository
+    val stringValue: String = viewModel.navArgs.entryDocumentPath
+    mealDetailInteractor.tooglePathType(
         stringValue,
         foodEntry
     )

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.text.EntryRepository
 
-class ListObriRenViewModel(
-    val repository: QAInteractor,
+class ListObriRenViewModel internal constructor(
+    internal val repository: QAInteractor,
     val qaDataSource: EntryRepository,
 ) : BaseViewModel<ListState>(SpacerItem) {
 
