@@ -1,6 +1,7 @@
 package app.main.async
 
 import android.content.Intent
+import app.domain.getInviteCode
 import com.melmevio.android.ui.main.MainViewModel
 
 class GetInviteCodeCoroutine(
@@ -12,7 +13,7 @@ class GetInviteCodeCoroutine(
      * The invite code is passed on before the link data is stripped from the intent.
      */
     suspend operator fun invoke() {
-        val inviteCode = viewModel.houseKeepingRepository.getInviteCode(intent)
+        val inviteCode = getInviteCode(intent, viewModel.houseKeepingRepository) ?: ""
         onResult(inviteCode)
         // Remove the handled dynamic link data from the intent extras
         val extra = intent?.extras

@@ -3,7 +3,7 @@ package app.main.async
 import com.melmevio.android.ui.main.MainViewModel
 import com.melmevio.android.ui.webshare.WebShareViewModel
 import app.ui.ShowPremiumDialogAction
-import app.model.PremiumInfo
+import app.model.UserPremiumData
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -42,13 +42,13 @@ class WebShareClickedCoroutine(
         val profileRepo = viewModel.profileRepository
 
         val userId = userInteractor.getCurrentUserId()
-        val premiumInfo = userInteractor.userDataSource.getPremiumInfo()
+        val premiumInfo = userInteractor.userDataSource.getUserPremium()
         // combine waits until both flows have emitted. firstOrNull takes the first pair, or yields
         // null if either flow completes empty.
         val result = combine(
             userId,
             premiumInfo
-        ) { u: String?, p: PremiumInfo ->
+        ) { u: String?, p: UserPremiumData ->
             u to p
         }.firstOrNull() ?: return@runCatching
 
@@ -61,7 +61,7 @@ class WebShareClickedCoroutine(
             return@runCatching
         }
 
-        val profileLinkInfo = profileRepo.generateLink(
+        val profileLinkInfo = profileRepo.buildShareLink(
             ownShareCode = shareCode,
             userId = finalExternalUserId
         )

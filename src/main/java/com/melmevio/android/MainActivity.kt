@@ -25,6 +25,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
+    fun navController(): NavController = navController
+
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 

@@ -129,7 +129,7 @@ class MainFragment : HiltFragment<MainViewModel.MainViewState, MainViewModel, Ma
                 navController.navigateSafelyById(R.id.settingsFragment)
             ShowPremiumDialogAction -> navController.navigateSafely(GlobalNavDirections.actionSubscriptionListing())
             is MainViewModel.ShowChallengeDetailMore ->
-                navController.navigateSafely(GlobalNavDirections.actionGlobalChallengeDetailsMoreFragment(event.challengeItem))
+                navController.navigateSafely(GlobalNavDirections.ActionGlobalChallengeDetailsMoreFragment(event.challengeItem, false))
             is WebShareViewModel.ShareProfileUrl -> startActivity(
                 Intent.createChooser(
                     Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.url),

@@ -32,7 +32,7 @@ class MainViewModel(
     sealed class MainViewState
     object Idle : MainViewState()
     object RefreshAction : MainViewState()
-    data class HouseKeepingError(val errorCode: Int?) : MainViewState()
+    data class HouseKeepingError(val errorCode: String?) : MainViewState()
 
     object ChallengeListAction : UiEvent
     object SettingsOpenAction : UiEvent
