@@ -13,11 +13,11 @@ internal suspend fun QAInteractor.listenDefaultQAsToCache(
 ) {
   // Collecting with no action only drives the sync; failures are logged, not rethrown.
   try {
-    dataSource
-      .sync()
+    qaDataSource
+      .loadDefaultQAsWithoutMap()
       .flowOn(dispatcher)
       .collect()
   } catch (err: Exception) {
-    AppLogger.instance.logError(err, "listenDefaultQAsToCache()")
+    AppLogger.instance.error(err, "listenDefaultQAsToCache()")
   }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Returns the user's QA entries flowing on the given dispatcher.
  */
-internal suspend fun QAInteractor.listenUserQAsToCache(
+internal suspend fun QAInteractor.listenUserQAs(
   userId: String,
   dispatcher: CoroutineDispatcher,
-) = dataSource
-  .getEntries(userId)
+) = qaDataSource
+  .loadUserQAs(userId)
   .flowOn(dispatcher)

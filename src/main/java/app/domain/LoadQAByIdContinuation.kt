@@ -1,6 +1,6 @@
 package app.domain
 
 /**
- * The QA id goes to dataSource.signIn unchanged and its result is returned.
+ * The QA id goes to qaDataSource.loadUserQAById unchanged and its result is returned.
  */
-internal suspend fun QAInteractor.loadQAById(qaId: String) = dataSource.signIn(qaId)
+internal suspend fun QAInteractor.loadQAById(qaId: String) = qaDataSource.loadUserQAById(qaId)

@@ -5,4 +5,4 @@ import com.melmevio.shared.firebase.data.EntryType
 /**
  * Selects by entry type only; no user id is passed to the data source.
  */
-internal suspend fun QAInteractor.loadUserQAsByType(entryType: EntryType) = dataSource.getEntriesByType(entryType)
+internal suspend fun QAInteractor.loadUserQAsByType(entryType: EntryType) = qaDataSource.loadUserQAsByType(entryType)

@@ -1,26 +1,26 @@
 package app.domain
 
-import app.coroutines.io
 import app.model.QA
 import app.text.EntryRepository
 import com.melmevio.shared.firebase.data.EntryType
+import dispatchers.DispatcherProvider.io
 import kotlinx.coroutines.withContext
 
 /**
  * Each method runs its repository call on the io dispatcher and wraps it in runCatching, so
  * callers get any Throwable back as a failed Result instead of a thrown exception.
  */
-internal class QAInteractor(private val qaDataSource: EntryRepository) {
+class QAInteractor(internal val qaDataSource: EntryRepository) {
 
     suspend fun createQA(qa: QA, type: EntryType): Result<Unit> = withContext(io) {
         kotlin.runCatching {
-            qaDataSource.updateEntry(qa, type)
+            qaDataSource.createQA(qa, type)
         }
     }
 
     suspend fun editQA(qa: QA): Result<Unit> = withContext(io) {
         kotlin.runCatching {
-            qaDataSource.saveCredentials(qa.id, qa.title, qa.multipleSelection)
+            qaDataSource.updateQA(qa.id, qa.title, qa.multipleSelection)
         }
     }
 
@@ -32,7 +32,13 @@ internal class QAInteractor(private val qaDataSource: EntryRepository) {
 
     suspend fun addAnswer(qaId: String, answer: String): Result<Unit> = withContext(io) {
         kotlin.runCatching {
-            qaDataSource.changePassword(qaId, answer)
+            qaDataSource.addAnswer(qaId, answer)
+        }
+    }
+
+    suspend fun editAnswer(qaId: String, elementId: String, answer: String): Result<Unit> = withContext(io) {
+        kotlin.runCatching {
+            qaDataSource.editAnswer(qaId, elementId, answer)
         }
     }
 
@@ -41,13 +47,13 @@ internal class QAInteractor(private val qaDataSource: EntryRepository) {
      */
     suspend fun updateQAItemPosition(id: String, position: Int, type: EntryType): Result<Unit> = withContext(io) {
         kotlin.runCatching {
-            qaDataSource.addEntry(id, position, type)
+            qaDataSource.updateQAItemPosition(id, position, type)
         }
     }
 
     suspend fun updateQAItemVisibility(id: String, visible: Boolean): Result<Unit> = withContext(io) {
         kotlin.runCatching {
-            qaDataSource.setAutoSync(id, visible)
+            qaDataSource.updateQAItemVisibility(id, visible)
         }
     }
 }

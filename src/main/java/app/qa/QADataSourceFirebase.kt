@@ -41,10 +41,10 @@ internal class QADataSourceFirebase(
     /**
      * Does nothing when no user is signed in. The batch is started without waiting for its result.
      */
-    override fun setAutoSync(qaItemId: String, isCustom: Boolean) {
+    override fun updateQAItemVisibility(itemId: String, visible: Boolean) {
         withUserLet { uid ->
             app.firestore
-                .runBatch(EntryRepositoryAutoSyncWrite(this, uid, qaItemId, isCustom))
+                .runBatch(EntryRepositoryAutoSyncWrite(app, uid, itemId, visible))
         }
     }
 
@@ -62,7 +62,7 @@ internal class QADataSourceFirebase(
         }
 
         app.firestore.runBatch(
-            EntryRepositoryId(entries, this, uid )
+            EntryRepositoryId(entries, app, uid )
         )
     }
 
@@ -79,7 +79,7 @@ internal class QADataSourceFirebase(
                 onSuccess = {
                     val entries = it.mapNotNull {
                         it.data
-                            ?.entryFormFromMap(it.id, false)
+                            ?.let { data -> entryFormFromMap(data, it.id, false) }
                     }
                     trySend(entries)
                 },
@@ -119,17 +119,17 @@ internal class QADataSourceFirebase(
         awaitClose { listener.remove() }
     }
 
-    override fun saveCredentials(id: String, title: String, isCustom: Boolean) {
+    override fun updateQA(id: String, title: String, multipleSelection: Boolean) {
         withUserLet { uid ->
             app.firestore
-                .runBatch(EntryRepositoryMutationOpsNew(this, uid, id, title, isCustom))
+                .runBatch(EntryRepositoryMutationOpsNew(app, uid, id, title, multipleSelection))
         }
     }
 
-    override fun storeSession(itemId: String, itemName: String) {
+    override fun updateQATitle(itemId: String, title: String) {
         withUserLet { uid ->
             app.firestore
-                .runBatch(QAUpdateAction(this, uid, itemId, itemName))
+                .runBatch(QAUpdateAction(app, uid, itemId, title))
         }
     }
 
@@ -139,7 +139,7 @@ internal class QADataSourceFirebase(
                 .orderBy("sequence", Query.Direction.ASCENDING),
             onSuccess = { list ->
                 val defaultQAs = list.mapNotNull { item ->
-                    item.data?.entryFormFromMap(item.id, isCustom = false)
+                    item.data?.let { entryFormFromMap(it, item.id, isCoachMode = false) }
                 }
                 trySend(defaultQAs)
             },
@@ -160,7 +160,7 @@ internal class QADataSourceFirebase(
             firestore = app.firestore.collection("defaultQAs").document(itemId),
             onSuccess = {
                 it.data
-                    ?.entryFormFromMap(it.id, isCustom)
+                    ?.let { data -> entryFormFromMap(data, it.id, isCustom) }
                     ?.let {
                         trySend(it)
                     }
@@ -180,7 +180,7 @@ internal class QADataSourceFirebase(
             FirestoreQueryHelper.listenToDocument(
                 firestore = app.firestore.collection("users").document(currentUid).collection("custom_QAs").document(itemId),
                 onSuccess = {
-                    it.data?.entryFormFromMap(it.id, isCustom)?.let {
+                    it.data?.let { data -> entryFormFromMap(data, it.id, isCustom) }?.let {
                         trySend(it)
                     }
                 },
@@ -199,25 +199,25 @@ internal class QADataSourceFirebase(
         // Only non-deleted items assigned to this type count toward the next sequence. With
         // sequences 0, 3 and 5 the new item gets 6, and with none it gets 0.
         val entries = loadUserQAsByType(type).firstOrNull()
-        val maxSequence = entries?.maxOfOrNull { it.sequence }
+        val maxSequence = entries?.maxOfOrNull { it.sequence.toInt() }
         // document() creates the id before the write, so the stored QA can carry its own id.
         val reference = app.firestore.collection("/users/$uid/custom_QAs").document()
         val newQA = QA(
             sequence = maxSequence?.plus(1) ?: 0,
-            headline = entry.headline,
+            title = entry.title,
             id = reference.id,
             assignedTypes = listOf(type),
             elements = entry.elements.mapIndexed{ index, item -> QAElement(
                 id = "e_$index",
                 name = item.name,
                 sequence = index,
-                visible = true,
+                isVisible = true,
             ) },
             multipleSelection = entry.multipleSelection,
             deleted = false,
-            isCustom = true,
-            isPrivate = false,
-            privateId = ""
+            isVisible = true,
+            readOnly = false,
+            coachID = ""
         )
 
         app.firestore
@@ -227,11 +227,11 @@ internal class QADataSourceFirebase(
     override fun deleteEntry(id: String) {
         withUserLet { uid ->
             app.firestore
-                .runBatch(EntryRepositoryId(this, uid, id))
+                .runBatch(EntryRepositoryId(app, uid, id))
         }
     }
 
-    override suspend fun addAnswer(itemId: String, newPassword: String) {
+    override suspend fun addAnswer(itemId: String, answer: String) {
         // Waits for the first snapshot that has data, because snapshots without data emit nothing.
         val entry = loadUserQAById(itemId, isCustom = true).firstOrNull() ?: return
         val elements = entry.elements
@@ -243,11 +243,11 @@ internal class QADataSourceFirebase(
 
         val uid = withUserLet { it } ?: return
 
-        EmojiChecker.check(newPassword)
+        EmojiChecker.check(answer)
 
         val payload = mapOf(
             newElementId to mapOf(
-                "name" to newPassword,
+                "name" to answer,
                 "sequence" to newElementSequence,
                 "visible" to true
             )
@@ -256,14 +256,14 @@ internal class QADataSourceFirebase(
         val updates = mapOf("elements" to payload)
 
         app.firestore.runBatch(
-            QAUpdateAction(this, uid, itemId, updates)
+            QAUpdateAction(app, uid, itemId, updates)
         )
     }
 
-    override fun renameEntry(itemId: String, itemName: String, password: String) {
+    override fun editAnswer(qaId: String, elementId: String, answer: String) {
         withUserLet { uid ->
             app.firestore
-                .runBatch(EntryRepositoryNotificationBatch(this, uid, itemId, itemName, password))
+                .runBatch(EntryRepositoryNotificationBatch(app, uid, qaId, elementId, answer))
         }
     }
 }

@@ -1,44 +1,44 @@
 package app.text
 
 import com.melmevio.shared.firebase.data.EntryType
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.model.QA
 
 /**
- * Callers get data only through suspend calls and Flow2 results.
+ * Callers get data only through suspend calls and Flow results.
  */
 interface EntryRepository {
-    suspend fun changePassword(oldPassword: String, newPassword: String)
+    suspend fun addAnswer(itemId: String, answer: String)
 
-    fun deleteEntry(deleteString: String?)
+    fun deleteEntry(id: String)
 
-    fun renameEntry(checkString: String?, code: String?, renameString: String?)
+    fun editAnswer(qaId: String, elementId: String, answer: String)
 
-    suspend fun sync(): Flow2<Unit>
+    suspend fun loadDefaultQAsWithoutMap(): Flow<Unit>
 
-    fun saveCredentials(email: String, password: String, rememberMe: Boolean)
+    fun updateQA(id: String, title: String, multipleSelection: Boolean)
 
-    fun storeSession(token: String, userId: String)
+    fun updateQATitle(itemId: String, title: String)
 
-    suspend fun getUser(): Flow2<List<QA>>
+    suspend fun loadDefaultQAs(): Flow<List<QA>>
 
-    suspend fun getEntry(value: String, flag: Boolean): Flow2<QA>
-
-    /**
-     * With the defaults, callers may pass only an email; password then arrives as null.
-     */
-    suspend fun signIn(email: String, password: String? = null, rememberMe: Boolean = false): Flow2<QA>
-
-    suspend fun updateEntry(entry: QA, entryType: EntryType)
+    suspend fun loadQAById(itemId: String, isCustom: Boolean): Flow<QA?>
 
     /**
-     * Null mail is the default, so callers may omit it.
+     * With the defaults, callers may pass only the id; the signed-in user's QA is read then.
      */
-    suspend fun getEntries(mail: String? = null): Flow2<List<QA>>
+    suspend fun loadUserQAById(itemId: String, uid: String? = null, isCustom: Boolean = false): Flow<QA?>
 
-    suspend fun getEntriesByType(entryType: EntryType): Flow2<List<QA>>
+    suspend fun createQA(entry: QA, type: EntryType)
 
-    suspend fun addEntry(email: String, count: Int, entryType: EntryType)
+    /**
+     * Null user id is the default, so callers may omit it.
+     */
+    suspend fun loadUserQAs(userId: String? = null): Flow<List<QA>>
 
-    fun setAutoSync(v: String, option: Boolean)
+    suspend fun loadUserQAsByType(type: EntryType): Flow<List<QA>>
+
+    suspend fun updateQAItemPosition(itemId: String, index: Int, type: EntryType)
+
+    fun updateQAItemVisibility(itemId: String, visible: Boolean)
 }
