@@ -1,6 +1,6 @@
 package app.formatting;
 
-import j$.time.format.DateTimeFormatterBuilder;
+import java.time.format.DateTimeFormatterBuilder;
 
 public final class DateTimePatterns {
 	/**

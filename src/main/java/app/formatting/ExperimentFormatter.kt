@@ -14,15 +14,15 @@ import java.util.Locale
 import kotlin.math.floor
 
 class ExperimentFormatter(
-    private val context: Context,
+    val context: Context,
 ) {
 
     /**
      * Locale.US keeps month and weekday names in English whatever the device locale. The formatter
      * is built on first use.
      */
-    private val longDateFormatter by lazy { DateTimePatterns.newPatternBuilder("MMM d \u00b7 EEE").toFormatter(Locale.US) }
-    private val shortDateFormatter by lazy { DateTimePatterns.newPatternBuilder("MMM d").toFormatter(Locale.US) }
+    val longDateFormatter = lazy { DateTimePatterns.newPatternBuilder("MMM d \u00b7 EEE").toFormatter(Locale.US) }
+    val shortDateFormatter = lazy { DateTimePatterns.newPatternBuilder("MMM d").toFormatter(Locale.US) }
 
     fun orUnexpectedError(message: String?): String {
         return message ?: context.getString(R.string.error_unexpected)

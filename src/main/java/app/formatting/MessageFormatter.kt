@@ -17,12 +17,12 @@ class MessageFormatter(
     }
 
     /**
-     * currencyValue must be a valid ISO 4217 code, or Currency.getInstance throws. The default
+     * currency must be a valid ISO 4217 code, or Currency.getInstance throws. The default
      * locale decides symbol placement. 5.0 prints without decimals.
      */
-    fun formatPrice(price: Double, currencyValue: String): String {
+    fun formatPrice(price: Double, currency: String): String {
         val format = NumberFormat.getCurrencyInstance()
-        format.currency = Currency.getInstance(currencyValue)
+        format.currency = Currency.getInstance(currency)
         format.minimumFractionDigits = 0
         format.maximumFractionDigits = 2
         return format.format(price)

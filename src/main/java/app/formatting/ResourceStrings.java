@@ -2,7 +2,7 @@ package app.formatting;
 
 import android.content.Context;
 
-import fo.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceStrings {
 	/**
@@ -10,7 +10,7 @@ public final class ResourceStrings {
 	 */
 	public static String getResourceString(Context context, int id, String name) {
 		String str = context.getResources().getString(id);
-		k_2.d(str, name);
+		Intrinsics.checkNotNullExpressionValue(str, name);
 		return str;
 	}
 }

@@ -1,0 +1,34 @@
+package app.formatting
+
+import android.content.Context
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlin.math.roundToInt
+
+/**
+ * Liquid quantities, dates and durations of the timeline and profile. Quantities are kept in US
+ * fluid ounces and shown in millilitres for the metric system.
+ */
+class MeasurementFormatter(val context: Context) {
+    private val dateFormatter = DateTimeFormatter.ofPattern("EEE, MMM d")
+
+    /** 16.907 oz gives "500 ml" when metric and "17 oz" otherwise. */
+    fun format(quantity: Double, isMetric: Boolean): String =
+        if (isMetric) "${(quantity * 29.57).roundToInt()} ml" else "${quantity.roundToInt()} oz"
+
+    fun formatDate(date: LocalDate): String = date.format(dateFormatter)
+
+    /** 2 h 15 min gives "2h 15m" and 45 min "45m"; under a minute gives an empty text. */
+    fun formatDuration(duration: Duration): String {
+        val hours = duration.toHours()
+        val minutes = duration.minusHours(hours).toMinutes()
+        return when {
+            hours > 0 -> "${hours}h ${minutes}m"
+            minutes > 0 -> "${minutes}m"
+            else -> ""
+        }
+    }
+
+    fun Duration.averageIntervalFormat(): String = formatDuration(this)
+}

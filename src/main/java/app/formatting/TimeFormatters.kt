@@ -1,0 +1,21 @@
+package app.formatting
+
+import android.content.Context
+import android.text.format.DateFormat
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+/**
+ * Clock and date patterns for meal entries. Which clock applies follows the device setting each
+ * time a time is formatted.
+ */
+class TimeFormatters(val context: Context) {
+    val timeFormatter: Lazy<DateTimeFormatter> = lazy { DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT) }
+    val timeFormatter24Hour: DateTimeFormatter = DateTimeFormatter.ofPattern("H:mm")
+    val timeFormatter12Hour: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a")
+    val subtitleDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE, MMM d")
+
+    fun formatTime(dateTime: LocalDateTime): String =
+        dateTime.format(if (DateFormat.is24HourFormat(context)) timeFormatter24Hour else timeFormatter12Hour)
+}
