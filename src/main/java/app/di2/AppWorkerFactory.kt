@@ -1,21 +1,22 @@
 package app.di2
 
 import app.domain.DataSourceHolder
-import g6.d_2
+import androidx.work.DelegatingWorkerFactory
+import app.crash.CrashReporter
 
 /**
  * Worker factory that delegates to [ImageTaskWorkerFactory].
  */
 class AppWorkerFactory(
     repository: DataSourceHolder?,
-    crashlytics: fg.d_2
-) : d_2() {
+    crashlytics: CrashReporter
+) : DelegatingWorkerFactory() {
 
     /**
      * Registers the image worker factory once for each instance of this factory.
      */
     init {
-        b.add(
+        addFactory(
             ImageTaskWorkerFactory(
                 repository = repository,
                 crashlytics = crashlytics

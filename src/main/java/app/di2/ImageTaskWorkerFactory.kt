@@ -5,28 +5,28 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.domain.DataSourceHolder
 import com.melmevio.android.domain.ImageTaskWorker
-import g6.r_2
+import androidx.work.WorkerFactory
+import app.crash.CrashReporter
 
 class ImageTaskWorkerFactory(
     private val repository: DataSourceHolder?,
-    private val crashlytics: fg.d_2?
-) : r_2() {
+    private val crashlytics: CrashReporter?
+) : WorkerFactory() {
 
-    override fun a(
+    override fun createWorker(
         context: Context,
         workerClassName: String,
         workerParameters: WorkerParameters
     ): ListenableWorker? {
         // Matches the fully qualified class name, so moving or renaming ImageTaskWorker changes
-        // the key. Every other name returns null. A null repository or crashlytics is passed
-        // through unchanged.
+        // the key. Every other name, or a missing repository or crashlytics, returns null.
         return when (workerClassName) {
             ImageTaskWorker::class.java.name ->
                 ImageTaskWorker(
                     appContext = context,
-                    params = workerParameters,
-                    repo = repository,
-                    crashlytics = crashlytics
+                    workerParams = workerParameters,
+                    interactor = repository ?: return null,
+                    crashlytics = crashlytics ?: return null
                 )
             else -> null
         }

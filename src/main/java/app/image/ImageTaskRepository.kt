@@ -9,14 +9,14 @@ interface ImageTaskRepository {
      */
     fun observeTasks(): Flow<List<ImageTask>>
 
-    suspend fun countTasks(taskType: String): Int
+    suspend fun countTasks(imageLocalPath: String): Int
 
     /**
      * Both fetch methods return null when no task matches.
      */
-    suspend fun fetchIndexTask(imageType: ImageType, identifier: String): ImageTask?
+    suspend fun fetchTask(imageType: ImageType, documentPath: String): ImageTask?
 
-    suspend fun fetchTask(
+    suspend fun fetchTaskByPaths(
         imageType: ImageType,
         documentPath: String,
         fieldPath: String

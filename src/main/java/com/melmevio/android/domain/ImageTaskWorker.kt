@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
 import app.domain.DataSourceHolder
-import crashreport.logAndReport
+import app.reminder.logAndReport
 
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
@@ -27,7 +27,7 @@ class ImageTaskWorker(appContext: Context,
         try {
             // Only the first emitted task list is used; a null or empty list processes nothing and
             // returns success.
-            val tasks = interactor.dataSource.store.session().tasksFlow().firstOrNull()
+            val tasks = interactor.dataSource.imageTaskDao.observeTasks().firstOrNull()
             tasks?.forEach {
                 val response =
                     interactor.dataSource.process(requestItem = it)

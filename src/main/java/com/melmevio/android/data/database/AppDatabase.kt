@@ -1,11 +1,11 @@
 package com.melmevio.android.data.database
 
-import r5.n_2
-import app.image.AppDao
+import androidx.room.RoomDatabase
+import app.image.ImageTaskRepository
 
 /**
- * dao() is abstract, so a concrete subclass must supply the AppDao.
+ * dao() is abstract, so a concrete subclass must supply the ImageTaskRepository.
  */
-abstract class AppDatabase : n_2() {
-    abstract fun dao(): AppDao
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun dao(): ImageTaskRepository
 }
