@@ -6,7 +6,7 @@ import app.data.FavoritesDataSource
 import app.firestore2.FirestoreQueryHelper
 import app.image.ImageTaskRepository
 import logging.AppLogger
-import app.mapping.Helpers
+import app.mapping.favoriteFromMap
 import app.model.FavouriteFood
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.ListenerRegistration
@@ -20,6 +20,12 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
+import app.image.ImageTask
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.Transaction
+import com.melmevio.android.data.image.ImageType
+import com.melmevio.android.data.image.TaskType
+import java.time.Instant
 
 class FavoritesDateSourceFirebase(
     val userSource: Firebase,
@@ -49,7 +55,7 @@ class FavoritesDateSourceFirebase(
             // read here.
             val nextSequence = latestDoc
                 ?.data
-                ?.let { data -> Helpers.favoriteFromMap(data, "").sequence + 1 }
+                ?.let { data -> favoriteFromMap(data, "").sequence + 1 }
                 ?: 0L
             userSource.firestore.runTransaction(
                 FavoriteCreationTransaction(
@@ -102,7 +108,7 @@ class FavoritesDateSourceFirebase(
                 val mapped = mutableListOf<FavouriteFood>()
                 for (document in documents) {
                     val data = document.data
-                    val favourite = data?.let { Helpers.favoriteFromMap(it, document.id) }
+                    val favourite = data?.let { favoriteFromMap(it, document.id) }
                     if (favourite != null) {
                         mapped.add(favourite)
                     }
@@ -117,5 +123,37 @@ class FavoritesDateSourceFirebase(
             AppLogger.instance.debug("awaitClose listFavorites()")
             registration?.remove()
         }
+    }
+}
+
+/**
+ * Adds the favourite at the given sequence, counts it on the user, and queues the photo's upload,
+ * whose download URL then lands in the favourite's downloadURL_1080.
+ */
+private class FavoriteCreationTransaction(
+    private val workspaceRef: DocumentReference,
+    private val newFavoriteRef: DocumentReference,
+    private val nextSequence: Long,
+    private val favoritesDataSource: FavoritesDateSourceFirebase,
+    private val userId: String,
+    private val fileUri: Uri,
+) : Transaction.Function<Unit> {
+    override fun apply(transaction: Transaction) {
+        val imagePath = "favorites/${newFavoriteRef.id}"
+        transaction.set(
+            newFavoriteRef,
+            mapOf("image_path" to imagePath, "date" to Instant.now().epochSecond, "sequence" to nextSequence)
+        )
+        transaction.update(workspaceRef, "favoriteEntriesCount", FieldValue.increment(1L))
+        favoritesDataSource.favoritesMapper.addTask(
+            ImageTask(
+                taskType = TaskType.UPDATE,
+                imageType = ImageType.FAVORITE,
+                imageLocalPath = fileUri.path.orEmpty(),
+                imageRemotePath = "/images/$userId/${imagePath}_1080",
+                documentPath = newFavoriteRef.path,
+                fieldPath = "downloadURL_1080",
+            )
+        )
     }
 }

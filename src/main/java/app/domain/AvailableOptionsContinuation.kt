@@ -1,13 +1,13 @@
 package app.domain
 
-import app.flow.EmptyFlow
+import kotlinx.coroutines.flow.flowOf
 
 class AvailableOptionsContinuation(
-    private val interactor: CaptureInteractor
+    private val interactor: MealPhotoCapture
 ) {
     /**
-     * The fetched options go straight into the EmptyFlow constructor.
+     * The fetched options are emitted once, as they are.
      */
-    suspend operator fun invoke() = interactor.captureDataSource.getAvailableOptions().let(::EmptyFlow)
+    suspend operator fun invoke() = interactor.captureDataSource.entryTypes.let { flowOf(it) }
 
 }

@@ -2,9 +2,10 @@ package app.domain
 
 import android.content.Context
 import android.net.Uri
+import app.data.FavoritesDataSource
 import app.firestore2.FirestoreQueryHelper
-import app.imageloader.ImageLoader
-import app.imageloader.ImageLoaderProvider
+import coil.ImageLoader
+import dispatchers.DispatcherProvider
 import app.model.FavouriteFood
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import kotlinx.coroutines.CoroutineScope
@@ -27,23 +28,21 @@ class FavoritesInteractor(
      * The image loader is built on first use, not when the interactor is created.
      */
     val imageLoader: Lazy<ImageLoader> = lazy {
-        ImageLoaderProvider.create(
-            context
-        )
+        ImageLoader(context)
     }
 
     suspend fun createNewFavorite(imageUri: Uri): UserNetworkRequestResponse {
         return withContext(DispatcherProvider.io) {
-            // Any failure, including one from getOrThrow, is logged and returned as an
+            // Any failure, including one from processing the image, is logged and returned as an
             // unsuccessful Result carrying the exception message.
             try {
                 // Remote images are used as they are, local ones are processed first
                 val imageUrl = if (imageUri.toString().startsWith("http")) {
                     imageUri
                 } else {
-                    userInteractor.processSelectedImage(imageUri).getOrThrow()
+                    userInteractor.processSelectedImage(imageUri).first
                 }
-                val response = favoritesDataSource.createFavorite(imageUrl)
+                val response = favoritesDataSource.createNewItem(imageUrl)
                 // Responses that are not a Result give null here, so favourites are not refreshed.
                 val result = (response as? UserNetworkRequestResponse.Result)
                 if (result?.success == true) {
@@ -57,12 +56,14 @@ class FavoritesInteractor(
         }
     }
 
+    suspend fun getFavorites() = ListFavoritesAction(this)()
+
     /**
      * A failed delete comes back as a failed Result instead of being thrown.
      */
     suspend fun deleteItem(item: FavouriteFood): Result<Unit> = withContext(DispatcherProvider.io) {
         runCatching {
-            favoritesDataSource.deleteFavorite(item)
+            favoritesDataSource.deleteItem(item)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.domain
 
-import app.imageresult.ImageRequest
+import coil.request.ImageRequest
+import dispatchers.DispatcherProvider
 import app.model.FavouriteFood
 import coil.request.CachePolicy
 import kotlinx.coroutines.Dispatchers
@@ -13,15 +14,15 @@ class ListFavoritesAction(private val favoritesInteractor: FavoritesInteractor) 
 
     suspend operator fun invoke(): Flow<List<FavouriteFood>>  {
         return withContext(DispatcherProvider.io) {
-            // Only the getFavorites call runs on the IO dispatcher; onEach runs wherever the flow
+            // Only the listFavorites call runs on the IO dispatcher; onEach runs wherever the flow
             // is collected.
-            favoritesInteractor.favoritesDataSource.getFavorites().onEach { favorites ->
+            favoritesInteractor.favoritesDataSource.listFavorites().onEach { favorites ->
                 // Preload the favourites' images without writing them to the disk cache
                 favoritesInteractor.coroutineScope.launch(Dispatchers.Default) {
                     favorites.forEach { item ->
                         val urlLarge = item.urlLarge ?: return@forEach
 
-                        ImageRequest.ImageRequestBuilder(favoritesInteractor.context).apply {
+                        ImageRequest.Builder(favoritesInteractor.context).apply {
                             data(urlLarge)
                             diskCachePolicy(CachePolicy.DISABLED)
                         }.build().also {

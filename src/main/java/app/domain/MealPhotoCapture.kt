@@ -15,7 +15,7 @@ import androidx.exifinterface.media.ExifInterface.TAG_DATETIME_DIGITIZED
 import androidx.exifinterface.media.ExifInterface.TAG_DATETIME_ORIGINAL
 import androidx.exifinterface.media.ExifInterface.TAG_IMAGE_LENGTH
 import androidx.exifinterface.media.ExifInterface.TAG_IMAGE_WIDTH
-import app.data.capture.EntryTypeSource
+import app.entrytype.EntryTypeSource
 import app.data.user.UserRepository
 import app.reminder.createRotationMatrix
 import app.reminder.loadScaledBitmap
@@ -29,7 +29,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 class MealPhotoCapture(
-    private val captureDataSource: EntryTypeSource,
+    internal val captureDataSource: EntryTypeSource,
     private val userDataSource: UserRepository,
     private val context: Context,
 ) {
@@ -143,6 +143,8 @@ class MealPhotoCapture(
 
         return Uri.fromFile(outputFile) to gpsTimeDate
     }
+
+    suspend fun getAvailableOptions() = AvailableOptionsContinuation(this)()
 
     /**
      * Gets the permissions required to capture and use images.

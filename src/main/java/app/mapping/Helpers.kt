@@ -72,10 +72,10 @@ fun favoriteFromMap(
     encoded: String,
 ): FavouriteFood {
     return FavouriteFood(
-        key = encoded,
-        file = map["image_path"]?.toString() ?: "favorites/$encoded",
-        urlPreview = map["downloadURL_240"]?.toString(),
-        urlFull = map["downloadURL_1080"]?.toString(),
+        id = encoded,
+        imagePath = map["image_path"]?.toString() ?: "favorites/$encoded",
+        urlSmall = map["downloadURL_240"]?.toString(),
+        urlLarge = map["downloadURL_1080"]?.toString(),
         description = map["food_description"]?.toString(),
         date = map["date"]
             ?.let { it as? Long }
@@ -92,8 +92,8 @@ fun favoriteFromMap(
  */
 fun messageFromMap(map: Map<String, Any?>, encoded: String): Notification2 {
     return Notification2(
-        messageID = encoded,
-        assignedID = map["assignedID"] as String,
+        id = encoded,
+        assignedId = map["assignedID"] as String,
         assignedType = when ((map["assignedType"] as? Long ?: -1L).toInt()) {
             0 -> AssignedType.Entry
             1 -> AssignedType.Comment
@@ -101,21 +101,21 @@ fun messageFromMap(map: Map<String, Any?>, encoded: String): Notification2 {
             else -> AssignedType.Unknown
         },
         date = EntryUtils.epochSecondToDateTime(map["date"] as Long),
-        origin = when ((map["type"] as Long).toInt()) {
+        type = when ((map["type"] as Long).toInt()) {
             0 -> FriendOrigin.EntryAdded
             1 -> FriendOrigin.Comment
             else -> FriendOrigin.Reaction
         },
-        avatarUrl = map["avatarURL"] as? String,
+        avatarURL = map["avatarURL"] as? String,
         userType = when ((map["userType"] as? Long)?.toInt()) {
             1 -> UserType.Coach
             2 -> UserType.Org
             else -> UserType.User
         },
-        userName = map["name"] as String,
-        senderLogo = map["imageURL"] as? String,
-        senderId = map["userID"] as String,
-        isOpened = map["opened"] as Boolean,
+        name = map["name"] as String,
+        imageURL = map["imageURL"] as? String,
+        userID = map["userID"] as String,
+        opened = map["opened"] as Boolean,
         payload = map["payload"] as Map<*, *>,
     )
 }
