@@ -3,11 +3,13 @@ package timeline
 import android.accounts.NetworkErrorException
 import android.content.Context
 import app.data.AppApi
+import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.Source
+import com.google.firebase.firestore.Transaction
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.melmevio.android.R
@@ -37,11 +39,9 @@ import kotlinx.coroutines.tasks.await
 import listeners.listen
 import app.model.Entry
 import app.model.TimelineHeader
-import queries.getEntriesBetweenDaysQuery
 import app.crash.CrashReporter
 import repository.EntryRepository
 import com.google.firebase.auth.ktx.auth
-import transactions.LastSeenUpdate
 import util.fromUtc
 import util.parseEntry
 import util.utcNow
@@ -65,9 +65,9 @@ private fun parseDocument(document: DocumentSnapshot): Entry? {
  */
 private suspend fun loadDaySummaries(entries: List<Entry>, userId: String): List<Triple<Int, Int, LocalDate>> {
     // Each query is widened by a day on both sides and then filtered by entry date, so the
-    // grouping rests on getEntryDate rather than on the query bounds.
+    // grouping rests on entryDate rather than on the query bounds.
     val entriesWithDocuments = entries.map { entry ->
-        val (dayStart, dayEnd) = entry.getDayBounds()
+        val (dayStart, dayEnd) = entry.dayBounds
         val snapshot = getEntriesBetweenDaysQuery(userId, dayStart.minusDays(1), dayEnd.plusDays(1), context)
             .get(Source.CACHE)
             .await()
@@ -80,13 +80,13 @@ private suspend fun loadDaySummaries(entries: List<Entry>, userId: String): List
                 .mapNotNull { document ->
                     document.data?.let { parseEntry(it, document.id, document.reference.path) }
                 }
-                .filter { it.getEntryDate() == entry.getEntryDate() }
+                .filter { it.entryDate == entry.entryDate }
         }
         .map { dayEntries ->
             Triple(
                 dayEntries.count { it.type == EntryType.Food && it.pathType == PathType.ON },
                 dayEntries.count { it.type == EntryType.Food },
-                dayEntries.firstOrNull()?.getEntryDateTime()?.toLocalDate() ?: LocalDate.now(),
+                dayEntries.firstOrNull()?.localDateTime?.toLocalDate() ?: LocalDate.now(),
             )
         }
 }
@@ -103,12 +103,12 @@ override suspend fun loadFastingEntryForEntry(userId: String, entry: Entry): Ent
 
     // Reads only the local cache, so results cover only documents already cached.
     val snapshot = query.get(Source.CACHE).await()
-    val ssDay = entry.getEntryDate()
+    val ssDay = entry.entryDate
     // Results are newest first, so this is the latest food entry from an earlier day within 72
     // hours; it is null if none is cached.
     return snapshot.documents.asSequence()
         .mapNotNull { parseDocument(it) }
-        .firstOrNull { it.getEntryDate().isBefore(ssDay) }
+        .firstOrNull { it.entryDate.isBefore(ssDay) }
 }
 
 override fun loadLatestEntry(userId: String, type: EntryType?): Flow<Entry?> = callbackFlow {
@@ -133,7 +133,7 @@ override fun updateLastSeen(userId: String, time: LocalDateTime?) {
 }
 
 override suspend fun loadEntriesOnWeek(userId: String, entryOnWeek: Entry, week: DayOfWeek?): List<Entry> {
-    val weekDay = entryOnWeek.getEntryDate()
+    val weekDay = entryOnWeek.entryDate
         .with(TemporalAdjusters.previousOrSame(week))
     val nextWeek = weekDay.plusWeeks(1)
 
@@ -150,7 +150,7 @@ override suspend fun loadEntriesOnWeek(userId: String, entryOnWeek: Entry, week:
     return snapshot.documents
         .mapNotNull { parseDocument(it) }
         .filter {
-            val date = it.getEntryDate()
+            val date = it.entryDate
             date == weekDay || (date.isAfter(weekDay) && date.isBefore(nextWeek))
         }
 }
@@ -167,8 +167,8 @@ override suspend fun loadTimelineFooter(userId: String): Flow<List<Triple<Int, I
                 list.add(saveDay)
                 // Today's date combined with the time of day at which the latest entry's day
                 // starts.
-                val dayStart = utcNow().with(saveDay.getDayBounds().dayStart.toLocalTime())
-                if (saveDay.getEntryDateTime().isAfter(dayStart)) {
+                val dayStart = utcNow().with(saveDay.dayBounds.dayStart.toLocalTime())
+                if (saveDay.localDateTime.isAfter(dayStart)) {
                     // The latest entry is from the current day, so the previous one is needed as well
                     listeners += query.whereLessThan(FieldPath.of("cUNIXTimestamp"), dayStart.toEpochSecond(ZoneOffset.UTC))
                         .listen(
@@ -232,7 +232,7 @@ override suspend fun loadEntriesOnDay(
 
     return snapshot.documents
         .mapNotNull { parseDocument(it) }
-        .filter { it.getEntryDate() == date }
+        .filter { it.entryDate == date }
 }
 
 /**
@@ -255,11 +255,11 @@ override fun watchCurrentLatestEntry(type: EntryType?): Flow<Entry?> {
 }
 
 override suspend fun loadTimelineFooterData(userId: String, entry: Entry): List<Entry> {
-    val (start, end) = entry.getDayBounds()
-    return loadEntriesOnDay(userId, start, end, entry.getEntryDate())
+    val (start, end) = entry.dayBounds
+    return loadEntriesOnDay(userId, start, end, entry.entryDate)
 }
 
-override suspend fun exportSummary(allowData: Boolean): Result<Triple<String, LocalDate, LocalDate>> {
+override suspend fun exportSummary(is24HourClock: Boolean): Result<Triple<String, LocalDate, LocalDate>> {
     val user = context.auth.currentUser
     val token = user?.getIdToken(false)?.await()?.token ?: return Result.failure(NetworkErrorException())
     val userId = context.auth.currentUser?.uid ?: return Result.failure(NetworkErrorException())
@@ -274,10 +274,10 @@ override suspend fun exportSummary(allowData: Boolean): Result<Triple<String, Lo
         val response = exportApi.exportUserData(
             ExportUserDataRequest(
                 userId = userId,
-                start = nextWeek.toEpochSecond(),
-                end = currentTime.toEpochSecond(),
-                localeFormats = ExportUserDataRequestLocaleFormats(noData = !allowData),
-                idToken = token,
+                startDate = nextWeek.toEpochSecond(),
+                endDate = currentTime.toEpochSecond(),
+                localeFormats = ExportUserDataRequestLocaleFormats(ampm = !is24HourClock),
+                token = token,
             )
         )
         val body = response.body()
@@ -320,4 +320,29 @@ private fun String.buildLatestQuery(type: EntryType? = null) = context.firestore
     .orderBy("cUNIXTimestamp", Query.Direction.DESCENDING)
     .limit(1)
     .run { type?.let { whereEqualTo("type", it.entryTypeToInt()) } ?: this }
+}
+
+/**
+ * The user's entries with a timestamp between start and end, both read as UTC.
+ */
+private fun getEntriesBetweenDaysQuery(userId: String, start: LocalDateTime, end: LocalDateTime, firebase: Firebase): Query =
+    firebase.firestore.collection("entriesByUsers").document(userId).collection("entries")
+        .whereGreaterThan("cUNIXTimestamp", start.toEpochSecond(ZoneOffset.UTC) - 1)
+        .whereLessThan(FieldPath.of("cUNIXTimestamp"), end.toEpochSecond(ZoneOffset.UTC) + 1)
+
+/**
+ * Keeps the user's latest meal time, in UTC epoch seconds; a time earlier than the stored one, or
+ * none, writes nothing.
+ */
+private class LastSeenUpdate(
+    private val userRef: DocumentReference,
+    private val time: LocalDateTime?,
+) : Transaction.Function<Unit> {
+    override fun apply(transaction: Transaction) {
+        val seconds = time?.toEpochSecond(ZoneOffset.UTC) ?: return
+        val stored = transaction.get(userRef).get("lastMeal") as? Number
+        if (stored == null || stored.toLong() < seconds) {
+            transaction.update(userRef, "lastMeal", seconds)
+        }
+    }
 }

@@ -42,6 +42,11 @@ public class DocumentSnapshot {
     return v == Values.MISSING ? null : Values.copy(v);
   }
 
+  public <T> T get(String field, Class<T> valueType) {
+    Object v = get(field);
+    return v == null ? null : valueType.cast(v);
+  }
+
   public String getString(String field) {
     Object v = get(field);
     if (v != null && !(v instanceof String)) {
