@@ -9,7 +9,7 @@ suspend fun addFriend(
 ): UserNetworkRequestResponse {
     // Any throwable, cancellation included, becomes Empty; only `first` of the result is returned.
     return try {
-        friendsInteractor.dataSource.addFriend(userId, friendId).first
+        friendsInteractor.friendsDataSource.addFriend(userId, friendId).first
     } catch (e: Throwable) {
         UserNetworkRequestResponse.Empty
     }

@@ -11,6 +11,6 @@ class ChatOpenedHandler(
      */
     suspend fun onChatOpened() {
         interactor.markChatOpened(item)
-        interactor.dataSource.updateFriendList(item.friendListMembers)
+        interactor.friendsDataSource.updateFriendsList(item.friendListMembers)
     }
 }

@@ -7,6 +7,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 /**
  * Builds a blank entry of the given type, re-emitting whenever the favorite flag or either entry
@@ -17,19 +18,19 @@ class CreateEmptyEntrySuspend(private val interactor: MealDetailInteractor,
                               ) {
     suspend operator fun invoke(): Flow<CreateMealDetail> {
 
-        val measurementSystem = interactor.userDataSource.fetchMeasurementSystem()
+        val measurementSystem = interactor.userDataSource.getUserMetricsSystem()
 
         // Activity entries start at 30 minutes; other types get no duration.
         val duration = if(entryType == EntryType.Activity) Duration.ofMinutes(30) else null
 
         // Liquid entries default to the second liquid quantity, so that list needs at least two
         // items.
-        val amount = if(entryType == EntryType.Liquid) measurementSystem.liquidQuantities[1] else null
+        val amount = if(entryType == EntryType.Liquid) measurementSystem.getLiquidQuantities()[1] else null
 
 
-         return combine(interactor.userDataSource.observeFavoriteDefault(),
-             interactor.qaDataSource.getEntries(),
-             interactor.qaDataSource.getUser()) { favorite, def, demo ->
+         return combine(interactor.userDataSource.getUserSettings().map { it.favoritesIsDefault },
+             interactor.qaDataSource.loadDefaultQAs(),
+             interactor.qaDataSource.loadUserQAs()) { favorite, def, demo ->
 
              val firebaseQA = if (favorite) def else demo
              // Keeps visible, undeleted entries assigned to this type, ordered by sequence, with
@@ -38,10 +39,10 @@ class CreateEmptyEntrySuspend(private val interactor: MealDetailInteractor,
                  .filter {entry ->
                          entry.isVisible && !entry.deleted && entryType in entry.assignedTypes
                  }
-                 .sortedBy { it.sequence }
+                 .sortedBy { it.sequence.toInt() }
                  .map { entry ->
                      entry.copy(
-                         elements=entry.elements.sortedBy { it.sequence },
+                         elements=entry.elements.sortedBy { it.sequence.toInt() },
                      )
                  }
 

@@ -33,7 +33,7 @@ class CreateMealEntrySuspend(private val interactor: MealDetailInteractor,
         val updatedNewEntry = newEntry.copy(description = description ?: "",
             date = time,
             creationTime = time.toLocalTime(),
-            isFromDraft = syncStatus
+            pathType = syncStatus
         )
 
         interactor.crashlytics.log("after createEmptyEntry")
@@ -52,10 +52,10 @@ class CreateMealEntrySuspend(private val interactor: MealDetailInteractor,
             interactor.createEntry(
                 entryType = EntryType.Food,
                 mealDetail = updatedNewEntry,
-                isTextOnly = isTextOnly,
+                sendToServer = isTextOnly,
                 imagePath = imagePath,
-                thumbnailPath = thumbnailPath,
-                isRecorded = isRecorded,
+                note = thumbnailPath,
+                isDraft = isRecorded,
                 source = source
             )
             interactor.crashlytics.log("after createEntry isNotTextOnly")
@@ -65,10 +65,10 @@ class CreateMealEntrySuspend(private val interactor: MealDetailInteractor,
             interactor.createEntry(
                 entryType = EntryType.Food,
                 mealDetail = updatedNewEntry,
-                isTextOnly = isTextOnly,
+                sendToServer = isTextOnly,
                 imagePath = imageUri.path,
-                thumbnailPath = thumbnailUri!!.path,
-                isRecorded = isRecorded,
+                note = thumbnailUri!!.path,
+                isDraft = isRecorded,
                 source = source
             )
             interactor.crashlytics.log("after createEntry isTextOnly")

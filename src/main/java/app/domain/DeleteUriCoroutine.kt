@@ -1,16 +1,18 @@
 package app.domain
 
 import android.net.Uri
+import androidx.core.net.toFile
+import logging.AppLogger
 
 /**
- * Any exception is passed to os.a_2.a.d and swallowed, so callers get Unit.
+ * Any exception is logged and swallowed, so callers get Unit.
  */
-fun deleteUriCoroutine(
+fun MealDetailInteractor.deleteUriCoroutine(
     uri: Uri,
 ): Any?  =
     try {
-        h2.m_2.z(uri).delete()
+        uri.toFile().delete()
     } catch (e: Exception) {
-        os.a_2.a.d(e)
+        AppLogger.error(e)
         Unit
     }

@@ -2,7 +2,6 @@ package app.domain
 
 import app.analytics.AnalyticsTracker
 import dispatchers.DispatcherProvider
-import app.data.friends.FriendsDataSource
 import app.data.user.UserRepository
 import app.formatting.DateTimeFormatters
 import app.model.Entry
@@ -20,10 +19,10 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 
 class FriendsInteractor(
-    private val friendsDataSource: FriendsDataSource<com.google.firebase.firestore.DocumentSnapshot>,
-    private val userDataSource: UserRepository,
-    private val dateTimeFormatters: DateTimeFormatters?,
-    private val analyticsManager: AnalyticsTracker
+    internal val friendsDataSource: FriendsDataSource<com.google.firebase.firestore.DocumentSnapshot>,
+    internal val userDataSource: UserRepository,
+    internal val dateTimeFormatters: DateTimeFormatters?,
+    internal val analyticsManager: AnalyticsTracker
 ) {
 
     suspend fun updateReactionOnMealItem(
@@ -57,11 +56,13 @@ class FriendsInteractor(
     }
 
     suspend fun touchLastOpenedTime(item: FriendListItem) = withContext(DispatcherProvider.io) {
-        friendsDataSource.touchLastOpened(item.id)
+        friendsDataSource.markConversationAsRead(item.id)
     }
 
+    suspend fun markChatOpened(item: FriendListItem) = touchLastOpenedTime(item)
+
     suspend fun loadUserPremium(): Flow<UserPremiumData> = withContext(DispatcherProvider.io) {
-        userDataSource.fetchPremiumStatus()
+        userDataSource.getUserPremium()
     }
 
     suspend fun addFriendOnboarding(
@@ -72,7 +73,7 @@ class FriendsInteractor(
         // Any failure, including coroutine cancellation, is turned into (Empty, false) rather than
         // thrown.
         val addFriendResponse = try {
-            friendsDataSource.addFriendOnboarding(friendCode, onboardingDeepLink)
+            friendsDataSource.addFriend(friendCode, onboardingDeepLink.orEmpty())
         } catch (e: Throwable) {
             val response = UserNetworkRequestResponse.Empty
             Pair(response, isFriend)
@@ -85,11 +86,11 @@ class FriendsInteractor(
     ): FriendListItem? {
         // Unlike the other calls, this does not switch to the io dispatcher.
         return friendsDataSource
-            .observeFriendConnection(friendUserId)
+            .loadRelationToFriendUserId(friendUserId)
             .flatMapLatest {
                 // With no connection or no relationId, this resolves to null instead of waiting.
                 it?.relationId?.let {
-                    friendsDataSource.observeFriendListItem(it)
+                    friendsDataSource.loadConversation(it)
                 } ?: flowOf(null)
             }.first()
     }
@@ -110,6 +111,6 @@ class FriendsInteractor(
 
     suspend fun getAccessCodeByFriendCode(accessCode: String) = withContext(DispatcherProvider.io) {
         // Null when the flow completes without emitting.
-        friendsDataSource.observeAccessCodeByFriendCode(accessCode = accessCode).firstOrNull()
+        friendsDataSource.getFriendAccessCode(code = accessCode).firstOrNull()
     }
 }

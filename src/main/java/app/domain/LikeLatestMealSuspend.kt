@@ -3,7 +3,7 @@ package app.domain
 import com.melmevio.shared.analytics.ShareScreen
 import connect.LastMealItem
 
-class LikeLatestMealSuspend(
+internal class LikeLatestMealSuspend(
     private val likedItem: LastMealItem,
     private val friends: FriendsInteractor,
 ) {
@@ -12,15 +12,15 @@ class LikeLatestMealSuspend(
         // Already reacted to this meal, nothing to do.
         if (likedItem.userReaction != null) return
         // Liked is always true here, so this path never removes a reaction.
-        friends.friendsDataSource.likeMeal(
-            entryId = likedItem.lastMeal.entryId,
-            posterId = likedItem.lastMeal.userId,
-            relatedFriendItem = likedItem.friendListItem,
-            liked = true
+        friends.friendsDataSource.likeMealItem(
+            rel = likedItem.lastMeal.entryId,
+            type = likedItem.lastMeal.userId,
+            friend = likedItem.friendListItem,
+            isChecked = true
         )
 
-        // Tracked only after likeMeal returns, so a thrown failure skips the share event.
-        friends.analyticsTracker.trackShare(ShareScreen.FEED,
+        // Tracked only after likeMealItem returns, so a thrown failure skips the share event.
+        friends.analyticsManager.trackShare(ShareScreen.FEED,
             likedItem.friendListItem.friendUserType,
             true)
     }

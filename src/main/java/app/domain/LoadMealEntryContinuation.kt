@@ -1,6 +1,7 @@
 package app.domain
 
-import app.flow.combine
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import app.mealdetail.MealDetailLoaded
 import app.model.Entry
 import app.model.QA
@@ -32,15 +33,15 @@ class LoadMealEntryContinuation(
             } else {
                 defaultQAs
             }).filter { it.isVisible && !it.deleted && it.assignedTypes.contains(entry.type) }
-                .sortedWith { o1, o2 -> compareValues(o1.sequence, o2.sequence) }
+                .sortedWith { o1, o2 -> compareValues(o1.sequence.toInt(), o2.sequence.toInt()) }
                 .map {
                     // Sorts elements inside each QA by sequence. copy leaves the QA's other fields
                     // unchanged.
                     it.copy(
                         elements = it.elements.sortedWith { p0, p1 ->
                             compareValues(
-                                p0.sequence,
-                                p1.sequence
+                                p0.sequence.toInt(),
+                                p1.sequence.toInt()
                             )
                         }
                     )
@@ -64,33 +65,33 @@ class LoadMealEntryContinuation(
 
 
             // The 12- or 24-hour format follows the device setting each time build runs.
-            val titleStart = if (isUsing24HourClock(interactor.timeFormatters.context)) {
+            val titleStart = if (interactor.timeFormatters.context.isUsing24HourClock()) {
                 startTime.format(interactor.timeFormatters.timeFormatter24Hour)
             } else {
                 startTime.format(interactor.timeFormatters.timeFormatter12Hour)
             }
 
             val titleEnd = endTime?.let {
-                if (isUsing24HourClock(interactor.timeFormatters.context)) {
+                if (interactor.timeFormatters.context.isUsing24HourClock()) {
                     endTime.format(interactor.timeFormatters.timeFormatter24Hour)
                 } else endTime.format(interactor.timeFormatters.timeFormatter12Hour)
             }
 
             // Gives, for example, "8:05 - 8:40", or just "8:05" when there is at most one image.
             val heading = titleStart + titleEnd?.let { " - $it" }.orEmpty()
-            // The subtitle date comes from timestampInLocal, not from the image times.
+            // The subtitle date comes from the entry's local time, not from the image times.
             val subTitle =
-                entry.timestampInLocal.toLocalDate().let(interactor.timeFormatters.subtitleDateFormatter::format)
+                entry.localDateTime.toLocalDate().let(interactor.timeFormatters.subtitleDateFormatter::format)
 
             return MealDetailLoaded(
                 title = heading,
-                oldSubtitle = subTitle,
+                subTitle = subTitle,
                 id = entry.id,
                 images = sortedImages,
                 qas = allActiveQAs,
                 description = entry.description,
                 qaAnswers = entry.qaIds,
-                date = entry.timestampInLocal,
+                date = entry.localDateTime,
                 creationTime = entry.creationTime,
                 measurementSystem = system,
                 subType = entry.subType,
@@ -105,11 +106,11 @@ class LoadMealEntryContinuation(
      * The measurement system is fetched once and reused for every emission. The flows must stay in
      * the same order as build's parameters.
      */
-    suspend operator fun invoke() = interactor.userDataSource.fetchMeasurementSystem().let { system ->
+    suspend operator fun invoke() = interactor.userDataSource.getUserMetricsSystem().let { system ->
         combine(
-            interactor.userDataSource.observeFavoriteDefault(),
-            interactor.qaDataSource.getDefaultQAList(),
-            interactor.qaDataSource.getUser(),
+            interactor.userDataSource.getUserSettings().map { it.favoritesIsDefault },
+            interactor.qaDataSource.loadDefaultQAs(),
+            interactor.qaDataSource.loadUserQAs(),
             interactor.mealDetailDataSource.getMealDetailFlow(entryId),
             (MealEntryBuilder(interactor, system))::build
         )

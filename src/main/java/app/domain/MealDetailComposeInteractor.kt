@@ -1,11 +1,10 @@
 package app.domain
 
 import app.analytics.AnalyticsTracker
-import app.comments.CommentDataSource
+import app.comment.data.CommentDataSource
 import app.data.user.UserRepository
-import app.food.loadFoodData
+import app.firestore2.resolveImageUrl
 import app.formatting.MealTimeFormatter
-import app.friends.FriendsDataSource
 import app.image.ImageTaskRepository
 import app.meal.model.MealDetailData
 import app.meal.model.MealDetailDataSource
@@ -28,6 +27,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import logging.AppLogger
 import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -37,8 +37,8 @@ import javax.inject.Inject
 class MealDetailComposeInteractor @Inject constructor(
     private val userDataSource: UserRepository,
     private val friendsDataSource: FriendsDataSource<com.google.firebase.firestore.DocumentSnapshot>,
-    private val mealDetailDataSource: MealDetailDataSource,
-    private val commentDataSource: CommentDataSource<com.google.firebase.firestore.Query>,
+    internal val mealDetailDataSource: MealDetailDataSource,
+    internal val commentDataSource: CommentDataSource<com.google.firebase.firestore.Query>,
     private val mealTimeFormatter: MealTimeFormatter,
     private val qaDataSource: EntryRepository,
     private val imageTaskDao: ImageTaskRepository,
@@ -46,7 +46,7 @@ class MealDetailComposeInteractor @Inject constructor(
 ) {
 
     fun getUserNameAndAvatarFlow(userId: String): Flow<UserData> = flow {
-        val nameFlow = userDataSource.getUserMeta(userId).map { it.name }
+        val nameFlow = userDataSource.loadUserMeta(userId).map { it.name }
         val avatarUrlFlow = flow<String?> {
             // combine only emits once every source has emitted, so the null comes first. That way
             // the name shows before the avatar lookup returns.
@@ -65,15 +65,15 @@ class MealDetailComposeInteractor @Inject constructor(
         entryDocumentPath: String,
         qaAccess: Boolean
     ): Flow<Pair<MealDetailData, Entry>> = flow {
-        val shareFlows = userDataSource.fetchDisplayName()
+        val shareFlows = userDataSource.currentUserId()
         val isCurrentUserFlow = shareFlows.map { it == ownerId }
         val qaDataFlow = if (qaAccess) {
             // flatMapLatest drops the previous entries source whenever the favourite flag changes.
             userDataSource.observeFavorite(ownerId).flatMapLatest { isFav ->
                 if (isFav) {
-                    qaDataSource.getEntries(ownerId)
+                    qaDataSource.loadUserQAs(ownerId)
                 } else {
-                    qaDataSource.getUser()
+                    qaDataSource.loadDefaultQAs()
                 }
 
             }
@@ -82,12 +82,12 @@ class MealDetailComposeInteractor @Inject constructor(
             // back waiting for it.
             flowOf(emptyList())
         }
-        val entryDataFlow = mealDetailDataSource.getEntry(entryDocumentPath)
+        val entryDataFlow = mealDetailDataSource.getMealDetailFlow(entryDocumentPath)
         val reactionData: Flow<Reaction?> = isCurrentUserFlow.flatMapLatest { isOwn ->
             if (!isOwn) {
                 val userReactionFlow =
                     mealDetailDataSource.getUserReaction(entryDocumentPath).onEach {
-                        os.a_2.a.f("userReactionFlow received: $it")
+                        AppLogger.debug("userReactionFlow received: $it")
                     }
                 userReactionFlow
             } else {
@@ -103,13 +103,13 @@ class MealDetailComposeInteractor @Inject constructor(
                     // connection resolves.
                     emit(null)
                     emitAll(
-                        friendsDataSource.observeFriendConnection(ownerId)
+                        friendsDataSource.loadRelationToFriendUserId(ownerId)
                             .flatMapLatest { connection ->
                                 val relationId = connection?.relationId
                                 // A connection without a relation id yields null rather than
                                 // ending the flow.
                                 if (relationId != null) {
-                                    friendsDataSource.observeFriend(relationId)
+                                    friendsDataSource.loadConversation(relationId)
                                 } else {
                                     flowOf(null)
                                 }
@@ -132,10 +132,10 @@ class MealDetailComposeInteractor @Inject constructor(
                 // Process QAs
                 val filteredQas = questions
                     .filter { it.isVisible && !it.deleted && it.assignedTypes.contains(entry.type) }
-                    .sortedWith(Comparator { q1, q2 -> q1.sequence.compareTo(q2.sequence) })
+                    .sortedWith(Comparator { q1, q2 -> q1.sequence.toInt().compareTo(q2.sequence.toInt()) })
                     .map { qa ->
                         qa.copy(elements = qa.elements.sortedWith(Comparator { q1, q2 ->
-                            q1.sequence.compareTo(q2.sequence)
+                            q1.sequence.toInt().compareTo(q2.sequence.toInt())
                         }))
                     }
                 // With no friend record, the questions stay viewable.
@@ -152,7 +152,7 @@ class MealDetailComposeInteractor @Inject constructor(
                 // Each food is paired with its loaded data, in the sequence order above. A missing
                 // sequence sorts as 0.
                 val foodsDataList = sortedFoods.map { food ->
-                    loadFoodData(food, false, imageTaskDao, entry.documentPath) to food
+                    resolveImageUrl(food, false, imageTaskDao, entry.documentPath) to food
                 }
                 // Time of the last meal, shifted from UTC to the entry's own offset
                 val lastMealTime = sortedFoods.lastOrNull()?.timeStamp ?: entry.timeStamp
@@ -161,7 +161,7 @@ class MealDetailComposeInteractor @Inject constructor(
                 // The stored timestamps are read as UTC instants and then shown at the entry's own
                 // offset, not the device's.
                 val then = lastMealTime.atOffset(ZoneOffset.UTC).withOffsetSameInstant(offset)
-                val timeFormatted = if (isUsing24HourClock(mealTimeFormatter.context)) {
+                val timeFormatted = if (mealTimeFormatter.context.isUsing24HourClock()) {
                     then.format(mealTimeFormatter.timeFormatter24Hour())
                 } else {
                     then.format(mealTimeFormatter.timeFormatter12Hour())
@@ -231,15 +231,15 @@ class MealDetailComposeInteractor @Inject constructor(
                 // Determine editing availability
                 val canEdit = isOwn && entry.healthKitSourceLazy.value != HealthKitEntryType.DIFFERENT
                 val mealData = MealDetailData(
-                    timeAgoText = timeAgoText,
-                    foodsData = foodsDataList,
-                    questions = filteredQas,
-                    qaIds = entry.qaIds,
-                    isCurrentUser = isOwn,
+                    title = timeAgoText,
+                    foodEntries = foodsDataList,
+                    filteredQAs = filteredQas,
+                    selectedQA = entry.qaIds,
+                    isOwnEntry = isOwn,
                     userReaction = reaction,
-                    activeFriend = friends,
-                    canViewQas = canViewQas,
-                    mealLocked = canEdit
+                    friendListItem = friends,
+                    isQAsVisible = canViewQas,
+                    isEditable = canEdit
                 )
                 mealData to entry
             }

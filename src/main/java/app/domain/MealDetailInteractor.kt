@@ -12,11 +12,12 @@ import app.di2.EntryUtils
 import dispatchers.DispatcherProvider
 import app.firestore2.FirestoreQueryHelper
 import app.formatting.TimeFormatters
-import app.mealdata.MealDetailDataSource
+import app.meal.model.MealDetailDataSource
 import app.mealdetail.CreateMealDetail
+import app.mealdetail.MealDetailLoaded
 import app.model.FoodEntry
 import app.reminder.isUsing24HourClock
-import app.timeline.EntryRepository
+import repository.EntryRepository
 import app.ui.event.UiEventWithData
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel
 import com.melmevio.shared.analytics.FoodAddedSource
@@ -38,15 +39,15 @@ import java.time.ZonedDateTime
 import javax.inject.Inject
 
 class MealDetailInteractor @Inject constructor(
-    private val mealDetailDataSource: MealDetailDataSource,
+    internal val mealDetailDataSource: MealDetailDataSource,
     private val challengeDataSource: app.user.data.UserRepository,
     private val timelineDataSource: EntryRepository,
-    private val userDataSource: UserRepository,
-    private val qaDataSource: app.text.EntryRepository,
-    private val timeFormatters: TimeFormatters,
-    @ApplicationContext private val context: Context,
+    internal val userDataSource: UserRepository,
+    internal val qaDataSource: app.text.EntryRepository,
+    internal val timeFormatters: TimeFormatters,
+    @ApplicationContext internal val context: Context,
     private val analyticsManager: AnalyticsTracker,
-    private val crashlytics: CrashReporter,
+    internal val crashlytics: CrashReporter,
 ) {
 
     suspend fun createEntry(
@@ -63,17 +64,17 @@ class MealDetailInteractor @Inject constructor(
         // daylight-saving change is converted with today's offset.
         val zoneOffset: ZoneOffset = ZonedDateTime.now().offset
         val utcTime = EntryUtils.toUtc(mealDetail.date, zoneOffset)
-        val user = challengeDataSource.setLastActive(utcTime)
+        val user = challengeDataSource.loadActiveExperimentAtDate(utcTime)
         crashlytics.log("before isPremiumUser")
-        val isPremiumUser = userDataSource.observeFavorite().first()
+        val isPremiumUser = userDataSource.getUserPremium().first().isPremium
 
         when (entryType) {
             EntryType.Food -> {
                 crashlytics.log("entryTypeToCreate == EntryType.Food")
                 crashlytics.log("before loadLatestEntryOrNullCurrentUser")
-                val latestEntry = timelineDataSource.observeLatestEntry(EntryType.Food).firstOrNull()
+                val latestEntry = timelineDataSource.watchCurrentLatestEntry(EntryType.Food).firstOrNull()
                 crashlytics.log("before getUserSettings")
-                val userProfile = userDataSource.observeProfile().firstOrNull()
+                val userProfile = userDataSource.getUserSettings().firstOrNull()
                 val combineMeal = userProfile?.combineMeals ?: Duration.ZERO
                 crashlytics.log("after getUserSettings")
                 // A new food is merged into the latest food entry when it falls within the
@@ -120,7 +121,7 @@ class MealDetailInteractor @Inject constructor(
                 // Only camera photos are copied to the gallery. A failure to read the profile
                 // counts as the setting being off.
                 val savePhotoToMedia = source == FoodAddedSource.CAMERA &&
-                    runCatching { userDataSource.observeProfile().firstOrNull()?.cameraSavePhoto == true }
+                    runCatching { userDataSource.getUserSettings().firstOrNull()?.cameraSavePhoto == true }
                         .getOrDefault(false)
                 if (savePhotoToMedia && imagePath != null) {
                     runCatching {
@@ -241,7 +242,7 @@ class MealDetailInteractor @Inject constructor(
         withContext(DispatcherProvider.io) {
             val zoneOffset: ZoneOffset = ZonedDateTime.now().offset
             val utcTime = EntryUtils.toUtc(newDate, zoneOffset)
-            val user = challengeDataSource.setLastActive(utcTime)
+            val user = challengeDataSource.loadActiveExperimentAtDate(utcTime)
             val entry = mealDetailDataSource.getEntry(mealId)
             // This is tracked before the update, so the analytics event carries the entry's old
             // timestamp.
@@ -289,7 +290,7 @@ class MealDetailInteractor @Inject constructor(
     /**
      * @return The updated FoodEntry
      */
-    suspend fun tooglePathType(mealId: String, foodEntry: FoodEntry): FoodEntry = withContext(DispatcherProvider.io) {
+    suspend fun togglePathType(mealId: String, foodEntry: FoodEntry): FoodEntry = withContext(DispatcherProvider.io) {
         val entry = mealDetailDataSource.getEntry(mealId)
         // The toggle is not symmetric. UNKNOWN goes to OFF, never to ON.
         val newPathType = when (foodEntry.pathType) {
@@ -301,6 +302,14 @@ class MealDetailInteractor @Inject constructor(
         mealDetailDataSource.updateFood(entry, newFoodEntry)
         return@withContext newFoodEntry
     }
+
+    suspend fun createEmptyEntrySuspend(entryType: EntryType) = CreateEmptyEntrySuspend(this, entryType)()
+
+    suspend fun loadMealEntry(entryId: String) = LoadMealEntryContinuation(this, entryId)()
+
+    suspend fun createTextOnlyImage(entry: CreateMealDetail) = CreateTextOnlyImageSuspend(this, entry)()
+
+    suspend fun updateWholeEntry(entryId: String, entry: MealDetailLoaded) = UpdateWholeEntryContinuation(this, entryId, entry)()
 
     @Throws(IOException::class)
     fun createTempImageFile(): File {
@@ -316,9 +325,9 @@ class MealDetailInteractor @Inject constructor(
         // The first value always uses timeFormatter. The second follows the device's 24-hour
         // setting.
         val clockFormat: String = if (timeFormatters.context.isUsing24HourClock()) {
-            date.format(timeFormatters.twentyFourHourFormatter)
+            date.format(timeFormatters.timeFormatter24Hour)
         } else {
-            date.format(timeFormatters.twelveHourFormatter)
+            date.format(timeFormatters.timeFormatter12Hour)
         }
         return clockTime to clockFormat
     }

@@ -8,7 +8,7 @@ class RemoveFriendTask(
      * Returns the result of removeFriend; tracking runs before it.
      */
     suspend fun removeFriend() = run {
-        interactor.analyticsTracker.trackSyncStart()
-        interactor.dataSource.removeFriend(friendId)
+        interactor.analyticsManager.trackSyncStart()
+        interactor.friendsDataSource.removeFriend(friendId)
     }
 }

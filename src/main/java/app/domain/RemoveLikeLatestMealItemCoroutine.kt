@@ -4,7 +4,7 @@ import com.melmevio.shared.analytics.ShareScreen
 import com.melmevio.shared.firebase.data.Reaction
 import connect.LastMealItem
 
-class RemoveLikeLatestMealItemCoroutine(
+internal class RemoveLikeLatestMealItemCoroutine(
     private val likeEvent: LastMealItem,
     private val interactor: FriendsInteractor
 ) {
@@ -13,13 +13,13 @@ class RemoveLikeLatestMealItemCoroutine(
         // Only removes when the user's reaction targets this exact meal entry; with no reaction or
         // one on another entry, nothing is removed or tracked.
         if (reaction != null && reaction.assignedId == likeEvent.lastMeal.entryId) {
-            interactor.dataSource.removeLike(
+            interactor.friendsDataSource.removeLike(
                 likeEvent.lastMeal.userId,
                 likeEvent.friendListItem,
-                likeEvent.userReaction,
+                reaction,
                 true
             )
-            interactor.analyticsTracker.trackShare(
+            interactor.analyticsManager.trackShare(
                 ShareScreen.FEED,
                 likeEvent.friendListItem.friendUserType,
                 false

@@ -12,7 +12,7 @@ class RemoveShareCodeCoroutine(
      */
     suspend operator fun invoke(scope: CoroutineScope): UserNetworkRequestResponse =
         runCatching {
-            interactor.dataSource.removeShareCode()
+            interactor.friendsDataSource.removeShareCode()
         }.getOrElse { UserNetworkRequestResponse.Empty }
 
 }

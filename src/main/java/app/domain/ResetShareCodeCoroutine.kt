@@ -11,7 +11,7 @@ class ResetShareCodeCoroutine(
      */
     suspend operator fun invoke(scope: CoroutineScope): UserNetworkRequestResponse =
         runCatching {
-            interactor.dataSource.resetShareCode()
+            interactor.friendsDataSource.resetShareCode()
         }.getOrElse { UserNetworkRequestResponse.Empty }
 
 }

@@ -7,7 +7,7 @@ internal suspend fun FriendsInteractor.sendMessage(
     messageText: String,
     messageData: UserType,
 ) {
-    // Analytics runs only after sendText returns, so a thrown send records no event.
-    messageRepository.sendText(friendId, messageText)
-    analytics.trackMessageSent(messageData)
+    // Analytics runs only after sendMessage returns, so a thrown send records no event.
+    friendsDataSource.sendMessage(friendId, messageText)
+    analyticsManager.trackMessageSent(messageData)
 }

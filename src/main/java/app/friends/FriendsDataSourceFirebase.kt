@@ -15,6 +15,8 @@ import app.model.UserMeta
 import app.transactions.LikeMealTransaction
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -262,10 +264,42 @@ class FriendsDataSourceFirebase constructor(
 
 
     /**
+     * Writes the reaction on the owner's entry and, when updateFriend is set, its copy on the
+     * relation, keyed by the reacting user.
+     */
+    override fun setReaction(ownerId: String, friendListItem: FriendListItem, reaction: Reaction, updateFriend: Boolean) {
+        app.firestore.runBatch { batch ->
+            val ref = app.firestore.collection("entriesByUsers").document(ownerId).collection("entries")
+                .document(reaction.assignedId).collection("reactions").document()
+            batch.set(ref, reaction.toMap(), SetOptions.OVERWRITE)
+            if (updateFriend) {
+                batch.update(
+                    app.firestore.collection("rels").document(friendListItem.id),
+                    "lastMealData.reactions.${reaction.userID}", reaction.copy(id = ref.id).toMap()
+                )
+            }
+        }
+    }
+
+    override fun removeReaction(entryId: String, ownerId: String, friendListItem: FriendListItem, updateFriend: Boolean) {
+        val uid = app.auth.currentUser?.uid ?: return
+        val reactions = app.firestore.collection("entriesByUsers").document(ownerId).collection("entries")
+            .document(entryId).collection("reactions")
+        reactions.whereEqualTo("userID", uid).get().addOnSuccessListener { snapshot ->
+            app.firestore.runBatch { batch ->
+                snapshot.documents.forEach { batch.delete(it.reference) }
+                if (updateFriend) {
+                    batch.update(app.firestore.collection("rels").document(friendListItem.id), "lastMealData.reactions.$uid", FieldValue.delete())
+                }
+            }
+        }
+    }
+
+    /**
      * The reaction and the optional feed entry run as two separate transactions. One can succeed
      * while the other fails.
      */
-    override fun addReaction(
+    override fun removeLike(
         ownerId: String,
         friendListItem: FriendListItem,
         reaction: Reaction,

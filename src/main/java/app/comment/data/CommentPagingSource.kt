@@ -3,7 +3,6 @@ package app.comment.data
 import app.model.Comment
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.Query
-import datasource.CommentDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,10 +13,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import paging.PagingSource
-import paging.PagingSource.LoadParams
-import paging.PagingSource.LoadResult
-import paging.PagingState
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 
 class CommentPagingSource(
     private val userId: String?,
@@ -29,7 +28,7 @@ class CommentPagingSource(
     /**
      * The scope is cancelled on the first data change, which also stops the shared flow below.
      */
-    private val scope = CoroutineScope(Dispatchers.c + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     override suspend fun load(
         params: LoadParams<FirestoreRefPair>
@@ -93,7 +92,7 @@ class CommentPagingSource(
                         // Cancelling first stops this collector and the shared listener before
                         // invalidation is signalled.
                         scope.cancel("invalidate()")
-                        invalidateCallbacks.invalidate()
+                        invalidate()
                     }
                 })
             }

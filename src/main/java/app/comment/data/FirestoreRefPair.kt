@@ -3,6 +3,6 @@ package app.comment.data
 import com.google.firebase.firestore.DocumentSnapshot
 
 // Only the primary reference is stored; secondary always stays null.
-internal class FirestoreRefPair(val primary: DocumentSnapshot, secondary: DocumentSnapshot?) {
+class FirestoreRefPair(val primary: DocumentSnapshot, secondary: DocumentSnapshot?) {
     val secondary: DocumentSnapshot? = null
 }
