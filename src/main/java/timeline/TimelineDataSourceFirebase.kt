@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import listeners.listen
 import app.model.Entry
+import app.queries.EntryQueries
 import app.model.TimelineHeader
 import app.crash.CrashReporter
 import repository.EntryRepository
@@ -326,9 +327,7 @@ private fun String.buildLatestQuery(type: EntryType? = null) = context.firestore
  * The user's entries with a timestamp between start and end, both read as UTC.
  */
 private fun getEntriesBetweenDaysQuery(userId: String, start: LocalDateTime, end: LocalDateTime, firebase: Firebase): Query =
-    firebase.firestore.collection("entriesByUsers").document(userId).collection("entries")
-        .whereGreaterThan("cUNIXTimestamp", start.toEpochSecond(ZoneOffset.UTC) - 1)
-        .whereLessThan(FieldPath.of("cUNIXTimestamp"), end.toEpochSecond(ZoneOffset.UTC) + 1)
+    EntryQueries.entriesBetween(userId, start, end, firebase)
 
 /**
  * Keeps the user's latest meal time, in UTC epoch seconds; a time earlier than the stored one, or

@@ -15,12 +15,12 @@ import com.google.firebase.ktx.Firebase
 import com.melmevio.shared.data.profile.ChartQueryType
 import com.melmevio.shared.firebase.data.EntryDayBounds
 import com.melmevio.shared.firebase.data.EntryType
-import `j$`.time.DayOfWeek
-import `j$`.time.LocalTime
-import `j$`.time.ZoneId
-import `j$`.time.ZoneOffset
-import `j$`.time.ZonedDateTime
-import `j$`.time.temporal.TemporalAdjusters
+import java.time.DayOfWeek
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -49,8 +49,8 @@ class ProfileDataSource(
         val start = end.minusDays(daysBack)
 
         val registration = FirestoreQueryHelper.listen(
-            entriesQuery = EntryQueries.entriesBetween(userId, start, end, userSession),
-            onResult = { entries: List<DocumentSnapshot> ->
+            EntryQueries.entriesBetween(userId, start, end, userSession),
+            onSuccess = { entries: List<DocumentSnapshot> ->
                 val parsed = ArrayList<Entry>()
                 entries.forEach { doc ->
                     val entry = doc.data?.let { EntryUtils.parseEntry(it, doc.id, doc.reference.path) }
@@ -111,13 +111,13 @@ class ProfileDataSource(
             .toLocalDateTime()
 
         val registration = FirestoreQueryHelper.listen(
-            entriesQuery = EntryQueries.entriesBetween(
+            EntryQueries.entriesBetween(
                 userId = userId,
                 start = startDateTimeAdjusted,
                 end = endDateTimeAdjusted,
                 timeZone = userSession
             ),
-            onResult = { entries: List<DocumentSnapshot> ->
+            onSuccess = { entries: List<DocumentSnapshot> ->
                 val parsed = ArrayList<Entry>()
                 entries.forEach { doc ->
                     val entry = doc.data?.let { EntryUtils.parseEntry(it, doc.id, doc.reference.path) }

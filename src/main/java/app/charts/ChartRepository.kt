@@ -4,15 +4,15 @@ import com.melmevio.shared.data.profile.ChartQueryType
 import app.model.Entry
 import java.time.DayOfWeek
 import java.time.LocalTime
-import yq.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * fetchSamples and submitQuery suspend; the two observe functions are plain calls returning g_2
- * values.
+ * fetchSamples and submitQuery suspend; the two observe functions are plain calls returning
+ * flows.
  */
 interface ChartRepository {
-    fun observeDayStats(chartKey: String, start: DayOfWeek, daysInclusive: Int): g_2<List<Entry>>
-    suspend fun fetchSamples(chartKey: String, from: LocalTime, to: Long): g_2<List<Entry>>
-    suspend fun submitQuery(type: ChartQueryType, names: List<String>)
-    fun observeSeriesNames(type: ChartQueryType): g_2<List<String>>
+    fun observeDayStats(userId: String, startDayOfWeek: DayOfWeek, n: Int): Flow<List<Entry>>
+    suspend fun fetchSamples(userId: String, dayEnd: LocalTime, daysBack: Long): Flow<List<Entry>>
+    suspend fun submitQuery(type: ChartQueryType, list: List<String>?)
+    fun observeSeriesNames(type: ChartQueryType): Flow<List<String>?>
 }
