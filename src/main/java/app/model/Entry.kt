@@ -104,11 +104,7 @@ data class Entry(
                 Pair("numberOfOnPathMeals", FieldValue.increment(1L)),
                 Pair("numberOfOffPathMeals", FieldValue.increment(-1L))
             )
-<<<<<<< HEAD
-            PathType.UNKNOWN -> mapOf(Pair("numberOfOnPathMeals", j_2.b(1L)))
-=======
-            PathType.AVOIDED -> mapOf(Pair("numberOfOnPathMeals", FieldValue.increment(1L)))
->>>>>>> stubs
+            PathType.UNKNOWN -> mapOf(Pair("numberOfOnPathMeals", FieldValue.increment(1L)))
         }
         PathType.OFF -> when(oldPathType) {
             PathType.ON -> mapOf(
@@ -116,11 +112,7 @@ data class Entry(
                 Pair("numberOfOffPathMeals", FieldValue.increment(1L))
             )
             PathType.OFF -> emptyMap()
-<<<<<<< HEAD
-            PathType.UNKNOWN -> mapOf(Pair("numberOfOffPathMeals", j_2.b(1L)))
-=======
-            PathType.AVOIDED -> mapOf(Pair("numberOfOffPathMeals", FieldValue.increment(1L)))
->>>>>>> stubs
+            PathType.UNKNOWN -> mapOf(Pair("numberOfOffPathMeals", FieldValue.increment(1L)))
         }
         // Becoming UNKNOWN decrements the single counter chosen for the old path type.
         PathType.UNKNOWN -> mapOf(Pair(

@@ -1,17 +1,15 @@
 package app.meal.sync;
 
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.ktx.FirestoreKt;
 import com.melmevio.shared.firebase.data.PathType;
 import java.util.Map;
-import lang.Pair;
-import maps.ArrayUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import app.model.Entry;
-import paths.DocumentPaths;
-import paths.PathBuilder;
-import runtime.Intrinsics;
-import text.StringUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one Firestore write batch for a meal. It writes the meal map, the photo URLs and, when
@@ -65,33 +63,33 @@ public final class MealSaveBatch implements WriteBatch.Function { public final c
   // A URL not starting with "http" is not written here. It goes to addUploadPhotoTask instead,
   // with true for the primary URL and false for the secondary.
   if (primaryUrl != null) {
-   if (!StringUtil.startsWith(primaryUrl, "http", false, 2)) {
-    mealDetailDataSourceFirebase.addUploadPhotoTask(primaryUrl, userId, entry.id, photoId, document, true);
+   if (!primaryUrl.startsWith("http")) {
+    mealDetailDataSourceFirebase.addUploadPhotoTask(primaryUrl, userId, entry.getId(), photoId, document, true);
    } else {
     // Field path example: photoId "p1" gives "foods.p1." followed by the 1080 key name.
-    Map mapOf = ArrayUtils.mapOf(new Pair<>("foods." + photoId + '.' + mealDetailDataSourceFirebase.downloadUrl1080Key, primaryUrl));
+    Map mapOf = MapsKt.mapOf(new Pair<>("foods." + photoId + '.' + mealDetailDataSourceFirebase.getDownloadUrl1080Key(), primaryUrl));
     batch.update(document, mapOf);
    }
   }
   if (secondaryUrl != null) {
-   if (!StringUtil.startsWith(secondaryUrl, "http", false, 2)) {
-    mealDetailDataSourceFirebase.addUploadPhotoTask(secondaryUrl, userId, entry.id, photoId, document, false);
+   if (!secondaryUrl.startsWith("http")) {
+    mealDetailDataSourceFirebase.addUploadPhotoTask(secondaryUrl, userId, entry.getId(), photoId, document, false);
    } else {
-    Map mapOf2 = ArrayUtils.mapOf(new Pair<>("foods." + photoId + '.' + mealDetailDataSourceFirebase.downloadUrl240Key, secondaryUrl));
+    Map mapOf2 = MapsKt.mapOf(new Pair<>("foods." + photoId + '.' + mealDetailDataSourceFirebase.getDownloadUrl240Key(), secondaryUrl));
     batch.update(document, mapOf2);
    }
   }
   // Counts change only when the map holds an Integer under the path type key. A missing value or a
   // different number type skips this whole step.
-  Object obj = map.get(mealDetailDataSourceFirebase.pathTypeKey);
+  Object obj = map.get(mealDetailDataSourceFirebase.getPathTypeKey());
   Number number = obj instanceof Integer ? (Integer) obj : null;
   if (number != null) {
    Integer num = number.intValue();
    // 1 maps to ON, 2 to OFF, anything else to UNKNOWN
    PathType newPathType = num != null && num.intValue() == 1 ? PathType.ON : (num != null && num.intValue() == 2) ? PathType.OFF : PathType.UNKNOWN;
-   CollectionReference collection = FirestoreKt.getFirestore(mealDetailDataSourceFirebase.firebaseProvider).collection("Challenges");
+   CollectionReference collection = FirestoreKt.getFirestore(mealDetailDataSourceFirebase.getFirebaseProvider()).collection("Challenges");
    // Target is Challenges/<challengeID>/UserDataOfChallenges/<challengeUserDataID>.
-   com.google.firebase.firestore.DocumentReference documentOf = DocumentPaths.document(PathBuilder.pathOf('/').append(entry.challengeID).append("/UserDataOfChallenges/"), entry.challengeUserDataID, collection);
+   DocumentReference documentOf = collection.document("/" + entry.getChallengeID() + "/UserDataOfChallenges/" + entry.getChallengeUserDataID());
    // The changes are computed from the entry's current path type to the new one. They go in the
    // same batch as the meal write.
    Map<String, Object> mealCountChanges = entry.mealCountChanges(pathType, newPathType);
