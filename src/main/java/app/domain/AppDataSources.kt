@@ -1,8 +1,12 @@
 package app.domain
 
 import android.content.Context
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlinx.coroutines.coroutineScope
 import app.data.user.UserRepository
-import app.text.EntryRepository
+import app.image.ImageTaskRepository
+import repository.EntryRepository
 
 /**
  * Only pendingDao and context may be null; every other source is required.
@@ -10,8 +14,11 @@ import app.text.EntryRepository
 class AppDataSources(
     val timelineDataSource: EntryRepository,
     val userDataSource: UserRepository,
-    val qaDataSource: QaDataSource,
+    val qaDataSource: app.text.EntryRepository,
     val pendingDao: PendingUpdateDao?,
     val context: Context?,
-    val imageTaskDao: ImageTaskDao
-)
+    val imageTaskDao: ImageTaskRepository
+) {
+    suspend fun loadTorleVan(dayStart: LocalDateTime, dayEnd: LocalDateTime, day: LocalDate) =
+        coroutineScope { TorleVanLoadCoroutine(this@AppDataSources, dayStart, dayEnd, day).load(this) }
+}

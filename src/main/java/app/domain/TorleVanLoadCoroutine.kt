@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import app.firestore2.resolveImageUrl
 
 class TorleVanLoadCoroutine(
-    private val interactor: WebContentHost,
+    private val interactor: AppDataSources,
     private val startTime: LocalDateTime,
     private val endTime: LocalDateTime,
     private val day: LocalDate,
@@ -25,8 +25,8 @@ class TorleVanLoadCoroutine(
 
     suspend fun load(scope: CoroutineScope): DataLoaded {
 
-        val username = interactor.userRepository.fetchDisplayName().first()
-        val data = interactor.entryRepository.getEntriesForDay(username, startTime, endTime, day)
+        val username = interactor.userDataSource.currentUserId().first()
+        val data = interactor.timelineDataSource.loadEntriesOnDay(username, startTime, endTime, day)
 
         // food is a lazy Sequence, so every any, take, first, last and count below filters data
         // again.
@@ -50,7 +50,7 @@ class TorleVanLoadCoroutine(
                         val url = resolveImageUrl(
                             item,
                             false,
-                            interactor.imageTaskRepository,
+                            interactor.imageTaskDao,
                             entry.documentPath,
                         )
 
@@ -76,7 +76,7 @@ class TorleVanLoadCoroutine(
             val first = food.firstOrNull() ?: return@async null
             // get fasting
             val fastingStart =
-                interactor.entryRepository.getFastingStart(username, first)
+                interactor.timelineDataSource.loadFastingEntryForEntry(username, first)
 
             fastingStart?.let {
                 // Fasting runs from the stored fasting start to the last meal of the day. It is
@@ -118,7 +118,7 @@ class TorleVanLoadCoroutine(
                     val value = liquids.sumOf { it.quantity ?: 0.0 }
                     subType to interactor.formatter.formatVolume(
                         value,
-                        interactor.userRepository.fetchMeasurementSystem()
+                        interactor.userDataSource.getUserMetricsSystem()
                     )
                 }
         }
@@ -142,7 +142,7 @@ class TorleVanLoadCoroutine(
         // Question lists are fetched only when the day has feeling entries of that kind. They are
         // read here, before deferredNotes starts, so its block can use them.
         val defaultFeelings = if (feelingDefaultEntries) {
-            interactor.entryStore.getEntriesWithDefaults().first()
+            interactor.qaDataSource.loadDefaultQAs().first()
                 .sortedBy { it.sequence.toInt() }
         }
         else {
@@ -153,7 +153,7 @@ class TorleVanLoadCoroutine(
             .any { it.type == EntryType.Feeling && it.questionType == QuestionsType.CUSTOM }
 
         val customFeelings = if (feelingCustomEntries) {
-            interactor.entryStore.getEntries().first()
+            interactor.qaDataSource.loadUserQAs().first()
                 .sortedBy { it.sequence.toInt() }
         }
         else {
@@ -173,15 +173,15 @@ class TorleVanLoadCoroutine(
 
                         // answers of the entry that are checked
                         val qasTitle = feelings
-                            .filter { entry.statsIds.containsKey(it.statId) }
+                            .filter { entry.qaIds.containsKey(it.id) }
                             .flatMap { qa ->
-                                qa.feeling.filter { element ->
-                                    entry.statsIds[qa.statId]!!.filter { it.value }.keys.contains(element.id)
+                                qa.elements.filter { element ->
+                                    entry.qaIds[qa.id]!!.filter { it.value }.keys.contains(element.id)
                                 }
                             }
-                            .joinToString(", ") { it.title }
+                            .joinToString(", ") { it.name }
 
-                        // The title lists the answers marked true in statsIds for each question
+                        // The title lists the answers marked true in qaIds for each question
                         // the entry answered, joined by commas.
                         interactor.formatter.formatFeelingTitle(entry.creationTime, qasTitle)
                     }
@@ -201,7 +201,7 @@ class TorleVanLoadCoroutine(
                         resolveImageUrl(
                             entry.foods.first(),
                             true,
-                            interactor.imageTaskRepository,
+                            interactor.imageTaskDao,
                             entry.documentPath,
                         )
                     }
