@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageReference;
 
-import fo.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both callbacks ignore their input and return child.getDownloadUrl(), so the success path and the continuation
@@ -16,14 +16,14 @@ public final class ChildTaskContinuation implements SuccessContinuation, Continu
 
     @Override
     public Task then(Object snapshot) {
-        k_2.e(this.child, "$child");
+        Intrinsics.checkNotNullParameter(this.child, "$child");
         return this.child.getDownloadUrl();
     }
 
     @Override
     public Object then(Task task) {
-        k_2.e(this.child, "$child");
-        k_2.e(task, "it");
+        Intrinsics.checkNotNullParameter(this.child, "$child");
+        Intrinsics.checkNotNullParameter(task, "it");
         return this.child.getDownloadUrl();
     }
 
