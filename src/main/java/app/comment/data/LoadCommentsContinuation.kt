@@ -52,7 +52,7 @@ suspend fun ProducerScope<Pair<List<Comment>, DocumentSnapshot?>>.loadComments(
 
             val tuple = comments to lastDocument
 
-            scope.o(tuple)
+            scope.trySend(tuple)
         },
         // logs the error and cancels the producer
         onFailure = {
