@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.di2.EntryUtils
 import app.model.FavouriteFood
-import app.model.Notification2
+import app.model.Notification
 import com.melmevio.shared.firebase.data.AssignedType
 import com.melmevio.shared.firebase.data.FriendOrigin
 import com.melmevio.shared.firebase.data.UserType
@@ -90,8 +90,8 @@ fun favoriteFromMap(
  * typed value throws. An unknown assignedType maps to Unknown, an unknown type to Reaction, and a
  * missing userType to User.
  */
-fun messageFromMap(map: Map<String, Any?>, encoded: String): Notification2 {
-    return Notification2(
+fun messageFromMap(map: Map<String, Any?>, encoded: String): Notification {
+    return Notification(
         id = encoded,
         assignedId = map["assignedID"] as String,
         assignedType = when ((map["assignedType"] as? Long ?: -1L).toInt()) {
