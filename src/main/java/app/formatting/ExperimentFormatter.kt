@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
-import app.time.utcNow
+import app.di2.utcNow
 import app.ui.TypefaceSpan
 import androidx.core.content.res.ResourcesCompat
 import com.melmevio.android.R
