@@ -66,7 +66,7 @@ class MealDetailInteractor @Inject constructor(
         val utcTime = EntryUtils.toUtc(mealDetail.date, zoneOffset)
         val user = challengeDataSource.loadActiveExperimentAtDate(utcTime)
         crashlytics.log("before isPremiumUser")
-        val isPremiumUser = userDataSource.getUserPremium().first().isPremium
+        val isPremiumUser = userDataSource.isPremiumUser(userDataSource.getUserId()).first()
 
         when (entryType) {
             EntryType.Food -> {
