@@ -7,12 +7,12 @@ import java.time.LocalTime
 import kotlinx.coroutines.flow.Flow
 
 /**
- * fetchSamples and submitQuery suspend; the two observe functions are plain calls returning Flow
- * values.
+ * fetchSamples and submitQuery suspend; the two observe functions are plain calls returning
+ * flows.
  */
 interface ChartRepository {
-    fun observeDayStats(chartKey: String, start: DayOfWeek, daysInclusive: Int): Flow<List<Entry>>
-    suspend fun fetchSamples(chartKey: String, from: LocalTime, to: Long): Flow<List<Entry>>
-    suspend fun submitQuery(type: ChartQueryType, names: List<String>)
-    fun observeSeriesNames(type: ChartQueryType): Flow<List<String>>
+    fun observeDayStats(userId: String, startDayOfWeek: DayOfWeek, n: Int): Flow<List<Entry>>
+    suspend fun fetchSamples(userId: String, dayEnd: LocalTime, daysBack: Long): Flow<List<Entry>>
+    suspend fun submitQuery(type: ChartQueryType, list: List<String>?)
+    fun observeSeriesNames(type: ChartQueryType): Flow<List<String>?>
 }
