@@ -19,26 +19,26 @@ object ExperimentMapper {
     }
 
     /**
-     * updateDate is stamped with the current UTC time when mapping, not taken from item; packId
-     * carries item.id, and no parent is set.
+     * creationDate is stamped with the current UTC time when mapping, not taken from item; id
+     * carries item.id.
      */
     fun toExperimentItem(item: ChallengeItem): Challenge {
         return Challenge(
             title = item.title,
-            imageTitle = item.title,
+            displayName = item.title,
             imageURL = item.imageURL ?: defaultImageUrl,
-            imageLocation = "",
-            isCustom = false,
+            owner = "",
+            `public` = false,
             visibilityType = item.visibilityType,
             type = item.type,
-            updateDate = EntryUtils.utcNow(),
-            parentChallengeId = null,
+            creationDate = EntryUtils.utcNow(),
+            duration = null,
             description = item.description,
-            null,
-            null,
-            null,
-            null,
-            packId = item.id
+            hidden = null,
+            premium = null,
+            sequence = null,
+            videoURL = null,
+            id = item.id
         )
     }
 

@@ -14,7 +14,7 @@ class CreateNewUserAction (
 
     suspend operator fun invoke(scope: CoroutineScope): UserNetworkRequestResponse {
         // Throws if goal or challengeItem is null.
-        val response = interactor.userDataSource.updateUserProfileWithPhoto(token, userId, user.name, user.goal!!, ExperimentMapper.toExperimentItem(user.challengeItem!!), 0)
+        val response = interactor.userDataSource.signUpNewUser(token, userId, user.name, user.goal!!, ExperimentMapper.toExperimentItem(user.challengeItem!!), 0)
         if(response is UserNetworkRequestResponse.Result && response.success) {
             // Tracked only for a successful Result.
             interactor.analyticsManager.trackShareCancelled()

@@ -1,6 +1,6 @@
 package app.domain
 
-import app.batch.toExperimentItem
+import app.batch.ExperimentMapper
 import com.melmevio.android.data.user.entities.OnboardingUser
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import kotlinx.coroutines.CoroutineScope
@@ -15,17 +15,17 @@ class CreateNewUserContinuation(
      * goal and challengeItem must be non-null, or !! throws before any request. Only the user name
      * is trimmed.
      */
-    suspend operator fun invoke(watchScope: CoroutineScope) = interactor.userDataSource.updateUserProfile(
+    suspend operator fun invoke(watchScope: CoroutineScope) = interactor.userDataSource.signUpNewUser(
         userName.trim(),
         email,
         user.name,
         user.goal!!,
-        user.challengeItem!!.toExperimentItem(),
+        ExperimentMapper.toExperimentItem(user.challengeItem!!),
         0
     ).also { networkRequestResponse ->
         if (networkRequestResponse is UserNetworkRequestResponse.Result && networkRequestResponse.success) {
             // Sign-in is tracked only for a successful Result.
-            interactor.analyticsManager.trackSignIn()
+            interactor.analyticsManager.trackMapOpen()
         }
 
         // Runs for every response, failures included.

@@ -17,19 +17,19 @@ class CreateNewUserOnboardingFinalizer(
     suspend operator fun invoke(scope: CoroutineScope): UserNetworkRequestResponse {
         // Same 10-second limit; a timeout here skips the photo profile update entirely.
         val journalingExperiment = withTimeout(10_000) {
-            interactor.challengeDataSource.getCurrentUser().first()
+            interactor.challengeDataSource.getJournalingExperiment().first()
         }
 
-        val userResponse = interactor.userDataSource.updateUserProfileWithPhoto(
-            request = request,
-            firstName = firstName,
-            lastName = lastName,
-            referralCode = referralCode,
+        val userResponse = interactor.userDataSource.signUpNewUser(
+            credential = request,
+            socialId = firstName,
+            firstName = lastName,
+            lastName = referralCode,
             challenge = journalingExperiment,
-            isNewUser = true,
+            startDayOffset = 0,
         )
         // The analytics event fires only when the response reports success.
-        if (userResponse.isSuccessful) {
+        if (userResponse.isSuccessful()) {
             interactor.analyticsManager.trackShareCancelled()
         }
         // Every response is handled here, failed or not, before it is returned.

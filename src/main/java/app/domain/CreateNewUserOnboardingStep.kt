@@ -16,17 +16,17 @@ class CreateNewUserOnboardingStep(
         // Fails with a timeout after 10 seconds if the current-user flow emits nothing, and then
         // the profile is never updated.
         val journalingExperiment = withTimeout(10_000) {
-            interactor.challengeDataSource.getCurrentUser().first()
+            interactor.challengeDataSource.getJournalingExperiment().first()
         }
 
         // Only the email is trimmed; names and referral code are sent exactly as given.
-        val userResponse = interactor.userDataSource.updateUserProfile(
+        val userResponse = interactor.userDataSource.signUpNewUser(
             email = email.trim(),
-            firstName = firstName,
-            lastName = lastName,
-            referralCode = referralCode,
+            password = firstName,
+            firstName = lastName,
+            lastName = referralCode,
             challenge = journalingExperiment,
-            isNewUser = true,
+            startDayOffset = 0,
         )
         // The analytics event fires only for a successful Result.
         if (userResponse is UserNetworkRequestResponse.Result && userResponse.success) {

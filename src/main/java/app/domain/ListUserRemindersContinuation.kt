@@ -1,6 +1,6 @@
 package app.domain
 
-import app.reminder.isUsing24HourClock
+import android.text.format.DateFormat
 import app.reminders.ui.ReminderItem
 import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.ReminderType
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.mapLatest
 /**
  * Observes the user's reminders as display items with a formatted time label.
  */
-internal suspend fun UserInteractor.listUserReminders(): Flow<List<ReminderItem>> =
+internal suspend fun UserInteractor.listUserReminders(): Flow<List<ReminderItem>> = reminderFormatter.run {
   userDataSource
     .listUserReminders()
     .mapLatest { reminders ->
@@ -84,7 +84,7 @@ internal suspend fun UserInteractor.listUserReminders(): Flow<List<ReminderItem>
           // emission.
           ReminderType.Timer -> {
             // Check if the system uses a 24 hour clock.
-            val is24Hour = appContext.isUsing24HourClock()
+            val is24Hour = DateFormat.is24HourFormat(appContext)
             // If the system uses a 24 hour clock format the time using it.
             if (is24Hour) {
               // Format the time using the timeFormatter24 formatter.
@@ -96,10 +96,11 @@ internal suspend fun UserInteractor.listUserReminders(): Flow<List<ReminderItem>
           }
         }
         ReminderItem(
-          time = time,
-          description = reminder.description,
+          title = time,
+          subTitle = reminder.description,
           enabled = reminder.active,
-          id = reminder.id,
+          itemId = reminder.id,
         )
       }
     }
+}

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
  */
 internal fun UserInteractor.loadUserName(): Flow<String> =
   userDataSource
-    .observeUserLocale()
+    .loadUserNameAndEmail()
     .distinctUntilChanged { first, second ->
       first.first == second.first
     }.map { (userDisplayName, _) ->

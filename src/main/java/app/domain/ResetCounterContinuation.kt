@@ -1,6 +1,6 @@
 package app.domain
 
-import app.preferences.PreferenceEditor
+import androidx.datastore.preferences.core.MutablePreferences
 
 class ResetCounterContinuation(
     private val interactor: UserInteractor
@@ -8,7 +8,7 @@ class ResetCounterContinuation(
     /**
      * Writes 0 under the meal detail view counter key.
      */
-    suspend operator fun invoke(editor: PreferenceEditor) = editor.putInt(
+    suspend operator fun invoke(editor: MutablePreferences) = editor.set(
         interactor.mealDetailViewCounterKey,
         0
     )

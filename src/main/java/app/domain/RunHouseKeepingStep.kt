@@ -1,6 +1,7 @@
 package app.domain
 
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import logging.AppLogger
 
 class RunHouseKeepingStep(
     private val interactor: UserInteractor,
@@ -10,7 +11,7 @@ class RunHouseKeepingStep(
         return try {
             interactor.userDataSource.runHouseKeeping()
         } catch (copy: Throwable) {
-            logError(copy)
+            AppLogger.logError(copy)
             UserNetworkRequestResponse.Result(false, copy.message)
         }
     }

@@ -1,12 +1,14 @@
 package app.domain
 
+import androidx.datastore.preferences.core.MutablePreferences
+
 class SetFlashPreferenceAction(
     private val userInteractor: UserInteractor,
     private val flashValue: Int
-) {
+) : suspend (MutablePreferences) -> Unit {
 
-    suspend operator fun invoke(preferenceEditor: PreferenceEditor) {
+    override suspend operator fun invoke(preferenceEditor: MutablePreferences) {
         // The stored value is the one fixed when this action was built.
-        preferenceEditor.put(userInteractor.flashModeKey, flashValue)
+        preferenceEditor[userInteractor.flashModeKey] = flashValue
     }
 }

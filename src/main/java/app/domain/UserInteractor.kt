@@ -1,6 +1,15 @@
 package app.domain
 
 import android.content.Context
+import android.net.Uri
+import app.model.FriendNotification
+import com.melmevio.android.data.user.entities.OnboardingUser
+import com.melmevio.shared.firebase.data.ReminderType
+import java.time.LocalTime
+import java.util.Locale
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -18,7 +27,7 @@ import logging.AppLogger
 import app.model.UserMeta
 import app.model.UserSettings
 import app.reminder.ReminderManager
-import app.reminder.isUsing24HourClock
+import android.text.format.DateFormat
 import app.settings.di.EditProfileData
 import app.timeline.EntryRepository
 import com.melmevio.android.R
@@ -41,15 +50,15 @@ import java.net.URL
 class UserInteractor(
     val context: Context,
     internal val userDataSource: UserRepository,
-    internal val challengeDataSource: app.user.data.ChallengeRepository,
-    private val timelineDataSource: EntryRepository,
+    internal val challengeDataSource: app.user.data.UserRepository,
+    internal val timelineDataSource: EntryRepository,
     internal val analyticsManager: AnalyticsTracker,
     internal val dataStore: DataStore<Preferences>,
-    private val reminderFormatter: ReminderFormatter,
+    internal val reminderFormatter: ReminderFormatter,
     private val reminderScheduler: ReminderManager,
     private val crashlytics: CrashReporter,
     internal val dynamicLinks: FirebaseDynamicLinks,
-    private val resourceContextWrapper: ResourceContextWrapper,
+    internal val resourceContextWrapper: ResourceContextWrapper,
 ) {
 
     // Preference keys
@@ -63,7 +72,7 @@ class UserInteractor(
         try {
             // Null when there is no food entry; it is passed through as the next meal time.
             val nextAlarmTime =
-                timelineDataSource.observeEntries(EntryType.Food).first()?.timeStamp
+                timelineDataSource.watchCurrentLatestEntry(EntryType.Food).first()?.timeStamp
             withContext(DispatcherProvider.forDefault) {
                 listUserActiveReminders()
             }
@@ -103,11 +112,11 @@ class UserInteractor(
     }
 
     fun isOnboardingComplete(): Boolean {
-        return userDataSource.isLoggedIn
+        return userDataSource.isAnonymousUser()
     }
 
     fun isPremiumCached(): Boolean {
-        return userDataSource.hasCompletedOnboarding()
+        return userDataSource.isLoggedIn
     }
 
     fun getNetworkErrorMessage(): String {
@@ -178,13 +187,13 @@ class UserInteractor(
     suspend fun isPremiumUser(): Flow<Boolean> =
         withContext(DispatcherProvider.forDefault) { userDataSource.isPremiumUser(null) }
 
-    suspend fun loadUserMeta(): Flow<UserMeta?> =
+    suspend fun loadUserMeta(): Flow<UserMeta> =
         withContext(DispatcherProvider.forDefault) { userDataSource.getUserMeta(null) }
 
     suspend fun exportSummary(): Result<String> =
         withContext(DispatcherProvider.forDefault) {
             // Triple of PDF url, start date and end date
-            val summaryRangeResult = timelineDataSource.getSummaryRange(context.isUsing24HourClock())
+            val summaryRangeResult = timelineDataSource.exportSummary(DateFormat.is24HourFormat(context))
             // A failed summary range is rethrown here so that it, and any network or file error
             // below, comes back as a failed Result instead of escaping.
             kotlin.runCatching {
@@ -277,4 +286,72 @@ class UserInteractor(
         // Failures are ignored
         runCatching { analyticsManager.trackDownloadStart() }
     }
+
+    /** Records the app version and registers the device for a signed-in user; failures are logged. */
+    suspend fun syncUser() {
+        if (!userDataSource.isLoggedIn) return
+        runCatching {
+            userDataSource.updateLastUsedVersion()
+            userDataSource.callApiAfterSuccessfulAuth()
+        }.onFailure { AppLogger.logError(it) }
+    }
+
+    /** Counts the meal detail views of this launch from 0 again. */
+    suspend fun resetLocalData() {
+        dataStore.edit { ResetCounterContinuation(this@UserInteractor)(it) }
+    }
+
+    suspend fun createNewUser(email: String, password: String, user: OnboardingUser): UserNetworkRequestResponse =
+        coroutineScope { CreateNewUserContinuation(this@UserInteractor, email, password, user)(this) }
+
+    suspend fun createNewUser(credential: AuthCredential, userId: String, user: OnboardingUser): UserNetworkRequestResponse =
+        coroutineScope { CreateNewUserAction(this@UserInteractor, credential, userId, user)(this) }
+
+    suspend fun createNewUserOnboardingStep(email: String, password: String, name: String, goal: String): UserNetworkRequestResponse =
+        coroutineScope { CreateNewUserOnboardingStep(this@UserInteractor, email, password, name, goal)(this) }
+
+    suspend fun loginWithEmail(email: String, password: String, reauthenticate: Boolean): UserNetworkRequestResponse =
+        LoginWithEmailSuspend(reauthenticate, this, email, password)()
+
+    suspend fun logout(): Boolean = LogoutSuspend(this)()
+
+    suspend fun sendPasswordResetEmailStep(email: String): UserNetworkRequestResponse =
+        SendPasswordResetEmailStep(this, email)()
+
+    suspend fun restorePassword(email: String, locale: Locale): UserNetworkRequestResponse =
+        sendPasswordResetEmailStep(email)
+
+    suspend fun resetPath(credential: AuthCredential): UserNetworkRequestResponse = ResetPathAction(this, credential)()
+
+    suspend fun linkProvider(credential: AuthCredential, socialId: String): UserNetworkRequestResponse =
+        welraRexCredential(credential, socialId)
+
+    suspend fun unlinkProvider(provider: LoginProvider): UserNetworkRequestResponse = unlinkAuthProvider(this, provider)
+
+    suspend fun updateUser(name: String, email: String?, password: String?): UserNetworkRequestResponse =
+        updateProfileNameAndEmail(name, email, password)
+
+    suspend fun updateAvatar(uri: Uri): UserNetworkRequestResponse = UpdateAvatarSuspend(this, uri)()
+
+    suspend fun deleteAvatar(): UserNetworkRequestResponse = DeleteAvatarAction(this)()
+
+    suspend fun loadLifetimeAverages(userId: String): Flow<Pair<Int, Int>?> = LifetimeAveragesSuspend(this, userId)()
+
+    fun isPremiumFlow(): Flow<Boolean> = userDataSource.isPremiumUser(null)
+
+    fun loadCurrentUserFlow(): Flow<String> = flow { emitAll(userDataSource.currentUserId()) }
+
+    fun loadNotificationSettingsContinuation(relationId: String): Flow<FriendNotification> =
+        loadNotificationSettingsForUser(relationId)
+
+    val storedUserId: String?
+        @JvmName("storedUserId") get() = getStoredUserId()
+
+    suspend fun createReminder(type: ReminderType, enabled: Boolean, time: LocalTime?, description: String) =
+        CreateReminderContinuation(this, type, enabled, time, description)()
+
+    suspend fun updateReminder(reminderId: String, enabled: Boolean, time: LocalTime, description: String) =
+        UpdateReminderSuspend(this, reminderId, enabled, time, description)()
+
+    suspend fun deleteReminder(reminderId: String) = DeleteReminderAction(this, reminderId)()
 }

@@ -1,6 +1,8 @@
 package app.domain
 
 import app.model.Entry
+import dispatchers.DispatcherProvider
+import logging.AppLogger
 import com.melmevio.shared.firebase.data.EntryType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.combine
@@ -32,7 +34,7 @@ class UserRemindersWatcher(
                 }
                 combine(
                     list,
-                    interactor.entryDataSource.observeEntry(
+                    interactor.timelineDataSource.loadLatestEntryOrNull(
                         userId,
                         EntryType.Food,
                     )

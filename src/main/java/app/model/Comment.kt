@@ -1,7 +1,7 @@
 package app.model
 
-import app.util.toEpochSeconds
-import app.util.utcNow
+import app.di2.toEpochSeconds
+import app.di2.utcNow
 import com.melmevio.shared.firebase.data.UserType
 import java.time.Duration
 import java.time.LocalDateTime

@@ -1,7 +1,7 @@
 package app.model
 
-import app.util.fromUtc
-import app.util.toLogicalDate
+import app.di2.fromUtc
+import app.di2.toLogicalDate
 import com.google.firebase.firestore.FieldValue
 import com.melmevio.shared.firebase.data.ActivitySubType
 import com.melmevio.shared.firebase.data.EntryDayBounds

@@ -2,9 +2,9 @@ package app.model
 
 import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.PathType
-import app.time.timeToHhmm
-import app.time.toEpochSeconds
-import app.time.toUtc
+import app.di2.timeToHhmm
+import app.di2.toEpochSeconds
+import app.di2.toUtc
 import com.google.firebase.firestore.FieldValue
 import java.time.LocalDateTime
 import java.time.LocalTime

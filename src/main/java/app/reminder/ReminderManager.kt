@@ -13,7 +13,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.di2.EntryUtils
 import logging.AppLogger
-import com.melmevio.android.util.ReminderAlarmReceiver
 import com.melmevio.shared.firebase.data.Reminder
 import com.melmevio.shared.firebase.data.ReminderType
 import kotlinx.coroutines.flow.first
@@ -31,8 +30,8 @@ class ReminderManager(
     private val context: Context,
     private val dataStore: DataStore<Preferences>
 ) {
-    private val timerPendingIntentsKey = stringSetPreferencesKey("timerPendingIntentsKey")
-    private val intervalPendingIntentsKey = stringSetPreferencesKey("intervalPendingIntentsKey")
+    internal val timerPendingIntentsKey = stringSetPreferencesKey("timerPendingIntentsKey")
+    internal val intervalPendingIntentsKey = stringSetPreferencesKey("intervalPendingIntentsKey")
 
     /**
      * Serialises the two refreshes so one type's clear-and-reschedule does not interleave with the
@@ -46,7 +45,8 @@ class ReminderManager(
      * its existing intent instead of adding a second one.
      */
     private fun createPendingIntent(id: Int, reminder: Reminder?): PendingIntent? {
-        val intent = Intent(context, ReminderAlarmReceiver::class.java)
+        // ReminderAlarmReceiver, named as the manifest declares it.
+        val intent = Intent().setClassName(context, "com.melmevio.android.util.ReminderAlarmReceiver")
         intent.action = "REMINDER_INTENT_ACTION"
         intent.putExtra("KEY_REMINDER", reminder)
         return PendingIntent.getBroadcast(

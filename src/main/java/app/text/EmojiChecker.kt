@@ -45,3 +45,9 @@ val String.isEmojiOnly
         }
         return true
     }
+
+object EmojiChecker {
+    fun isEmojiOnly(text: String): Boolean = text.isEmojiOnly
+
+    fun check(text: String): Boolean = text.isEmojiOnly
+}

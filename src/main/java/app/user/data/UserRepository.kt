@@ -8,32 +8,33 @@ import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * Challenges (experiments) and the user's data of them, as ChallengeDataSourceFirebase implements
+ * them.
+ */
 interface UserRepository {
-    suspend fun createUser(email: String?, displayName: String, password: String, userData: Challenge): UserNetworkRequestResponse
+    /** The signed-in user's own challenges, newest first. */
+    suspend fun listAllCustomChallenges(): List<Challenge>
+    suspend fun listOnboardingFirstChallenges(): List<Challenge>
+    suspend fun listOnboardingMoreChallenges(): List<Challenge>
+    suspend fun listAllAteChallenges(): List<Challenge>
+    /** The experiment that ran at the time, else the user's first. */
+    suspend fun loadActiveExperimentAtDate(timestamp: LocalDateTime): ChallengeUserData
+    /** Starts the default challenge for a signed-in user who runs none. */
+    suspend fun selectDefaultChallengeIfNecessary()
     /**
-     * Both lookups emit nullable values, so collectors must handle null.
+     * The running experiment; with reset, an empty ChallengeUserData is emitted while there is
+     * none.
      */
-    suspend fun getUserById(userId: String): Flow<Challenge?>
-    suspend fun getCurrentUser(): Flow<Challenge?>
-    /**
-     * Every profile field except displayName is nullable.
-     */
-    suspend fun updateProfile(displayName: String, email: String?, photoUrl: String?, photoUri: Uri?): Unit
-    suspend fun getFriends(): List<Challenge>
-    suspend fun getPendingFriendRequests(): List<Challenge>
-    suspend fun getFriendshipStatuses(userId: String): Flow<List<Entry>>
-    /**
-     * Unlike most members these are not suspend; they only build the Flow.
-     */
-    fun observeAllUsers(): Flow<List<ChallengeUserData>>
-    suspend fun logOut(): Unit
-    /**
-     * Emits matches one at a time rather than as a single list.
-     */
-    suspend fun searchUsers(currentUserId: String, term: String): Flow<ChallengeUserData>
-    fun loadUsersByKeys(userKeys: List<Pair<String, String>>): Flow<ChallengeUserData>
-    suspend fun getSuggestedFriends(): List<Challenge>
-    suspend fun getBlockedUsers(): List<Challenge>
-    suspend fun setLastActive(lastActive: LocalDateTime): ChallengeUserData
-    fun observeUserProfile(userId: String, includeFriends: Boolean): Flow<ChallengeUserData?>
+    fun loadCurrentActiveExperiment(userId: String, reset: Boolean): Flow<ChallengeUserData>
+    /** Updates a custom challenge; a given image is uploaded in the background. */
+    suspend fun updateProfile(challengeId: String, challengeName: String?, challengeDescription: String?, imageUri: Uri?)
+    suspend fun loadExperiment(uid: String): Flow<Challenge>
+    /** Ends the running experiment with the notes and starts the challenge. */
+    suspend fun switchActiveExperiment(oldChallengeId: String, oldChallengeDataId: String, uid: String, challenge: Challenge): UserNetworkRequestResponse
+    suspend fun loadChallengeUserDataByDocumentId(lastActiveChallenge: String, challengeId: String): Flow<ChallengeUserData>
+    fun loadExperimentsByIdsAndUserDataIds(keys: List<Pair<String, String>>): Flow<ChallengeUserData>
+    suspend fun loadEntriesForExperiment(uid: String): Flow<List<Entry>>
+    suspend fun getJournalingExperiment(): Flow<Challenge>
+    fun loadAllPreviousExperiments(): Flow<List<ChallengeUserData>>
 }

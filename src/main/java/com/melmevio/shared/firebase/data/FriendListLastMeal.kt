@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import tq.StringUtil
+import android.text.TextUtils as StringUtil
 
 @Keep
 data class FriendListLastMeal(

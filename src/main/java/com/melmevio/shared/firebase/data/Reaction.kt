@@ -3,7 +3,7 @@ package com.melmevio.shared.firebase.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import dates.toEpochSeconds
+import app.di2.toEpochSeconds
 import java.time.LocalDateTime
 
 @Keep
