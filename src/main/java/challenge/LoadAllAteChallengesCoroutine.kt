@@ -9,6 +9,6 @@ class LoadAllAteChallengesCoroutine(
     suspend fun run(): List<ChallengeItem> {
         // Each item is converted with toChallengeItem in source order. Empty input gives an empty
         // list.
-        return interactor.dataSource.getBlockedUsers().map { interactor.toChallengeItem(it) }
+        return interactor.challengeDataSource.listAllAteChallenges().map { interactor.toChallengeItem(it) }
     }
 }

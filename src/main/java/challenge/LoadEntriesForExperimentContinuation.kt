@@ -7,5 +7,5 @@ internal suspend fun loadEntriesForExperiment(
     interactor: ChallengeInteractor,
     objective: String
 ): Any? {
-    return interactor.challengeDataSource.getFriendshipStatuses(objective)
+    return interactor.challengeDataSource.loadEntriesForExperiment(objective)
 }

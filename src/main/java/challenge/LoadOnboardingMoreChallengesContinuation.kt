@@ -5,7 +5,7 @@ import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.shared.firebase.data.ExtendedTier
 
 internal suspend fun loadOnboardingMoreChallenges(interactor: ChallengeInteractor): List<ChallengeItem> {
-    val items = interactor.challengeDataSource.getSuggestedFriends().map {
+    val items = interactor.challengeDataSource.listOnboardingMoreChallenges().map {
         interactor.toChallengeItem(it)
     }.toMutableList()
 
@@ -13,11 +13,11 @@ internal suspend fun loadOnboardingMoreChallenges(interactor: ChallengeInteracto
     // never empty. It has no image or category, sequence 0 and tier User.
     items.add(
         ChallengeItem(
-            name = interactor.context.getString(R.string.create_your_own_experiment),
-            image = "",
-            category = "",
+            title = interactor.context.getString(R.string.create_your_own_experiment),
+            imageURL = "",
+            description = "",
             sequence = 0L,
-            tier = ExtendedTier.User
+            visibilityType = ExtendedTier.User
         )
     )
     return items

@@ -8,5 +8,5 @@ import logging.AppLogger
 internal suspend fun selectDefaultChallengeIfNecessary(interactor: ChallengeInteractor) {
     AppLogger.instance.log("selectDefaultChallengeIfNecessary()")
 
-    interactor.challengeDataSource.logOut()
+    interactor.challengeDataSource.selectDefaultChallengeIfNecessary()
 }

@@ -10,6 +10,6 @@ import app.model.Challenge
  */
 internal suspend fun watchJournalingExperiment(scope: CoroutineScope, interactor: ChallengeInteractor): Challenge? {
     return runCatching {
-        interactor.challengeDataSource.getCurrentUser().first()
+        interactor.challengeDataSource.getJournalingExperiment().first()
     }.getOrNull()
 }

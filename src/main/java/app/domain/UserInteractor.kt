@@ -29,7 +29,7 @@ import app.model.UserSettings
 import app.reminder.ReminderManager
 import android.text.format.DateFormat
 import app.settings.di.EditProfileData
-import app.timeline.EntryRepository
+import repository.EntryRepository
 import com.melmevio.android.R
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.EntryType

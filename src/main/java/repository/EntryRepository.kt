@@ -1,4 +1,4 @@
-package app.timeline
+package repository
 
 import app.model.Entry
 import app.model.TimelineHeader
@@ -10,22 +10,31 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 
 /**
- * A user's journal entries for the timeline, as TimelineDataSourceFirebase implements them.
+ * A user's timeline entries: the latest one, a day's or a week's, the day summaries of the footer
+ * and the experiment header.
  */
 interface EntryRepository {
     suspend fun loadFastingEntryForEntry(userId: String, entry: Entry): Entry?
+
     fun loadLatestEntry(userId: String, type: EntryType?): Flow<Entry?>
+
     fun updateLastSeen(userId: String, time: LocalDateTime?)
+
     suspend fun loadEntriesOnWeek(userId: String, entryOnWeek: Entry, week: DayOfWeek?): List<Entry>
+
     suspend fun loadTimelineFooter(userId: String): Flow<List<Triple<Int, Int, LocalDate>>>
+
     suspend fun loadTimelineHeader(userId: String): Flow<TimelineHeader?>
+
     suspend fun loadEntriesOnDay(userId: String, dayStart: LocalDateTime, dayEnd: LocalDateTime, date: LocalDate): List<Entry>
+
     fun loadEntryTimer(timestamp: LocalDateTime): Flow<Duration>
-    /** The signed-in user's latest entry of the type; a single null when signed out. */
+
     fun watchCurrentLatestEntry(type: EntryType?): Flow<Entry?>
+
     suspend fun loadTimelineFooterData(userId: String, entry: Entry): List<Entry>
-    /** The PDF link of the last week's summary, with its first and last day. */
-    suspend fun exportSummary(allowData: Boolean): Result<Triple<String, LocalDate, LocalDate>>
-    /** Like loadLatestEntry, but emits null while the user has no such entry. */
+
+    suspend fun exportSummary(is24HourClock: Boolean): Result<Triple<String, LocalDate, LocalDate>>
+
     fun loadLatestEntryOrNull(userId: String, type: EntryType?): Flow<Entry?>
 }
