@@ -5,7 +5,13 @@ import android.content.pm.ServiceInfo
 import android.os.Bundle
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import app.data.AppApi
+import app.network.serialization.BodySerializer
+import app.network.serialization.SerializationConverterFactory
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.Retrofit
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
 
@@ -45,6 +51,13 @@ object TestFirebase {
         }
         FirebaseAuth.getInstance().signOut()
     }
+
+    /** The backend API, at an address where nothing answers. */
+    fun appApi(): AppApi = Retrofit.Builder()
+        .baseUrl("http://127.0.0.1:9/")
+        .addConverterFactory(SerializationConverterFactory("application/json".toMediaType(), BodySerializer.FromString(Json)))
+        .build()
+        .create(AppApi::class.java)
 
     /** A collaborator the test does not reach: any call fails, and a Unit call does nothing. */
     inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->

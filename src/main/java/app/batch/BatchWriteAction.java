@@ -24,25 +24,26 @@ import app.model.User;
 import app.di2.EntryUtils;
 import app.mealdetail.compose.FirebaseMappers;
 
-import fo.Intrinsics;
-import fo.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneOffset;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Map.Entry;
 
 import com.google.firebase.firestore.ktx.FirestoreKt;
 
-import tn.Pair;
+import kotlin.Pair;
 
-import un.MapsKt;
+import kotlin.collections.MapsKt;
 
-import tq.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class BatchWriteAction implements WriteBatch.Function {
    public final int kind;
@@ -57,7 +58,7 @@ public final class BatchWriteAction implements WriteBatch.Function {
 
    // Batch that closes the current challenge user data and then creates the new challenge or joins the existing one
    public BatchWriteAction(ChallengeDataSourceFirebase challengeDataSource, String challengeToCloseId, String documentToCloseId,
-                           String notes, Challenge newChallenge, String groupId, User user, b0_2 imageTask) {
+                           String notes, Challenge newChallenge, String groupId, User user, Ref.ObjectRef<ImageTask> imageTask) {
       this.kind = 0;
       this.payload = challengeDataSource;
       this.primaryId = challengeToCloseId;
@@ -95,7 +96,7 @@ public final class BatchWriteAction implements WriteBatch.Function {
             Challenge newChallenge = (Challenge) this.data;
             String groupId = this.groupId;
             User user = (User) this.userData;
-            b0_2 imageTask = (b0_2) this.taskOrEntryId;
+            Ref.ObjectRef<ImageTask> imageTask = (Ref.ObjectRef<ImageTask>) this.taskOrEntryId;
             Intrinsics.checkNotNullParameter(challengeDataSource, "");
             Intrinsics.checkNotNullParameter(challengeToCloseId, "$challengeToCloseId");
             Intrinsics.checkNotNullParameter(documentToCloseId, "$documentToCloseId");
@@ -104,11 +105,11 @@ public final class BatchWriteAction implements WriteBatch.Function {
             Intrinsics.checkNotNullParameter(user, "");
             Intrinsics.checkNotNullParameter(imageTask, "$imageTask");
             Intrinsics.checkNotNullParameter(batch, "batch");
-            CollectionReference experimentPath = FirestoreKt.getFirestore(challengeDataSource.firebaseProvider).collection("Challenges");
+            CollectionReference experimentPath = FirestoreKt.getFirestore(challengeDataSource.getFirebaseProvider()).collection("Challenges");
             DocumentReference userDataToClose = experimentPath.document("/" + challengeToCloseId + "/UserDataOfChallenges/" + documentToCloseId);
             Long endDate = EntryUtils.currentDateTime().toEpochSecond(ZoneOffset.UTC);
             Pair[] pairs = {new Pair<>("notes", notes), new Pair<>("endDate", endDate)};
-            Map updates = MapsKt.W(pairs);
+            Map updates = MapsKt.mapOf(pairs);
             Map fieldMap = new LinkedHashMap<>();
             Iterator iterator = updates.entrySet().iterator();
 
@@ -120,26 +121,31 @@ public final class BatchWriteAction implements WriteBatch.Function {
                }
             }
             batch.update(userDataToClose, fieldMap);
-            String existingChallengeId = newChallenge.id;
-            if ((existingChallengeId == null || StringsKt.c0(existingChallengeId)) && newChallenge.visibilityType == ExtendedTier.User) {
-               Challenge challengeToCreate = Challenge.copy$default(newChallenge, null, null, null, groupId, false, null, null, null, null,
-                       null, null, null, null, null, null, 32759);
+            String existingChallengeId = newChallenge.getId();
+            if ((existingChallengeId == null || StringsKt.isBlank(existingChallengeId)) && newChallenge.getVisibilityType() == ExtendedTier.User) {
+               Challenge challengeToCreate = newChallenge.copy(newChallenge.getTitle(), newChallenge.getDisplayName(), newChallenge.getImageURL(),
+                       groupId, newChallenge.getPublic(), newChallenge.getVisibilityType(), newChallenge.getType(), newChallenge.getCreationDate(),
+                       newChallenge.getDuration(), newChallenge.getDescription(), newChallenge.getHidden(), newChallenge.getPremium(),
+                       newChallenge.getSequence(), newChallenge.getVideoURL(), newChallenge.getId());
                DocumentReference newChallengeDocRef = experimentPath.document();
                // A local image is uploaded separately and the stored URL is cleared until then
-               if (!StringsKt.k0(newChallenge.imageURL, "https:", false, 2)) {
-                  Context context = challengeDataSource.context;
-                  Uri uri = Uri.parse(challengeToCreate.imageURL);
+               if (!newChallenge.getImageURL().startsWith("https:")) {
+                  Context context = challengeDataSource.getContext();
+                  Uri uri = Uri.parse(challengeToCreate.getImageURL());
                   Intrinsics.checkNotNullExpressionValue(uri, "parse(challengeToCreate.imageURL)");
-                  String compressedPath = ChallengeDataSourceFirebase.compressImage(challengeDataSource, context, uri, 0, 4);
+                  String compressedPath = challengeDataSource.compressImageToTempFile(context, uri);
                   if (compressedPath != null) {
                      TaskType taskType = TaskType.UPDATE;
                      ImageType imageType = ImageType.EXPERIMENT;
                      String storagePath = "/challenges/" + groupId + "/" + newChallengeDocRef.getId();
                      String documentPath = newChallengeDocRef.getPath();
                      Intrinsics.checkNotNullExpressionValue(documentPath, "newChallengeDocRef.path");
-                     imageTask.A = new ImageTask(0, taskType, imageType, compressedPath, storagePath, documentPath, "imageURL", null, 129);
-                     challengeToCreate = Challenge.copy$default(challengeToCreate, null, null, "", null, false, null, null, null, null, null,
-                             null, null, null, null, null, 32763);
+                     imageTask.element = new ImageTask(0, taskType, imageType, compressedPath, storagePath, documentPath, "imageURL", null);
+                     challengeToCreate = challengeToCreate.copy(challengeToCreate.getTitle(), challengeToCreate.getDisplayName(), "",
+                             challengeToCreate.getOwner(), challengeToCreate.getPublic(), challengeToCreate.getVisibilityType(),
+                             challengeToCreate.getType(), challengeToCreate.getCreationDate(), challengeToCreate.getDuration(),
+                             challengeToCreate.getDescription(), challengeToCreate.getHidden(), challengeToCreate.getPremium(),
+                             challengeToCreate.getSequence(), challengeToCreate.getVideoURL(), challengeToCreate.getId());
                   }
                }
                HashMap challengeMap = ChallengeMapper.toMap(challengeToCreate);
@@ -147,32 +153,32 @@ public final class BatchWriteAction implements WriteBatch.Function {
                batch.set(newChallengeDocRef, challengeMap, options);
                String newChallengeId;
                Intrinsics.checkNotNullExpressionValue(newChallengeId = newChallengeDocRef.getId(), "newChallengeDocRef.id");
-               String challengeTitle = newChallenge.title;
-               String displayName = newChallenge.displayName;
-               Tier tier = newChallenge.type;
+               String challengeTitle = newChallenge.getTitle();
+               String displayName = newChallenge.getDisplayName();
+               Tier tier = newChallenge.getType();
                String userDataId;
                Intrinsics.checkNotNullExpressionValue(userDataId = newChallengeDocRef.collection("UserDataOfChallenges").document().getId(),
                        "newChallengeDocRef.colle\u2026          ).document().id");
-               String username = user.meta.username;
+               String username = user.getMeta().getNote();
                ChallengeUserData challengeUserData = new ChallengeUserData("", newChallengeId, challengeTitle, displayName, tier, groupId,
-                       userDataId, null, null, false, 0, 0, username, null, null, 28544);
-               challengeUserData.addParticipant(groupId, user.meta.authorName);
+                       userDataId, EntryUtils.utcNow(), null, false, 0, 0, username, new LinkedHashSet<>(), new LinkedHashMap<>());
+               challengeUserData.addParticipant(groupId, user.getMeta().getName());
                HashMap userDataMap = FirebaseMappers.challengeToMap(challengeUserData);
                batch.set(newChallengeDocRef.collection("UserDataOfChallenges").document(), userDataMap, options);
             } else {
-               existingChallengeId = newChallenge.id;
+               existingChallengeId = newChallenge.getId();
                if (existingChallengeId != null) {
                   DocumentReference challengeReference = experimentPath.document(existingChallengeId);
-                  String challengeTitle = newChallenge.title;
-                  String displayName = newChallenge.displayName;
-                  Tier tier = newChallenge.type;
+                  String challengeTitle = newChallenge.getTitle();
+                  String displayName = newChallenge.getDisplayName();
+                  Tier tier = newChallenge.getType();
                   String userDataId;
                   Intrinsics.checkNotNullExpressionValue(userDataId = challengeReference.collection("UserDataOfChallenges").document().getId(),
                           "challengeReference.colle\u2026          ).document().id");
-                  String username = user.meta.username;
+                  String username = user.getMeta().getNote();
                   ChallengeUserData challengeUserData = new ChallengeUserData("", existingChallengeId, challengeTitle, displayName, tier,
-                          groupId, userDataId, null, null, false, 0, 0, username, null, null, 28544);
-                  challengeUserData.addParticipant(groupId, user.meta.authorName);
+                          groupId, userDataId, EntryUtils.utcNow(), null, false, 0, 0, username, new LinkedHashSet<>(), new LinkedHashMap<>());
+                  challengeUserData.addParticipant(groupId, user.getMeta().getName());
                   HashMap userDataMap = FirebaseMappers.challengeToMap(challengeUserData);
                   batch.set(challengeReference.collection("UserDataOfChallenges").document(), userDataMap, SetOptions.OVERWRITE);
                }

@@ -8,7 +8,7 @@ import app.di2.EntryUtils
 import app.image.ImageTask
 import app.image.ImageTaskRepository
 import app.firestore2.FirestoreQueryHelper
-import app.logging.Logger
+import logging.AppLogger
 import app.mealdetail.compose.FirebaseMappers
 import app.model.Challenge
 import app.model.ChallengeMapper
@@ -20,7 +20,10 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.SetOptions
+import com.google.firebase.firestore.WriteBatch
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.melmevio.android.data.image.ImageType
@@ -39,14 +42,16 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
+import app.model.User
+import kotlin.jvm.internal.Ref
 import java.io.File
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
 class ChallengeDataSourceFirebase(
-    private val firebaseProvider: Firebase,
-    private val context: Context,
-    private val imageUploader: ImageTaskRepository,
+    val firebaseProvider: Firebase,
+    val context: Context,
+    internal val imageUploader: ImageTaskRepository,
     private val crashlytics: CrashReporter
 ): UserRepository {
 
@@ -157,7 +162,7 @@ class ChallengeDataSourceFirebase(
                 startExperiment(firebaseProvider.firestore, batch, firstChallengeModel, uid, oldUser)
             }.await()
         } catch (ex: Throwable) {
-            Logger.error(ex)
+            AppLogger.error(ex)
         }
     }
 
@@ -170,7 +175,7 @@ class ChallengeDataSourceFirebase(
             { documents ->
                 val userData = documents.firstOrNull()?.let { doc ->
                     doc.data?.let { data -> FirebaseMappers.challengeFromMap(data, doc.id) }
-                } ?: ChallengeUserData("", "", "", null, Tier.Normal, "", "")
+                } ?: ChallengeUserData("", "", "", "", Tier.Normal, "", "")
 
 
                 // This reduces to "non-empty, or reset": the empty placeholder is only emitted
@@ -264,20 +269,20 @@ class ChallengeDataSourceFirebase(
 
             if (path != null) {
                 val updateTask = ImageTask(
-                    type = TaskType.UPDATE,
+                    taskType = TaskType.UPDATE,
                     imageType = ImageType.EXPERIMENT,
                     imageLocalPath = path,
-                    sourceImageUrl = "/challenges/$currentUser/$challengeId",
-                    architectureTargetDocumentPath = challengeRef.path,
-                    imageDocumentPath = "imageURL",
+                    imageRemotePath = "/challenges/$currentUser/$challengeId",
+                    documentPath = challengeRef.path,
+                    fieldPath = "imageURL",
                 )
-                imageUploader.updateTask(updateTask)
+                imageUploader.addTask(updateTask)
             }
         }
 
 
 
-        firebaseProvider.firestore.collection("Challenges").document(challengeId).set(updateMap)
+        firebaseProvider.firestore.collection("Challenges").document(challengeId).set(updateMap, SetOptions.merge())
     }
 
     override suspend fun loadExperiment(uid: String): Flow<Challenge> = callbackFlow {
@@ -310,7 +315,7 @@ class ChallengeDataSourceFirebase(
     override suspend fun switchActiveExperiment(
         oldChallengeId: String,
         oldChallengeDataId: String,
-        uid: String,
+        uid: String?,
         challenge: Challenge
     ): UserNetworkRequestResponse {
         return try {
@@ -319,18 +324,15 @@ class ChallengeDataSourceFirebase(
                 firebaseProvider.firestore.collection("users").document(currentUserId).get().await().data!!
                     .let { FirebaseMappers.userProfileFromMap(it) }
 
-            var updateTask: ImageTask? = null
+            val updateTask = Ref.ObjectRef<ImageTask>()
 
             // runBatch runs this function before committing, so updateTask is assigned by the time
             // the image task is queued below.
-            firebaseProvider.firestore.runBatch { batch ->
-                updateTask = switchExperiment(
-                    firebaseProvider.firestore,
+            firebaseProvider.firestore.runBatch(
+                BatchWriteAction(this, oldChallengeId, oldChallengeDataId, uid, challenge, currentUserId, oldUser, updateTask)
+            )
 
-                    batch, oldChallengeId, oldChallengeDataId, uid, challenge, currentUserId, oldUser
-                ) }
-
-            updateTask?.let { imageUploader.updateTask(it) }
+            updateTask.element?.let { imageUploader.addTask(it) }
             UserNetworkRequestResponse.Result(success = true)
         } catch (e: FirebaseAuthRecentLoginRequiredException) {
             // Caught before FirebaseException, its superclass, so the caller is told to
@@ -388,7 +390,7 @@ class ChallengeDataSourceFirebase(
                     crashlytics
                 ).map { FirebaseMappers.challengeFromMap(it.data!!, it.id) }
             }.getOrElse {
-                flowOf(ChallengeUserData("", "", "", null, Tier.Normal, "", ""))
+                flowOf(ChallengeUserData("", "", "", "", Tier.Normal, "", ""))
             }
         }
 
@@ -482,6 +484,27 @@ class ChallengeDataSourceFirebase(
 
     }
 
+    /**
+     * Stages the user's data of a challenge they start (no running experiment to end): the
+     * participant with their name, and their goal (meta.note) as the lifestyle goal.
+     */
+    private fun startExperiment(firestore: FirebaseFirestore, batch: WriteBatch, challenge: Challenge, uid: String, user: User) {
+        val challengeRef = firestore.collection("Challenges").document(challenge.id!!)
+        val userData = ChallengeUserData(
+            "",
+            challengeRef.id,
+            challenge.title,
+            challenge.displayName,
+            challenge.type,
+            uid,
+            challengeRef.collection("UserDataOfChallenges").document().id,
+            lifeStyleGoal = user.meta.note,
+        )
+        userData.addParticipant(uid, user.meta.name)
+        batch.set(challengeRef.collection("UserDataOfChallenges").document(), FirebaseMappers.challengeToMap(userData))
+    }
+
+    @JvmOverloads
     fun compressImageToTempFile(context: Context, uri: Uri, targetW: Int = 1080): String? {
         val bitmap = loadScaledBitmap(context, uri, targetW)
         return if (bitmap != null) {

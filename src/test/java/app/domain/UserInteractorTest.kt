@@ -3,11 +3,8 @@ package app.domain
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.TestFirebase
 import app.account.UserDataSourceFirebase
-import app.data.AppApi
 import app.formatting.ReminderFormatter
 import app.formatting.ResourceContextWrapper
-import app.network.serialization.BodySerializer
-import app.network.serialization.SerializationConverterFactory
 import app.reminder.ReminderManager
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -30,8 +27,6 @@ import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 class UserInteractorTest {
@@ -54,15 +48,10 @@ class UserInteractorTest {
     fun setUp() {
         TestFirebase.start(context)
         val crash = FirebaseCrashlytics.getInstance()
-        val api = Retrofit.Builder()
-            .baseUrl("http://127.0.0.1:9/")
-            .addConverterFactory(SerializationConverterFactory("application/json".toMediaType(), BodySerializer.FromString(Json)))
-            .build()
-            .create(AppApi::class.java)
         val dataStore = PreferenceDataStoreFactory.create { File(context.filesDir, "${UUID.randomUUID()}.preferences_pb") }
         interactor = UserInteractor(
             context,
-            UserDataSourceFirebase(Firebase, FirebaseRemoteConfig.getInstance(), context, api, TestFirebase.unused(), crash),
+            UserDataSourceFirebase(Firebase, FirebaseRemoteConfig.getInstance(), context, TestFirebase.appApi(), TestFirebase.unused(), crash),
             TestFirebase.unused(),
             TestFirebase.unused(),
             TestFirebase.unused(),

@@ -31,7 +31,7 @@ interface UserRepository {
     suspend fun updateProfile(challengeId: String, challengeName: String?, challengeDescription: String?, imageUri: Uri?)
     suspend fun loadExperiment(uid: String): Flow<Challenge>
     /** Ends the running experiment with the notes and starts the challenge. */
-    suspend fun switchActiveExperiment(oldChallengeId: String, oldChallengeDataId: String, uid: String, challenge: Challenge): UserNetworkRequestResponse
+    suspend fun switchActiveExperiment(oldChallengeId: String, oldChallengeDataId: String, uid: String?, challenge: Challenge): UserNetworkRequestResponse
     suspend fun loadChallengeUserDataByDocumentId(lastActiveChallenge: String, challengeId: String): Flow<ChallengeUserData>
     fun loadExperimentsByIdsAndUserDataIds(keys: List<Pair<String, String>>): Flow<ChallengeUserData>
     suspend fun loadEntriesForExperiment(uid: String): Flow<List<Entry>>
