@@ -7,14 +7,14 @@ import com.melmevio.shared.firebase.data.PathType
 import com.melmevio.shared.firebase.data.UserType
 
 /**
- * Every member except initialize suspends, so callers must run inside a coroutine or another
- * suspend function.
+ * The app's analytics events, as AteAnalyticsManager sends them. Every member except
+ * clearPendingEvents suspends.
  */
 interface AnalyticsTracker {
     suspend fun trackSessionStart()
     suspend fun trackSessionEnd()
     suspend fun trackScreenView()
-    suspend fun setTrackingEnabled(enabled: Boolean)
+    suspend fun setTrackingEnabled(isOwn: Boolean)
     suspend fun trackSignUp()
     suspend fun trackLogin()
     suspend fun trackLogout()
@@ -23,54 +23,35 @@ interface AnalyticsTracker {
     suspend fun trackPurchaseStart()
     suspend fun trackPurchaseComplete()
     suspend fun trackPurchaseCancel()
-    suspend fun trackUserType(userType: UserType)
+    suspend fun logChatMessage(userType: UserType)
     suspend fun trackAccountDelete()
-    suspend fun trackRatingPrompt(value: Int)
+    suspend fun trackRatingPrompt(index: Int)
     suspend fun trackShareStart()
     suspend fun trackShareComplete()
-    
-    suspend fun trackPaywallView()
+    suspend fun trackNoteAdded()
+    suspend fun trackFilterApplied()
+    suspend fun trackNotificationOpen()
+    suspend fun logCommentInteraction(source: ShareScreen, userType: UserType, thread: Boolean)
+    suspend fun trackPurchaseValue(date: Long, price: Double, currency: String, productName: String, productId: String)
     suspend fun trackPhotoAdded()
     suspend fun setPersonalizedAds(enabled: Boolean)
     suspend fun trackTutorialStart()
     suspend fun trackTutorialComplete()
-    
     suspend fun trackAppOpen()
-    
-    suspend fun trackListView(count: Int, isFiltered: Boolean, isSorted: Boolean)
-    
-    suspend fun trackFilterApplied()
-    
-    suspend fun trackNotificationOpen()
-    
-    /**
-     * The fully qualified types are the same ShareScreen and UserType imported at the top of the
-     * file.
-     */
-    suspend fun trackShareFromScreen(screen: com.melmevio.shared.analytics.ShareScreen, userType: com.melmevio.shared.firebase.data.UserType, enabled: Boolean)
-    /**
-     * valueMicros and amount are separate parameters; this signature does not check that they
-     * describe the same price.
-     */
-    suspend fun trackPurchaseValue(
-        valueMicros: Long,
-        amount: Double,
-        currency: String,
-        productId: String,
-        type: String
-    )
-    suspend fun clearPendingEvents()
+    suspend fun trackListView(index: Int, premiumMessages: Boolean, pricing: Boolean)
+    fun clearPendingEvents()
     suspend fun trackPermissionRequest()
-    suspend fun trackItemAction(count: Int, durationMs: Long, pathType: PathType, label: String)
+    suspend fun logFoodDescriptionUpdated(textLength: Int, createdAt: Long, pathType: PathType, mealId: String)
     suspend fun trackEntryDeleted()
     suspend fun trackInviteSent()
     suspend fun trackInviteAccepted()
     suspend fun trackFriendAdded()
     suspend fun trackFriendRemoved()
+    suspend fun logFoodQAUpdated(source: String, value: String, createdAt: Long, pathType: PathType, mealId: String)
     suspend fun trackSettingsOpen()
     suspend fun trackProfileView()
     suspend fun trackHelpOpen()
-    suspend fun setFriendVisibility(userType: UserType, visibility: FriendVisibilityIndex)
+    suspend fun logFriendVisited(userType: UserType, index: FriendVisibilityIndex)
     suspend fun trackFeedRefresh()
     suspend fun trackFeedLoad()
     suspend fun trackMapOpen()
@@ -85,54 +66,27 @@ interface AnalyticsTracker {
     suspend fun trackBackgrounded()
     suspend fun setNotificationsEnabled(enabled: Boolean)
     suspend fun trackForegrounded()
-    /**
-     * @param screen The screen where this share button was pressed
-     */
-    suspend fun trackShareToUser(screen: ShareScreen, userType: UserType, enabled: Boolean)
-    suspend fun trackAnalyticsConsentChanged(currentValue: Boolean)
+    suspend fun trackReminderSet()
+    suspend fun trackReminderOpen()
+    suspend fun trackReminderDismiss()
+    suspend fun trackOnboardingSkip()
+    suspend fun trackGoalSet()
+    suspend fun trackGoalReached()
+    suspend fun trackBadgeEarned()
+    suspend fun logEntryLikeInteraction(source: ShareScreen, userType: UserType, liked: Boolean)
+    suspend fun trackExportStart()
+    suspend fun trackExportComplete()
+    suspend fun setAnalyticsConsent(enabled: Boolean)
     suspend fun trackCrashReport()
     suspend fun trackSyncStart()
-    
-    /**
-     * Bucket values are plain Strings, so the compiler does not check which labels are accepted.
-     */
-    suspend fun trackMealLogged(itemCountBucket: String, mealDurationBucket : String, durationMs: Long, pathType: PathType, label: String)
-    /**
-     * isManual and enabled are both Booleans; passing them by name prevents silently swapping
-     * them.
-     */
-    suspend fun trackFoodAdded(isManual: Boolean, quantity: Long, pathType: PathType, source: FoodAddedSource, enabled: Boolean)
+    suspend fun logFoodAdded(fromCamera: Boolean, createdAt: Long, pathType: PathType, source: FoodAddedSource, isAiEstimated: Boolean)
     suspend fun trackSyncComplete()
     suspend fun setDebugLogging(enabled: Boolean)
     suspend fun trackCacheCleared()
-    /**
-     * index is a plain Int; this signature enforces no range on it.
-     */
     suspend fun trackTabSelected(index: Int)
     suspend fun trackBackPressed()
     suspend fun trackLinkOpened()
-    /**
-     * Takes the same screen, userType and enabled as trackShareFromScreen, plus
-     * isFeatureFlagEnabled; the two Booleans sit side by side, so named arguments keep them from
-     * being swapped.
-     */
-    suspend fun trackShareCompleteFromScreen(
-        screen: ShareScreen,
-        userType: UserType,
-        enabled: Boolean,
-        isFeatureFlagEnabled: Boolean
-    )
+    suspend fun logCommentLikeInteraction(source: ShareScreen, userType: UserType, thread: Boolean, liked: Boolean)
     suspend fun trackShareCancelled()
-    suspend fun trackDurationEvent(durationMs: Long, pathType: PathType, label: String)
-    suspend fun trackSearchOpen()
-    suspend fun trackSearchPerformed()
-    suspend fun trackFoodRemoved()
-    suspend fun trackFoodEdited()
-    suspend fun trackReminderSet()
-    suspend fun trackStatsViewed()
-    suspend fun trackWidgetAdded()
-    suspend fun trackReviewOpen()
-
-    // Not a suspend function, unlike the other members
-    fun initialize()
+    suspend fun logFoodDateUpdated(createdAt: Long, pathType: PathType, mealId: String)
 }

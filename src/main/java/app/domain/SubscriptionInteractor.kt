@@ -19,11 +19,11 @@ import app.ui.TypefaceSpan
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClient.SkuType
-import billing.BillingFlowParams
-import billing.BillingResult
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import billing.PurchaseHistoryResult
-import billing.PurchasesResult
+import com.android.billingclient.api.PurchaseHistoryResult
+import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.queryPurchaseHistory
@@ -231,7 +231,7 @@ class SubscriptionInteractor(
                     // map is eager, so every active subscription is sent to the backend and
                     // acknowledged. Only the response for the first one is returned. With no
                     // purchases, only the profile is refreshed.
-                    purchases.isNullOrEmpty() -> userDataSource.fetchUserProfile()
+                    purchases.isNullOrEmpty() -> userDataSource.refreshUserPremium()
                     else -> purchases.map { refreshPremiumAndAcknowledgePurchase(it) }.first()
                 }
             }
@@ -404,11 +404,11 @@ class SubscriptionInteractor(
                     else -> TODO()
                 }
                 analyticsManager.trackPurchaseValue(
-                    purchaseTimeMillis = purchaseTimeMillis / 1_000,
-                    priceAmount = skuDetails.priceAmountMicros / 1_000_000.0,
-                    priceCurrencyCode = skuDetails.priceCurrencyCode,
-                    purchaseType = "Premium - $subscriptionPeriodString",
-                    purchaseCode = skuDetails.sku,
+                    date = purchaseTimeMillis / 1_000,
+                    price = skuDetails.priceAmountMicros / 1_000_000.0,
+                    currency = skuDetails.priceCurrencyCode,
+                    productName = "Premium - $subscriptionPeriodString",
+                    productId = skuDetails.sku,
                 )
             }
                 .onFailure {
@@ -426,7 +426,7 @@ class SubscriptionInteractor(
                 runCatching {
                     // An empty skus list makes first() throw. That throw, like any network error,
                     // becomes an unsuccessful Result whose errorCode is the exception message.
-                    userDataSource.updateName(purchase.purchaseToken, purchase.skus.first())
+                    userDataSource.refreshUserPremium(purchase.skus.first(), purchase.purchaseToken)
                 }
                     .getOrElse { UserNetworkRequestResponse.Result(success = false, errorCode = it.localizedMessage) }
 
