@@ -6,12 +6,8 @@ import android.os.Bundle
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import app.data.AppApi
-import app.network.serialization.BodySerializer
-import app.network.serialization.SerializationConverterFactory
 import com.google.firebase.auth.FirebaseAuth
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import retrofit2.Retrofit
+import com.melmevio.backend.BackendStandIn
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
 
@@ -52,12 +48,10 @@ object TestFirebase {
         FirebaseAuth.getInstance().signOut()
     }
 
-    /** The backend API, at an address where nothing answers. */
-    fun appApi(): AppApi = Retrofit.Builder()
-        .baseUrl("http://127.0.0.1:9/")
-        .addConverterFactory(SerializationConverterFactory("application/json".toMediaType(), BodySerializer.FromString(Json)))
-        .build()
-        .create(AppApi::class.java)
+    /** The backend's stand-in on a free port of this machine, for the whole run. */
+    val backend: BackendStandIn by lazy { BackendStandIn.start("http://127.0.0.1:0/") }
+
+    fun appApi(): AppApi = AppApi.create(backend.baseUrl)
 
     /** A collaborator the test does not reach: any call fails, and a Unit call does nothing. */
     inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->

@@ -11,7 +11,12 @@ import com.melmevio.android.data.api.RefreshPremiumRequest
 import com.melmevio.android.data.api.RemoveUserRequest
 import com.melmevio.android.data.api.ResetPathRequest
 import com.melmevio.android.data.api.TokenOnlyRequest
+import app.network.serialization.BodySerializer
+import app.network.serialization.SerializationConverterFactory
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Response
+import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -61,4 +66,15 @@ interface AppApi {
 
     @POST("exportUserData")
     suspend fun exportUserData(@Body request: ExportUserDataRequest): Response<ExportUserDataResponse>
+
+    companion object {
+        /** The backend at baseUrl (the backend_url setting), bodies as JSON. */
+        fun create(baseUrl: String): AppApi = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(
+                SerializationConverterFactory("application/json".toMediaType(), BodySerializer.FromString(Json { ignoreUnknownKeys = true }))
+            )
+            .build()
+            .create(AppApi::class.java)
+    }
 }

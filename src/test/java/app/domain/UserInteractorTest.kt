@@ -146,4 +146,21 @@ class UserInteractorTest {
         assertFalse(wrong.success)
         assertNull(Firebase.auth.currentUser)
     }
+
+    @Test
+    fun theBackendWorksOnTheUsersData() = runBlocking {
+        val uid = signUp()
+        val entries = Firebase.firestore.collection("entriesByUsers").document(uid).collection("entries")
+        entries.add(mapOf("type" to 0L, "cUNIXTimestamp" to 1_700_000_000L, "creationTime" to 830L)).await()
+        Firebase.firestore.collection("users").document(uid).update("meta.onPathMeals", 1L).await()
+
+        assertEquals(UserNetworkRequestResponse.Result(true), interactor.userDataSource.resetPath())
+        assertTrue(entries.get().await().isEmpty)
+        assertEquals(0, interactor.userDataSource.getLifeTimeAverages(uid).first()?.first)
+
+        // A purchase cannot be verified here: the account stays unpaid.
+        val purchase = interactor.userDataSource.refreshUserPremium("user_android_premium_0101", "purchase-token")
+        assertEquals(UserNetworkRequestResponse.Result(false, "The purchase could not be verified"), purchase)
+        assertFalse(interactor.isPremiumUser().first())
+    }
 }

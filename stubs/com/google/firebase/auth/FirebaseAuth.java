@@ -225,6 +225,17 @@ public class FirebaseAuth {
     }
   }
 
+  /**
+   * The uid of the account whose current id token this is, or null: the check a backend makes on
+   * the token a request carries (used by the app backend's stand-in).
+   */
+  public synchronized String verifyIdToken(String idToken) {
+    for (FirebaseUser user : users.values()) {
+      if (idToken != null && idToken.equals(user.idToken)) return user.getUid();
+    }
+    return null;
+  }
+
   synchronized FirebaseUser userWithEmail(String email) {
     for (FirebaseUser user : users.values()) {
       if (user.email != null && user.email.equalsIgnoreCase(email)) return user;

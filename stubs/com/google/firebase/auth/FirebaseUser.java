@@ -24,7 +24,7 @@ public class FirebaseUser implements UserInfo {
   /** Linked identities by provider id; the provider's uid is who that provider says the user is. */
   final Map<String, Identity> providers = new LinkedHashMap<>();
   long lastSignInMillis;
-  private String idToken;
+  String idToken;
 
   FirebaseUser(FirebaseAuth auth, String uid) {
     this.auth = auth;

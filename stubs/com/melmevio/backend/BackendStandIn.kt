@@ -1,0 +1,255 @@
+// Stand-in for the app's backend (its server functions, which no registry serves): an HTTP server
+// on this machine answering the AppApi calls (POST /<call> with a JSON body carrying the user's id
+// token) by doing their work on the Firestore and Auth stand-ins' data. Purchases cannot be
+// verified here, so a purchase refresh is refused and premium stays as stored (unpaid).
+package com.melmevio.backend
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+
+class BackendStandIn private constructor(private val server: HttpServer, val baseUrl: String) {
+    private val db get() = FirebaseFirestore.getInstance()
+    private val exports = ConcurrentHashMap<String, ByteArray>()
+
+    fun stop() = server.stop(0)
+
+    private class Failure(message: String) : Exception(message)
+
+    private fun handle(exchange: HttpExchange) {
+        val name = exchange.requestURI.path.trim('/')
+        val (status, body) = try {
+            if (exchange.requestMethod == "GET" && name.startsWith("exports/")) {
+                val pdf = exports[name.removePrefix("exports/")] ?: throw Failure("No such export")
+                exchange.responseHeaders.add("Content-Type", "application/pdf")
+                exchange.sendResponseHeaders(200, pdf.size.toLong())
+                exchange.responseBody.use { it.write(pdf) }
+                return
+            }
+            val request = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject
+            val uid = FirebaseAuth.getInstance().verifyIdToken(request.string("token")) ?: throw Failure("Invalid id token")
+            200 to success(call(name, uid, request))
+        } catch (e: Failure) {
+            200 to """{"success":"false","error":{"code":400,"message":${JsonPrimitive(e.message)}}}"""
+        } catch (e: Exception) {
+            500 to """{"success":"false","error":{"code":500,"message":${JsonPrimitive(e.toString())}}}"""
+        }
+        val bytes = body.encodeToByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun success(fields: Map<String, Any?>): String =
+        JsonObject(mapOf("success" to JsonPrimitive("true")) + fields.mapValues { (_, v) ->
+            when (v) {
+                is Boolean -> JsonPrimitive(v)
+                is Number -> JsonPrimitive(v)
+                else -> JsonPrimitive(v?.toString())
+            }
+        }).toString()
+
+    private fun call(name: String, uid: String, request: JsonObject): Map<String, Any?> = when (name) {
+        "addToDeviceGroup" -> deviceGroup(uid).set(mapOf("tokens" to FieldValue.arrayUnion(request.string("deviceToken"))), SetOptions.merge()).done()
+        "removeFromDeviceGroup" -> deviceGroup(uid).let { group ->
+            val tokens = group.get().result.get("tokens") as? List<*> ?: emptyList<Any>()
+            group.set(mapOf("tokens" to tokens - request.string("deviceToken")), SetOptions.merge()).done()
+        }
+        // Nothing to verify without a store: premium stays as stored.
+        "refreshPremium" -> emptyMap()
+        "refreshPremiumPurchase" -> throw Failure("The purchase could not be verified")
+        "resetPath" -> resetPath(uid)
+        "copyQAs" -> copyQAs(uid, request["version"]!!.jsonPrimitive.long)
+        // The stand-in's data needs no migration.
+        "housekeeping" -> emptyMap()
+        "addUser" -> addUser(uid, request.string("access_code"), request["user_type"]!!.jsonPrimitive.int, request.string("privacyGroupID"))
+        "removeUser" -> removeUser(uid, request.string("userID"))
+        "resetFriendCode" -> resetFriendCode(uid)
+        "resetDynamicLink" -> user(uid).update("premium.friendLink", inviteLink(premium(uid)["friendCode"] as? String ?: throw Failure("No friend code"))).done()
+        "resetShareCode" -> user(uid).update("premium.profileShareCode", newCode()).done()
+        "removeShareCode" -> user(uid).update("premium.profileShareCode", FieldValue.delete()).done()
+        "exportUserData" -> exportUserData(uid, request)
+        else -> throw Failure("Unknown call $name")
+    }
+
+    private fun JsonObject.string(key: String): String = this[key]?.jsonPrimitive?.content ?: throw Failure("Missing $key")
+
+    private fun com.google.android.gms.tasks.Task<*>.done(): Map<String, Any?> {
+        exception?.let { throw it }
+        return emptyMap()
+    }
+
+    private fun user(uid: String) = db.collection("users").document(uid)
+
+    private fun deviceGroup(uid: String) = db.collection("deviceGroups").document(uid)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun premium(uid: String): Map<String, Any?> =
+        user(uid).get().result.get("premium") as? Map<String, Any?> ?: emptyMap()
+
+    private fun entries(uid: String) = db.collection("entriesByUsers").document(uid).collection("entries")
+
+    /** The journal starts over: the user's entries are deleted and the meal counts are 0. */
+    private fun resetPath(uid: String): Map<String, Any?> {
+        val batch = db.batch()
+        entries(uid).get().result.documents.forEach { batch.delete(it.reference) }
+        batch.update(user(uid), mapOf("meta.onPathMeals" to 0L, "meta.offPathMeals" to 0L))
+        return batch.commit().done()
+    }
+
+    /** The default questions of this version become the user's own. */
+    private fun copyQAs(uid: String, version: Long): Map<String, Any?> {
+        val batch = db.batch()
+        db.collection("defaultQAs").get().result.documents.forEach { qa ->
+            batch.set(user(uid).collection("custom_QAs").document(qa.id), qa.data!!)
+        }
+        batch.update(user(uid), "meta.QAs_version", version)
+        return batch.commit().done()
+    }
+
+    private fun newCode(): String = UUID.randomUUID().toString().replace("-", "").uppercase().take(8).let { it.take(4) + "-" + it.drop(4) }
+
+    private fun inviteLink(code: String) = "${baseUrl}invite?melmevio.inviteCode=$code"
+
+    /** A new friend code (and its link) replaces the old one, which no longer finds the user. */
+    private fun resetFriendCode(uid: String): Map<String, Any?> {
+        val code = newCode()
+        val meta = user(uid).get().result
+        val batch = db.batch()
+        (premium(uid)["friendCode"] as? String)?.let { batch.delete(db.collection("accessCodes").document(it)) }
+        batch.set(db.collection("accessCodes").document(code), mapOf(
+            "code" to code,
+            "name" to meta.getString("meta.name"),
+            "avatarUrl" to meta.getString("meta.avatarURL"),
+            "isUserIdIsFriend" to true,
+            "type" to "User",
+            "userID" to uid,
+        ))
+        batch.update(user(uid), mapOf("premium.friendCode" to code, "premium.friendLink" to inviteLink(code)))
+        return batch.commit().done()
+    }
+
+    /**
+     * Connects the user with the owner of the access code: their relation (with its conversation)
+     * and each side's connection settings.
+     */
+    private fun addUser(uid: String, accessCode: String, userType: Int, privacyGroupId: String): Map<String, Any?> {
+        val code = db.collection("accessCodes").document(accessCode).get().result
+        val friendId = code.getString("userID") ?: throw Failure("No user has this code")
+        if (friendId == uid) throw Failure("This is your own code")
+        if (relations(uid).any { friendId in (it.get("userIDs") as List<*>) }) throw Failure("Already connected")
+        val now = Instant.now().atOffset(ZoneOffset.UTC).toEpochSecond()
+        val relation = db.collection("rels").document()
+        val conversation = db.collection("conversations").document()
+        val people = listOf(uid, friendId).associateWith { user(it).get().result }
+        val batch = db.batch()
+        batch.set(conversation, mapOf("userIDs" to listOf(uid, friendId), "creationDate" to now))
+        batch.set(relation, mapOf(
+            "userIDs" to listOf(uid, friendId),
+            "conversationID" to conversation.id,
+            "name" to "",
+            "members" to people.mapValues { (_, doc) -> mapOf("name" to doc.getString("meta.name"), "avatarURL" to doc.getString("meta.avatarURL")) },
+            "vars" to people.mapValues { mapOf("lastOpened" to now) },
+            "userTypes" to mapOf(uid to 0L, friendId to userType.toLong()),
+            "userVisibilityTypes" to mapOf(uid to 7L, friendId to 7L),
+            "privacyGroupByAssignedUser" to privacyGroupId,
+            "creationDate" to now,
+        ))
+        for ((me, other) in listOf(uid to friendId, friendId to uid)) {
+            batch.set(db.collection("connections").document(), mapOf(
+                "userID" to me,
+                "friendID" to other,
+                "relationID" to relation.id,
+                "notifications" to mapOf("timeline" to true, "chat" to true),
+            ))
+        }
+        batch.commit().done()
+        return mapOf("addPremium" to false)
+    }
+
+    private fun relations(uid: String): List<DocumentSnapshot> =
+        db.collection("rels").whereArrayContains("userIDs", uid).get().result.documents
+
+    /** Ends the connection with that user: their relation and both sides' connection settings. */
+    private fun removeUser(uid: String, friendId: String): Map<String, Any?> {
+        val batch = db.batch()
+        relations(uid).filter { friendId in (it.get("userIDs") as List<*>) }.forEach { relation ->
+            batch.delete(relation.reference)
+            db.collection("connections").whereEqualTo("relationID", relation.id).get().result.documents
+                .forEach { batch.delete(it.reference) }
+        }
+        return batch.commit().done()
+    }
+
+    /** A PDF of the user's entries in the range, served from here; none when there are none. */
+    private fun exportUserData(uid: String, request: JsonObject): Map<String, Any?> {
+        val start = request["startDate"]!!.jsonPrimitive.long
+        val end = request["endDate"]!!.jsonPrimitive.long
+        fun DocumentSnapshot.time() = (get("cUNIXTimestamp") as? Number)?.toLong() ?: -1L
+        val inRange = entries(uid).get().result.documents.filter { it.time() in start..end }
+        if (inRange.isEmpty()) return mapOf("noData" to true)
+        val id = UUID.randomUUID().toString()
+        exports["$id.pdf"] = pdf(
+            listOf("Entries from ${Instant.ofEpochSecond(start)} to ${Instant.ofEpochSecond(end)}") +
+                inRange.sortedBy { it.time() }.map { "${Instant.ofEpochSecond(it.time())}  ${it.getString("description").orEmpty()}" }
+        )
+        return mapOf("downloadLink" to "${baseUrl}exports/$id.pdf", "noData" to false)
+    }
+
+    /** A one-page PDF of text lines. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { i, line ->
+            val escaped = line.map { if (it.code < 128) it else '?' }.joinToString("")
+                .replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+            "BT /F1 10 Tf 40 ${800 - 14 * i} Td ($escaped) Tj ET"
+        }.joinToString("\n")
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.encodeToByteArray().size} >>\nstream\n$text\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body ->
+            out.length.also { out.append("${i + 1} 0 obj\n$body\nendobj\n") }
+        }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().encodeToByteArray()
+    }
+
+    companion object {
+        /**
+         * Serves the backend at the address baseUrl names (host and port of this machine; port 0
+         * takes a free one, which [baseUrl] then names).
+         */
+        fun start(baseUrl: String): BackendStandIn {
+            val uri = URI(baseUrl)
+            val server = HttpServer.create(InetSocketAddress(uri.host, uri.port), 0)
+            val backend = BackendStandIn(server, "http://${uri.host}:${server.address.port}/")
+            server.createContext("/") { backend.handle(it) }
+            server.start()
+            return backend
+        }
+    }
+}
