@@ -2,42 +2,44 @@ package app.domain
 
 import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.EntryType
-import `j$`.time.DayOfWeek
-import `j$`.time.Duration
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
-import `j$`.time.temporal.WeekFields
+import java.time.DayOfWeek
+import java.time.Duration
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.temporal.WeekFields
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import model.UserNotification
+import app.model.Notification
 import app.notifications.LoadingItem
 import app.notifications.NotificationListEntry
 import app.notifications.NotificationListItem
 import app.notifications.SectionTitleItem
-import util.utcNow
+import app.di2.utcNow
 
 class UserNotificationsLoader(
     private val userInteractor: UserInteractor
 ) {
     suspend fun getUserNotifications(): Flow<List<NotificationListEntry>> {
-        val dayOfWeekFlow = jp.z_2.y(
+        val dayOfWeekFlow = (
             userInteractor.userDataSource.getUserSettings()
                 .map { it.weekStartDay }
-        )
+        ).distinctUntilChanged()
 
-        val lastSeenFlow = jp.z_2.y(
+        val lastSeenFlow = (
             userInteractor.userDataSource.getUserMeta(null)
                 .map { it.notificationsListLastSeenDate }
-        )
+        ).distinctUntilChanged()
 
-        val notificationsFlow = jp.z_2.y(userInteractor.userDataSource.loadNotifications(null))
+        val notificationsFlow = userInteractor.userDataSource.loadNotifications(null).distinctUntilChanged()
 
-        return jp.z_2.p(dayOfWeekFlow, lastSeenFlow, notificationsFlow) { day, lastSeen, notifications ->
+        return combine(dayOfWeekFlow, lastSeenFlow, notificationsFlow) { day, lastSeen, notifications ->
             sectionNotifications(day, lastSeen, notifications)
         }
     }
 
-    private suspend fun sectionNotifications(day: DayOfWeek, lastSeen: LocalDateTime, notifications: List<UserNotification>): List<NotificationListEntry> {
+    private suspend fun sectionNotifications(day: DayOfWeek, lastSeen: LocalDateTime, notifications: List<Notification>): List<NotificationListEntry> {
         val list = notifications.map {
             val typeInt = it.payload["entryType"] as? Int
             val category = when (EntryType.fromInt(typeInt)) {
@@ -92,7 +94,7 @@ class UserNotificationsLoader(
             val item = iterator.next()
             val date = (item as? NotificationListItem)?.notification?.date
             val titleRes = sectionTitleRes(date, lastSeen, weekFields)
-            val title = userInteractor.notificationFormatter.context.getString(titleRes)
+            val title = userInteractor.resourceContextWrapper.context.getString(titleRes)
             if (lastTitle == null || lastTitle != title) {
                 iterator.previous()
                 if (lastTitle != null) iterator.add(LoadingItem)
