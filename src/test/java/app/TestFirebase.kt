@@ -7,6 +7,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import app.data.AppApi
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melmevio.backend.BackendStandIn
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +35,10 @@ object TestFirebase {
             packageName = context.packageName
             metaData = meta
         })
+        // An app another test started without these components is started again with them.
+        if (FirebaseApp.getApps(context).isNotEmpty() && runCatching { FirebaseCrashlytics.getInstance() }.isFailure) {
+            FirebaseApp.clearInstancesForTest()
+        }
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(
                 context,
