@@ -12,7 +12,7 @@ then javac), drops every file that reports an error, and repeats until both comp
 that the build holds now and that would drop out is reported, since the list only shrinks. Run
 `mvn -q test` once first, so that android-libs and the resources are built.
 """
-import fcntl, glob, os, re, shutil, subprocess, sys
+import fcntl, glob, time, os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, "src", "main", "java")
@@ -94,7 +94,7 @@ def main():
         args += [os.path.join(SRC, f) for f in included] + stubs
         with open(os.path.join(WORK, "kotlin.args"), "w") as f:
             f.write("\n".join(args))
-        r = subprocess.run(["java", "-Xmx8g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+        r = subprocess.run(["java", "-Xmx6g", "-Xss8m", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                             "@" + os.path.join(WORK, "kotlin.args")], capture_output=True, text=True, cwd=ROOT)
         bad = errors(r.stdout + r.stderr, r"^(?:e: file://)?(\S+?\.(?:kt|java)):\d+:\d+:? (?:error: )?(.*)$")
         if "--errors" in sys.argv:
@@ -143,7 +143,15 @@ def main():
 
 
 if __name__ == "__main__":
-    # One compile at a time on this machine: several work trees share its memory.
-    with open("/tmp/melmevio-build.lock", "w") as lock:
-        fcntl.flock(lock, fcntl.LOCK_EX)
-        main()
+    # Two compiles at a time on this machine: several work trees share its memory.
+    while True:
+        for slot in ("/tmp/melmevio-build.lock", "/tmp/melmevio-build-2.lock"):
+            lock = open(slot, "w")
+            try:
+                fcntl.flock(lock, fcntl.LOCK_EX | fcntl.LOCK_NB)
+            except BlockingIOError:
+                lock.close()
+                continue
+            main()
+            sys.exit(0)
+        time.sleep(5)
