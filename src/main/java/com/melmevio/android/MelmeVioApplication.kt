@@ -8,14 +8,14 @@ import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.Configuration
 import challenge.ChallengeInteractor
-import challenge.SelectDefaultChallengeContinuation
+import challenge.selectDefaultChallengeIfNecessary
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import di.BaseApplication
 import dispatchers.DispatcherProvider
-import app.domain.ListenDefaultQAsToCacheContinuation
+import app.domain.listenDefaultQAsToCache
 import app.domain.QAInteractor
 import app.domain.SubscriptionInteractor
-import domain.UserInteractor
+import app.domain.UserInteractor
 import app.domain.UserRemindersWatcher
 import app.firestore2.FirestoreQueryHelper
 import imaging.ImageLoader
@@ -53,7 +53,7 @@ class MelmeVioApplication: BaseApplication(), Configuration.Provider {
         return workerConfiguration
     }
 
-    private fun refreshAlarms() {
+    fun refreshAlarms() {
         scope.launch(Dispatchers.Default) {
             userInteractor.refreshAlarms()
         }
@@ -131,17 +131,17 @@ class MelmeVioApplication: BaseApplication(), Configuration.Provider {
             }
 
             launch {
-                withContext(DispatcherProvider.io, ListenDefaultQAsToCacheContinuation(qaInteractor, Dispatchers.Default, null))
+                withContext(DispatcherProvider.io) { qaInteractor.listenDefaultQAsToCache(Dispatchers.Default) }
             }
 
             launch {
-                withContext(DispatcherProvider.io, SelectDefaultChallengeContinuation(challengeInteractor, null))
+                withContext(DispatcherProvider.io) { selectDefaultChallengeIfNecessary(challengeInteractor) }
             }
 
             launch {
                 // Each reminders emission starts an alarm refresh in its own job on scope, so a
                 // later emission does not cancel a refresh already running.
-                withContext(DispatcherProvider.io, UserRemindersWatcher(userInteractor, null)).collectLatest {
+                withContext(DispatcherProvider.io) { UserRemindersWatcher(userInteractor).watchUserReminders() }.collectLatest {
                     AppLogger.instance.info("watchUserReminders()")
                     refreshAlarms()
                 }
