@@ -1,0 +1,98 @@
+package app.host
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
+import com.melmevio.android.MainActivity
+import com.melmevio.android.MelmeVioApplication
+import com.melmevio.android.R
+import com.melmevio.android.data.challenge.ChallengeItem
+import com.melmevio.android.data.user.entities.OnboardingUser
+import com.melmevio.backend.BackendStandIn
+import com.melmevio.shared.firebase.data.ExtendedTier
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Runs the app under Robolectric the way a device starts it: the backend's stand-in at the address
+ * of the app's backend_url setting, a stand-in user signed up through the app's own sign-up, and
+ * MainActivity with the app's component.
+ */
+object AppHost {
+    val backend: BackendStandIn by lazy { BackendStandIn.start(app().getString(R.string.backend_url)) }
+
+    fun app() = RuntimeEnvironment.getApplication() as MelmeVioApplication
+
+    fun component() = app().generatedComponent()
+
+    /** Signs a new user up through UserInteractor.createNewUser; they stay signed in. */
+    fun signUp(name: String = "Ann", email: String = "ann.${UUID.randomUUID()}@example.com", password: String = "secret1"): String {
+        backend
+        runBlocking {
+            component().userInteractor.createNewUser(
+                email, password, OnboardingUser(name, "Eat slowly", ChallengeItem("Journaling", visibilityType = ExtendedTier.Default, id = "journaling")),
+            )
+        }
+        return Firebase.auth.currentUser!!.uid
+    }
+
+    fun launchMain(): ActivityController<MainActivity> {
+        backend
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    }
+
+    /** Lets the main looper and the app's background work run until they settle. */
+    fun idle(rounds: Int = 20) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
+    /** Runs the main looper until the condition holds. */
+    fun idleUntil(timeoutMillis: Long = 5000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    /** The texts on screen: text views, and the texts of Compose content. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
