@@ -31,6 +31,12 @@ class MainFragmentDirections {
                 navIcon
             )
         }
+
+        fun actionMainFragmentToLoginFragment(reauthenticate: Boolean = false): NavDirections =
+            ActionMainFragmentToLoginFragment(reauthenticate)
+
+        fun actionMainFragmentToChartSelectorFragment(chartType: ChartQueryType): NavDirections =
+            ActionMainFragmentToChartSelectorFragment(chartType)
     }
 
     data class ActionMainFragmentToLoginFragment(val reauthenticate: Boolean = false) : NavDirections {

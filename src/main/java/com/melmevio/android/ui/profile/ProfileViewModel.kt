@@ -38,6 +38,7 @@ import base.UiEvent
 import base.UiEventWithData
 import app.domain.FriendsInteractor
 import app.domain.ProfileInteractor
+import app.domain.time
 import app.domain.UserInteractor
 
 class ProfileViewModel(
