@@ -78,16 +78,23 @@ fun ChartCard(
 }
 
 /**
- * Height of a day's bar: a number as it is, a duration in minutes, anything else nothing.
+ * Height of a day's bar: a number as it is, a duration in minutes, a value with its label (Pair)
+ * by the value, shares or stacked parts (Map, Array of Triple) by their sum, anything else nothing.
  */
 private fun barAmount(value: Any?): Float = when (value) {
     is Number -> value.toFloat()
     is Duration -> value.toMinutes().toFloat()
+    is Pair<*, *> -> barAmount(value.first)
+    is Map<*, *> -> value.values.sumOf { barAmount(it).toDouble() }.toFloat()
+    is Array<*> -> value.sumOf { barAmount((it as? Triple<*, *, *>)?.second).toDouble() }.toFloat()
     else -> 0f
 }
 
 private fun valueText(value: Any?, durationFormatter: ((Duration) -> String)?): String = when (value) {
     is Duration -> durationFormatter?.invoke(value) ?: value.toMinutes().toString()
     null -> ""
+    is Pair<*, *> -> value.second?.toString() ?: value.first.toString()
+    is Map<*, *> -> value.entries.joinToString { "${it.key} ${it.value}" }
+    is Array<*> -> value.joinToString { (it as? Triple<*, *, *>)?.let { part -> "${part.first} ${part.second}" } ?: "" }
     else -> value.toString()
 }
