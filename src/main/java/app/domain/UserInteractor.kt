@@ -190,6 +190,9 @@ class UserInteractor(
     suspend fun loadUserMeta(): Flow<UserMeta> =
         withContext(DispatcherProvider.forDefault) { userDataSource.getUserMeta(null) }
 
+    /** The signed-in user's name. */
+    fun loadUserName(): Flow<String?> = userDataSource.loadUserNameAndEmail().map { it.first }
+
     suspend fun exportSummary(): Result<String> =
         withContext(DispatcherProvider.forDefault) {
             // Triple of PDF url, start date and end date

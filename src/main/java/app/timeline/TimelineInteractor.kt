@@ -11,6 +11,7 @@ import app.image.ImageTaskRepository
 import app.model.Entry
 import java.time.Duration
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
 
 class TimelineInteractor(
     val timelineDataSource: EntryRepository,
@@ -81,6 +82,15 @@ class TimelineInteractor(
         val newEntry = meal.entry.copy(foods = updatedFoods)
         return meal.copy(entry = newEntry)
     }
+
+    /** Fasting before the entry: the time since the latest food entry of an earlier day. */
+    suspend fun fastingDuration(userId: String, entry: Entry): Duration? = getFastingForEntry(userId, entry)
+
+    /** The user's latest entry, or null when the user has none. */
+    suspend fun latestEntryOrNull(userId: String): Flow<Entry?> = LatestEntryOrNullCoroutine(this, userId)()
+
+    /** The user's latest entry, as it changes. */
+    fun loadLastEntry(userId: String): Flow<Entry?> = getLatestEntry(this, userId)
 
     /** The summary lines of the entry's day. */
     suspend fun getDailySummaryForEntry(userId: String, entry: Entry): DailySummary =
