@@ -89,4 +89,13 @@ interface AnalyticsTracker {
     suspend fun logCommentLikeInteraction(source: ShareScreen, userType: UserType, thread: Boolean, liked: Boolean)
     suspend fun trackShareCancelled()
     suspend fun logFoodDateUpdated(createdAt: Long, pathType: PathType, mealId: String)
+
+    // The meal detail's names for the food events above.
+    suspend fun trackFoodAdded(isNew: Boolean, epoch: Long, pathType: PathType, source: FoodAddedSource, isDraft: Boolean) =
+        logFoodAdded(isNew, epoch, pathType, source, isDraft)
+    suspend fun trackQaChanged(previous: String, new: String, epoch: Long, pathType: PathType, triggerFrom: String) =
+        logFoodQAUpdated(previous, new, epoch, pathType, triggerFrom)
+    suspend fun trackEntryUpdated(epoch: Long, pathType: PathType, mealId: String) = logFoodDateUpdated(epoch, pathType, mealId)
+    suspend fun trackDescriptionChanged(textLength: Int, epoch: Long, pathType: PathType, triggerFrom: String) =
+        logFoodDescriptionUpdated(textLength, epoch, pathType, triggerFrom)
 }

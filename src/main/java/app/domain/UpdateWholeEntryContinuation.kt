@@ -16,9 +16,9 @@ class UpdateWholeEntryContinuation(
             entryId,
             entry.description,
             entry.qaAnswers,
-            entry.subType,
+            entry.liquidType,
             entry.duration,
-            entry.quantity
+            entry.weight
         )
     }.also {
         interactor.crashlytics.log("after updateEntry")
