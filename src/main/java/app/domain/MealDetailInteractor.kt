@@ -36,6 +36,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 
 class MealDetailInteractor @Inject constructor(
@@ -302,6 +303,11 @@ class MealDetailInteractor @Inject constructor(
         mealDetailDataSource.updateFood(entry, newFoodEntry)
         return@withContext newFoodEntry
     }
+
+    suspend fun tooglePathType(mealId: String, foodEntry: FoodEntry): FoodEntry = togglePathType(mealId, foodEntry)
+
+    /** The time of day on the device's locale format. */
+    internal val timeFormatter: DateTimeFormatter get() = timeFormatters.timeFormatter.value
 
     suspend fun createEmptyEntrySuspend(entryType: EntryType) = CreateEmptyEntrySuspend(this, entryType)()
 

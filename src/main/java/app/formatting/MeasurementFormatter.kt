@@ -2,6 +2,7 @@ package app.formatting
 
 import android.content.Context
 import app.model.Entry
+import app.reminder.isUsing24HourClock
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -24,6 +25,10 @@ class MeasurementFormatter(val context: Context) : (Triple<Number, Number, Local
     /** The liquid entries' total quantity, or null when there are none. */
     fun formatLiquids(entries: List<Entry>, isMetric: Boolean): String? =
         entries.takeIf { it.isNotEmpty() }?.let { list -> format(list.sumOf { it.quantity ?: 0.0 }, isMetric) }
+
+    /** The entry's local time of day, on the device's 12- or 24-hour clock. */
+    fun formatTime(entry: Entry): String =
+        entry.localDateTime.format(DateTimeFormatter.ofPattern(if (context.isUsing24HourClock()) "H:mm" else "h:mm a"))
 
     fun formatDate(date: LocalDate): String = date.format(dateFormatter)
 

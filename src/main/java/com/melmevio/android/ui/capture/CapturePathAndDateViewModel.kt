@@ -1,5 +1,6 @@
 package com.melmevio.android.ui.capture
 
+import android.net.Uri
 import app.domain.deleteUriCoroutine
 import base.BaseViewModel
 import base.UiEvent
@@ -35,6 +36,8 @@ class CapturePathAndDateViewModel(
             sendEvent(NavigateBackAction)
         }
     }
+
+    private fun deleteUriCoroutine(uri: Uri) = repository.deleteUriCoroutine(uri)
 
     /**
      * Rebuilds the date and time labels from dateTime and keeps the image and path type of the
