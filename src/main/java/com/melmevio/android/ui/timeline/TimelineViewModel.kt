@@ -13,6 +13,7 @@ import androidx.paging.cachedIn
 import base.BaseViewModel
 import challenge.ChallengeInteractor
 import app.domain.QAInteractor
+import app.domain.listenUserQAs
 import app.domain.UserInteractor
 import app.experiment.ExperimentsLiveDataObserver
 import java.lang.ref.WeakReference
