@@ -2,7 +2,7 @@ package app.domain
 
 import android.content.Context
 import app.formatting.MeasurementFormatter
-import app.reminder.isUsing24HourClock
+import android.text.format.DateFormat
 import com.melmevio.shared.firebase.data.ActivitySubType
 import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
@@ -22,7 +22,7 @@ class TorleVanFormatter(val context: Context) {
     val montageDateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d", Locale.US)
 
     private fun formatTime(time: LocalTime): String =
-        time.format(DateTimeFormatter.ofPattern(if (context.isUsing24HourClock()) "H:mm" else "h:mm a", Locale.US))
+        time.format(DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "H:mm" else "h:mm a", Locale.US))
 
     /** A quantity kept in US fluid ounces, in the user's system. */
     fun formatVolume(value: Double, system: UserMeasurementSystem): String =

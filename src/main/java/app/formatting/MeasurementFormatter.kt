@@ -2,7 +2,7 @@ package app.formatting
 
 import android.content.Context
 import app.model.Entry
-import app.reminder.isUsing24HourClock
+import android.text.format.DateFormat
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -28,7 +28,7 @@ class MeasurementFormatter(val context: Context) : (Triple<Number, Number, Local
 
     /** The entry's local time of day, on the device's 12- or 24-hour clock. */
     fun formatTime(entry: Entry): String =
-        entry.localDateTime.format(DateTimeFormatter.ofPattern(if (context.isUsing24HourClock()) "H:mm" else "h:mm a"))
+        entry.localDateTime.format(DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "H:mm" else "h:mm a"))
 
     fun formatDate(date: LocalDate): String = date.format(dateFormatter)
 

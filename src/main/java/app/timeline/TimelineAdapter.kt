@@ -34,7 +34,7 @@ import com.melmevio.shared.firebase.data.PathType
 class TimelineAdapter(
     context: Context,
     private val lifecycleOwner: LifecycleOwner,
-    private val onMealClick: (Meal) -> Unit,
+    @JvmField val onMealClick: (Meal) -> Unit,
     private val compact: Boolean,
     private val onTorleVanClick: (Entry) -> Unit
 ) : PagingDataAdapter<TimelineListItem, TimelineViewHolder>(TimelineDiffCallback) {
