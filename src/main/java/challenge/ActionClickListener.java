@@ -2,14 +2,15 @@ package challenge;
 
 import android.view.View;
 
-import io.intercom.android.sdk.helpcenter.component.HelpCenterUiComponentsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
-   // Selects whether the action is run directly or handed to the help center.
+   // Both kinds run the action.
    public final int kind;
-   public final eo.a_2 action;
+   public final Function0<Unit> action;
 
-   public ActionClickListener(eo.a_2 action, int kind) {
+   public ActionClickListener(Function0<Unit> action, int kind) {
       this.kind = kind;
       this.action = action;
    }
@@ -18,12 +19,12 @@ public final class ActionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
       case 0:
-         eo.a_2 callback = this.action;
+         Function0<Unit> callback = this.action;
          int defaultValue = BaseChallengeSelectorFragment.defaultInt;
          callback.invoke();
          break;
       default:
-         HelpCenterUiComponentsKt.a(this.action, view);
+         this.action.invoke();
       }
 
    }

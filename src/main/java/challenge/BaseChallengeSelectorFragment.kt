@@ -27,6 +27,10 @@ import base.UiEvent
  */
 abstract class BaseChallengeSelectorFragment<VS : ViewState, VM : BaseViewModel<VS>> : BindingFragment<VS, VM, FragmentChallengeSelectorBinding>() {
 
+    companion object {
+        const val defaultInt = 0
+    }
+
     lateinit var challengeNameFormatter: ChallengeTitleFormatter
     /**
      * Only assigned in onViewCreated, so reading it before the view exists throws
