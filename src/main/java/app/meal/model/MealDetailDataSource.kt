@@ -16,7 +16,11 @@ import kotlinx.coroutines.flow.Flow
  * document path (or by its id among the signed-in user's entries); times are local to the device.
  */
 interface MealDetailDataSource {
-    /** Creates an entry in the experiment that ran at the time; a food entry gets the image as its first food. */
+    /**
+     * Creates an entry in the experiment that ran at the time; a food entry gets the photo
+     * (imagePath, a local file or a download URL) and its thumbnail (note) as its first food, and a
+     * text-only one (sendToServer) keeps its description as the food's text.
+     */
     suspend fun addEntry(
         user: ChallengeUserData,
         entryType: EntryType,
@@ -33,7 +37,7 @@ interface MealDetailDataSource {
         sendToServer: Boolean,
     )
 
-    /** Adds a food with the image to the entry; the entry takes the food's path type. */
+    /** Adds a food with the photo and thumbnail to the entry; the entry takes the food's path type. */
     suspend fun addMealToEntry(
         entry: Entry,
         date: LocalDateTime,

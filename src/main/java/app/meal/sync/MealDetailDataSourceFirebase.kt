@@ -97,20 +97,28 @@ class MealDetailDataSourceFirebase(
         ActivitySubType.Tea -> 7
     }
 
-    /** The fields of a food with the photo's local file; the file is uploaded when sendToServer. */
-    private fun foodFields(date: LocalDateTime, pathType: PathType, sequence: Int, note: String?): Map<String, Any?> {
+    /** The fields of a food; a text-only food keeps its text. */
+    private fun foodFields(date: LocalDateTime, pathType: PathType, sequence: Int, textOnly: String?): Map<String, Any?> {
         val offset = ZonedDateTime.now().offset
-        return FoodEntry("", "", "", pathType, null, date, sequence, date.toLocalTime(), note)
+        return FoodEntry("", "", "", pathType, null, date, sequence, date.toLocalTime(), textOnly)
             .toPayload(date, offset.totalSeconds.toLong(), "", sequence, pathType)
             .filter { (key, value) -> key != "type" && key != "cSecondsFromGMT" && key != "imagePath" && value !is FieldValue }
     }
 
-    private fun queuePhoto(imagePath: String?, sendToServer: Boolean, userId: String, entryId: String, photoId: String, document: DocumentReference) {
-        if (imagePath != null && sendToServer) {
-            addUploadPhotoTask(imagePath, userId, entryId, photoId, document, true)
-            addUploadPhotoTask(imagePath, userId, entryId, photoId, document, false)
+    /**
+     * The photo (large) and its thumbnail (small): a download URL is stored as it is, a local file
+     * is queued for upload.
+     */
+    private fun photoFields(photo: String?, thumbnail: String?, userId: String, entryId: String, photoId: String, document: DocumentReference): Map<String, Any> =
+        buildMap {
+            listOf(photo to true, thumbnail to false).forEach { (path, isLarge) ->
+                when {
+                    path == null -> Unit
+                    path.startsWith("http") -> put(if (isLarge) downloadUrl1080Key else downloadUrl240Key, path)
+                    else -> addUploadPhotoTask(path, userId, entryId, photoId, document, isLarge)
+                }
+            }
         }
-    }
 
     override suspend fun addEntry(
         user: ChallengeUserData,
@@ -150,8 +158,11 @@ class MealDetailDataSourceFirebase(
         duration?.let { data["duration"] = it.toMinutes() }
         if (entryType == EntryType.Food) {
             val photoId = UUID.randomUUID().toString()
-            data["foods"] = mapOf(photoId to foodFields(timeStamp, pathType, 1, note) + mapOf("imagePath" to photoId))
-            queuePhoto(imagePath, sendToServer, userId, document.id, photoId, document)
+            // note holds the thumbnail; sendToServer marks a text-only food, whose picture shows the description.
+            data["foods"] = mapOf(
+                photoId to foodFields(timeStamp, pathType, 1, description.takeIf { sendToServer }) + mapOf("imagePath" to photoId) +
+                    photoFields(imagePath, note, userId, document.id, photoId, document)
+            )
         }
         firestore.runBatch { batch ->
             batch.set(document, data)
@@ -185,12 +196,11 @@ class MealDetailDataSourceFirebase(
         val photoId = UUID.randomUUID().toString()
         val sequence = (entry.foods.maxOfOrNull { it.sequence ?: 0 } ?: 0) + 1
         val map = HashMap<String, Any?>()
-        foodFields(date, pathType, sequence, note).forEach { (key, value) -> map["foods.$photoId.$key"] = value }
+        foodFields(date, pathType, sequence, description.takeIf { sendToServer }).forEach { (key, value) -> map["foods.$photoId.$key"] = value }
         map["foods.$photoId.imagePath"] = photoId
         map[pathTypeKey] = pathType.code
-        if (description.isNotBlank()) map["description"] = description
-        val localPath = imagePath?.takeIf { sendToServer }
-        firestore.runBatch(MealSaveBatch(document, map, localPath, localPath, this, userId, entry, photoId, entry.pathType)).await()
+        if (description.isNotBlank() && entry.description.isBlank()) map["description"] = description
+        firestore.runBatch(MealSaveBatch(document, map, imagePath, note, this, userId, entry, photoId, entry.pathType)).await()
     }
 
     override suspend fun getEntry(mealId: String): Entry = getEntryFromDocument(entryRef(mealId).get().await())
