@@ -187,6 +187,8 @@ class UserInteractor(
     suspend fun isPremiumUser(): Flow<Boolean> =
         withContext(DispatcherProvider.forDefault) { userDataSource.isPremiumUser(null) }
 
+    suspend fun runHouseKeeping(): UserNetworkRequestResponse = RunHouseKeepingStep(this)()
+
     suspend fun loadUserMeta(): Flow<UserMeta> =
         withContext(DispatcherProvider.forDefault) { userDataSource.getUserMeta(null) }
 

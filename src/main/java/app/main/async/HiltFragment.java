@@ -13,28 +13,31 @@ import app.ui.InsetsFragment;
 
 import com.melmevio.android.ui.main.MainFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragment<VS, VM extends BaseViewModel<VS>, VB extends c6.a_2> extends InsetsFragment<VS, VM, VB> implements nm.b_2{
+public abstract class HiltFragment<VS, VM extends BaseViewModel<VS>, VB extends ViewBinding> extends InsetsFragment<VS, VM, VB> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean injected;
     public final Object componentLock = new Object();
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile and creation happens under componentLock,
-        // so only one f_2 is ever created, even across threads.
+        // so only one FragmentComponentManager is ever created, even across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -49,7 +52,7 @@ public abstract class HiltFragment<VS, VM extends BaseViewModel<VS>, VB extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so that views inflated by this fragment get the fragment-scoped
         // context rather than the activity context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -67,7 +70,7 @@ public abstract class HiltFragment<VS, VM extends BaseViewModel<VS>, VB extends 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
@@ -75,14 +78,14 @@ public abstract class HiltFragment<VS, VM extends BaseViewModel<VS>, VB extends 
         // Both onAttach overloads call inject, so this flag keeps injection to once per instance.
         if (!injected) {
             injected = true;
-            ((MainFragmentComponent) d()).inject((MainFragment) this);
+            ((MainFragmentComponent) generatedComponent()).inject((MainFragment) this);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return lm.a_2.b(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -91,8 +94,8 @@ public abstract class HiltFragment<VS, VM extends BaseViewModel<VS>, VB extends 
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is kept from the first attach. Attaching later to a different activity fails
         // this check.
-        hj.a_2.b(
-                contextWrapper == null || f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();

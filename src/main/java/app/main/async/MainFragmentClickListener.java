@@ -4,6 +4,8 @@ import android.view.View;
 
 import base.BaseViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.melmevio.android.ui.main.MainFragment;
 import com.melmevio.android.ui.main.MainViewModel;
 import com.melmevio.android.ui.settings.SettingsViewModel;
@@ -29,25 +31,25 @@ public final class MainFragmentClickListener implements View.OnClickListener {
             case 0:
                 MainFragment mainFragment = fragment;
                 MainFragment.Companion companion = MainFragment.Companion;
-                fo.k_2.e(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 ((MainViewModel) mainFragment.getViewModel()).dispatch(MainViewModel.ChallengeListAction.INSTANCE);
                 break;
             case 1:
                 MainFragment mainFragment2 = fragment;
                 MainFragment.Companion companion2 = MainFragment.Companion;
-                fo.k_2.e(mainFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment2, "this$0");
                 ((MainViewModel) mainFragment2.getViewModel()).dispatch(SettingsViewModel.ShowAllExperimentsIdle.INSTANCE);
                 break;
             case 2:
                 MainFragment mainFragment3 = fragment;
                 MainFragment.Companion companion3 = MainFragment.Companion;
-                fo.k_2.e(mainFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment3, "this$0");
                 ((MainViewModel) mainFragment3.getViewModel()).dispatch(SettingsViewModel.MenuAction.INSTANCE);
                 break;
             case 3:
                 MainFragment mainFragment4 = fragment;
                 MainFragment.Companion companion4 = MainFragment.Companion;
-                fo.k_2.e(mainFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment4, "this$0");
                 ((MainViewModel) mainFragment4.getViewModel()).dispatch(SettingsViewModel.ShowAllExperimentsIdle.INSTANCE);
                 break;
             // Launches ExperimentTitlePressedCoroutine in the view model's scope instead of
@@ -55,7 +57,7 @@ public final class MainFragmentClickListener implements View.OnClickListener {
             default:
                 MainFragment mainFragment5 = fragment;
                 MainFragment.Companion companion5 = MainFragment.Companion;
-                fo.k_2.e(mainFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment5, "this$0");
                 MainViewModel mainViewModel = (MainViewModel) mainFragment5.getViewModel();
                 mainViewModel.execute(false, (scope, continuation) -> new ExperimentTitlePressedCoroutine(mainViewModel).invoke(continuation));
                 break;

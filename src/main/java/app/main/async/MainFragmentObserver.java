@@ -4,7 +4,15 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.MenuItem;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
+
+import com.google.android.material.badge.BadgeDrawable;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import app.binding.MainBinding;
 import app.location.LocationState;
@@ -33,7 +41,7 @@ public final class MainFragmentObserver implements Observer {
                 MainFragment mainFragment = fragment;
                 LocationState location = (LocationState) changed;
                 MainFragment.Companion companion = MainFragment.Companion;
-                fo.k_2.e(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 int ordinal = location.mode.ordinal();
                 // Ordinal 0 shows the secondary text with the shortcut listener, and ordinal 1
                 // shows the primary text with the title-press handler. Any other ordinal leaves
@@ -52,66 +60,63 @@ public final class MainFragmentObserver implements Observer {
                 MainFragment mainFragment2 = fragment;
                 String name = (String) changed;
                 MainFragment.Companion companion2 = MainFragment.Companion;
-                fo.k_2.e(mainFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment2, "this$0");
                 ((MainBinding) mainFragment2.getBinding()).nameText.setText(name);
                 break;
             case 2:
                 MainFragment mainFragment3 = fragment;
                 Boolean hasUnreadMessages = (Boolean) changed;
                 MainFragment.Companion companion3 = MainFragment.Companion;
-                fo.k_2.e(mainFragment3, "this$0");
-                fo.k_2.d(hasUnreadMessages, "hasUnreadMessages");
+                Intrinsics.checkNotNullParameter(mainFragment3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(hasUnreadMessages, "hasUnreadMessages");
                 // The friends badge is created or updated when there are unread messages.
                 // Otherwise it is removed.
                 if (hasUnreadMessages.booleanValue()) {
-                    yd.a_2 friendsBadge = ((MainBinding) mainFragment3.getBinding()).bottomNavigation.a(R.id.friendsFragment);
-                    friendsBadge.j(8388693);
-                    friendsBadge.k(DisplayUtilsKt.dpToPx(4));
-                    friendsBadge.l(DisplayUtilsKt.dpToPx(6));
+                    BadgeDrawable friendsBadge = ((MainBinding) mainFragment3.getBinding()).bottomNavigation.getOrCreateBadge(R.id.friendsFragment);
+                    friendsBadge.setBadgeGravity(8388693);
+                    friendsBadge.setHorizontalOffset(DisplayUtilsKt.dpToPx(4));
+                    friendsBadge.setVerticalOffset(DisplayUtilsKt.dpToPx(6));
                     Resources resources = mainFragment3.getResources();
-                    ThreadLocal<TypedValue> threadLocal = b4.g_2.a;
-                    friendsBadge.i(b4.g_2.b_2.a(resources, R.color.bagde, null));
+                    friendsBadge.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.bagde, null));
                 } else {
-                    ((MainBinding) mainFragment3.getBinding()).bottomNavigation.b(R.id.friendsFragment);
+                    ((MainBinding) mainFragment3.getBinding()).bottomNavigation.removeBadge(R.id.friendsFragment);
                 }
                 break;
             default:
                 MainFragment mainFragment4 = fragment;
                 Boolean hasUnread = (Boolean) changed;
                 MainFragment.Companion companion4 = MainFragment.Companion;
-                fo.k_2.e(mainFragment4, "this$0");
-                os.a_2.a.f(fo.k_2.j("viewModel.hasUnreadNotifications: ", hasUnread));
-                fo.k_2.d(hasUnread, "hasUnreadNotifications");
+                Intrinsics.checkNotNullParameter(mainFragment4, "this$0");
+                Timber.d(Intrinsics.stringPlus("viewModel.hasUnreadNotifications: ", hasUnread));
+                Intrinsics.checkNotNullExpressionValue(hasUnread, "hasUnreadNotifications");
                 // The "new" icon appears only when there are unread notifications and the
                 // notifications tab is not selected. The badge flag is the raw unread value, so it
                 // shows even on that tab.
-                tn.i_2<Integer, Boolean> icon = hasUnread.booleanValue() && ((MainBinding) mainFragment4.getBinding()).bottomNavigation.getSelectedItemId() != R.id.notificationsFragment ? new tn.i_2<>(R.drawable.ic_notification_new_selector, hasUnread) : new tn.i_2<>(R.drawable.ic_notification_menu_selector, hasUnread);
-                int iconRes = icon.A.intValue();
-                Boolean showBadge = icon.B;
+                Pair<Integer, Boolean> icon = hasUnread.booleanValue() && ((MainBinding) mainFragment4.getBinding()).bottomNavigation.getSelectedItemId() != R.id.notificationsFragment ? new Pair<>(R.drawable.ic_notification_new_selector, hasUnread) : new Pair<>(R.drawable.ic_notification_menu_selector, hasUnread);
+                int iconRes = icon.getFirst().intValue();
+                Boolean showBadge = icon.getSecond();
                 try {
                     // Assumes the notifications entry is the fifth menu item. A failure here is
-                    // passed to pm.l_2.r, so the badge below is still updated.
+                    // caught, so the badge below is still updated.
                     MenuItem item = ((MainBinding) mainFragment4.getBinding()).bottomNavigation.getMenu().getItem(4);
                     Resources resources = mainFragment4.getResources();
-                    ThreadLocal<TypedValue> threadLocal = b4.g_2.a;
-                    item.setIcon(b4.g_2.a_2.a(resources, iconRes, null));
+                    item.setIcon(ResourcesCompat.getDrawable(resources, iconRes, null));
                 } catch (Throwable error) {
-                    pm.l_2.r(error);
+                    kotlin.ResultKt.createFailure(error);
                 }
-                fo.k_2.d(showBadge, "showBadge");
+                Intrinsics.checkNotNullExpressionValue(showBadge, "showBadge");
                 if (showBadge.booleanValue()) {
-                    yd.a_2 notificationsBadge = ((MainBinding) mainFragment4.getBinding()).bottomNavigation.a(R.id.notificationsFragment);
+                    BadgeDrawable notificationsBadge = ((MainBinding) mainFragment4.getBinding()).bottomNavigation.getOrCreateBadge(R.id.notificationsFragment);
                     ((MainBinding) mainFragment4.getBinding()).bottomNavigation.getSelectedItemId();
-                    notificationsBadge.j(8388693);
-                    notificationsBadge.k(DisplayUtilsKt.dpToPx(4));
-                    notificationsBadge.l(DisplayUtilsKt.dpToPx(6));
+                    notificationsBadge.setBadgeGravity(8388693);
+                    notificationsBadge.setHorizontalOffset(DisplayUtilsKt.dpToPx(4));
+                    notificationsBadge.setVerticalOffset(DisplayUtilsKt.dpToPx(6));
                     Resources resources = mainFragment4.getResources();
-                    ThreadLocal<TypedValue> threadLocal = b4.g_2.a;
-                    notificationsBadge.i(b4.g_2.b_2.a(resources, R.color.bagde, null));
+                    notificationsBadge.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.bagde, null));
                     // Returning here has the same effect as the break after the else path.
                     return;
                 }
-                ((MainBinding) mainFragment4.getBinding()).bottomNavigation.b(R.id.notificationsFragment);
+                ((MainBinding) mainFragment4.getBinding()).bottomNavigation.removeBadge(R.id.notificationsFragment);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import logging.AppLogger
 class ParseIntentExtrasCoroutine(
     private val extras: Bundle,
     private val viewModel: MainViewModel,
-    private val deeplinkChannel: MutableSharedFlow<AteDeeplink>,
+    private val deeplinkChannel: MutableSharedFlow<AteDeeplink?>,
     private val onDeeplink: (AteDeeplink) -> Unit
 ) {
     operator fun invoke() {

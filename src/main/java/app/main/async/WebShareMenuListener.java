@@ -5,6 +5,8 @@ import android.widget.PopupMenu;
 
 import base.BaseViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.melmevio.android.R;
 import com.melmevio.android.ui.main.MainFragment;
 import com.melmevio.android.ui.main.MainViewModel;
@@ -20,15 +22,15 @@ public final class WebShareMenuListener implements PopupMenu.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem item) {
         MainFragment mainFragment = fragment;
         MainFragment.Companion companion = MainFragment.Companion;
-        fo.k_2.e(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         int itemId = item.getItemId();
-        // Only the webShare item is handled. Any other item id throws tn.h_2 instead of returning
+        // Only the webShare item is handled. Any other item id throws NotImplementedError instead of returning
         // false, so new menu items must be added here.
         if (itemId == R.id.webShare) {
             MainViewModel mainViewModel = (MainViewModel) mainFragment.getViewModel();
             mainViewModel.execute(false, (scope, continuation) -> new WebShareClickedCoroutine(mainViewModel).invoke(continuation));
             return true;
         }
-        throw new tn.h_2(null, 1);
+        throw new kotlin.NotImplementedError();
     }
 }

@@ -55,7 +55,7 @@ class MainViewModel(
             if (experiment == null) {
                 LocationState(LocationState.Mode.NO_EXPERIMENT, "", noExperimentText)
             } else {
-                LocationState(LocationState.Mode.EXPERIMENT, experiment.title, noExperimentText)
+                LocationState(LocationState.Mode.EXPERIMENT, experiment.challengeDisplayName, noExperimentText)
             }
         }.asLiveData())
     }

@@ -137,6 +137,8 @@ class SettingsViewModel(
 
     object ShowPrivacy : UiEvent
 
+    object MenuAction : UiEvent
+
     object ShowPremiumPrompt : UiEvent
 
     object ShowCancelDialog : UiEvent
