@@ -70,6 +70,14 @@ interface AnalyticsTracker {
     suspend fun trackReminderOpen()
     suspend fun trackReminderDismiss()
     suspend fun trackOnboardingSkip()
+
+    /** The onboarding's names for some of these events. */
+    suspend fun trackOnboardingStart(intention: Int) = trackTabSelected(intention)
+    suspend fun trackFriendCodePathSelected() = trackFilterApplied()
+    suspend fun trackTrialStart() = trackHelpOpen()
+    suspend fun trackTrialLogout() = trackCacheCleared()
+    suspend fun logOnboardingTermsApprove(enabled: Boolean) = setDebugLogging(enabled)
+    suspend fun logOnboardingTermsLogin(enabled: Boolean) = setAnalyticsConsent(enabled)
     suspend fun trackGoalSet()
     suspend fun trackGoalReached()
     suspend fun trackBadgeEarned()

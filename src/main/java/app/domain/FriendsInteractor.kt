@@ -81,6 +81,14 @@ class FriendsInteractor(
         addFriendResponse
     }
 
+    /** Adds the friend (or coach) of [friendCode]; the second value tells whether premium came with it. */
+    suspend fun applyFriendCode(friendCode: String, accessLevel: String): Pair<UserNetworkRequestResponse, Boolean> =
+        withContext(DispatcherProvider.io) { friendsDataSource.addFriend(friendCode, accessLevel) }
+
+    suspend fun connectWithCoach(friendCode: String, accessLevel: String) = applyFriendCode(friendCode, accessLevel)
+
+    suspend fun getFriendByCode(friendCode: String) = getAccessCodeByFriendCode(friendCode)
+
     suspend fun loadRelationToFriendUserId(
         friendUserId: String
     ): FriendListItem? {

@@ -312,6 +312,9 @@ class UserInteractor(
     suspend fun createNewUserOnboardingStep(email: String, password: String, name: String, goal: String): UserNetworkRequestResponse =
         coroutineScope { CreateNewUserOnboardingStep(this@UserInteractor, email, password, name, goal)(this) }
 
+    suspend fun createNewUserOnboardingStep(credential: AuthCredential, socialId: String, name: String, goal: String): UserNetworkRequestResponse =
+        coroutineScope { CreateNewUserOnboardingFinalizer(this@UserInteractor, credential, socialId, name, goal)(this) }
+
     suspend fun loginWithEmail(email: String, password: String, reauthenticate: Boolean): UserNetworkRequestResponse =
         LoginWithEmailSuspend(reauthenticate, this, email, password)()
 

@@ -9,6 +9,6 @@ suspend fun OnboardingViewModel.SubscribeCoroutine(
     scaffoldState: ModalBottomSheetState,
 ) {
     // The subscribe coroutine is handed to launchCoroutine before scaffoldState is hidden.
-    launchCoroutine(subscribeStateCoroutine())
+    launch { subscribeStateCoroutine() }
     scaffoldState.hide()
 }

@@ -96,6 +96,12 @@ class OnboardingViewModel(
         _completedState.value = true
     }
 
+    /** Waits until the user is premium; the onboarding is then complete. */
+    suspend fun subscribeStateCoroutine() {
+        billingRepository.isPremiumUser().first { it }
+        onSubscribed()
+    }
+
     val args = OnboardingActivityArgs.fromSavedStateHandle(savedStateHandle)
 
     /**
