@@ -85,9 +85,10 @@ class FriendsInteractor(
     suspend fun applyFriendCode(friendCode: String, accessLevel: String): Pair<UserNetworkRequestResponse, Boolean> =
         withContext(DispatcherProvider.io) { friendsDataSource.addFriend(friendCode, accessLevel) }
 
-    suspend fun connectWithCoach(friendCode: String, accessLevel: String) = applyFriendCode(friendCode, accessLevel)
+    suspend fun connectWithCoach(friendCode: String, accessLevel: String): Pair<UserNetworkRequestResponse, Boolean> =
+        applyFriendCode(friendCode, accessLevel)
 
-    suspend fun getFriendByCode(friendCode: String) = getAccessCodeByFriendCode(friendCode)
+    suspend fun getFriendByCode(friendCode: String): FriendAccessCode? = getAccessCodeByFriendCode(friendCode)
 
     suspend fun loadRelationToFriendUserId(
         friendUserId: String
