@@ -32,6 +32,7 @@ import app.reminder.navigateSafelyById
 import app.ui.ShowPremiumDialogAction
 import base.UiEvent
 import com.melmevio.android.R
+import com.melmevio.android.data.firebase.OpenSettings
 import com.melmevio.android.ui.settings.SettingsViewModel
 import com.melmevio.android.ui.webshare.WebShareViewModel
 import com.melmevio.shared.firebase.data.FriendAccessCode
@@ -98,11 +99,18 @@ class MainFragment : HiltFragment<MainViewModel.MainViewState, MainViewModel, Ma
 
         val intent = requireActivity().intent
         intent.extras?.let { extras ->
-            ParseIntentExtrasCoroutine(extras, viewModel, sharedViewModel.deeplinkChannel) {}()
+            // The connect tab takes friend links; a settings link opens the settings.
+            ParseIntentExtrasCoroutine(extras, viewModel, sharedViewModel.deeplinkChannel) { deeplink ->
+                if (deeplink == OpenSettings) findNavController().navigateSafelyById(R.id.settingsFragment)
+                else binding.bottomNavigation.selectedItemId = R.id.connectMainFragment
+            }()
         }
         viewModel.launch {
             GetInviteCodeCoroutine(viewModel, intent) { code ->
-                if (code.isNotEmpty()) EmitInviteCodeCoroutine(sharedViewModel, code)()
+                if (code.isNotEmpty()) {
+                    EmitInviteCodeCoroutine(sharedViewModel, code)()
+                    if (view != null) binding.bottomNavigation.selectedItemId = R.id.connectMainFragment
+                }
             }()
         }
         viewModel.launch { StartHouseKeepingCoroutine(viewModel)() }
