@@ -40,6 +40,7 @@ import app.friends.FriendsDataSourceFirebase
 import app.hiltviewmodel.HiltViewModelFactory
 import app.hiltviewmodel.ViewModelFactories
 import app.image.ImageTaskDataSource
+import app.meal.sync.MealDetailDataSourceFirebase
 import app.qa.QADataSourceFirebase
 import app.reminder.ReminderManager
 import app.remoteconfig.EntryAvailabilityProvider
@@ -139,13 +140,19 @@ object AppComponent {
                 reminderFormatter, reminderManager, crashlytics, dynamicLinks, ResourceContextWrapper(application),
             )
         }
-        val challengeInteractor by lazy { ChallengeInteractor(challengeDataSource, userDataSource, application, ExperimentMapper) }
+        val challengeInteractor by lazy { ChallengeInteractor(challengeDataSource, userDataSource, application, ExperimentMapper(application)) }
         val qaInteractor by lazy { QAInteractor(qaDataSource) }
         val subscriptionInteractor by lazy {
             SubscriptionInteractor(billingClient, remoteConfig, crashlytics, messageFormatter, userDataSource, analyticsTracker)
         }
         val friendsInteractor by lazy { FriendsInteractor(friendsDataSource, userDataSource, dateTimeFormatters, analyticsTracker) }
-        val mealDetailInteractor: MealDetailInteractor by lazy { TODO() }
+        val mealDetailDataSource by lazy { MealDetailDataSourceFirebase(Firebase, database.dao(), crashlytics) }
+        val mealDetailInteractor by lazy {
+            MealDetailInteractor(
+                mealDetailDataSource, challengeDataSource, timelineDataSource, userDataSource, qaDataSource, timeFormatters,
+                application, analyticsTracker, crashlytics,
+            )
+        }
         val mealDetailComposeInteractor: MealDetailComposeInteractor by lazy { TODO() }
         val mealPhotoCapture by lazy { MealPhotoCapture(EntryAvailabilityProvider(remoteConfig), userDataSource, application) }
         val favoritesInteractor by lazy { FavoritesInteractor(favoritesDataSource, mealPhotoCapture, application) }
