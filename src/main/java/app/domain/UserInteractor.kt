@@ -112,7 +112,7 @@ class UserInteractor(
     }
 
     fun isOnboardingComplete(): Boolean {
-        return userDataSource.isAnonymousUser()
+        return userDataSource.isLoggedIn
     }
 
     fun isPremiumCached(): Boolean {

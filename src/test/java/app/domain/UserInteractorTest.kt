@@ -131,7 +131,7 @@ class UserInteractorTest {
     fun accountRules() = runBlocking {
         signUp()
         assertTrue(interactor.isPremiumCached())
-        assertFalse(interactor.isOnboardingComplete())
+        assertTrue(interactor.isOnboardingComplete())
 
         // The only sign-in method is kept.
         val unlink = interactor.unlinkProvider(LoginProvider.EMAIL) as UserNetworkRequestResponse.Result
