@@ -74,6 +74,13 @@ interface AnalyticsTracker {
     suspend fun trackGoalReached()
     suspend fun trackBadgeEarned()
     suspend fun logEntryLikeInteraction(source: ShareScreen, userType: UserType, liked: Boolean)
+    // Second names the friends and comment code calls these events by.
+    suspend fun trackShare(source: ShareScreen, userType: UserType, liked: Boolean) = logEntryLikeInteraction(source, userType, liked)
+    suspend fun trackReaction(source: ShareScreen, userType: UserType, removed: Boolean) = logEntryLikeInteraction(source, userType, !removed)
+    suspend fun trackMessageSent(userType: UserType) = logChatMessage(userType)
+    suspend fun trackFriendVisited(userType: UserType, index: FriendVisibilityIndex) = logFriendVisited(userType, index)
+    suspend fun trackCommentSubmitted(source: ShareScreen, userType: UserType, thread: Boolean) = logCommentInteraction(source, userType, thread)
+    suspend fun trackReactionChanged(source: ShareScreen, userType: UserType, thread: Boolean, liked: Boolean) = logCommentLikeInteraction(source, userType, thread, liked)
     suspend fun trackExportStart()
     suspend fun trackExportComplete()
     suspend fun setAnalyticsConsent(enabled: Boolean)

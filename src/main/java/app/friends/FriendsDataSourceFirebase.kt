@@ -6,7 +6,6 @@ import app.data.user.UserRepository
 import app.di2.EntryUtils
 import app.dispatch.MultiTaskCallback
 import app.domain.FriendsDataSource
-import app.extensions.get
 import app.extensions.isSuccess
 import app.firestore2.FirestoreQueryHelper
 import app.logging.AppLog
@@ -419,7 +418,7 @@ class FriendsDataSourceFirebase constructor(
         val profile = userPreferences.getUserProfile().first()
         val reaction = Reaction(
             rel, AssignedType.Entry, EntryUtils.now(),
-            userName, profile.avatar, uid, ReactionValue.LIKE, null, null
+            profile.avatar, userName.orEmpty(), uid, ReactionValue.LIKE, null, null
         )
 
         // Only exceptions thrown while starting the transaction are logged. The outcome of the

@@ -22,4 +22,5 @@ data class UserMeta(
     val onboardingType: Int,
     val signUpType: SignUpMethod,
     val notificationsListLastSeenDate: LocalDateTime = LocalDateTime.MIN,
+    val unreadMessagesCount: Int = 0,
 )
