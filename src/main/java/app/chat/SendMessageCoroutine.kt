@@ -1,5 +1,6 @@
 package app.chat
 
+import app.domain.sendMessage
 import com.melmevio.android.ui.friends.chat.ChatFragmentViewModel
 
 /**

@@ -41,6 +41,14 @@ interface FriendsDataSource<T> {
     fun removeLike(ownerId: String, friendListItem: FriendListItem, reaction: Reaction, addToFeed: Boolean)
     fun loadUnReadMessagesCount(): Flow<Int>
     fun isFriendPremium(): Boolean
+
+    // Whether the friends feature is for premium users only (the remote flag).
+    fun isPremium(): Boolean = isFriendPremium()
+
+    fun getFriendNetworkEnabled(): suspend () -> Boolean = { isFriendPremium() }
+
+    // Refreshes the locally cached relations from the server.
+    suspend fun updateLocalList()
     suspend fun addFriend(key: String, levelGroup: String): Pair<UserNetworkRequestResponse, Boolean>
     suspend fun removeFriend(id: String): UserNetworkRequestResponse
     suspend fun likeMealItem(rel: String, type: String, friend: FriendListItem, isChecked: Boolean)

@@ -337,6 +337,13 @@ class FriendsDataSourceFirebase constructor(
         return remoteConfig[FLAG_FRIEND_IS_PREMIUM].asBoolean()
     }
 
+    override suspend fun updateLocalList() {
+        val uid = app.auth.currentUser?.uid ?: return
+        runCatching {
+            app.firestore.collection("rels").whereArrayContains("userIDs", uid).get().await()
+        }.onFailure { AppLog.error(it) }
+    }
+
     /**
      * The first element reports the request outcome. The second is the premium flag from the body,
      * and it is false on every failure path. No token gives Result(false), and an exception from
