@@ -12,6 +12,7 @@ import app.logging.AppLog
 import app.model.FriendConnection
 import app.model.UserMeta
 import app.transactions.LikeMealTransaction
+import app.transactions.MarkAsReadTransaction
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
@@ -54,6 +55,8 @@ class FriendsDataSourceFirebase constructor(
     private val userPreferences: UserRepository,
     private val crashReporter: CrashReporter
 ) : FriendsDataSource<DocumentSnapshot> {
+
+    internal val firebaseApp: Firebase get() = app
 
     /**
      * Pages over the user's relations, newest lastMessage first, with ties broken by name.
