@@ -339,6 +339,11 @@ class UserInteractor(
 
     fun isPremiumFlow(): Flow<Boolean> = userDataSource.isPremiumUser(null)
 
+    suspend fun loadUserNotifications() = UserNotificationsLoader(this).getUserNotifications()
+
+    // Leaving the notifications screen marks them as seen.
+    val notificationStore get() = NotificationStore(userDataSource)
+
     fun loadCurrentUserFlow(): Flow<String> = flow { emitAll(userDataSource.currentUserId()) }
 
     fun loadNotificationSettingsContinuation(relationId: String): Flow<FriendNotification> =

@@ -74,7 +74,7 @@ class NotificationsFragment : NotificationsBaseFragment() {
                 NotificationsScreen(
                     viewModel = viewModel,
                     onItemClick = { item ->
-                        when (item.notification.type) {
+                        when (item.notification.notificationType) {
                             NotificationType.Connection -> {
                                 // Deleted connections open the chat instead of the profile.
                                 if (item.notification.action == NotificationAction.Deleted) {
