@@ -341,6 +341,8 @@ class UserInteractor(
 
     suspend fun loadUserNotifications() = UserNotificationsLoader(this).getUserNotifications()
 
+    internal val userStore: UserRepository get() = userDataSource
+
     // Leaving the notifications screen marks them as seen.
     val notificationStore get() = NotificationStore(userDataSource)
 

@@ -32,6 +32,12 @@ class DateTimeFormatters(val context: Context) {
 
     fun errorMessage(errorCode: String?): String = messageFor(errorCode)
 
+    // The web link of the user's shared profile; both parts are the link.
+    fun buildShareLink(ownShareCode: String, userId: String?): Pair<String, String> {
+        val link = context.getString(R.string.web_share_url, userId.orEmpty(), ownShareCode)
+        return link to link
+    }
+
     // The day of a chat message (UTC) at the device's offset, as the separator shows it.
     fun formatIsoDateToSeparatorDate(date: LocalDateTime?): String =
         date?.atOffset(ZoneOffset.UTC)?.withOffsetSameInstant(zoneOffset())?.format(dateFormatter).orEmpty()
