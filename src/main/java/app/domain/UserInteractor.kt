@@ -119,6 +119,8 @@ class UserInteractor(
         return userDataSource.isLoggedIn
     }
 
+    val isLoggedIn: Boolean get() = userDataSource.isLoggedIn
+
     fun getNetworkErrorMessage(): String {
         return context.getString(R.string.error_network)
     }

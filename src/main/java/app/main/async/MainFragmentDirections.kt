@@ -10,12 +10,22 @@ import com.melmevio.shared.firebase.data.FriendAccessCode
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import app.di2.GlobalNavDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class MainFragmentDirections {
 
     companion object {
+        fun actionMainFragmentToFriendDetailsFragment(friendListItem: FriendListItem, defaultPage: FriendVisibilityIndex): NavDirections =
+            ActionMainFragmentToFriendDetailsFragment(friendListItem, defaultPage)
+
+        fun actionMainFragmentToConnectWithFriendFragment(accessCode: FriendAccessCode? = null, inviteCode: String? = null): NavDirections =
+            ActionMainFragmentToConnectWithFriendFragment(accessCode, inviteCode)
+
+        fun actionMainFragmentToSignUpFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_mainFragment_to_signUpFragment)
+
         fun defaultAction(): NavDirections {
             return GlobalNavDirections.defaultAction()
         }

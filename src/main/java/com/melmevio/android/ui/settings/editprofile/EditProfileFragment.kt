@@ -57,6 +57,9 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
 
     companion object {
         val selectedItemIndexKey by lazy { "selectedItemIndexKey" }
+
+        // The key under which a changed profile is reported back (true).
+        fun resultKey() = "profileChangedKey"
     }
 
     private val navArgsLazy by navArgs<EditProfileFragmentArgs>()
