@@ -140,6 +140,10 @@ class FriendsInteractor(
 
     suspend fun findFriendListItem(friendUserId: String): FriendListItem? = loadRelationToFriendUserId(friendUserId)
 
+    suspend fun getFriend(friendUserId: String): FriendListItem? = loadRelationToFriendUserId(friendUserId)
+
+    suspend fun getFriendListItem(friendUserId: String): FriendListItem? = loadRelationToFriendUserId(friendUserId)
+
     suspend fun addFriend(accessCode: String, levelGroup: String): UserNetworkRequestResponse =
         app.domain.addFriend(this, accessCode, levelGroup)
 

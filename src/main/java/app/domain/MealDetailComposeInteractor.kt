@@ -2,6 +2,7 @@ package app.domain
 
 import app.analytics.AnalyticsTracker
 import app.comment.data.CommentDataSource
+import app.comment.data.CommentPagingSource
 import app.data.user.UserRepository
 import app.firestore2.resolveImageUrl
 import app.formatting.MealTimeFormatter
@@ -245,6 +246,10 @@ class MealDetailComposeInteractor @Inject constructor(
             }
         )
     }
+
+    // The top-level comments of ownerId's entry, page by page.
+    fun getCommentPagingSource(ownerId: String, entryId: String) =
+        CommentPagingSource(ownerId, entryId, null, commentDataSource)
 
     fun loadReactionsOfThreadId(
         entryId: String,

@@ -9,6 +9,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.comment.data.CommentPagingSource
+import app.domain.loadCommentFlow
 import app.domain.FriendsInteractor
 import app.domain.MealDetailComposeInteractor
 import app.domain.UserInteractor

@@ -10,6 +10,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import base.BaseViewModel
 import base.UiEvent
+import app.domain.touchLastOpenedDate
 import app.domain.FavoritesInteractor
 import app.domain.FriendsInteractor
 import app.domain.MealDetailComposeInteractor
