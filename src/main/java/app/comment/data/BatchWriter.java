@@ -13,11 +13,11 @@ import com.melmevio.android.data.image.ImageType;
 import com.melmevio.android.data.image.TaskType;
 import com.melmevio.shared.firebase.data.PathType;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hn.ArrayUtils;
+import kotlin.collections.MapsKt;
 
-import tn.Pair2;
+import kotlin.Pair;
 
 public final class BatchWriter implements WriteBatch.Function {
     public BatchWriter(MealDetailDataSourceFirebase dataSource, Entry entry, PathType entryPathType, FoodEntry foodEntry, String userId) {
@@ -86,17 +86,17 @@ public final class BatchWriter implements WriteBatch.Function {
                 Intrinsics.checkNotNullParameter(userId, "$userid");
                 Intrinsics.checkNotNullParameter(batch, "batch");
 
-                batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).document(entry.documentPath), ArrayUtils.mapOf(
-                        new Pair2(dataSource.pathTypeKey, entryPathType.getValue())
+                batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).document(entry.documentPath), MapsKt.mapOf(
+                        new Pair<>(dataSource.pathTypeKey, entryPathType.getValue())
                 ));
-                batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).document(entry.documentPath), ArrayUtils.mapOf(
-                        new Pair2(Intrinsics.stringPlus("foods.", entryToDelete.getId()), FieldValue.delete())
+                batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).document(entry.documentPath), MapsKt.mapOf(
+                        new Pair<>(Intrinsics.stringPlus("foods.", entryToDelete.getId()), FieldValue.delete())
                 ));
 
-                ImageTask emptyTask = new ImageTask(0, TaskType.DELETE, ImageType.ENTRY, "", "", "", "", null, 129);
+                ImageTask emptyTask = new ImageTask(0, TaskType.DELETE, ImageType.ENTRY, "", "", "", "", null);
 
-                dataSource.uploadQueue.enqueue(ImageTask.copy$default(emptyTask, 0, null, null, null, "/images/" + userId + "/" + entryToDelete.getImagePath() + "_240", null, null, null, 239));
-                dataSource.uploadQueue.enqueue(ImageTask.copy$default(emptyTask, 0, null, null, null, "/images/" + userId + "/" + entryToDelete.getImagePath() + "_1080", null, null, null, 239));
+                dataSource.uploadQueue.enqueue(emptyTask.copy(0, emptyTask.getTaskType(), emptyTask.getImageType(), emptyTask.getImageLocalPath(), "/images/" + userId + "/" + entryToDelete.getImagePath() + "_240", emptyTask.getDocumentPath(), emptyTask.getFieldPath(), emptyTask.getDownloadUrl()));
+                dataSource.uploadQueue.enqueue(emptyTask.copy(0, emptyTask.getTaskType(), emptyTask.getImageType(), emptyTask.getImageLocalPath(), "/images/" + userId + "/" + entryToDelete.getImagePath() + "_1080", emptyTask.getDocumentPath(), emptyTask.getFieldPath(), emptyTask.getDownloadUrl()));
 
                 batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).collection("Challenges").document("/" + entry.challengeID + "/UserDataOfChallenges/" + entry.challengeUserDataID), entry.mealCountChanges(entryToDelete.getPathType(), PathType.UNKNOWN));
                 break;
@@ -113,8 +113,8 @@ public final class BatchWriter implements WriteBatch.Function {
                 Intrinsics.checkNotNullParameter(newName, "$answer");
                 Intrinsics.checkNotNullParameter(batch, "batch");
 
-                batch.update(FirestoreKt.getFirestore(app.app).document("/users/" + ownerId2 + "/custom_QAs/" + qaId), ArrayUtils.mapOf(
-                        new Pair2("elements." + elementId + ".name", newName)
+                batch.update(FirestoreKt.getFirestore(app.app).document("/users/" + ownerId2 + "/custom_QAs/" + qaId), MapsKt.mapOf(
+                        new Pair<>("elements." + elementId + ".name", newName)
                 ));
                 break;
         }

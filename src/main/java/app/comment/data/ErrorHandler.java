@@ -6,9 +6,9 @@ import app.ui.StatelessEventB;
 import com.melmevio.android.ui.onboarding.login.LoginFragment;
 import com.melmevio.android.ui.onboarding.login.LoginViewModel;
 
-import fo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorHandler implements ud.OnFailureListener {
+public final class ErrorHandler implements com.google.android.gms.tasks.OnFailureListener {
     public ErrorHandler(LoginFragment fragment) {
         this.caseId = 1;
         this.target = fragment;
@@ -34,7 +34,6 @@ public final class ErrorHandler implements ud.OnFailureListener {
                 break;
             default:
                 LoginFragment fragment = (LoginFragment) target;
-                int i = LoginFragment.R;
                 Intrinsics.checkNotNullParameter(fragment, "");
                 Intrinsics.checkNotNullParameter(e, "");
                 ((LoginViewModel) fragment.getViewModel()).sendEvent(StatelessEventB.INSTANCE);
