@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class ResetFriendCodeContinuation(
     private val viewModel: ConnectScreenViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: Any?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.resetFriendCodeContinuation()
 }

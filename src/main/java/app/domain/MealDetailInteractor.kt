@@ -287,6 +287,8 @@ class MealDetailInteractor @Inject constructor(
         }
     }
 
+    suspend fun tooglePathType(mealId: String, foodEntry: FoodEntry) = togglePathType(mealId, foodEntry)
+
     /**
      * @return The updated FoodEntry
      */
