@@ -8,6 +8,7 @@ import app.dispatch.MultiTaskCallback
 import app.domain.FriendsDataSource
 import app.extensions.isSuccess
 import app.firestore2.FirestoreQueryHelper
+import app.mealdetail.compose.FirebaseMappers
 import app.logging.AppLog
 import app.model.FriendConnection
 import app.model.UserMeta
@@ -87,7 +88,7 @@ class FriendsDataSourceFirebase constructor(
                 // serve as the next page cursor. It relies on toObjects keeping document order.
                 FirestoreQueryHelper.listenToQuery(
                     q3.limit(limit.toLong()),
-                    { snapshot -> trySend(snapshot.toObjects(FriendListItem::class.java).zip(snapshot.documents)) },
+                    { snapshot -> trySend(snapshot.documents.map { FirebaseMappers.friendListItemFromMap(it.data.orEmpty(), userId, it.id) }.zip(snapshot.documents)) },
                     { close(it) },
                     crashReporter
                 )
@@ -126,7 +127,7 @@ class FriendsDataSourceFirebase constructor(
 
                 FirestoreQueryHelper.listenToQuery(
                     q3.limit(limit.toLong()),
-                    { snapshot -> trySend(snapshot.toObjects(ChatMessage::class.java).zip(snapshot.documents)) },
+                    { snapshot -> ChatMessagesMapper(this, friendsList, it)(snapshot.documents) },
                     { close(it) },
                     crashReporter
                 )
@@ -154,7 +155,7 @@ class FriendsDataSourceFirebase constructor(
             FirestoreQueryHelper.listenToQuery(
                 ref.whereGreaterThan("lastMeal", 0L)
                     .whereIn("privacyGroupByAssignedUser", privacyGroups),
-                { snapshot -> trySend(snapshot.toObjects(FriendListItem::class.java)) },
+                { snapshot -> trySend(snapshot.documents.map { FirebaseMappers.friendListItemFromMap(it.data.orEmpty(), userId, it.id) }) },
                 { close(it) },
                 crashReporter
             )
@@ -182,7 +183,7 @@ class FriendsDataSourceFirebase constructor(
 
             FirestoreQueryHelper.listenToQuery(
                 ref,
-                { snapshot -> trySend(snapshot.toObjects(FriendListItem::class.java).isNotEmpty()) },
+                { snapshot -> trySend(!snapshot.isEmpty) },
                 { close(it) },
                 crashReporter
             )
@@ -225,7 +226,7 @@ class FriendsDataSourceFirebase constructor(
 
             FirestoreQueryHelper.listenToDocument(
                 ref,
-                { snapshot -> snapshot.toObject(FriendListItem::class.java)?.let { trySend(it) } },
+                { snapshot -> snapshot.data?.let { data -> trySend(FirebaseMappers.friendListItemFromMap(data, it, snapshot.id)) } },
                 { close(it) },
                 crashReporter
             )
@@ -253,7 +254,7 @@ class FriendsDataSourceFirebase constructor(
 
             FirestoreQueryHelper.listenToQuery(
                 ref,
-                { snapshot -> snapshot.toObjects(FriendConnection::class.java).firstOrNull()?.let { trySend(it) } },
+                { snapshot -> snapshot.documents.firstOrNull()?.let { trySend(FriendConnection(it.getString("friendID").orEmpty(), it.getString("userID").orEmpty(), it.getString("relationID").orEmpty())) } },
                 { close(it) },
                 crashReporter
             )
@@ -325,7 +326,7 @@ class FriendsDataSourceFirebase constructor(
         val listenerRegistration = uid?.let { userId ->
             FirestoreQueryHelper.listenToDocument(
                 app.firestore.collection("users").document(userId),
-                { snapshot -> trySend(snapshot.toObject(UserMeta::class.java)?.unreadMessagesCount ?: 0) },
+                { snapshot -> trySend((snapshot.get("unreadMessages") as? List<*>)?.size ?: 0) },
                 { close(it) },
                 crashReporter
             )
@@ -477,7 +478,7 @@ class FriendsDataSourceFirebase constructor(
 
         val listenerRegistration = FirestoreQueryHelper.listenToDocument(
             q2,
-            { snapshot -> trySend(snapshot.toObject(FriendAccessCode::class.java)) },
+            AccessCodeMapper(this@FriendsDataSourceFirebase, this),
             { close(it) },
             crashReporter
         )
@@ -608,7 +609,7 @@ class FriendsDataSourceFirebase constructor(
 
             FirestoreQueryHelper.listenToQuery(
                 query,
-                { snapshot -> trySend(snapshot.toObjects(FriendListItem::class.java)) },
+                { snapshot -> trySend(snapshot.documents.map { FirebaseMappers.friendListItemFromMap(it.data.orEmpty(), userId, it.id) }) },
                 { close(it) },
                 crashReporter
             )

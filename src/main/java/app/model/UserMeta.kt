@@ -22,5 +22,4 @@ data class UserMeta(
     val onboardingType: Int,
     val signUpType: SignUpMethod,
     val notificationsListLastSeenDate: LocalDateTime = LocalDateTime.MIN,
-    val unreadMessagesCount: Int = 0,
 )
