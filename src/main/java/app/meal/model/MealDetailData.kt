@@ -18,4 +18,10 @@ data class MealDetailData(
     val friendListItem: FriendListItem?,
     val isQAsVisible: Boolean,
     val isEditable: Boolean
-)
+) {
+    // The questions section shows when the questions may be seen and there are some.
+    val showQuestions: Boolean get() = isQAsVisible && filteredQAs.isNotEmpty()
+
+    // Only an editable (own) entry's questions can be customized.
+    val canCustomize: Boolean get() = isEditable
+}
