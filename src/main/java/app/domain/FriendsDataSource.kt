@@ -8,6 +8,7 @@ import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendsListMember
 import com.melmevio.shared.firebase.data.Reaction
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * The friends data (relations, chats, codes, reactions); T is the paging cursor of the store.
@@ -45,7 +46,8 @@ interface FriendsDataSource<T> {
     // Whether the friends feature is for premium users only (the remote flag).
     fun isPremium(): Boolean = isFriendPremium()
 
-    fun getFriendNetworkEnabled(): suspend () -> Boolean = { isFriendPremium() }
+    // Whether the user has any relation yet (the list rather than its empty state).
+    fun getFriendNetworkEnabled(): suspend () -> Boolean = { hasRelations().first() }
 
     // Refreshes the locally cached relations from the server.
     suspend fun updateLocalList()
