@@ -4,7 +4,6 @@ import app.data.AppApi
 import app.crash.CrashReporter
 import app.data.user.UserRepository
 import app.di2.EntryUtils
-import app.dispatch.MultiTaskCallback
 import app.domain.FriendsDataSource
 import app.extensions.isSuccess
 import app.firestore2.FirestoreQueryHelper

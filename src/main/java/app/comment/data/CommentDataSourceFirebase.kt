@@ -119,6 +119,6 @@ class CommentDataSourceFirebase(
     }
 
     override fun deleteReaction(ownerId: String, entryId: String, commentId: String, reactionId: String) {
-        firestore.runBatch(BatchWriter(this, ownerId, entryId, commentId, reactionId))
+        firestore.runBatch { it.delete(comments(ownerId, entryId).document(commentId).collection("reactions").document(reactionId)) }
     }
 }
