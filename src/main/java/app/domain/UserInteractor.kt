@@ -119,6 +119,8 @@ class UserInteractor(
         return userDataSource.isLoggedIn
     }
 
+    val isLoggedIn: Boolean get() = userDataSource.isLoggedIn
+
     fun getNetworkErrorMessage(): String {
         return context.getString(R.string.error_network)
     }
@@ -346,6 +348,13 @@ class UserInteractor(
     suspend fun loadLifetimeAverages(userId: String): Flow<Pair<Int, Int>?> = LifetimeAveragesSuspend(this, userId)()
 
     fun isPremiumFlow(): Flow<Boolean> = userDataSource.isPremiumUser(null)
+
+    suspend fun loadUserNotifications() = UserNotificationsLoader(this).getUserNotifications()
+
+    internal val userStore: UserRepository get() = userDataSource
+
+    // Leaving the notifications screen marks them as seen.
+    val notificationStore get() = NotificationStore(userDataSource)
 
     fun loadCurrentUserFlow(): Flow<String> = flow { emitAll(userDataSource.currentUserId()) }
 
