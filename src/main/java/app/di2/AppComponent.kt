@@ -39,6 +39,7 @@ import app.formatting.TimeFormatters
 import app.friends.FriendsDataSourceFirebase
 import app.hiltviewmodel.HiltViewModelFactory
 import app.hiltviewmodel.ViewModelFactories
+import app.comment.data.CommentDataSourceFirebase
 import app.image.ImageTaskDataSource
 import app.meal.sync.MealDetailDataSourceFirebase
 import app.qa.QADataSourceFirebase
@@ -50,12 +51,14 @@ import app.tracking.ProductAnalyticsStandIn
 import app.timeline.TimelineInteractor
 import bl.GoalSelectorInteractor
 import challenge.ChallengeInteractor
+import data.FriendsRepository
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melmevio.android.MelmeVioApplication
@@ -153,7 +156,14 @@ object AppComponent {
                 application, analyticsTracker, crashlytics,
             )
         }
-        val mealDetailComposeInteractor: MealDetailComposeInteractor by lazy { TODO() }
+        val commentDataSource by lazy { CommentDataSourceFirebase(FirebaseFirestore.getInstance(), crashlytics, userDataSource) }
+        val mealDetailComposeInteractor by lazy {
+            MealDetailComposeInteractor(
+                userDataSource, friendsDataSource, mealDetailDataSource, commentDataSource, mealTimeFormatter, qaDataSource,
+                database.dao(), analyticsTracker,
+            )
+        }
+        val friendsRepository by lazy { FriendsRepository(application) }
         val mealPhotoCapture by lazy { MealPhotoCapture(EntryAvailabilityProvider(remoteConfig), userDataSource, application) }
         val favoritesInteractor by lazy { FavoritesInteractor(favoritesDataSource, mealPhotoCapture, application) }
         val timelineInteractor by lazy { TimelineInteractor(timelineDataSource, userDataSource, measurementFormatter, database.dao()) }
@@ -270,7 +280,7 @@ object AppComponent {
                 "com.melmevio.android.ui.friends.FriendsViewModel" to Provider<ViewModel> { com.melmevio.android.ui.friends.FriendsViewModel(s.friendsInteractor, s.userInteractor, s.application.resources) },
                 "com.melmevio.android.ui.friends.detail.FriendDetailsViewModel" to Provider<ViewModel> { com.melmevio.android.ui.friends.detail.FriendDetailsViewModel(s.friendsInteractor, s.experimentFormatter, s.analyticsTracker, savedStateHandle) },
                 "com.melmevio.android.ui.friends.detail.ConnectionSettingsDialogViewModel" to Provider<ViewModel> { com.melmevio.android.ui.friends.detail.ConnectionSettingsDialogViewModel(savedStateHandle, s.userInteractor) },
-                "com.melmevio.android.ui.friends.add.ConnectWithFriendViewModel" to Provider<ViewModel> { com.melmevio.android.ui.friends.add.ConnectWithFriendViewModel(s.friendsInteractor, s.friendsInteractor, s.analyticsTracker, savedStateHandle) },
+                "com.melmevio.android.ui.friends.add.ConnectWithFriendViewModel" to Provider<ViewModel> { com.melmevio.android.ui.friends.add.ConnectWithFriendViewModel(s.friendsInteractor, s.friendsRepository, s.analyticsTracker, savedStateHandle) },
                 "com.melmevio.android.ui.friends.add.ShowFriendCodeViewModel" to Provider<ViewModel> { com.melmevio.android.ui.friends.add.ShowFriendCodeViewModel() },
                 "com.melmevio.android.ui.friends.add.EnterFriendCodeViewModel" to Provider<ViewModel> { com.melmevio.android.ui.friends.add.EnterFriendCodeViewModel(s.friendsInteractor) },
                 "com.melmevio.android.ui.friends.add.InviteFriendViewModel" to Provider<ViewModel> { com.melmevio.android.ui.friends.add.InviteFriendViewModel(s.friendsInteractor, s.userInteractor) },

@@ -1,3 +1,5 @@
+@file:JvmName("ViewHelpersKt")
+
 package app.reminder
 
 import android.content.Context
