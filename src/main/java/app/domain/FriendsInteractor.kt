@@ -129,8 +129,6 @@ class FriendsInteractor(
         friendsDataSource.getFriendAccessCode(code = accessCode).firstOrNull()
     }
 
-    suspend fun getFriendByCode(friendCode: String) = getAccessCodeByFriendCode(friendCode)
-
     // Second names the screens use for the data source, the user data and the formatters.
     internal val dataSource get() = friendsDataSource
     internal val repository get() = this

@@ -240,7 +240,8 @@ class MealDetailComposeInteractor @Inject constructor(
                     userReaction = reaction,
                     friendListItem = friends,
                     isQAsVisible = canViewQas,
-                    isEditable = canEdit
+                    isEditable = canEdit,
+                    hasNewComments = entry.isCommentNewer
                 )
                 mealData to entry
             }

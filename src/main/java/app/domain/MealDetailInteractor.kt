@@ -306,8 +306,6 @@ class MealDetailInteractor @Inject constructor(
         return@withContext newFoodEntry
     }
 
-    suspend fun tooglePathType(mealId: String, foodEntry: FoodEntry): FoodEntry = togglePathType(mealId, foodEntry)
-
     /** The time of day on the device's locale format. */
     internal val timeFormatter: DateTimeFormatter get() = timeFormatters.timeFormatter.value
 

@@ -37,6 +37,7 @@ import com.melmevio.shared.firebase.data.LoginProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import app.model.UserPremiumData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -351,7 +352,12 @@ class UserInteractor(
 
     suspend fun loadUserNotifications() = UserNotificationsLoader(this).getUserNotifications()
 
-    internal val userStore: UserRepository get() = userDataSource
+    /** The user's profile as the web share screen reads it: the premium data with its share code. */
+    internal inner class UserStore {
+        fun observeProfile(): Flow<UserPremiumData> = flow { emitAll(userDataSource.getUserPremium()) }
+    }
+
+    internal val userStore get() = UserStore()
 
     // Leaving the notifications screen marks them as seen.
     val notificationStore get() = NotificationStore(userDataSource)

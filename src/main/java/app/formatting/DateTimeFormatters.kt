@@ -25,12 +25,6 @@ class DateTimeFormatters(val context: Context) {
 
     fun zoneOffset(): ZoneOffset = OffsetDateTime.now().offset
 
-    /** The profile's web link: the text to show (without the scheme) and the full url. */
-    fun buildShareLink(ownShareCode: String, userId: String?): Pair<String, String> {
-        val url = "https://melmevio.invalid/profile/$userId/$ownShareCode"
-        return url.removePrefix("https://") to url
-    }
-
     val zone: ZoneOffset get() = zoneOffset()
 
     // A backend error text, or the generic one when there is none.

@@ -12,6 +12,7 @@ import app.model.Entry
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class TimelineInteractor(
     val timelineDataSource: EntryRepository,
@@ -90,7 +91,7 @@ class TimelineInteractor(
     suspend fun latestEntryOrNull(userId: String): Flow<Entry?> = LatestEntryOrNullCoroutine(this, userId)()
 
     /** The user's latest entry, as it changes. */
-    fun loadLastEntry(userId: String): Flow<Entry?> = getLatestEntry(this, userId)
+    fun loadLastEntry(userId: String): Flow<Entry> = getLatestEntry(this, userId).filterNotNull()
 
     /** The summary lines of the entry's day. */
     suspend fun getDailySummaryForEntry(userId: String, entry: Entry): DailySummary =

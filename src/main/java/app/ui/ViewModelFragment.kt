@@ -31,9 +31,9 @@ abstract class ViewModelFragment<VS : Any, VM : BaseViewModel<VS>> : Fragment() 
      * A fragment without a component of its own builds its view model with its activity's factory,
      * which hands the view model its dependencies.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        (activity as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = (activity as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: super.defaultViewModelProviderFactory
 
     open fun render(viewState: VS) = renderState(viewState)
 

@@ -16,8 +16,6 @@ import app.model.UserSettings
 import java.time.DayOfWeek
 import java.time.LocalTime
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 
 /**
  * Contract for account, profile, reminder and settings operations; most account calls return a
@@ -63,7 +61,6 @@ interface UserRepository {
 
     // Premium
     suspend fun getUserPremium(): Flow<UserPremiumData>
-    fun observeProfile(): Flow<UserPremiumData> = flow { emitAll(getUserPremium()) }
     fun isPremiumUser(userId: String?): Flow<Boolean>
     suspend fun refreshUserPremium(): UserNetworkRequestResponse
     suspend fun refreshUserPremium(sku: String, purchaseToken: String): UserNetworkRequestResponse

@@ -27,7 +27,7 @@ class MealCommentThreadItem(
         Row(modifier) {
             // This cast throws ClassCastException unless navButtonHolder is a
             // MealDetailLoadedState. It is the same object later handed to IconButtonContent.
-            val mealEntry = (this@MealCommentThreadItem.navButtonHolder as MealDetailLoadedState).mealEntry
+            val mealEntry = (this@MealCommentThreadItem.navButtonHolder as MealDetailLoadedState).mealData
             // The like toggle is only shown for entries of other users
             if (!mealEntry.isOwnEntry) {
                 val userReaction: Reaction? = mealEntry.userReaction

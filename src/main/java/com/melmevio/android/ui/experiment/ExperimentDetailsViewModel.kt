@@ -21,7 +21,6 @@ import app.model.Entry
 import challenge.ChallengeInteractor
 import co.bridato.rainbowcake.internal.livedata.ObserverHandler
 import challenge.LoadChallengeUserDataById
-import challenge.loadEntriesForExperiment
 import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.shared.firebase.data.EntryType
 import kotlin.jvm.internal.Ref
@@ -48,7 +47,7 @@ class ExperimentDetailsViewModel(val repository:ChallengeInteractor,val userRepo
      */
     val experimentEntriesLiveData:LiveData<List<Entry>> = experimentIds.distinctUntilChanged().switchMap {
         liveData {
-            val entriesFlow = loadEntriesForExperiment(repository, it.second)
+            val entriesFlow = repository.loadEntriesForExperiment(it.second)
             val foodEntries = entriesFlow.map { it.filter { it.type == EntryType.Food } }
             // Comparing after filtering means changes to non-food entries cause no new emission.
             emitSource(foodEntries.distinctUntilChanged().asLiveData())

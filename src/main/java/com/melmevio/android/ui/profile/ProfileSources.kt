@@ -5,14 +5,11 @@ import app.di2.utcNow
 import app.formatting.ExperimentFormatter
 import app.model.Challenge
 import app.model.ChallengeUserData
-import app.model.Entry
-import app.timeline.TimelineInteractor
 import challenge.ChallengeInteractor
 import com.melmevio.shared.firebase.data.Tier
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
 
 // What the profile view model reads of the experiment, the timeline and the formatter.
 
@@ -59,7 +56,3 @@ internal fun ExperimentFormatter.formatLifetimeAverages(onPathOffPath: Pair<Int,
 /** The experiment of the challenge, for its image. */
 internal suspend fun ChallengeInteractor.loadChallengeImage(challengeId: String): Flow<Challenge> =
     loadExperimentById(challengeId)
-
-/** The user's latest entry, each time it changes. */
-internal fun TimelineInteractor.loadLastEntry(userId: String): Flow<Entry> =
-    timelineDataSource.loadLatestEntry(userId, null).filterNotNull()
