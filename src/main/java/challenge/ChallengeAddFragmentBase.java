@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.challenge.ChallengeAddFragment;
 
 import app.ui.InsetsFragment;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import base.BaseViewModel;
 
 

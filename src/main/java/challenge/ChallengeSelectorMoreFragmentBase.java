@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.melmevio.android.ui.challenge.ChallengeSelectorMoreFragment;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import base.BaseViewModel;
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.melmevio.android.ui.challenge.details.ChallengeDetailsSimpleFragment;
+import app.binding.FormItemBinding;
 
 import com.melmevio.android.databinding.FragmentChallengeDetailsSimpleBinding;
 import kotlin.jvm.internal.Intrinsics;

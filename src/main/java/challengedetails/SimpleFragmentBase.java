@@ -1,6 +1,5 @@
 package challengedetails;
 
-import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,9 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.challenge.details.ChallengeDetailsSimpleFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import base.BaseViewModel;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.MediaVideoFragment;
 import androidx.viewbinding.ViewBinding;
@@ -98,7 +99,7 @@ public abstract class SimpleFragmentBase<VS, VM extends BaseViewModel<VS>, VB ex
         super.onAttach(activity);
         // The wrapper is kept, so attaching to a different activity would keep the old context;
         // this check fails instead.
-        Preconditions.checkState(this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        EntryUtils.checkState(this.baseContext == null || FragmentComponentManager.findActivity(this.baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

@@ -34,6 +34,7 @@ import app.ui.NavigateBackAction;
 import app.model.TimelineFooter;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.timeline.FoodSummaryViewHolder;
 
 import app.obriren.AddQaAdapter;
 import app.obriren.QaLoadedState;
@@ -43,6 +44,9 @@ import kotlin.Unit;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function0;
+import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
+import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding;
+import io.intercom.android.sdk.activities.IntercomCarouselActivity;
 
 
 /**

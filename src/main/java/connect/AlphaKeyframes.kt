@@ -5,6 +5,7 @@ import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Lambda
 
 /**
  * Keyframe sequence over a duration of 250.

@@ -2,6 +2,8 @@ package connect
 
 import androidx.compose.material.Text
 import androidx.compose.material.Icon
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.melmevio.android.R
+import kotlin.jvm.internal.Lambda
 import app.ui.theme.AppColors
 
 /**

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melmevio.android.R
 import java.util.Locale
+import kotlin.jvm.internal.Lambda
 import app.ui.theme.AppColors
 
 /**

@@ -2,6 +2,7 @@ package app.chat
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.binding.ComposeOnlyBinding
 import app.binding.ContentBinding
 import com.melmevio.android.databinding.ItemChatDateHeaderBinding
 import app.formatting.DateTimeFormatters

@@ -3,6 +3,7 @@ package app.chat
 import com.melmevio.android.databinding.ItemChatDateHeaderBinding
 import app.model.ChatDaySeparator
 import app.model.ChatItem
+import app.binding.ComposeOnlyBinding
 
 class DateHeaderViewHolder(
     private val binding: ItemChatDateHeaderBinding,

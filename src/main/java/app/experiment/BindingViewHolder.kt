@@ -1,6 +1,7 @@
 package app.experiment
 
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.VariantCardListBinding
 import com.melmevio.android.databinding.LayoutPreviousExperimentItemBinding
 
 /**

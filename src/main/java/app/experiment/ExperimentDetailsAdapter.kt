@@ -15,6 +15,8 @@ import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
 import com.melmevio.android.R
 import com.melmevio.android.ui.experiment.ExperimentDetailsViewModel
+import app.binding.VariantRowBinding
+import app.binding.SettingsPanelBinding
 import com.melmevio.android.databinding.LayoutExperimentDetailsHeaderBinding
 import com.melmevio.android.databinding.LayoutExperimentMealItemBinding
 import app.obriren.EditorActionListener

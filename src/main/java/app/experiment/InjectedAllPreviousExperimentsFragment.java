@@ -1,7 +1,6 @@
 package app.experiment;
 
 import androidx.viewbinding.ViewBinding;
-import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
@@ -11,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.di2.EntryUtils;
 
 import app.ui.InsetsFragment;
 
@@ -40,7 +40,7 @@ public abstract class InjectedAllPreviousExperimentsFragment<VS, VM extends Base
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       ContextWrapper wrapper = this.wrappedContext;
-      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      EntryUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.inject();
    }

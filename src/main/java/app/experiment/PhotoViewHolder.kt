@@ -1,6 +1,7 @@
 package app.experiment
 
 import com.melmevio.android.databinding.LayoutExperimentMealItemBinding
+import app.binding.VariantRowBinding
 
 /**
  * Holds one meal photo row and uses the binding root as the item view.

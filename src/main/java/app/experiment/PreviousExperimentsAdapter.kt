@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.melmevio.android.R
 
 import app.batch.PreviousExperimentUIItem
+import app.ui.listeners.ClickHandler
 import com.melmevio.android.databinding.LayoutPreviousExperimentItemBinding
 
 /**

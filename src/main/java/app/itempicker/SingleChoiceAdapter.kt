@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ComposeOnlyBinding
 import com.melmevio.android.databinding.LayoutSingleChoiceItemBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 

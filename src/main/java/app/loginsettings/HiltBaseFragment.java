@@ -1,6 +1,5 @@
 package app.loginsettings;
 
-import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
+import app.di2.EntryUtils;
 
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
@@ -16,6 +16,7 @@ import app.ui.InsetsFragment;
 import com.melmevio.android.ui.settings.loginsettings.LoginSettingsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import base.BaseViewModel;
@@ -99,7 +100,7 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // activity, so that case is rejected.
-        Preconditions.checkState(
+        EntryUtils.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

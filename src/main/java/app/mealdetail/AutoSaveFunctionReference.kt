@@ -1,5 +1,7 @@
 package app.mealdetail
 
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 /**
  * A zero-argument reference to isAutoSave. invoke casts the receiver, so a receiver that is not an
  * EditableTextField throws ClassCastException.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import com.melmevio.android.R
+import kotlin.jvm.internal.Lambda
 
 // Trailing edit icon, drawn only when the field shows it.
 class EditIconLambda(val view: EditableTextField) {

@@ -1,6 +1,5 @@
 package app.mealdetail;
 
-import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import base.BaseViewModel;
+import app.di2.EntryUtils;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -91,7 +91,7 @@ public abstract class HiltBaseFragment<VS, VM extends BaseViewModel<VS>, VB exte
      ContextWrapper componentContext = this.componentContext;
      // A repeated attach must come from the same activity the wrapper was built on. Otherwise
      // checkState fails with this message.
-     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+     EntryUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
      ensureContextWrapper();
      injectOnce();
  }

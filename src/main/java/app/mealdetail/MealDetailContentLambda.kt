@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melmevio.android.R
 import comingsoon.AppFonts
+import kotlin.jvm.internal.Lambda
 
 // Text field with a placeholder, an edit icon and a keyboard "done" action.
 class MealDetailContentLambda(

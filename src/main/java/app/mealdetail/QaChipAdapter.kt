@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.chip.Chip
 import com.melmevio.android.R
+import app.binding.ItemCardBinding
 import com.melmevio.android.databinding.LayoutQaCardBinding
 import app.binding.QaChipTextBinding
 import app.ui.listeners2.ClickListener

@@ -1,6 +1,7 @@
 package app.mealdetail
 
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemCardBinding
 import com.melmevio.android.databinding.LayoutQaCardBinding
 
 /**

@@ -8,6 +8,7 @@ import com.melmevio.android.ui.mealdetail.QuantitySelectorCustomFragment;
 import com.melmevio.android.ui.onboarding.forgotpassword.ForgotPasswordFragment;
 import com.melmevio.android.ui.onboarding.login.LoginFragment;
 import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding;
+import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

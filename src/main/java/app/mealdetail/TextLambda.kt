@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import comingsoon.AppFonts
+import kotlin.jvm.internal.Lambda
 
 // Placeholder text of the meal detail text field.
 class TextLambda(val text: String) {

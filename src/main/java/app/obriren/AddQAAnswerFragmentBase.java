@@ -1,6 +1,5 @@
 package app.obriren;
 
-import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
+import app.di2.EntryUtils;
 
 import androidx.viewbinding.ViewBinding;
 import com.melmevio.android.ui.obriren.AddQAAnswerFragment;
@@ -103,7 +103,7 @@ public abstract class AddQAAnswerFragmentBase<VS, VM extends BaseViewModel<VS>, 
     ContextWrapper wrappedContext = contextWrapper;
     // Fails if the fragment is attached to a different activity from the one its existing wrapper
     // holds.
-    Preconditions.checkState(
+    EntryUtils.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -4,6 +4,7 @@ import androidx.compose.material.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composer
 
 internal class ComposableStateContent(
     private val state: MutableState<Boolean>,

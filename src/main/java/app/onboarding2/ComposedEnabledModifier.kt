@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 
 internal class ComposedEnabledModifier(
     start: Boolean,

@@ -12,6 +12,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.theme.AppColors
 import com.melmevio.android.R
 import java.util.Locale
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 
 internal class GoogleSignUpButton(
     private val buttonStyle: ConstraintLayoutScope,

@@ -7,6 +7,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
 
 @OptIn(ExperimentalMaterialApi::class)
 internal class OnboardingTopAppBarContent(

@@ -3,6 +3,7 @@ package app.profile
 import androidx.compose.runtime.Composable
 
 import com.github.mikephil.charting.charts.PieChart
+import androidx.compose.runtime.Composer
 
 class PieChartComposable(
   private val enabled: Boolean,

@@ -12,6 +12,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.di2.EntryUtils
+import com.melmevio.android.util.ReminderAlarmReceiver
 import logging.AppLogger
 import com.melmevio.shared.firebase.data.Reminder
 import com.melmevio.shared.firebase.data.ReminderType

@@ -1,6 +1,7 @@
 package app.timeline
 
 import androidx.lifecycle.LifecycleOwner
+import app.binding.VariantCardBinding
 import com.melmevio.android.databinding.LayoutTimelineHeaderFooterBinding
 
 class FoodSummaryViewHolder(

@@ -2,6 +2,7 @@ package app.timeline
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import app.binding.ItemCardBinding
 import app.model.TimelineHeader
 import com.melmevio.android.databinding.LayoutTimelineHeaderBinding
 

@@ -1,6 +1,8 @@
 package app.timeline
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Singleton holding top-level Composable lambdas.

@@ -1,6 +1,5 @@
 package app.torlevan;
 
-import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import base.BaseViewModel;
+import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 
@@ -98,7 +98,7 @@ public abstract class TorleVanFragmentBase<VS, VM extends BaseViewModel<VS>, VB 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must come from the same activity. A fragment retained into a different
         // activity fails here.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import base.BaseViewModel;
+import app.di2.EntryUtils;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 
@@ -17,7 +18,6 @@ import com.melmevio.android.ui.settings.linkauthprovider.WelraRexProviderFragmen
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for WelraRexProviderFragment. It supplies the component, a wrapped context and a Hilt
@@ -97,7 +97,7 @@ public abstract class WelraRexProviderFragmentBase<VS, VM extends BaseViewModel<
         ContextWrapper contextWrapper = this.contextWrapper;
         // Any repeated attach must come from the same activity. A fragment retained across
         // activities fails this check.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -2,6 +2,7 @@ package app.timeline
 
 import com.melmevio.android.databinding.LayoutOtherMealEntryBinding
 import app.formatting.MeasurementFormatter
+import app.binding.VariantRowBinding
 
 /**
  * Row holder keeping its binding and formatter for the timeline list.

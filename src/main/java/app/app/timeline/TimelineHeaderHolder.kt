@@ -2,6 +2,7 @@ package app.timeline
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import app.binding.FullPageLoaderBinding
 import app.model.ExperimentSeparator
 import com.melmevio.android.databinding.LayoutSimpleMealSeparatorBinding
 import app.model.TimelineFooter

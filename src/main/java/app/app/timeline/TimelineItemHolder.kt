@@ -3,6 +3,7 @@ package app.timeline
 import com.melmevio.android.databinding.LayoutMealEntryBinding
 import com.melmevio.android.R
 import app.formatting.MeasurementFormatter
+import app.binding.VariantCardListBinding
 
 class TimelineItemHolder(
     val binding: LayoutMealEntryBinding, val formatter: MeasurementFormatter

@@ -1,6 +1,7 @@
 package app.timeline
 
 import androidx.lifecycle.LifecycleOwner
+import app.binding.DetailPanelBinding
 import app.model.ExperimentSeparator
 import co.bridato.rainbowcake.internal.livedata.ObserverHandler
 import com.melmevio.android.databinding.LayoutMealSeparatorBinding

@@ -1,6 +1,7 @@
 package app.friends.actions
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.VariantCardBinding
 import com.melmevio.android.databinding.ItemFriendBinding
 
 /**

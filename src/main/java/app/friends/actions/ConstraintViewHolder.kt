@@ -1,6 +1,7 @@
 package app.friends.actions
 
 import com.melmevio.android.databinding.ItemFriendNewBinding
+import app.binding.ItemCardBinding
 
 /**
  * View holder bound to an ItemFriendNewBinding, passing its root view up.

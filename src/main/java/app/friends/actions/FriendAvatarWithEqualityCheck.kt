@@ -16,6 +16,8 @@ import coil.request.ImageRequest
 import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.FriendListEntry
 import com.melmevio.shared.firebase.data.FriendListItem
+import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 class FriendAvatarWithEqualityCheck(
     private val friendEntry: FriendListEntry

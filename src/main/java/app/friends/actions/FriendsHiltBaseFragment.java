@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.di2.EntryUtils;
 
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
@@ -15,8 +16,8 @@ import com.melmevio.android.ui.friends.FriendsFragment;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 import base.BaseViewModel;
 
 /**
@@ -65,7 +66,7 @@ public abstract class FriendsHiltBaseFragment<VS, VM extends BaseViewModel<VS>, 
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment re-attached to a different activity would keep a wrapper around the
         // old one; this check rejects that case.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContext();
         inject();
     }

@@ -9,6 +9,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.paging.PagingDataAdapter
+import app.binding.VariantRowBinding
+import app.binding.VariantCardBinding
+import app.binding.ItemCardBinding
 import app.di2.fromUtc
 import app.formatting.DateTimeFormatters
 import app.model.MessageListSection

@@ -1,6 +1,7 @@
 package app.friends.actions
 
 import com.melmevio.android.databinding.ItemFriendSectionBinding
+import app.binding.VariantRowBinding
 
 /**
  * View holder whose root is the ItemFriendSectionBinding layout root.

@@ -18,6 +18,7 @@ import app.ui.InsetsFragment;
 import com.melmevio.android.ui.friends.manage.ManageFriendSettings;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Gives the fragment its own Hilt component and injects it as ManageFriendSettings; the cast in

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.friends.add.ConnectWithFriendFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.di2.EntryUtils;
 
-import dagger.hilt.internal.Preconditions;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
 import base.BaseViewModel;
@@ -99,7 +99,7 @@ public abstract class ConnectWithFriendHiltFragment<VS, VM extends BaseViewModel
         ContextWrapper contextWrapper = this.hiltContext;
         // Rejects reattachment to a different activity, because the wrapper is bound to the first
         // one.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

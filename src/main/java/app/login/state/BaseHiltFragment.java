@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.di2.EntryUtils;
 
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,6 +19,7 @@ import app.ui.InsetsFragment;
 import com.melmevio.android.ui.onboarding.login.LoginFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for the login fragment. It supplies the fragment component, wraps the fragment's

@@ -2,6 +2,8 @@ package app.login.state;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.IntentFilter;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +16,8 @@ import app.ui.NavigateBackAction;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
@@ -23,11 +27,13 @@ import com.google.firebase.ktx.Firebase;
 import com.melmevio.android.R;
 import com.melmevio.android.ui.onboarding.login.LoginFragment;
 import com.melmevio.android.ui.onboarding.login.LoginViewModel;
+import java.util.HashSet;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import kotlin.text.StringsKt;
+import android.accounts.Account;
 
 /**
  * One listener for several login buttons. The action picks the handler: 0 forgot password, 1

@@ -1,10 +1,12 @@
 package app.mealdetail.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.melmevio.shared.firebase.data.Reaction
 import app.model.Comment
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
 
 class CommentItemContent(

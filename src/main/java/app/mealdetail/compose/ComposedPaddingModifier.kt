@@ -1,6 +1,7 @@
 package app.mealdetail.compose
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.google.accompanist.insets.LocalWindowInsets

@@ -2,6 +2,7 @@ package app.mealdetail.compose
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import kotlin.jvm.internal.Lambda
 
 
 class ConstraintsBinder(

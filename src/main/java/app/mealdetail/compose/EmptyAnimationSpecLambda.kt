@@ -1,6 +1,7 @@
 package app.mealdetail.compose
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.Composer
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
 

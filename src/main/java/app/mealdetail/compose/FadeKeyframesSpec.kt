@@ -5,6 +5,7 @@ import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Lambda
 
 class FadeKeyframesSpec : (KeyframesSpec.KeyframesSpecConfig<Dp>) -> Unit {
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melmevio.android.R
+import kotlin.jvm.internal.Lambda
 import app.ui.theme.AppColors
 
 /**

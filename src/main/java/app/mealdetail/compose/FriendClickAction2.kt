@@ -2,6 +2,7 @@ package app.mealdetail.compose
 
 import com.melmevio.shared.firebase.data.FriendListItem
 import friends.FriendRowState
+import kotlin.jvm.internal.Lambda
 
 class FriendClickAction2(
     val onFriendClick: (FriendListItem) -> Unit,

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.Divider
 import app.ui.theme.AppColors
 import com.melmevio.android.R
+import kotlin.jvm.internal.Lambda
 
 object MealCommentThreadComposables {
     /**

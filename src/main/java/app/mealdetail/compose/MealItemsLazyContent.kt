@@ -1,6 +1,7 @@
 package app.mealdetail.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import app.model.FoodEntry
 

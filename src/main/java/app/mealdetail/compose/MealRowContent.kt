@@ -1,7 +1,9 @@
 package app.mealdetail.compose
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.model.FoodEntry
+import kotlin.jvm.internal.Lambda
 
 class MealRowContent(
     val uiState: NavButtonHolder,

@@ -2,12 +2,14 @@ package app.mealdetail.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.melmevio.android.ui.mealdetail.compose.NavButtonIcon
 import app.ui.theme.AppColors
+import kotlin.jvm.internal.Lambda
 
 internal class NavIconContent(private val `$navIcon`: NavButtonHolder) {
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.melmevio.shared.firebase.data.Reaction
+import kotlin.jvm.internal.Lambda
 import model.MealComment
 
 /**

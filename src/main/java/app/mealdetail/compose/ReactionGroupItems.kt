@@ -2,6 +2,7 @@ package app.mealdetail.compose
 
 import androidx.compose.runtime.Composable
 import model.ReactionGroup
+import kotlin.jvm.internal.Lambda
 
 /**
  * enabled applies alike to every toggle in the group.

@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import com.melmevio.android.R
+import kotlin.jvm.internal.Lambda
 import app.ui.theme.AppColors
 
 /**

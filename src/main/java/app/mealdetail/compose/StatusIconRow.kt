@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.melmevio.android.R
 import kotlin.NoWhenBranchMatchedException
+import kotlin.jvm.internal.Lambda
 import model.PathInfo
 import app.ui.theme.AppColors
 

@@ -14,10 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.onboarding.compose.fragment.IntentionCreateFragment;
 
 import app.hiltviewmodel.ViewModelFactories;
+import app.di2.EntryUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for IntentionCreateFragment. It provides a wrapped context, injection that runs once on
@@ -84,7 +85,7 @@ public abstract class BaseIntentionCreateFragment extends Fragment implements Ge
         ContextWrapper wrapper = componentContext;
         // A repeat attach is allowed only with the same activity that the existing wrapper was
         // built on.
-        Preconditions.checkState(
+        EntryUtils.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");

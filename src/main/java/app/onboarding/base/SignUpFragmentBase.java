@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.onboarding.compose.fragment.SignUpFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

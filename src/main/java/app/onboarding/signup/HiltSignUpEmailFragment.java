@@ -14,9 +14,10 @@ import base.BaseViewModel;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.di2.EntryUtils;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SignUpEmailFragment. It creates a fragment-scoped component on demand and injects the
@@ -105,7 +106,7 @@ public abstract class HiltSignUpEmailFragment<VS, VM extends BaseViewModel<VS>, 
     super.onAttach(activity);
 
     // Make sure that the Activity is the same one the wrapped context was created from.
-    Preconditions.checkState(
+    EntryUtils.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -14,9 +14,10 @@ import base.BaseViewModel;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.di2.EntryUtils;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SignUpFragment. It supplies a lazily built fragment component, wraps the context and
@@ -94,7 +95,7 @@ public abstract class HiltSignUpFragment<VS, VM extends BaseViewModel<VS>, VB ex
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to a new activity fails here instead of keeping the old
         // activity's wrapper.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
+import kotlin.jvm.internal.Lambda
 
 /**
  * This lambda returns the given modifier with padding derived from the status bar insets.

@@ -4,6 +4,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.melmevio.android.ui.reminders.ReminderAddViewModel
+import kotlin.jvm.internal.Lambda
 
 /**
  * This lambda wraps ReminderAddTopBarContent as the content slot of a TopAppBar.

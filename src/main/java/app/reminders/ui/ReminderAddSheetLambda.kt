@@ -13,6 +13,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import comingsoon.AppFonts
 import com.melmevio.android.R
 import com.melmevio.android.ui.reminders.ReminderAddViewModel
+import kotlin.jvm.internal.Lambda
 
 /**
  * Draws the back button, title and an optional trailing action inside the layout held by

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.melmevio.android.ui.reminders.ReminderAddViewModel
+import kotlin.jvm.internal.Lambda
 
 class ReminderAddTopBarContent(
     val screenState: ReminderAddScreenState,

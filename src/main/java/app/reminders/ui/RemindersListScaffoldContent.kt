@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.melmevio.android.ui.reminders.RemindersListViewModel
+import kotlin.jvm.internal.Lambda
 
 class RemindersListScaffoldContent(
     val listState: State<ReminderListState>,

@@ -4,6 +4,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.melmevio.android.ui.reminders.RemindersListViewModel
+import kotlin.jvm.internal.Lambda
 
 /**
  * This lambda builds the reminders list page from three slots. The first gets isNavIconClose, the

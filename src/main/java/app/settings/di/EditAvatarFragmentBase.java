@@ -1,6 +1,5 @@
 package app.settings.di;
 
-import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
@@ -11,10 +10,12 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hiltviewmodel.ViewModelFactories;
+import app.di2.EntryUtils;
 
 import com.melmevio.android.ui.settings.editprofile.EditAvatarFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import base.BaseViewModel;
 import base.ViewModelHost;
@@ -101,7 +102,7 @@ public abstract class EditAvatarFragmentBase<VS, VM extends BaseViewModel<VS>> e
     ContextWrapper wrappedContext = contextWrapper;
     // Fails if the fragment is attached to a different activity from the one its existing wrapper
     // holds.
-    Preconditions.checkState(
+    EntryUtils.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -1,7 +1,6 @@
 package app.settings.di;
 
 import androidx.viewbinding.ViewBinding;
-import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
@@ -13,10 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
+import app.di2.EntryUtils;
 
 import com.melmevio.android.ui.settings.editprofile.EditProfileFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import base.BaseViewModel;
 
@@ -102,7 +103,7 @@ public abstract class EditProfileFragmentBase<VS, VM extends BaseViewModel<VS>, 
     ContextWrapper wrappedContext = contextWrapper;
     // Fails if the fragment is attached to a different activity from the one its existing wrapper
     // holds.
-    Preconditions.checkState(
+    EntryUtils.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

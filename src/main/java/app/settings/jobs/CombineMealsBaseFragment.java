@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melmevio.android.ui.settings.CombineMealsFragment;
+import app.di2.EntryUtils;
 
 import base.BaseViewModel;
 import app.hiltviewmodel.ViewModelFactories;
@@ -16,7 +17,6 @@ import app.ui.InsetsFragment;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the combine-meals fragment. It wraps the context and the inflater so that lookups
@@ -100,7 +100,7 @@ public abstract class CombineMealsBaseFragment<VS, VM extends BaseViewModel<VS>,
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             sameActivity = true;
         }
-        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        EntryUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }

@@ -2,6 +2,7 @@ package app.settings.jobs
 
 import com.melmevio.android.R
 import com.melmevio.android.ui.settings.SettingsViewModel
+import app.ui.NavigateToAction
 
 suspend fun SettingsViewModel.onNotificationsContinuation() {
     analyticsManager.trackDownloadComplete()

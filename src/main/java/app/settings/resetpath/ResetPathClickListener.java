@@ -6,18 +6,23 @@ import android.view.View;
 import com.melmevio.android.databinding.FragmentResetPathBinding;
 import app.reminder.ViewHelpersKt;
 import app.ui.NavigateBackAction;
+import com.facebook.login.LoginManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melmevio.android.R;
 import com.melmevio.android.ui.settings.resetpath.ResetPathFragment;
 import com.melmevio.android.ui.settings.resetpath.ResetPathViewModel;
+import java.util.Objects;
+import java.util.HashSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ViewModelFragment;
+import android.accounts.Account;
 
 /**
  * One listener for several reset-screen buttons. Action 0 goes back, 1 opens forgot password, 2

@@ -1,7 +1,6 @@
 package app.settings.resetpath;
 
 import androidx.viewbinding.ViewBinding;
-import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
@@ -10,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.di2.EntryUtils;
 
 import app.hiltviewmodel.ViewModelFactories;
 import app.ui.InsetsFragment;
@@ -17,6 +17,7 @@ import app.ui.InsetsFragment;
 import com.melmevio.android.ui.settings.resetpath.ResetPathFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import base.BaseViewModel;
 
 /**
@@ -65,7 +66,7 @@ public abstract class ResetPathHiltBaseFragment<VS, VM extends BaseViewModel<VS>
         ContextWrapper contextWrapper = this.componentContext;
         // Throws if the fragment is attached again to an activity other than the one its wrapper
         // was built for.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContext();
         inject();
     }

@@ -3,6 +3,7 @@ package app.ui.listeners
 import android.content.DialogInterface
 import androidx.appcompat.widget.AppCompatEditText
 import app.binding.EditProfileBinding
+import app.binding.VariantRowBinding
 import com.melmevio.android.databinding.DialogEditEmailPasswordBinding
 import com.melmevio.android.ui.capture.CaptureImageFragment
 import com.melmevio.android.ui.settings.editprofile.EditProfileFragment

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melmevio.android.ui.onboarding.tips.TipsFragment;
 
 import base.BaseViewModel;
+import app.di2.EntryUtils;
 
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -22,7 +23,6 @@ import app.hiltviewmodel.ViewModelFactories;
 import app.ui.MediaVideoFragment;
 
 import androidx.viewbinding.ViewBinding;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds the fragment component lazily and injects the fragment once, on the first attach.
@@ -101,7 +101,7 @@ public abstract class InjectableFragment<VS, VM extends BaseViewModel<VS>, VB ex
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the existing wrapper belongs to a different activity, as with a fragment
         // reattached after being retained.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        EntryUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         attachContextWrapper();
         injectOnce();
     }

@@ -34,6 +34,7 @@ import app.ui.listeners.CaptureResultHandler
 import app.ui.listeners.CaptureTouchListener
 import app.ui.listeners.DialogClickListener
 import app.ui.listeners.DialogClickListener2
+import app.ui.listeners.Enabled
 import app.ui.listeners.Loading
 import app.ui.listeners.FlashEnabledState
 import app.ui.listeners.NotEnabled

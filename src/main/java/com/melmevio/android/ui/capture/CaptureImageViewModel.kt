@@ -10,6 +10,7 @@ import app.domain.UserInteractor
 import base.BaseViewModel
 import base.UiEvent
 import app.ui.listeners.CameraState
+import app.ui.listeners.Enabled
 import app.ui.listeners.Loading
 import app.ui.listeners.FlashEnabledState
 import app.ui.listeners.NotEnabled

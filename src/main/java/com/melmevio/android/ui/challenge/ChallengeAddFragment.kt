@@ -34,6 +34,7 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
+import app.di2.EntryUtils
 import app.reminder.navigateSafely
 import app.reminder.popMainFragment
 import app.di2.showErrorSnackbar

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseViewModel
 import base.UiEvent
 import app.binding.BackButtonLogoBinding
+import app.binding.DetailSheetBinding
 import app.di2.GlobalNavDirections
 import challenge.AscendingSequenceComparator
 import challenge.CancelSelection

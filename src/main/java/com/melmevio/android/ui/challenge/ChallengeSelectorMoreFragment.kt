@@ -11,12 +11,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.UiEvent
 import app.binding.BackButtonLogoBinding
+import app.binding.DetailSheetBinding
 import challenge.ChallengeItemContainer
 import challenge.ChallengeNavigation
 import challenge.ChallengeSelectorMoreFragmentArgs
 import challenge.ChallengeSelectorMoreFragmentBase
 import challenge.ChallengeSequenceComparator
 import challenge.ChallengeSequenceDescComparator
+import challenge.ChallengeUiEvent
 import challenge.ViewState
 import challenge.ChallengesLoaded
 import challenge.SelectChallengeAction

@@ -23,6 +23,7 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
+import app.di2.EntryUtils
 import app.di2.showErrorSnackbar
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentExperimentEndFinalThoughtsBinding

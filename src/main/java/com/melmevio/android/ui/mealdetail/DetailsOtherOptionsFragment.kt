@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.binding.ItemCardBinding
 import com.melmevio.android.databinding.FragmentDetailOtherBinding
 import com.melmevio.android.R
 import app.mealdetail.DetailFragment

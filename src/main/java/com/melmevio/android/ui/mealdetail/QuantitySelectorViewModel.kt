@@ -4,6 +4,7 @@ import app.mealdetail.EmptyState2
 import app.mealdetail.MealDetailBase
 import base.BaseViewModel
 import base.UiEvent
+import app.mealdetail.EmptyState
 
 class QuantitySelectorViewModel : BaseViewModel<MealDetailBase>(EmptyState2) {
 

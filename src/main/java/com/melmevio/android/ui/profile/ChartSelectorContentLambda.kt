@@ -10,6 +10,7 @@ import app.profile.ProfileChartsContent
 import app.ui.listeners.ClickHandler
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.android.material.button.MaterialButton
+import kotlin.jvm.internal.Lambda
 
 internal class ChartSelectorContentLambda(
     private val fragment: ChartSelectorFragment,

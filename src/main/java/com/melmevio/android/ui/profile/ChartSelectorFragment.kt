@@ -11,6 +11,7 @@ import com.google.android.material.composethemeadapter.MdcTheme
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentChartSelectorBinding
 import comingsoon.InsetsHandler
+import app.ui.listeners.ShortcutClickListener
 import app.profile.BaseChartSelectorFragment
 
 class ChartSelectorFragment : BaseChartSelectorFragment() {

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
+import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -276,6 +278,7 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
 
                 // The note views are inflated here and added to the container on the main thread.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    // Views may only be touched on the main thread
                     RenderNotesCoroutine(this, viewState, this@TorleVanFragment).run()
                 }
             } else {

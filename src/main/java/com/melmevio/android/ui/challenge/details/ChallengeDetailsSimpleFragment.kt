@@ -38,6 +38,7 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
+import app.di2.EntryUtils
 import app.di2.showErrorSnackbar
 import kotlinx.coroutines.delay
 import logging.AppLogger

@@ -63,6 +63,7 @@ class ShowFriendCodeFragment : HiltShowFriendCodeBase<ShowFriendCodeEvent, ShowF
     }
 
     override fun renderState(state: ShowFriendCodeEvent) {
+        // Any state that is not a ShowFriendCodeEvent throws ClassCastException here.
         when (val viewState = state as ShowFriendCodeEvent) {
             is Message -> {
                 val binding = (viewBinding as FragmentShowFriendCodeBinding)

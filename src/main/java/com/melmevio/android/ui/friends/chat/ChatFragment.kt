@@ -50,6 +50,7 @@ import java.time.format.DateTimeFormatterBuilder
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
+import android.graphics.Paint
 
 @AndroidEntryPoint
 class ChatFragment : HiltChatFragment<ChatListItem, ChatFragmentViewModel, FragmentChatBinding>() {

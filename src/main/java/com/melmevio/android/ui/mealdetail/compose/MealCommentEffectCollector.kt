@@ -14,6 +14,7 @@ import app.ui.NavigateBackAction
 import app.ui.RefreshAction
 import app.ui.ShowAction
 import app.ui.StatelessEventF
+import app.ui.StringEventG
 import app.ui.StringEvent
 import app.ui.listeners.DialogClickListener2
 import com.melmevio.android.R

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import base.UiEvent
+import app.binding.ContentBinding
 import com.melmevio.android.databinding.FragmentEditAvatarBinding
 import com.melmevio.android.R
 import app.settings.di.DismissEffect

@@ -46,6 +46,7 @@ import app.settings.di.IdleState
 import app.settings.di.LoadingState
 import app.settings.di.SettingsObserver
 import app.binding.EditProfileBinding
+import app.binding.VariantRowBinding
 import com.melmevio.android.databinding.DialogEditEmailPasswordBinding
 import android.view.inputmethod.InputMethodManager
 import timber.log.Timber

@@ -20,6 +20,7 @@ import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.InvalidPasswordEvent
 import app.signup.HiltSignUpEmailBase
+import app.signup.SignUpUiState
 import app.signup.SignUpEmailClickListener
 import app.signup.SignUpUiEvent
 import app.di2.showErrorSnackbar

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import app.settings.di.EditProfileData
 import app.signup.SignUpUiEvent
+import androidx.hilt.lifecycle.ViewModelInject
 
 class SignUpEmailViewModel
 @Inject

@@ -31,6 +31,7 @@ import app.signup.HiltSignUpBase
 import app.signup.InvalidEmailState
 import app.signup.PasswordMismatchState
 import app.signup.SignUpFragmentDirections
+import app.signup.SignUpUiState
 import app.signup.SignUpResultState
 import app.di2.showErrorSnackbar
 import app.di2.showErrorSnackbarResource

@@ -3,6 +3,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.compose.runtime.Composable
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.onboarding2.EnterInviteCode
+import androidx.compose.runtime.Composer
 
 /**
  * Entering a friend's invite code: a known code shows the friend.
@@ -13,6 +14,8 @@ class EnterInviteCodeContent(
     @Composable
     operator fun invoke() {
         val systemUiController = rememberSystemUiController()
+        // Same composable as the coach code screen, but with isCoach = false and the friend
+        // back and open actions.
         EnterInviteCode(
             viewModel = fragment.viewModel,
             navigateBackCallback = EnterInviteCodeBackAction(fragment),

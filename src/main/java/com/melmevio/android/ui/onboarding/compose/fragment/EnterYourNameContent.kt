@@ -2,6 +2,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.compose.runtime.Composable
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import androidx.compose.runtime.Composer
 
 /**
  * Builds the name screen. Back pops the stack, skip goes to login, and continue branches on the

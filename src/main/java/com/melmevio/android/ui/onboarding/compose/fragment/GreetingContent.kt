@@ -3,6 +3,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.compose.runtime.Composable
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.onboarding2.Greeting
+import androidx.compose.runtime.Composer
 
 /**
  * The greeting: next goes to name entry, login to the login screen.

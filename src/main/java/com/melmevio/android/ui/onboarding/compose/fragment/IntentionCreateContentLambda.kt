@@ -3,6 +3,8 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.compose.runtime.Composable
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.onboarding2.IntentionCreate
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Lambda
 
 /**
  * Writing an own intention: next goes to the plan.
@@ -13,6 +15,8 @@ class IntentionCreateContentLambda(
     @Composable
     operator fun invoke() {
         val systemUiController = rememberSystemUiController()
+        // Back pops this screen and next opens the plan-to-reach screen, with the fragment's
+        // view model as state.
         IntentionCreate(
             viewModel = fragment.viewModel,
             navigateBackCallback = IntentionCreatePopBackLambda(fragment),

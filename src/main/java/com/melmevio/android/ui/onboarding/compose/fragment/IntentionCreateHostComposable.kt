@@ -2,6 +2,9 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.compose.runtime.Composable
 import com.google.accompanist.insets.ProvideWindowInsets
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Scaffold for writing an own intention.

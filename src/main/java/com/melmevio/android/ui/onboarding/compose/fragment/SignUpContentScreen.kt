@@ -3,13 +3,21 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -30,6 +38,8 @@ class SignUpContentScreen(
         val systemUiController = rememberSystemUiController()
         val snackbarHostState = remember { mutableStateOf(SnackbarHostState()) }
         Box {
+            // Each callback wraps the fragment itself, so navigation and sign-in act on it when
+            // triggered.
             SignUp(
                 navigateBackCallback = SignUpNavigateUp(fragment),
                 navigateToSignInCallback = SignUpFragmentNavigateLambda(fragment),
@@ -58,6 +68,8 @@ class SignUpContentScreen(
                     OnboardingComposables.inflatedViewContent,
                 )
             }
+            // A null or blank message shows nothing. The effect is keyed only on
+            // snackbarHostState, so new text does not restart it while the condition stays true.
             val errorMessage = fragment.getOnboardingViewModel().errorMessage.value
             if (!errorMessage.isNullOrBlank()) {
                 LaunchedEffect(snackbarHostState) { SignUpEmailSubmitCoroutine(fragment, snackbarHostState) }

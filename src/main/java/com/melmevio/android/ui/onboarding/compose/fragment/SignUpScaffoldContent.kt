@@ -2,6 +2,8 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.compose.runtime.Composable
 import com.google.accompanist.insets.ProvideWindowInsets
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Scaffold for the sign-up choices.

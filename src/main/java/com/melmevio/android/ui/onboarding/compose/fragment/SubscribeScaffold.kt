@@ -3,6 +3,8 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.compose.runtime.Composable
 import com.google.accompanist.insets.ProvideWindowInsets
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Scaffold for the paywall.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import androidx.compose.ui.platform.ComposeView
 import app.onboarding2.Subscribe
+import androidx.compose.runtime.Composer
 
 /**
  * The paywall with its success, logout, support and coach code actions.

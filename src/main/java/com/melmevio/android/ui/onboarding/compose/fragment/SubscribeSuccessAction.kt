@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.melmevio.android.MainActivity
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
+import app.formatting.MessageFormatter
 import app.di2.showSnackbarResource
 import app.reminder.popMainFragment
 
