@@ -47,6 +47,7 @@ import com.melmevio.android.databinding.FragmentCaptureImageBinding
 import app.ui.NavigateBackAction
 import kotlinx.coroutines.launch
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 
 class CaptureImageFragment : CaptureImageHostFragment<CameraState, CaptureImageViewModel, FragmentCaptureImageBinding>() {
 
@@ -175,7 +176,8 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, CaptureImageV
             }
 
             is CaptureImageViewModel.NavigateToDateAndPathSelector -> {
-                findNavController().navigateSafely(
+                navigateSafely(
+                    findNavController(),
                     CaptureSelectorActions.actionToCapturePathAndDate(
                         imageUri = event.uri,
                         source = FoodAddedSource.CAMERA,
@@ -186,7 +188,8 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, CaptureImageV
 
             is CaptureSelectorViewModel.NavigateToTextOnly -> {
                 val navController = findNavController()
-                navController.navigateSafely(
+                navigateSafely(
+                    navController,
                     CaptureSelectorActions.ActionCaptureImageFragmentToTextOnlyCreateFragment(R.string.create_text_only)
                 )
             }

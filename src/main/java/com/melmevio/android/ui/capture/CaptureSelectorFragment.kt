@@ -16,6 +16,7 @@ import com.melmevio.android.R
 import com.melmevio.shared.analytics.FoodAddedSource
 import com.melmevio.android.databinding.FragmentCaptureSelectorBinding
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.ui.NavigateBackAction
 import app.ui.NavigateToAction
 import app.ui.ShowAction
@@ -65,7 +66,8 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
             // imagePicker callback.
             CaptureSelectorViewModel.OpenImagePicker -> imagePicker.launch("image/*")
 
-            is CaptureSelectorViewModel.NavigateToFavorites -> findNavController().navigateSafely(
+            is CaptureSelectorViewModel.NavigateToFavorites -> navigateSafely(
+                findNavController(),
                 CaptureSelectorDirections.actionGlobalFavoritesFragment()
             )
 
@@ -125,14 +127,16 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
                 }
             }
 
-            CaptureSelectorViewModel.NavigateToCamera -> findNavController().navigateSafely(
+            CaptureSelectorViewModel.NavigateToCamera -> navigateSafely(
+                findNavController(),
                 CaptureSelectorDirections.actionCaptureSelectorFragmentToCaptureImageFragment()
             )
 
             is CaptureSelectorViewModel.ShowDateAndPathSelector -> {
                 // Picked images are tagged as an import, and the event's date is carried along for
                 // the path and date screen.
-                findNavController().navigateSafely(
+                navigateSafely(
+                    findNavController(),
                     CaptureSelectorDirections.toCapturePathAndDate(
                         event.uri,
                         FoodAddedSource.IMPORT,
@@ -143,14 +147,16 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
                 )
             }
 
-            ShowAction -> findNavController().navigateSafely(
+            ShowAction -> navigateSafely(
+                findNavController(),
                 CaptureSelectorDirections.actionGlobalDefaultDestination()
             )
 
             // Pops this fragment's own back stack, not the activity-level controller used for the
             // detail screens.
             NavigateBackAction -> findNavController().popBackStack()
-            is NavigateToAction -> findNavController().navigateSafely(
+            is NavigateToAction -> navigateSafely(
+                findNavController(),
                 CaptureSelectorDirections.actionGlobalComingSoonFragment(event.destinationId)
             )
 

@@ -36,7 +36,9 @@ import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
 import app.di2.EntryUtils
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 import app.di2.showErrorSnackbar
 import base.UiEvent
 

@@ -36,8 +36,10 @@ import app.ui.ShowAction
 import app.ui.StatelessEventF
 import app.di2.showErrorSnackbar
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.reminder.navigateSafelyById
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 
 class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFragmentBase<ChallengeUiEvent, ChallengeSelectorEndExperimentViewModel>() {
     companion object { const val NO_FLAGS = 0 }

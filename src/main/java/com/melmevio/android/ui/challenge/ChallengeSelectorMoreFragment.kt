@@ -28,6 +28,7 @@ import com.melmevio.shared.firebase.data.ExtendedTier
 import app.formatting.ChallengeTitleFormatter
 import listeners.ClickHandler
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 
 class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase<ViewState, ChallengeSelectorMoreViewModel>() {
     companion object { const val DEFAULT_VALUE = 0 }

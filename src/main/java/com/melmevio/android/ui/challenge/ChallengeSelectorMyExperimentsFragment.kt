@@ -19,6 +19,7 @@ import challenge.ViewState
 import com.melmevio.android.R
 import com.melmevio.android.data.challenge.ChallengeItem
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 
 class ChallengeSelectorMyExperimentsFragment: ChallengeSelectorMyExperimentsFragmentBase<ViewState, ChallengeSelectorMyExperimentViewModel>() {
 

@@ -20,6 +20,7 @@ import com.melmevio.android.R
 import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.shared.firebase.data.ExtendedTier
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.ui.DismissAction
 
 class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase<ViewState, ChallengeSelectorSimpleViewModel>() {

@@ -20,6 +20,7 @@ import app.experiment.ExperimentDetailsFragmentDirections
 import app.experiment.InjectedExperimentDetailsFragment
 import app.di2.showSnackbarResource
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import observers.ExperimentDetailsObserver
 import app.ui.DismissAction
 import app.ui.GridSpacingDecoration

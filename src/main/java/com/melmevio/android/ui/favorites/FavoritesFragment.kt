@@ -35,6 +35,7 @@ import app.ui.listeners2.handleSelectedImage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.di2.showErrorSnackbar
 import app.di2.showErrorSnackbarResource
 import app.di2.showSnackbarResource

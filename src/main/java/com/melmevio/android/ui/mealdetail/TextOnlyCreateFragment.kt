@@ -13,6 +13,7 @@ import app.mealdetail.MealDetailFormState
 import app.mealdetail.TextOnlyCreateFragmentArgs
 import app.mealdetail.TextOnlyCreateFragmentDirections
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import comingsoon.ClickHandler
 import com.melmevio.shared.firebase.data.EntryType
 
@@ -24,7 +25,8 @@ class TextOnlyCreateFragment : DetailFragment() {
     private val args: TextOnlyCreateFragmentArgs by navArgs()
 
     override fun showFoodSearch() {
-        findNavController().navigateSafely(
+        navigateSafely(
+            findNavController(),
             TextOnlyCreateFragmentDirections.actionToListObriRen(
                 true,
                 EntryType.Food

@@ -44,7 +44,9 @@ import kotlinx.coroutines.delay
 import logging.AppLogger
 import app.formatting.ChallengeTitleFormatter
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 import app.reminder.setUrlSpan
 import base.UiEvent
 
@@ -191,7 +193,7 @@ class ChallengeDetailsSimpleFragment :
             when (getHostViewModel().holder) {
                 is OnboardingUser -> findNavController().navigateUp()
                 is SwitchExperiment -> activity?.let {
-                    findNavController().popMainFragment()
+                    popMainFragment(findNavController())
                 }
             }
         }
@@ -254,7 +256,7 @@ class ChallengeDetailsSimpleFragment :
     override fun handleEvent(event: UiEvent) {
         when (event) {
             is StatelessEventF -> {
-                findNavController().popMainFragment()
+                popMainFragment(findNavController())
             }
             is OptionalTextEvent -> {
                 val text = event.value
@@ -267,7 +269,8 @@ class ChallengeDetailsSimpleFragment :
                 showErrorDelayed(requireView(), getString(R.string.error_network))
             }
             is ChallengeDetailsSimpleViewModel.StartChallenge -> {
-                findNavController().navigateSafely(
+                navigateSafely(
+                    findNavController(),
                     ChallengeDetailsSimpleDirections.actionToChallengeDetails(
                         challengeItem = getHostViewModel().holder.challengeItem!!,
                         happyToExperiment = false
@@ -275,7 +278,8 @@ class ChallengeDetailsSimpleFragment :
                 )
             }
             is ChallengeDetailsSimpleViewModel.NavigateToSignUp -> {
-                findNavController().navigateSafely(
+                navigateSafely(
+                    findNavController(),
                     ChallengeDetailsSimpleDirections.actionToSignUp(
                         onboardingUser = event.onboardingUser
                     )

@@ -24,7 +24,7 @@ import app.friends.ui.FriendCodeEntered
 import app.friends.ui.FriendCodeState
 import app.friends.ui.InviteFriendNavigationArgs
 import java.util.Locale
-import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.di2.showErrorSnackbar
 import app.di2.showSnackbar
 import app.ui.CloseAction
@@ -54,7 +54,8 @@ class EnterFriendCodeFragment : EnterFriendCodeHiltFragment<FriendCodeState, Ent
     override fun handleEvent(event: UiEvent) {
         when (event) {
             is Event2 -> when (event) {
-                is AccessCodeFound -> findNavController().navigateSafely(
+                is AccessCodeFound -> navigateSafely(
+                    findNavController(),
                     InviteFriendNavigationArgs.actionEnterFriendCodeToConnectWithFriend(event.friendAccessCode)
                 )
 

@@ -25,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.melmevio.android.databinding.FragmentSignUpEmailBinding
 import kotlinx.coroutines.launch
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 import app.onboarding.signup.HiltSignUpEmailFragment
 import app.onboarding.signup.SignUpEmailFragmentArgs
 import app.onboarding.signup.SignUpEmailValidationError

@@ -22,7 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.BackButtonLogoBinding
 import com.melmevio.android.databinding.FragmentOnboardingSignUpBinding
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 import app.onboarding.signup.HiltSignUpFragment
 import app.onboarding.signup.SignUpFragmentArgs
 import app.onboarding.signup.SignUpFragmentDirections

@@ -15,6 +15,7 @@ import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentTipsBinding
 import base.UiEvent
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.ui.tips.InjectableFragment
 import app.ui.tips.TipsClickListener
 import app.ui.tips.NavDirectionsBase

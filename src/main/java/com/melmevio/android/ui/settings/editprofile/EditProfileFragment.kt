@@ -32,6 +32,7 @@ import app.di2.EntryUtils
 import app.settings.di.PhotoUriReceivedContinuation
 import app.reminder.hideKeyboard
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.obriren.DialogButtonListener
 import co.bridato.rainbowcake.internal.livedata.ObserverHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -157,7 +158,8 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
                 }
             }
             is EditProfileViewModel.ShowInvalidEmail -> {
-                findNavController().navigateSafely(
+                navigateSafely(
+                    findNavController(),
                     EditProfileFragmentDirections.actionEditProfileFragmentToEditAvatarFragment()
                 )
             }

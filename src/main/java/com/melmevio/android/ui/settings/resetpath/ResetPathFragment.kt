@@ -18,6 +18,7 @@ import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentResetPathBinding
 import app.di2.EntryUtils
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.settings.di.SettingsObserver
 import app.ui.CloseAction
 import app.ui.FacebookErrorEvent

@@ -25,6 +25,7 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.signup.FacebookLoginSuccessCoroutine
 import app.signup.GoogleSignInResultCoroutine
 import app.signup.HiltSignUpBase

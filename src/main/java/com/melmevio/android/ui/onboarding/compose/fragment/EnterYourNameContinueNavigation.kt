@@ -6,6 +6,7 @@ import app.onboarding2.logOnboardingEnterYourNameSourceLink
 import app.onboarding2.logOnboardingEnterYourNameSourceStart
 import app.onboarding2.logSourceConnectCoroutine
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import com.melmevio.android.R
 
  /**
@@ -50,7 +51,8 @@ import com.melmevio.android.R
                 )
             }
         // Navigation runs once, after the branch, using whichever directions it chose.
-        fragment.findNavController().navigateSafely(
+        navigateSafely(
+            fragment.findNavController(),
             intent,
         )
          return

@@ -1,7 +1,7 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.compose.runtime.Composable
-import com.google.accompanist.insets.ProvideWindowInsets
+import app.scaffold.ScreenScaffold
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 
@@ -13,7 +13,10 @@ class EnterYourNameScaffold(
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+        ScreenScaffold(
+            false,
+            false,
+        ) {
             EnterYourNameContent(fragment = fragment)()
         }
     }

@@ -3,6 +3,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.navigation.fragment.findNavController
 import app.di2.LoginDirections
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 
  class EnterYourNameSkipNavigation(
      private val fragment: EnterYourNameFragment,
@@ -11,7 +12,8 @@ import app.reminder.navigateSafely
       * Skip leaves for the global login destination, passing false, and logs nothing first.
       */
      override fun invoke() {
-        fragment.findNavController().navigateSafely(
+        navigateSafely(
+            fragment.findNavController(),
             LoginDirections.ActionGlobalLoginFragment(
                 false,
             ),

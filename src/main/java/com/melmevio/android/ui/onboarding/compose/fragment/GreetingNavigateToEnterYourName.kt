@@ -3,6 +3,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import com.melmevio.android.R
 
  class GreetingNavigateToEnterYourName(
@@ -12,7 +13,8 @@ import com.melmevio.android.R
       * Moves from the greeting screen to name entry. Nothing is logged on this path.
       */
      override fun invoke() {
-        fragment.findNavController().navigateSafely(
+        navigateSafely(
+            fragment.findNavController(),
             ActionOnlyNavDirections(R.id.action_greetingFragment_to_enterYourNameFragment),
         )
          return

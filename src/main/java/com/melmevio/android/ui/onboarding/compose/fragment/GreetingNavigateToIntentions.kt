@@ -3,6 +3,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.navigation.fragment.findNavController
 import app.di2.LoginDirections
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 
  class GreetingNavigateToIntentions(
      private val fragment: GreetingFragment,
@@ -11,7 +12,8 @@ import app.reminder.navigateSafely
       * Goes from the greeting screen to the global login destination with false, without logging.
       */
      override fun invoke() {
-        fragment.findNavController().navigateSafely(
+        navigateSafely(
+            fragment.findNavController(),
             LoginDirections.ActionGlobalLoginFragment(
                 false,
             ),

@@ -1,19 +1,23 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.compose.runtime.Composable
-import com.google.accompanist.insets.ProvideWindowInsets
+import app.scaffold.ScreenScaffold
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 
 /**
- * Scaffold for the greeting screen: the window insets reach the greeting content.
+ * Scaffold for the greeting screen. The content lambda is built first, then handed to
+ * ScreenScaffold.
  */
 class GreetingScaffold(
     private val fragment: GreetingFragment,
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+        ScreenScaffold(
+            false,
+            false,
+        ) {
             GreetingContent(fragment = fragment)()
         }
     }

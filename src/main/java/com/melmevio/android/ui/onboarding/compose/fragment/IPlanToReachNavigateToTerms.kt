@@ -4,6 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.onboarding2.LogThreeStepsContinuation
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import com.melmevio.android.R
 
  class IPlanToReachNavigateToTerms(
@@ -17,7 +18,8 @@ import com.melmevio.android.R
                 fragment.viewModel.value,
             ),
         )
-        fragment.findNavController().navigateSafely(
+        navigateSafely(
+            fragment.findNavController(),
             ActionOnlyNavDirections(R.id.action_iPlanToReachThisFragment_to_termsAndConditionsFragment),
         )
          return

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.melmevio.android.R
 import kotlin.jvm.internal.Lambda
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 
 internal class IntentionCreateToPlanNavigationLambda(private val fragment: IntentionCreateFragment) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {

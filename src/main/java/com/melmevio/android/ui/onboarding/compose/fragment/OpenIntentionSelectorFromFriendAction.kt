@@ -2,6 +2,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.navigation.fragment.findNavController
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import onboarding.ShowCoachForInviteCodeFragmentDirections
 
 class OpenIntentionSelectorFromFriendAction(

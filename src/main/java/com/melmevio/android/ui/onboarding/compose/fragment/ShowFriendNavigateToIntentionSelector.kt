@@ -3,6 +3,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import com.melmevio.android.R
 
 /**
@@ -13,7 +14,8 @@ class ShowFriendNavigateToIntentionSelector(
     private val fragment: ShowFriendForInviteCodeFragment,
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.findNavController().navigateSafely(
+        navigateSafely(
+            fragment.findNavController(),
             ActionOnlyNavDirections(R.id.action_showFriendForInviteCodeFragment_to_intentionSelectorFragment),
         )
     }

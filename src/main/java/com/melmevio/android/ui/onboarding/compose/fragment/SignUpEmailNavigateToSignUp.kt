@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.onboarding2.LogAccountCreatedEmailTask
 import app.onboarding.base.SignUpEmailComposeDirections
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 
 class SignUpEmailNavigateToSignUp(
     private val fragment: SignUpEmailFragment,
@@ -18,7 +19,8 @@ class SignUpEmailNavigateToSignUp(
             ).run()
         }
         // Passes null as the action's only argument.
-        fragment.findNavController().navigateSafely(
+        navigateSafely(
+            fragment.findNavController(),
             SignUpEmailComposeDirections
                 .ActionSignUpEmailComposeFragmentToSubscribeFragment(
                     null,

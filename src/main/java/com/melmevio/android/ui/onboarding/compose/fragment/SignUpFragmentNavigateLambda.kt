@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.di2.LoginDirections
 import kotlin.jvm.internal.Lambda
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.onboarding2.LogSignUpLoginAction
 
 /**

@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.melmevio.android.MainActivity
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 
 class SubscribeBackAction(
     val fragment: SubscribeFragment,

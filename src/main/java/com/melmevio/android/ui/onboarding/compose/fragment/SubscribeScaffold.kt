@@ -1,13 +1,14 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.compose.runtime.Composable
-import com.google.accompanist.insets.ProvideWindowInsets
+import app.scaffold.ScreenScaffold
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 
 /**
- * Scaffold for the paywall.
+ * Wraps SubscribeScreenContent in ScreenScaffold and passes the view down for the content's
+ * success action.
  */
 class SubscribeScaffold(
     private val fragment: SubscribeFragment,
@@ -15,7 +16,10 @@ class SubscribeScaffold(
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+        ScreenScaffold(
+            false,
+            false,
+        ) {
             SubscribeScreenContent(fragment = fragment, view = view)()
         }
     }

@@ -8,6 +8,7 @@ import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
 import app.formatting.MessageFormatter
 import app.di2.showSnackbarResource
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 
 class SubscribeSuccessAction(
     val view: ComposeView,

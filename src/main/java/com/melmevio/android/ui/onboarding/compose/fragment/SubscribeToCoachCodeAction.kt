@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.melmevio.android.MainActivity
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import onboarding.SubscribeFragmentDirections
 
 class SubscribeToCoachCodeAction(

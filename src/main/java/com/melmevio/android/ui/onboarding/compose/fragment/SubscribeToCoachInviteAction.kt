@@ -3,6 +3,7 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 import androidx.navigation.fragment.findNavController
 import com.melmevio.android.MainActivity
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import onboarding.SubscribeFragmentDirections
 
 class SubscribeToCoachInviteAction(

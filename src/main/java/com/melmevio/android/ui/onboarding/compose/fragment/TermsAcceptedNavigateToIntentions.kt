@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.di2.LoginDirections
 import app.onboarding2.LogTermsLoginCoroutine
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 
  /**
   * Second accept action. It ends at the global login destination, passing false, not at the
@@ -22,7 +23,8 @@ import app.reminder.navigateSafely
                 value,
             )
         }
-        fragment.findNavController().navigateSafely(
+        navigateSafely(
+            fragment.findNavController(),
             LoginDirections.ActionGlobalLoginFragment(
                 false,
             ),

@@ -4,6 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.onboarding2.LogTermsApproveCoroutine
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import com.melmevio.android.R
 
  /**
@@ -24,7 +25,8 @@ import com.melmevio.android.R
             )
         }
         // Runs after the log task has been started.
-        fragment.findNavController().navigateSafely(
+        navigateSafely(
+            fragment.findNavController(),
             ActionOnlyNavDirections(R.id.action_termsAndConditionsFragment_to_signUpFragment),
         )
          return

@@ -1,13 +1,13 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.compose.runtime.Composable
-import com.google.accompanist.insets.ProvideWindowInsets
+import app.scaffold.ScreenScaffold
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 
 /**
- * Scaffold for the terms and conditions.
+ * Scaffold for the terms screen. It passes the view on so OpenUrlInBrowser has a context to use.
  */
 class TermsScaffold(
     private val fragment: TermsAndConditionsFragment,
@@ -15,7 +15,10 @@ class TermsScaffold(
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+        ScreenScaffold(
+            false,
+            false,
+        ) {
             TermsContent(fragment = fragment, view = view)()
         }
     }
