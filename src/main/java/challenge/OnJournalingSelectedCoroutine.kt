@@ -26,7 +26,7 @@ class OnJournalingSelectedCoroutine(
 
         // Shows the loading state during the request and restores the previous state afterwards
         val viewState = viewModel.currentState()
-        viewModel.setState(ClearChallengeAction)
+        viewModel.setState(ClearAction)
 
         try {
             // The experiment is sent exactly as given. No new challenge is attached here.

@@ -30,7 +30,7 @@ class OnSwitchExperimentClickedCoroutine(
         } else {
             // Shows the loading state during the request and restores the previous state afterwards
             val previousViewState = viewModel.currentState()
-            viewModel.setState(ClearChallengeAction)
+            viewModel.setState(ClearAction)
 
             try {
                 when (val response = viewModel.interactor.switchExperiment(experiment.copy(challengeItem = viewModel.buildChallengeItem()))) {

@@ -13,7 +13,7 @@ class OnUpdateChallengeClickedCoroutine(
 ) {
     suspend fun run() {
         var previousViewState = viewModel.currentState()
-        viewModel.setState(ClearChallengeAction)
+        viewModel.setState(ClearAction)
 
         try {
             // Only the update call runs on this dispatcher. Sending events and restoring state

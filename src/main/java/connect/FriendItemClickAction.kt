@@ -2,7 +2,7 @@ package connect
 
 import com.melmevio.shared.firebase.data.FriendListItem
 
-internal class FriendItemClickAction(
+private class FriendItemClickAction(
     private val onItemClick: (FriendListItem) -> Unit,
     private val item: FriendListItem,
 ) : () -> Unit {

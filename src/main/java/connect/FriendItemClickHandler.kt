@@ -2,7 +2,7 @@ package connect
 
 import com.melmevio.shared.firebase.data.FriendListItem
 
-internal class FriendItemClickHandler(
+private class FriendItemClickHandler(
     private val onFriendClick: (FriendListItem) -> Unit,
     private val item: LastMealItem,
 ) : () -> Unit {

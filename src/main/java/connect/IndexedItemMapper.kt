@@ -1,6 +1,6 @@
 package connect
 
-internal class IndexedItemMapper<T, R>(
+private class IndexedItemMapper<T, R>(
     private val mapper: (T) -> R,
     private val items: List<T>,
 ) : (Int) -> R {

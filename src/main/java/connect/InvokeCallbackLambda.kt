@@ -3,7 +3,7 @@ package connect
 /**
  * Calls the wrapped callback when invoked.
  */
-internal class InvokeCallbackLambda(
+private class InvokeCallbackLambda(
     private val callback: () -> Unit,
 ) : Function0<Unit> {
     /**

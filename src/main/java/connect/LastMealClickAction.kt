@@ -1,6 +1,6 @@
 package connect
 
-internal class LastMealClickAction(
+private class LastMealClickAction(
     private val onClick: (LastMealItem) -> Unit,
     private val item: LastMealItem,
 ) : () -> Unit {

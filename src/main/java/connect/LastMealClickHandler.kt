@@ -2,7 +2,7 @@ package connect
 
 import com.melmevio.shared.firebase.data.FriendListLastMeal
 
-internal class LastMealClickHandler(
+private class LastMealClickHandler(
     private val onLastMealClick: (FriendListLastMeal) -> Unit,
     private val item: LastMealItem,
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package connect
 
-internal class LastMealItemClickHandler(
+private class LastMealItemClickHandler(
     private val onItemClick: (LastMealItem) -> Unit,
     private val item: LastMealItem,
 ) : () -> Unit {

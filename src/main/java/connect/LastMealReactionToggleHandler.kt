@@ -1,6 +1,6 @@
 package connect
 
-internal class LastMealReactionToggleHandler(
+private class LastMealReactionToggleHandler(
     private val onToggle: (LastMealItem, Boolean) -> Unit,
     private val item: LastMealItem,
 ) : (Boolean) -> Unit {

@@ -51,7 +51,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
         } else if (i == 1) {
             ((ChangePasswordViewModel) fragment.getViewModel()).sendEvent(ChangePasswordViewModel.ForgotPasswordRequested.INSTANCE);
         } else {
-            ((ChangePasswordViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+            ((ChangePasswordViewModel) fragment.getViewModel()).dispatch(NavigateBackAction.INSTANCE);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ExperimentEndClickListener implements View.OnClickListener {
       final View it) {
     Intrinsics.checkNotNullParameter(experimentEndFinalThoughtsFragment, "this$0");
     ((ExperimentEndFinalThoughtsViewModel) experimentEndFinalThoughtsFragment.getViewModel())
-        .sendEvent(NavigateBackAction.INSTANCE);
+        .dispatch(NavigateBackAction.INSTANCE);
   }
 
   private static final void onSaveClick(

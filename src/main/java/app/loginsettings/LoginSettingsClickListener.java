@@ -33,25 +33,25 @@ public final class LoginSettingsClickListener implements View.OnClickListener {
     // Fails fast if the fragment is null, before the view model is read.
     Intrinsics.checkNotNullParameter(loginSettingsFragment, "this$0");
     final LoginSettingsViewModel loginSettingsViewModel = (LoginSettingsViewModel)loginSettingsFragment.getViewModel();
-    loginSettingsViewModel.sendEvent(new LoginSettingsViewModel.ProviderEvent(LoginProvider.APPLE));
+    loginSettingsViewModel.dispatch(new LoginSettingsViewModel.ProviderEvent(LoginProvider.APPLE));
   }
 
   private static final void onFacebookClick(final LoginSettingsFragment loginSettingsFragment, final View it) {
     Intrinsics.checkNotNullParameter(loginSettingsFragment, "this$0");
     final LoginSettingsViewModel loginSettingsViewModel = (LoginSettingsViewModel)loginSettingsFragment.getViewModel();
-    loginSettingsViewModel.sendEvent(new LoginSettingsViewModel.ProviderEvent(LoginProvider.FACEBOOK));
+    loginSettingsViewModel.dispatch(new LoginSettingsViewModel.ProviderEvent(LoginProvider.FACEBOOK));
   }
 
   private static final void onGoogleClick(final LoginSettingsFragment loginSettingsFragment, final View it) {
     Intrinsics.checkNotNullParameter(loginSettingsFragment, "this$0");
     final LoginSettingsViewModel loginSettingsViewModel = (LoginSettingsViewModel)loginSettingsFragment.getViewModel();
-    loginSettingsViewModel.sendEvent(new LoginSettingsViewModel.ProviderEvent(LoginProvider.GOOGLE));
+    loginSettingsViewModel.dispatch(new LoginSettingsViewModel.ProviderEvent(LoginProvider.GOOGLE));
   }
 
   private static final void onEmailClick(final LoginSettingsFragment loginSettingsFragment, final View it) {
     Intrinsics.checkNotNullParameter(loginSettingsFragment, "this$0");
     final LoginSettingsViewModel loginSettingsViewModel = (LoginSettingsViewModel)loginSettingsFragment.getViewModel();
-    loginSettingsViewModel.sendEvent(new LoginSettingsViewModel.ProviderEvent(LoginProvider.EMAIL));
+    loginSettingsViewModel.dispatch(new LoginSettingsViewModel.ProviderEvent(LoginProvider.EMAIL));
   }
 
   /**
@@ -60,13 +60,13 @@ public final class LoginSettingsClickListener implements View.OnClickListener {
   private static final void onChangePasswordClick(final LoginSettingsFragment loginSettingsFragment, final View it) {
     Intrinsics.checkNotNullParameter(loginSettingsFragment, "this$0");
     final LoginSettingsViewModel loginSettingsViewModel = (LoginSettingsViewModel)loginSettingsFragment.getViewModel();
-    loginSettingsViewModel.sendEvent(LoginSettingsViewModel.ChangePasswordEvent.INSTANCE);
+    loginSettingsViewModel.dispatch(LoginSettingsViewModel.ChangePasswordEvent.INSTANCE);
   }
 
   private static final void onBackClick(final LoginSettingsFragment loginSettingsFragment, final View it) {
     Intrinsics.checkNotNullParameter(loginSettingsFragment, "this$0");
     final LoginSettingsViewModel loginSettingsViewModel = (LoginSettingsViewModel)loginSettingsFragment.getViewModel();
-    loginSettingsViewModel.sendEvent(NavigateBackAction.INSTANCE);
+    loginSettingsViewModel.dispatch(NavigateBackAction.INSTANCE);
   }
 
   @Override

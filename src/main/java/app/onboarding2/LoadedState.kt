@@ -6,3 +6,8 @@ data class Loaded(
     val reviews: List<Review>,
     val subscriptionOptions: List<SubscriptionOption>,
 ) : AbstractBase()
+
+/** The names the subscription pieces read the loaded state under. */
+typealias SelectorReadyState = Loaded
+
+typealias LoadedState = Loaded

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.SpanStyle
 
 class PagerPageContent(
-    private val pages: AbstractBase,
+    private val pages: SubscriptionState,
     private val primaryText: SpanStyle,
     private val secondaryText: SpanStyle,
 ) {

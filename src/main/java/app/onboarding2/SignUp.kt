@@ -247,7 +247,7 @@ fun SignUp(
                     R.string.monthly_price_subscription_dialog,
                     subscriptionFormatter.formatPrice(
                       pricePerYear.priceAmount / 12,
-                      pricePerYear.skuDetails.priceCurrencyCode,
+                      pricePerYear.sku.priceCurrencyCode,
                     )
                   )
                 )

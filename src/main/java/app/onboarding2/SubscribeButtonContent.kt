@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.subscription.SubscriptionOption
+import app.subscription.SubscriptionPlan
 import app.ui.theme.AppColors
 import app.ui.theme.LocalAppTypography
 import com.melmevio.android.R
@@ -15,8 +15,8 @@ import kotlin.math.roundToInt
 
 @Composable
 internal fun ColumnScope.SubscribeButtonContent(
-    yearlyPlan: SubscriptionOption,
-    monthlyPlan: SubscriptionOption,
+    yearlyPlan: SubscriptionPlan,
+    monthlyPlan: SubscriptionPlan,
     viewModel: SubscribeViewModel,
 ) {
     // Example: a yearly price of 60 gives 5 per month.
@@ -26,7 +26,7 @@ internal fun ColumnScope.SubscribeButtonContent(
     val savings = (1 - (yearlyPerMonth / monthlyPlan.priceAmount)) * 100
     val yearlySave = savings.roundToInt()
     // The per-month figure uses the yearly plan's currency code.
-    val perMonth = viewModel.stringProvider.formatPrice(yearlyPerMonth, yearlyPlan.skuDetails.priceCurrencyCode)
+    val perMonth = viewModel.stringProvider.formatPrice(yearlyPerMonth, yearlyPlan.sku.priceCurrencyCode)
     val billed = stringResource(R.string.yearly_price_subscription_dialog, yearlyPlan.formattedPrice)
     val pricePerMonth = stringResource(R.string.yearly_price_subscription_save, yearlySave, perMonth)
 

@@ -25,12 +25,12 @@ import com.melmevio.android.ui.onboarding.compose.SubscribeViewModel
 import app.ui.theme.AppColors
 
 /**
- * Subscription picker. NoneObject shows the header, Loaded shows the plans, and any other
+ * Subscription picker. NoneObject shows the header, LoadedState shows the plans, and any other
  * state shows nothing below the button.
  */
 @Composable
 fun subscribeContent(
-    plansState: AbstractBase,
+    plansState: SubscriptionState,
     viewModel: OnboardingViewModel,
     subscribeViewModel: SubscribeViewModel,
     busyState: MutableState<Boolean>,
@@ -62,7 +62,7 @@ fun subscribeContent(
         when (plansState) {
             NoneObject -> SubscribeHeader()
 
-            is Loaded -> {
+            is LoadedState -> {
                 // Both plans are looked up before any button is emitted. If either is missing, no
                 // buttons are drawn.
                 runCatching {

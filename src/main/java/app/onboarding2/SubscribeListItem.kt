@@ -24,10 +24,10 @@ class SubscribeListItem(
         // These two span styles are shared by every review page.
         val accentStyle = MaterialTheme.typography.bodyMedium.toSpanStyle().copy(color = AppColors.accent)
         val textStyle = MaterialTheme.typography.titleSmall.toSpanStyle().copy(color = AppColors.text)
-        // Assumes this item is used only while the state is Loaded; any other state
+        // Assumes this item is used only while the state is SelectorReadyState; any other state
         // throws a ClassCastException here. The page count equals the number of reviews, and zero
         // reviews gives an empty pager.
-        val itemCount = (items as Loaded).reviews.size
+        val itemCount = (items as SelectorReadyState).reviews.size
         val listState = rememberPagerState()
         scope.launch {
             SubscribeStateObserver(listState, viewModel)

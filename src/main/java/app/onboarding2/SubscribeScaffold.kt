@@ -25,7 +25,7 @@ internal class SubscribeScaffold(
     private val scope: CoroutineScope,
     private val viewModel: OnboardingViewModel,
     private val sheetState: ModalBottomSheetState,
-    private val paywallState: AbstractBase,
+    private val paywallState: SubscriptionState,
     private val subscribeViewModel: SubscribeViewModel,
     private val loadingState: MutableState<Boolean>,
     private val activityProvider: () -> Activity,

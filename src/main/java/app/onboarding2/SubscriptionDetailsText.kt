@@ -10,13 +10,13 @@ import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.SubscribeViewModel
 
 class SubscriptionDetailsText(
-    private val subscriptionState: AbstractBase,
+    private val subscriptionState: SubscriptionState,
     private val subscribeViewModel: SubscribeViewModel
 ) {
   @Composable
   operator fun invoke() {
     // Priced details need both a yearly and a monthly option; otherwise the fallback text is shown.
-    val details: String = if (subscriptionState is Loaded &&
+    val details: String = if (subscriptionState is LoadedState &&
         subscriptionState.subscriptionOptions.any { it.period.years == 1 } &&
         subscriptionState.subscriptionOptions.any { it.period.months == 1 }) {
       // Cannot throw: the condition above ensures an option with a one-month period exists. If

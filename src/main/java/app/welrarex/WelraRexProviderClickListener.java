@@ -32,7 +32,7 @@ public final class WelraRexProviderClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ((WelraRexProviderViewModel) this.fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((WelraRexProviderViewModel) this.fragment.getViewModel()).dispatch(NavigateBackAction.INSTANCE);
                 return;
             case 1: {
                 TextInputLayout email = ((FragmentLinkAuthProviderBinding) this.fragment.getBinding()).email;

@@ -43,7 +43,7 @@ public final class FriendsClickListener implements View.OnClickListener {
                 ViewModelFragment baseFragment = this.fragment;
                 int stability = FriendsFragment.$stable;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                ((FriendsViewModel) baseFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((FriendsViewModel) baseFragment.getViewModel()).dispatch(NavigateBackAction.INSTANCE);
                 return;
             }
         }

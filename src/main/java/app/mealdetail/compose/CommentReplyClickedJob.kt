@@ -2,7 +2,7 @@ package app.mealdetail.compose
 
 import app.model.Comment
 import app.ui.ShowAction
-import app.ui.ShowMealCommentReplies
+import app.ui.CommentRepliesKey
 import com.melmevio.android.ui.mealdetail.compose.MealCommentViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,7 +22,7 @@ internal fun CommentReplyClickedJob(
             if (state.isPremiumUser) {
 
                 viewModel.selectedCommentFlow.value =
-                    ShowMealCommentReplies(
+                    CommentRepliesKey(
                         ownerId = comment.entryOwnerId,
                         entryId = comment.threadId,
                         commentId = comment.timeAgo

@@ -30,26 +30,26 @@ public final class EditAvatarClickListener implements View.OnClickListener {
                 // click, not held by the listener.
                 ViewModelHost this$0 = (ViewModelHost)this.fragment;
                 int flags = EditAvatarFragment.INITIAL_INDEX;
-                ((EditAvatarViewModel)this$0.requireViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((EditAvatarViewModel)this$0.requireViewModel()).dispatch(NavigateBackAction.INSTANCE);
                 return;
             }
             case 1: {
                 ViewModelHost this$0 = (ViewModelHost)this.fragment;
                 int flags = EditAvatarFragment.INITIAL_INDEX;
-                ((EditAvatarViewModel)this$0.requireViewModel()).sendEvent(EditAvatarViewModel.PickCameraRollEvent.INSTANCE);
+                ((EditAvatarViewModel)this$0.requireViewModel()).dispatch(EditAvatarViewModel.PickCameraRollEvent.INSTANCE);
                 return;
             }
             case 2: {
                 ViewModelHost this$0 = (ViewModelHost)this.fragment;
                 int flags = EditAvatarFragment.INITIAL_INDEX;
-                ((EditAvatarViewModel)this$0.requireViewModel()).sendEvent(EditAvatarViewModel.RemoveEvent.INSTANCE);
+                ((EditAvatarViewModel)this$0.requireViewModel()).dispatch(EditAvatarViewModel.RemoveEvent.INSTANCE);
                 return;
             }
             // Every id other than 0, 1 or 2, negatives included, takes a photo.
             default: {
                 ViewModelHost this$0 = (ViewModelHost)this.fragment;
                 int flags = EditAvatarFragment.INITIAL_INDEX;
-                ((EditAvatarViewModel)this$0.requireViewModel()).sendEvent(EditAvatarViewModel.TakePhotoEvent.INSTANCE);
+                ((EditAvatarViewModel)this$0.requireViewModel()).dispatch(EditAvatarViewModel.TakePhotoEvent.INSTANCE);
                 return;
             }
         }

@@ -6,6 +6,6 @@ suspend fun SettingsViewModel.onLogoutConfirmClickedContinuation() {
     val logout = userInteractor.logout()
     // On a false result nothing is dispatched, and the screen stays.
     if (logout) {
-        sendEvent(SettingsViewModel.MainScreenEvent)
+        dispatch(SettingsViewModel.MainScreenEvent)
     }
 }

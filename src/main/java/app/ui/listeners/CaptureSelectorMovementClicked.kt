@@ -7,7 +7,7 @@ internal fun CaptureSelectorViewModel.onMovementClicked() {
     // Ignored until options load; non-premium users get ShowAction instead of OpenMovement.
     when (val currentState = state.value) {
         is OptionsLoaded -> {
-            if (currentState.isPremium) {
+            if (currentState.isUserPremium) {
                 sendEvent(CaptureSelectorViewModel.NavigateToActivity)
             } else {
                 sendEvent(ShowAction)

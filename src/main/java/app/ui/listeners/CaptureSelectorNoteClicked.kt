@@ -7,7 +7,7 @@ internal fun CaptureSelectorViewModel.onNoteClicked() {
     // Clicks before options load do nothing; non-premium users receive ShowAction instead.
     when (val currentState = state.value) {
         is OptionsLoaded -> {
-            if (currentState.isPremium) {
+            if (currentState.isUserPremium) {
                 sendEvent(CaptureSelectorViewModel.NavigateToNote)
             } else {
                 sendEvent(ShowAction)

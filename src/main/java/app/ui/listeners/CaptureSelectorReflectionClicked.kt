@@ -7,7 +7,7 @@ internal fun CaptureSelectorViewModel.onReflectionClicked() {
     // No effect until OptionsLoaded; non-premium users are sent ShowAction, not OpenReflection.
     when (val currentState = state.value) {
         is OptionsLoaded -> {
-            if (currentState.isPremium) {
+            if (currentState.isUserPremium) {
                 sendEvent(CaptureSelectorViewModel.NavigateToFeeling)
             } else {
                 sendEvent(ShowAction)

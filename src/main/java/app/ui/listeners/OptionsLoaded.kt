@@ -12,4 +12,16 @@ data class OptionsLoaded(
     val hasNote: Boolean,
     val hasFood: Boolean,
     val isPremium: Boolean,
-) : CaptureBaseState()
+) : CaptureBaseState() {
+    // The names the capture screen and its click handlers read.
+    val isFeeling: Boolean get() = hasFeeling
+    val isBeveragesAllowed: Boolean get() = hasLiquid
+    val isMovementAllowed: Boolean get() = hasActivity
+    val isNoteAllowed: Boolean get() = hasNote
+    val isFoodAllowed: Boolean get() = hasFood
+    val isUserPremium: Boolean get() = isPremium
+    val isUnlocked: Boolean get() = isPremium
+}
+
+/** The name the capture click handlers read the loaded options under. */
+typealias SelectorReadyState = OptionsLoaded

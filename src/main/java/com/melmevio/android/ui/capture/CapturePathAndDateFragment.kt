@@ -157,7 +157,7 @@ class CapturePathAndDateFragment :
                 findNavController().popMainFragment()
             }
             is StringEvent -> binding.root.showErrorSnackbar(event.text)
-            is IntEvent -> binding.root.showErrorSnackbarResource(event.value)
+            is IntEvent -> binding.root.showErrorSnackbar(event.value)
             else -> super.handleEvent(event)
         }
     }

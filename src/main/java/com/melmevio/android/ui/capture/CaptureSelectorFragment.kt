@@ -207,7 +207,7 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
                         binding.buttonCamera.isVisible = false
                     } else if (v is OptionsLoaded) {
                         binding.buttonReflection.apply {
-                            isVisible = v.hasFeeling
+                            isVisible = v.isFeeling
                             // isVisible here is the button's own value just assigned, so the badge
                             // shows only for a visible button and only when the user is not
                             // premium.
@@ -217,37 +217,37 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 0))
                         }
                         binding.buttonBeverages.apply {
-                            isVisible = v.hasLiquid
+                            isVisible = v.isBeveragesAllowed
                             binding.premiumBadgeBeverages.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 1))
                         }
                         binding.buttonMovement.apply {
-                            isVisible = v.hasActivity
+                            isVisible = v.isMovementAllowed
                             binding.premiumBadgeMovement.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 2))
                         }
                         binding.buttonNotes.apply {
-                            isVisible = v.hasNote
+                            isVisible = v.isNoteAllowed
                             binding.premiumBadgeNotes.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 3))
                         }
-                        // Text-only, import and camera share hasFood with favorites, but
+                        // Text-only, import and camera share isFoodAllowed with favorites, but
                         // have no premium badge.
                         binding.buttonTextOnly.apply {
-                            isVisible = v.hasFood
+                            isVisible = v.isFoodAllowed
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 4))
                         }
                         binding.buttonImportImage.apply {
-                            isVisible = v.hasFood
+                            isVisible = v.isFoodAllowed
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 5))
                         }
                         binding.buttonFavorites.apply {
-                            isVisible = v.hasFood
+                            isVisible = v.isFoodAllowed
                             binding.premiumBadgeFavorites.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 6))
                         }
                         binding.buttonCamera.apply {
-                            isVisible = v.hasFood
+                            isVisible = v.isFoodAllowed
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 7))
                         }
                     }

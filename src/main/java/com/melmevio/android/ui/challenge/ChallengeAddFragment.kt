@@ -188,7 +188,7 @@ open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, Cha
             }
             is OptionalTextEvent -> {
                 requireView().showErrorSnackbar(
-                    event.value ?: getString(R.string.error_user_password_reset)
+                    event.text ?: getString(R.string.error_user_password_reset)
                 )
             }
             is CloseAction -> {

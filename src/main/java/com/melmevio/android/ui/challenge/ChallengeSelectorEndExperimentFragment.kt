@@ -145,7 +145,7 @@ class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFra
             is ShowEndExperiments -> findNavController().navigateSafely(GlobalNavDirections.ActionGlobalChallengeSelectorMyExperimentsFragment(holderViewModel.switchExperiment))
             StatelessEventF -> findNavController().popMainFragment()
             ShowAction -> findNavController().navigateSafelyById(R.id.action_global_subscriptionListingFragment)
-            is OptionalTextEvent -> requireView().showErrorSnackbar(event.value ?: getString(R.string.error_user_password_reset))
+            is OptionalTextEvent -> requireView().showErrorSnackbar(event.text ?: getString(R.string.error_user_password_reset))
             is CloseAction -> requireView().showErrorSnackbar(getString(R.string.error_network))
             else -> super.onEvent(event)
         }

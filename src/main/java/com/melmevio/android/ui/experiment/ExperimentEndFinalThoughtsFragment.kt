@@ -53,7 +53,7 @@ class ExperimentEndFinalThoughtsFragment : InjectedExperimentEndFinalThoughtsFra
                 findNavController().popMainFragment()
             }
             is OptionalTextEvent -> requireView().showErrorSnackbar(
-                event.value ?: getString(R.string.error_user_password_reset)
+                event.text ?: getString(R.string.error_user_password_reset)
             )
             is CloseAction -> requireView().showErrorSnackbar(
                 getString(R.string.error_network)

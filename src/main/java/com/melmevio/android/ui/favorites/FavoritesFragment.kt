@@ -23,14 +23,14 @@ import app.ui.NavigateBackAction
 import app.ui.StatelessEvent
 import app.ui.StringEvent
 import com.melmevio.android.databinding.FragmentFavoritesBinding
-import app.ui.listeners2.Empty
+import app.ui.listeners2.EmptyState
 import app.ui.listeners2.FavoritesAdapter
 import app.ui.listeners2.FavoritesFragmentDirections
 import app.ui.listeners2.FavoritesClickListener
-import app.ui.listeners2.FavoritesLoaded
+import app.ui.listeners2.FavoritesLoadedState
 import app.ui.listeners2.FavoritesState
 import app.ui.listeners2.HiltBaseFragment
-import app.ui.listeners2.Initial
+import app.ui.listeners2.InitialState
 import app.ui.listeners2.handleSelectedImage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class FavoritesFragment : HiltBaseFragment<FavoritesState, FavoritesViewModel, F
             resources = resources
         )
 
-        // Content is shown until the first state arrives; Initial then switches to the
+        // Content is shown until the first state arrives; InitialState then switches to the
         // loading child.
         showContent()
         binding.childContent.recyclerView.apply {
@@ -110,14 +110,14 @@ class FavoritesFragment : HiltBaseFragment<FavoritesState, FavoritesViewModel, F
                     }
 
                     when(state) {
-                        is Empty -> showEmpty()
-                        is FavoritesLoaded -> {
+                        is EmptyState -> showEmpty()
+                        is FavoritesLoadedState -> {
                             showContent()
                             favoritesAdapter.submitList(state.list)
                             // Done is enabled only while an item is selected.
                             binding.buttonDone.isEnabled = state.isItemSelected
                         }
-                        is Initial -> {
+                        is InitialState -> {
                             showLoading()
                         }
                     }

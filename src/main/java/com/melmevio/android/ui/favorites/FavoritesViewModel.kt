@@ -4,10 +4,11 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEvent
 import app.domain.FavoritesInteractor
-import app.ui.listeners2.Empty
+import app.ui.listeners2.EmptyState
 import app.ui.listeners2.FavoritesLoaded
+import app.ui.listeners2.FavoritesLoadedState
 import app.ui.listeners2.FavoritesState
-import app.ui.listeners2.Initial
+import app.ui.listeners2.InitialState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -20,7 +21,7 @@ import app.model.FavouriteFood
  */
 class FavoritesViewModel(
     val repository: FavoritesInteractor
-) : BaseViewModel<FavoritesState>(initialState = Initial()) {
+) : BaseViewModel<FavoritesState>(initialState = InitialState()) {
 
     /** Set of added favorite items */
     val addedIds = mutableSetOf<FavouriteFood>()
@@ -56,7 +57,7 @@ class FavoritesViewModel(
                 mutableState.value = when {
                     // An empty list leaves both sets unpruned, so earlier changes survive until a
                     // non-empty list arrives.
-                    items.isEmpty() -> Empty()
+                    items.isEmpty() -> EmptyState()
                     else -> {
                         // Forget changes to items that are no longer in the list
                         addedIds.removeAll { item -> item !in items }

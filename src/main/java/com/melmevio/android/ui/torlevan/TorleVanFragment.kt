@@ -53,10 +53,10 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
 
     override fun render(viewState: TorleVanState) {
         if (viewState is DataLoaded) {
-            val dailyStatData = viewState.dailyStat
+            val dailyStatData = viewState.dailyStatData
 
-            viewBinding.day.text = viewState.title
-            viewBinding.date.text = viewState.subTitle
+            viewBinding.day.text = viewState.day
+            viewBinding.date.text = viewState.date
 
             val hasImages = !viewState.imageEntries.isNullOrEmpty()
 
@@ -71,14 +71,14 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
 
                     // The montage always shows all three stats, with "-" standing in for a blank
                     // value, unlike the lower section, which leaves blank rows hidden.
-                    montageFastingValue.text = if (!dailyStatData.fasting.isNullOrBlank()) {
-                        dailyStatData.fasting
+                    montageFastingValue.text = if (!dailyStatData.fastingTime.isNullOrBlank()) {
+                        dailyStatData.fastingTime
                     } else {
                         "-"
                     }
 
-                    montageOnPathValue.text = if (!dailyStatData.onPathPercent.isNullOrBlank()) {
-                        dailyStatData.onPathPercent
+                    montageOnPathValue.text = if (!dailyStatData.onPath.isNullOrBlank()) {
+                        dailyStatData.onPath
                     } else {
                         "-"
                     }
@@ -142,16 +142,16 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
             // The stats block is skipped only when all four text stats are null or blank and both
             // sum lists are empty. Any single value is enough to show the title and its own row.
             if (!(listOf(
-                    dailyStatData.onPathPercent,
+                    dailyStatData.onPath,
                     dailyStatData.frequency,
-                    dailyStatData.fasting,
+                    dailyStatData.fastingTime,
                     dailyStatData.mealsCount
                 ).all { it.isNullOrBlank() } && listOf(
                     dailyStatData.liquidSums,
                     dailyStatData.activitySums
                 ).all { it.isEmpty() })
             ) {
-                dailyStatData.onPathPercent.let {
+                dailyStatData.onPath.let {
                     if (!it.isNullOrBlank()) {
                         viewBinding.onPathValue.text = it
 
@@ -169,7 +169,7 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
                     }
                 }
 
-                dailyStatData.fasting.let {
+                dailyStatData.fastingTime.let {
                     if (!it.isNullOrBlank()) {
                         viewBinding.fastingValue.text = it
 

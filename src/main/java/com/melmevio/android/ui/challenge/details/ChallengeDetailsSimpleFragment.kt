@@ -259,7 +259,7 @@ class ChallengeDetailsSimpleFragment :
                 popMainFragment(findNavController())
             }
             is OptionalTextEvent -> {
-                val text = event.value
+                val text = event.text
                 showErrorDelayed(
                     requireView(),
                     text ?: getString(R.string.error_user_password_reset)

@@ -8,7 +8,7 @@ import app.mealdetail.compose.ConfirmDialogListener
 import app.reminder.navigateSafely
 import app.reminder.navigateSafelyById
 import app.ui.CloseAction
-import app.ui.ShowMealCommentReplies
+import app.ui.CommentRepliesKey
 import app.ui.IntEvent
 import app.ui.NavigateBackAction
 import app.ui.RefreshAction
@@ -85,7 +85,7 @@ suspend fun handleMealCommentEvent(
             host.snackbarHostState.showSnackbar(fragment.getString(event.value))
         }
 
-        is ShowMealCommentReplies -> {
+        is CommentRepliesKey -> {
             fragment.findNavController().navigateSafely(
                 GlobalNavDirections.ActionGlobalMealCommentThreadFragment(
                     event.ownerId,

@@ -17,7 +17,7 @@ class MealCommentFragment : ComposeOnlyFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeOnlyBinding.inflate(inflater, container, false).apply {
-            (childView as ComposeView).setContent {
+            (secondView as ComposeView).setContent {
                 // Remembered across recompositions, so the same sheet state survives redraws of
                 // this content.
                 val commentSheetState = rememberCommentSheetState()
@@ -32,5 +32,5 @@ class MealCommentFragment : ComposeOnlyFragment() {
                     MealCommentFragmentContent(this@MealCommentFragment)()
                 }
             }
-        }.root
+        }.firstView
 }

@@ -17,7 +17,7 @@ class MealCommentThreadFragment : ComposeThreadFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeOnlyBinding.inflate(inflater, container, false).apply {
-            (childView as ComposeView).setContent {
+            (secondView as ComposeView).setContent {
                 // Remembered across recompositions, so the thread screen keeps a single sheet
                 // state while composed.
                 val commentSheetState = rememberCommentSheetState()
@@ -32,5 +32,5 @@ class MealCommentThreadFragment : ComposeThreadFragment() {
                     MealCommentThreadContent(this@MealCommentThreadFragment)()
                 }
             }
-        }.root
+        }.firstView
 }

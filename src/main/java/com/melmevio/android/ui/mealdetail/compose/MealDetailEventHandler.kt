@@ -25,7 +25,7 @@ import app.ui.NavigateBackAction
 import events.NetworkErrorMessage
 import app.ui.IntEvent
 import app.ui.ShowAction
-import app.ui.ShowMealComments
+import app.ui.ShowMealCommentsKey
 import app.ui.StatelessEvent
 import app.reminder.isUsing24HourClock
 import app.reminder.navigateSafely
@@ -205,7 +205,7 @@ class MealDetailEventHandler(
 				messenger.snackbarHostState.showSnackbar(fragment.getString(event.value))
 			}
 
-			is ShowMealComments -> fragment.findNavController().navigateSafely(
+			is ShowMealCommentsKey -> fragment.findNavController().navigateSafely(
 				GlobalNavDirections.actionMealComment(
 					event.userId,
 					event.entryDocumentPath

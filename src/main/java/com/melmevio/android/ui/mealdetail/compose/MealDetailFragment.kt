@@ -21,7 +21,7 @@ class MealDetailFragment : ComposeDetailFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeOnlyBinding.inflate(inflater, container, false).apply {
-            (childView as ComposeView).setContent {
+            (secondView as ComposeView).setContent {
                 val commentSheetState = rememberCommentSheetState()
 
                 // A Unit key resets the sheet once when the content is first composed.
@@ -33,7 +33,7 @@ class MealDetailFragment : ComposeDetailFragment() {
                     MealDetailScaffoldContent(this@MealDetailFragment)()
                 }
             }
-        }.root
+        }.firstView
 
     /**
      * Runs on every resume, so returning to this screen from another logs a new screen view each

@@ -1,6 +1,6 @@
 package com.melmevio.android.ui.mealdetail.compose
 
-import app.ui.ShowMealComments
+import app.ui.ShowMealCommentsKey
 
 /**
  * Posts ShowMealCommentsKey, built from the args' userId and entryDocumentPath, to pendingDialog.
@@ -9,7 +9,7 @@ import app.ui.ShowMealComments
 class MealDetailOnCommentsPressedRef(private val model: MealDetailViewModel) : Function0<Unit> {
     override fun invoke() {
         model.pendingDialog.value =
-            ShowMealComments(
+            ShowMealCommentsKey(
                 model.args.userId,
                 model.args.entryDocumentPath
             )

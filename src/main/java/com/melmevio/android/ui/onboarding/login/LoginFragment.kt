@@ -207,12 +207,12 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
             is OptionalTextEvent -> {
                 // Only non-release builds show the server error code. Release builds, or a null
                 // code, get the generic message.
-                if (event.value != null && BuildConfig.BUILD_TYPE != "release") {
+                if (event.text != null && BuildConfig.BUILD_TYPE != "release") {
                     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         showErrorDelayedCoroutine(
                             view = binding.root,
                             error = getString(
-                                R.string.login_email_not_found_code, event.value
+                                R.string.login_email_not_found_code, event.text
                             )
                         )
                     }

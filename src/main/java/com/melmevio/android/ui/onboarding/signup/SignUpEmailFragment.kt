@@ -96,7 +96,7 @@ class SignUpEmailFragment : HiltSignUpEmailFragment<SignUpEmailValidationError, 
     override fun handleEvent(event: UiEvent) {
         when (event) {
             NavigateBackAction -> findNavController().navigateUp()
-            is CloseAction -> viewBinding.root.showErrorSnackbarResource(R.string.error_network)
+            is CloseAction -> viewBinding.root.showErrorSnackbar(R.string.error_network)
             is StatelessEventH -> {
                 // Clear every field first so that only the latest error is shown.
                 inputLayouts.forEach { it?.error = null }
@@ -117,7 +117,7 @@ class SignUpEmailFragment : HiltSignUpEmailFragment<SignUpEmailValidationError, 
                     getString(R.string.passwords_not_match_error)
             }
             StatelessEventF -> findNavController().popMainFragment()
-            is OptionalTextEvent -> viewBinding.root.showErrorSnackbar(event.value ?: getString(R.string.error_unexpected))
+            is OptionalTextEvent -> viewBinding.root.showErrorSnackbar(event.text ?: getString(R.string.error_unexpected))
             else -> super.handleEvent(event)
         }
     }

@@ -110,9 +110,9 @@ internal class SignUpFragment : HiltSignUpFragment<SignUpState, SignUpFragmentVi
                 client.signOut()
                 signInLauncher.launch(client.signInIntent)
             }
-            is CloseAction -> viewBinding.root.showErrorSnackbarResource(R.string.error_network)
+            is CloseAction -> viewBinding.root.showErrorSnackbar(R.string.error_network)
             StatelessEventF -> findNavController().popMainFragment()
-            is OptionalTextEvent -> viewBinding.root.showErrorSnackbar(event.value ?: getString(R.string.error_unexpected))
+            is OptionalTextEvent -> viewBinding.root.showErrorSnackbar(event.text ?: getString(R.string.error_unexpected))
             else -> super.handleEvent(event)
         }
     }

@@ -226,7 +226,7 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase<WelraRexState, Wel
         binding.root.showErrorSnackbar(
           this@WelraRexProviderFragment.run {
             // If the event has no text, the generic unexpected-error message is shown.
-            event.value ?: getString(R.string.error_unexpected)
+            event.text ?: getString(R.string.error_unexpected)
           }
         )
       }

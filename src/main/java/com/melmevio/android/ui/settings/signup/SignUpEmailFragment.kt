@@ -61,7 +61,7 @@ class SignUpEmailFragment : HiltSignUpEmailBase<SignUpUiEvent, SignUpEmailViewMo
             }
             // Pops everything up to and including signUpFragment.
             SignUpEmailViewModel.NavigateNextEvent -> findNavController().popBackStack(R.id.signUpFragment, true)
-            is OptionalTextEvent -> (viewBinding as FragmentSignUpEmailBinding).root.showErrorSnackbar(event.value ?: getString(R.string.error_unexpected))
+            is OptionalTextEvent -> (viewBinding as FragmentSignUpEmailBinding).root.showErrorSnackbar(event.text ?: getString(R.string.error_unexpected))
             else -> super.onEvent(event)
         }
     }

@@ -97,7 +97,7 @@ class SignUpFragment : HiltSignUpBase<SignUpResultState, SignUpViewModel, Fragme
             SignUpViewModel.NavigateAfterSignUp -> findNavController().navigateUp()
             is OptionalTextEvent -> {
                 viewBinding.root.showErrorSnackbar(
-                        event.value ?: getString(R.string.error_unexpected)
+                        event.text ?: getString(R.string.error_unexpected)
                 )
             }
             is CloseAction -> {
