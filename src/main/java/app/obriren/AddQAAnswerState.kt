@@ -13,4 +13,9 @@ data class AddQAValueLoaded(
     val value: String,
     val isDoneButtonActive: Boolean,
     val shouldSaveBeVisible: Boolean,
-) : AddQAAnswerState()
+) : AddQAAnswerState() {
+    // The names the answer editor reads.
+    val answer: String get() = value
+    val isDoneEnabled: Boolean get() = isDoneButtonActive
+    val isDeleteEnabled: Boolean get() = shouldSaveBeVisible
+}

@@ -1,7 +1,7 @@
 package app.onboarding.base
 
-import app.ui.EmailInvalidError
-import app.ui.PasswordInvalidError
+import app.ui.EmailError
+import app.ui.PasswordError
 import androidx.core.util.PatternsCompat
 import com.melmevio.android.ui.onboarding.compose.fragment.SignUpEmailViewModel
 import com.melmevio.android.ui.onboarding.signup.SignUpEmailViewModel.PasswordInvalidEvent
@@ -16,20 +16,20 @@ fun signUpEmailSubmitCoroutine(
     val confirmPassword = viewModel.confirmPassword.value
     // Checks run in order and the first failure sets the error and stops.
     if (s.isBlank()) {
-        viewModel.error.value = EmailInvalidError
+        viewModel.error.value = EmailError
         return
     }
     if (!PatternsCompat.EMAIL_ADDRESS.matcher(s).matches()) {
-        viewModel.error.value = EmailInvalidError
+        viewModel.error.value = EmailError
         return
     }
     if (password.isBlank()) {
-        viewModel.error.value = PasswordInvalidError
+        viewModel.error.value = PasswordError
         return
     }
     // Length counts after trimming: "  abc12 " becomes 5 characters and fails.
     if (password.trim().length < 6) {
-        viewModel.error.value = PasswordInvalidError
+        viewModel.error.value = PasswordError
         return
     }
     if (confirmPassword.isBlank()) {

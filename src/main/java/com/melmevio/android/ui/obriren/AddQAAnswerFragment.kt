@@ -45,16 +45,16 @@ class AddQAAnswerFragment : AddQAAnswerFragmentBase<AddQAAnswerState, AddQAAnswe
 
         if (viewState is AddQAValueLoaded) {
             val loadedState: AddQAValueLoaded = viewState
-            viewBinding.buttonDone.isEnabled = loadedState.isDoneButtonActive
-            viewBinding.buttonDoneBottom.isEnabled = loadedState.isDoneButtonActive
+            viewBinding.buttonDone.isEnabled = loadedState.isDoneEnabled
+            viewBinding.buttonDoneBottom.isEnabled = loadedState.isDoneEnabled
             viewBinding.buttonDoneBottom.visibility = View.VISIBLE
-            viewBinding.buttonDelete.visibility = if (loadedState.shouldSaveBeVisible) View.VISIBLE else View.GONE
-            viewBinding.buttonDelete.isEnabled = loadedState.shouldSaveBeVisible
+            viewBinding.buttonDelete.visibility = if (loadedState.isDeleteEnabled) View.VISIBLE else View.GONE
+            viewBinding.buttonDelete.isEnabled = loadedState.isDeleteEnabled
 
             viewBinding.editDescription.apply {
-                setText(loadedState.value, TextView.BufferType.EDITABLE)
+                setText(loadedState.answer, TextView.BufferType.EDITABLE)
                 // The cursor goes after the last character so typing continues the loaded answer.
-                setSelection(loadedState.value.length)
+                setSelection(loadedState.answer.length)
                 addTextChangedListener(AnswerTextWatcher(this@AddQAAnswerFragment, this))
             }
         }

@@ -93,8 +93,8 @@ class ItemPickerFragment : BaseItemPickerFragment<PickerEvent, ItemPickerViewMod
     val args = args
     // Assign before anything reads the lateinit args, or reading it throws.
     vm.args = args
-    // title must name a string resource, or getString throws Resources.NotFoundException.
-    val title = vm.resources.getString(args.title)
+    // titleResId must name a string resource, or getString throws Resources.NotFoundException.
+    val title = vm.resources.getString(args.titleResId)
     vm.setState(ShowPicker(title, args.entries, args.currentValue))
   }
 

@@ -16,7 +16,6 @@ import com.melmevio.android.R
 import friends.ConnectionSettingsCheckedListener
 import friends.ConnectionSettingsClickListener
 import friends.ConnectionSettingsDialogBase
-import friends.ConnectionSettingsState
 import friends.SettingsState
 import friends.Initial
 import friends.SettingsLoaded

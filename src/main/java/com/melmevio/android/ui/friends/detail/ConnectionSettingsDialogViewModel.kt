@@ -7,7 +7,7 @@ import base.UiEvent
 import app.domain.UserInteractor
 import app.domain.loadNotificationSettingsForUser
 import friends.ConnectionSettingsDialogArgs
-import friends.ConnectionSettingsState
+import friends.SettingsState
 import friends.Initial
 import friends.SettingsLoaded
 import kotlinx.coroutines.flow.collect
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class ConnectionSettingsDialogViewModel(
     savedStateHandle: SavedStateHandle,
     val connectionRepository: UserInteractor
-) : BaseViewModel<ConnectionSettingsState>(Initial) {
+) : BaseViewModel<SettingsState>(Initial) {
 
     val friendListItemState = ConnectionSettingsDialogArgs.fromSavedStateHandle(savedStateHandle)
 

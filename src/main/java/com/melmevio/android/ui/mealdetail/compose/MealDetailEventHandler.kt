@@ -23,7 +23,7 @@ import app.ui.StringEvent
 import events.HideBottomSheet
 import app.ui.NavigateBackAction
 import events.NetworkErrorMessage
-import app.ui.IntEvent
+import app.ui.ResString
 import app.ui.ShowAction
 import app.ui.ShowMealCommentsKey
 import app.ui.StatelessEvent
@@ -197,11 +197,11 @@ class MealDetailEventHandler(
 			}
 
 			is StringEvent -> {
-				// Text is shown as-is; IntEvent below is resolved as a string resource instead.
+				// Text is shown as-is; ResString below is resolved as a string resource instead.
 				messenger.snackbarHostState.showSnackbar(event.text)
 			}
 
-			is IntEvent -> {
+			is ResString -> {
 				messenger.snackbarHostState.showSnackbar(fragment.getString(event.value))
 			}
 
