@@ -60,8 +60,12 @@ class ForgotPasswordFragment : InsetsFragment<ForgotPasswordEvent, ForgotPasswor
 
     private lateinit var loader: LoaderOverlay
 
-    val submitButton: View
+    private val forgotPasswordButton: View
         get() = binding.buttonForgotPassword
+
+    /** The button under the name the delayed re-enable reads. */
+    val submitButton: View
+        get() = forgotPasswordButton
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -70,7 +74,7 @@ class ForgotPasswordFragment : InsetsFragment<ForgotPasswordEvent, ForgotPasswor
         // Prefills the field with the email passed in the navigation arguments.
         email.editText?.setText(args.email, TextView.BufferType.EDITABLE)
         email.editText?.setOnEditorActionListener(SearchEditorActionListener(this))
-        submitButton.setOnClickListener { restorePassword() }
+        forgotPasswordButton.setOnClickListener { restorePassword() }
     }
 
     override fun handleEvent(event: UiEvent) {
@@ -111,7 +115,7 @@ class ForgotPasswordFragment : InsetsFragment<ForgotPasswordEvent, ForgotPasswor
                 backCallback = dispatcher.addCallback(viewLifecycleOwner) {}
                 AppLogger.log("Callback added")
                 email.hideKeyboard()
-                submitButton.isEnabled = false
+                forgotPasswordButton.isEnabled = false
                 loader.show()
                 email.error = null
             }
@@ -121,7 +125,7 @@ class ForgotPasswordFragment : InsetsFragment<ForgotPasswordEvent, ForgotPasswor
                 // if loading finishes while stopped, both wait until the view restarts.
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     backCallback?.remove()
-                    submitButton.isEnabled = true
+                    forgotPasswordButton.isEnabled = true
                 }
             }
         }
@@ -136,12 +140,12 @@ class ForgotPasswordFragment : InsetsFragment<ForgotPasswordEvent, ForgotPasswor
         binding.root.updatePadding(bottom = navigationInsets.bottom)
         if (imeInsets.bottom == 0) {
             // With no keyboard shown, the button returns to its resting position.
-            submitButton.animate().translationY(0f)
+            forgotPasswordButton.animate().translationY(0f)
         } else {
             // The IME inset includes the bottom system bar, which the root padding already covers.
             // For example, IME bottom 900 with system bottom 48 lifts the button by 852 px.
             val diff = (imeInsets.bottom - systemInsets.bottom).toFloat()
-            submitButton.animate().translationY(-diff)
+            forgotPasswordButton.animate().translationY(-diff)
         }
         return false
     }
