@@ -16,6 +16,7 @@ import com.melmevio.android.R
 import com.melmevio.shared.analytics.FoodAddedSource
 import com.melmevio.android.databinding.FragmentCaptureSelectorBinding
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.ui.NavigateBackAction
 import app.ui.NavigateToAction
 import app.ui.ShowAction
@@ -65,7 +66,8 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
             // imagePicker callback.
             CaptureSelectorViewModel.OpenImagePicker -> imagePicker.launch("image/*")
 
-            is CaptureSelectorViewModel.NavigateToFavorites -> findNavController().navigateSafely(
+            is CaptureSelectorViewModel.NavigateToFavorites -> navigateSafely(
+                findNavController(),
                 CaptureSelectorDirections.actionGlobalFavoritesFragment()
             )
 
@@ -125,14 +127,16 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
                 }
             }
 
-            CaptureSelectorViewModel.NavigateToCamera -> findNavController().navigateSafely(
+            CaptureSelectorViewModel.NavigateToCamera -> navigateSafely(
+                findNavController(),
                 CaptureSelectorDirections.actionCaptureSelectorFragmentToCaptureImageFragment()
             )
 
             is CaptureSelectorViewModel.ShowDateAndPathSelector -> {
                 // Picked images are tagged as an import, and the event's date is carried along for
                 // the path and date screen.
-                findNavController().navigateSafely(
+                navigateSafely(
+                    findNavController(),
                     CaptureSelectorDirections.toCapturePathAndDate(
                         event.uri,
                         FoodAddedSource.IMPORT,
@@ -143,14 +147,16 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
                 )
             }
 
-            ShowAction -> findNavController().navigateSafely(
+            ShowAction -> navigateSafely(
+                findNavController(),
                 CaptureSelectorDirections.actionGlobalDefaultDestination()
             )
 
             // Pops this fragment's own back stack, not the activity-level controller used for the
             // detail screens.
             NavigateBackAction -> findNavController().popBackStack()
-            is NavigateToAction -> findNavController().navigateSafely(
+            is NavigateToAction -> navigateSafely(
+                findNavController(),
                 CaptureSelectorDirections.actionGlobalComingSoonFragment(event.destinationId)
             )
 
@@ -201,7 +207,7 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
                         binding.buttonCamera.isVisible = false
                     } else if (v is OptionsLoaded) {
                         binding.buttonReflection.apply {
-                            isVisible = v.hasFeeling
+                            isVisible = v.isFeeling
                             // isVisible here is the button's own value just assigned, so the badge
                             // shows only for a visible button and only when the user is not
                             // premium.
@@ -211,37 +217,37 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 0))
                         }
                         binding.buttonBeverages.apply {
-                            isVisible = v.hasLiquid
+                            isVisible = v.isBeveragesAllowed
                             binding.premiumBadgeBeverages.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 1))
                         }
                         binding.buttonMovement.apply {
-                            isVisible = v.hasActivity
+                            isVisible = v.isMovementAllowed
                             binding.premiumBadgeMovement.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 2))
                         }
                         binding.buttonNotes.apply {
-                            isVisible = v.hasNote
+                            isVisible = v.isNoteAllowed
                             binding.premiumBadgeNotes.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 3))
                         }
-                        // Text-only, import and camera share hasFood with favorites, but
+                        // Text-only, import and camera share isFoodAllowed with favorites, but
                         // have no premium badge.
                         binding.buttonTextOnly.apply {
-                            isVisible = v.hasFood
+                            isVisible = v.isFoodAllowed
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 4))
                         }
                         binding.buttonImportImage.apply {
-                            isVisible = v.hasFood
+                            isVisible = v.isFoodAllowed
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 5))
                         }
                         binding.buttonFavorites.apply {
-                            isVisible = v.hasFood
+                            isVisible = v.isFoodAllowed
                             binding.premiumBadgeFavorites.isVisible = isVisible && !v.isPremium
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 6))
                         }
                         binding.buttonCamera.apply {
-                            isVisible = v.hasFood
+                            isVisible = v.isFoodAllowed
                             setOnClickListener(CaptureSelectorClickListener(this@CaptureSelectorFragment, 7))
                         }
                     }

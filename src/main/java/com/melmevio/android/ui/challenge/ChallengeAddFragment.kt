@@ -34,8 +34,11 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
+import app.di2.EntryUtils
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 import app.di2.showErrorSnackbar
 import base.UiEvent
 
@@ -185,7 +188,7 @@ open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, Cha
             }
             is OptionalTextEvent -> {
                 requireView().showErrorSnackbar(
-                    event.value ?: getString(R.string.error_user_password_reset)
+                    event.text ?: getString(R.string.error_user_password_reset)
                 )
             }
             is CloseAction -> {

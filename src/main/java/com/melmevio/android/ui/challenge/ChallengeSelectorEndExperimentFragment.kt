@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseViewModel
 import base.UiEvent
 import app.binding.BackButtonLogoBinding
+import app.binding.DetailSheetBinding
 import app.di2.GlobalNavDirections
 import challenge.AscendingSequenceComparator
 import challenge.CancelSelection
@@ -35,8 +36,10 @@ import app.ui.ShowAction
 import app.ui.StatelessEventF
 import app.di2.showErrorSnackbar
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.reminder.navigateSafelyById
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 
 class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFragmentBase<ChallengeUiEvent, ChallengeSelectorEndExperimentViewModel>() {
     companion object { const val NO_FLAGS = 0 }
@@ -142,7 +145,7 @@ class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFra
             is ShowEndExperiments -> findNavController().navigateSafely(GlobalNavDirections.ActionGlobalChallengeSelectorMyExperimentsFragment(holderViewModel.switchExperiment))
             StatelessEventF -> findNavController().popMainFragment()
             ShowAction -> findNavController().navigateSafelyById(R.id.action_global_subscriptionListingFragment)
-            is OptionalTextEvent -> requireView().showErrorSnackbar(event.value ?: getString(R.string.error_user_password_reset))
+            is OptionalTextEvent -> requireView().showErrorSnackbar(event.text ?: getString(R.string.error_user_password_reset))
             is CloseAction -> requireView().showErrorSnackbar(getString(R.string.error_network))
             else -> super.onEvent(event)
         }

@@ -11,12 +11,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.UiEvent
 import app.binding.BackButtonLogoBinding
+import app.binding.DetailSheetBinding
 import challenge.ChallengeItemContainer
 import challenge.ChallengeNavigation
 import challenge.ChallengeSelectorMoreFragmentArgs
 import challenge.ChallengeSelectorMoreFragmentBase
 import challenge.ChallengeSequenceComparator
 import challenge.ChallengeSequenceDescComparator
+import challenge.ChallengeUiEvent
 import challenge.ViewState
 import challenge.ChallengesLoaded
 import challenge.SelectChallengeAction
@@ -26,6 +28,7 @@ import com.melmevio.shared.firebase.data.ExtendedTier
 import app.formatting.ChallengeTitleFormatter
 import listeners.ClickHandler
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 
 class ChallengeSelectorMoreFragment : ChallengeSelectorMoreFragmentBase<ViewState, ChallengeSelectorMoreViewModel>() {
     companion object { const val DEFAULT_VALUE = 0 }

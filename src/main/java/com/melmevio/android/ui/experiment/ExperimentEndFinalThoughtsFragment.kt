@@ -23,6 +23,7 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
+import app.di2.EntryUtils
 import app.di2.showErrorSnackbar
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentExperimentEndFinalThoughtsBinding
@@ -52,7 +53,7 @@ class ExperimentEndFinalThoughtsFragment : InjectedExperimentEndFinalThoughtsFra
                 findNavController().popMainFragment()
             }
             is OptionalTextEvent -> requireView().showErrorSnackbar(
-                event.value ?: getString(R.string.error_user_password_reset)
+                event.text ?: getString(R.string.error_user_password_reset)
             )
             is CloseAction -> requireView().showErrorSnackbar(
                 getString(R.string.error_network)

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
+import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -51,10 +53,10 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
 
     override fun render(viewState: TorleVanState) {
         if (viewState is DataLoaded) {
-            val dailyStatData = viewState.dailyStat
+            val dailyStatData = viewState.dailyStatData
 
-            viewBinding.day.text = viewState.title
-            viewBinding.date.text = viewState.subTitle
+            viewBinding.day.text = viewState.day
+            viewBinding.date.text = viewState.date
 
             val hasImages = !viewState.imageEntries.isNullOrEmpty()
 
@@ -69,14 +71,14 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
 
                     // The montage always shows all three stats, with "-" standing in for a blank
                     // value, unlike the lower section, which leaves blank rows hidden.
-                    montageFastingValue.text = if (!dailyStatData.fasting.isNullOrBlank()) {
-                        dailyStatData.fasting
+                    montageFastingValue.text = if (!dailyStatData.fastingTime.isNullOrBlank()) {
+                        dailyStatData.fastingTime
                     } else {
                         "-"
                     }
 
-                    montageOnPathValue.text = if (!dailyStatData.onPathPercent.isNullOrBlank()) {
-                        dailyStatData.onPathPercent
+                    montageOnPathValue.text = if (!dailyStatData.onPath.isNullOrBlank()) {
+                        dailyStatData.onPath
                     } else {
                         "-"
                     }
@@ -140,16 +142,16 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
             // The stats block is skipped only when all four text stats are null or blank and both
             // sum lists are empty. Any single value is enough to show the title and its own row.
             if (!(listOf(
-                    dailyStatData.onPathPercent,
+                    dailyStatData.onPath,
                     dailyStatData.frequency,
-                    dailyStatData.fasting,
+                    dailyStatData.fastingTime,
                     dailyStatData.mealsCount
                 ).all { it.isNullOrBlank() } && listOf(
                     dailyStatData.liquidSums,
                     dailyStatData.activitySums
                 ).all { it.isEmpty() })
             ) {
-                dailyStatData.onPathPercent.let {
+                dailyStatData.onPath.let {
                     if (!it.isNullOrBlank()) {
                         viewBinding.onPathValue.text = it
 
@@ -167,7 +169,7 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
                     }
                 }
 
-                dailyStatData.fasting.let {
+                dailyStatData.fastingTime.let {
                     if (!it.isNullOrBlank()) {
                         viewBinding.fastingValue.text = it
 
@@ -276,6 +278,7 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
 
                 // The note views are inflated here and added to the container on the main thread.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    // Views may only be touched on the main thread
                     RenderNotesCoroutine(this, viewState, this@TorleVanFragment).run()
                 }
             } else {

@@ -38,12 +38,15 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
+import app.di2.EntryUtils
 import app.di2.showErrorSnackbar
 import kotlinx.coroutines.delay
 import logging.AppLogger
 import app.formatting.ChallengeTitleFormatter
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 import app.reminder.setUrlSpan
 import base.UiEvent
 
@@ -190,7 +193,7 @@ class ChallengeDetailsSimpleFragment :
             when (getHostViewModel().holder) {
                 is OnboardingUser -> findNavController().navigateUp()
                 is SwitchExperiment -> activity?.let {
-                    findNavController().popMainFragment()
+                    popMainFragment(findNavController())
                 }
             }
         }
@@ -253,10 +256,10 @@ class ChallengeDetailsSimpleFragment :
     override fun handleEvent(event: UiEvent) {
         when (event) {
             is StatelessEventF -> {
-                findNavController().popMainFragment()
+                popMainFragment(findNavController())
             }
             is OptionalTextEvent -> {
-                val text = event.value
+                val text = event.text
                 showErrorDelayed(
                     requireView(),
                     text ?: getString(R.string.error_user_password_reset)
@@ -266,7 +269,8 @@ class ChallengeDetailsSimpleFragment :
                 showErrorDelayed(requireView(), getString(R.string.error_network))
             }
             is ChallengeDetailsSimpleViewModel.StartChallenge -> {
-                findNavController().navigateSafely(
+                navigateSafely(
+                    findNavController(),
                     ChallengeDetailsSimpleDirections.actionToChallengeDetails(
                         challengeItem = getHostViewModel().holder.challengeItem!!,
                         happyToExperiment = false
@@ -274,7 +278,8 @@ class ChallengeDetailsSimpleFragment :
                 )
             }
             is ChallengeDetailsSimpleViewModel.NavigateToSignUp -> {
-                findNavController().navigateSafely(
+                navigateSafely(
+                    findNavController(),
                     ChallengeDetailsSimpleDirections.actionToSignUp(
                         onboardingUser = event.onboardingUser
                     )

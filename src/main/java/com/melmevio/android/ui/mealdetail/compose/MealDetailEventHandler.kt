@@ -23,9 +23,9 @@ import app.ui.StringEvent
 import events.HideBottomSheet
 import app.ui.NavigateBackAction
 import events.NetworkErrorMessage
-import app.ui.IntEvent
+import app.ui.ResString
 import app.ui.ShowAction
-import app.ui.ShowMealComments
+import app.ui.ShowMealCommentsKey
 import app.ui.StatelessEvent
 import app.reminder.isUsing24HourClock
 import app.reminder.navigateSafely
@@ -197,15 +197,15 @@ class MealDetailEventHandler(
 			}
 
 			is StringEvent -> {
-				// Text is shown as-is; IntEvent below is resolved as a string resource instead.
+				// Text is shown as-is; ResString below is resolved as a string resource instead.
 				messenger.snackbarHostState.showSnackbar(event.text)
 			}
 
-			is IntEvent -> {
+			is ResString -> {
 				messenger.snackbarHostState.showSnackbar(fragment.getString(event.value))
 			}
 
-			is ShowMealComments -> fragment.findNavController().navigateSafely(
+			is ShowMealCommentsKey -> fragment.findNavController().navigateSafely(
 				GlobalNavDirections.actionMealComment(
 					event.userId,
 					event.entryDocumentPath

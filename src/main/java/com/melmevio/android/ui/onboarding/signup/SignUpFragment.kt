@@ -22,7 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.BackButtonLogoBinding
 import com.melmevio.android.databinding.FragmentOnboardingSignUpBinding
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.reminder.popMainFragment
+import navigation.popMainFragment
 import app.onboarding.signup.HiltSignUpFragment
 import app.onboarding.signup.SignUpFragmentArgs
 import app.onboarding.signup.SignUpFragmentDirections
@@ -108,9 +110,9 @@ internal class SignUpFragment : HiltSignUpFragment<SignUpState, SignUpFragmentVi
                 client.signOut()
                 signInLauncher.launch(client.signInIntent)
             }
-            is CloseAction -> viewBinding.root.showErrorSnackbarResource(R.string.error_network)
+            is CloseAction -> viewBinding.root.showErrorSnackbar(R.string.error_network)
             StatelessEventF -> findNavController().popMainFragment()
-            is OptionalTextEvent -> viewBinding.root.showErrorSnackbar(event.value ?: getString(R.string.error_unexpected))
+            is OptionalTextEvent -> viewBinding.root.showErrorSnackbar(event.text ?: getString(R.string.error_unexpected))
             else -> super.handleEvent(event)
         }
     }

@@ -32,6 +32,7 @@ import app.di2.EntryUtils
 import app.settings.di.PhotoUriReceivedContinuation
 import app.reminder.hideKeyboard
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.obriren.DialogButtonListener
 import co.bridato.rainbowcake.internal.livedata.ObserverHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -46,6 +47,7 @@ import app.settings.di.IdleState
 import app.settings.di.LoadingState
 import app.settings.di.SettingsObserver
 import app.binding.EditProfileBinding
+import app.binding.VariantRowBinding
 import com.melmevio.android.databinding.DialogEditEmailPasswordBinding
 import android.view.inputmethod.InputMethodManager
 import timber.log.Timber
@@ -159,7 +161,8 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
                 }
             }
             is EditProfileViewModel.ShowInvalidEmail -> {
-                findNavController().navigateSafely(
+                navigateSafely(
+                    findNavController(),
                     EditProfileFragmentDirections.actionEditProfileFragmentToEditAvatarFragment()
                 )
             }

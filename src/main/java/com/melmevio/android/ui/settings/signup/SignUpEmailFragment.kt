@@ -20,6 +20,7 @@ import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.InvalidPasswordEvent
 import app.signup.HiltSignUpEmailBase
+import app.signup.SignUpUiState
 import app.signup.SignUpEmailClickListener
 import app.signup.SignUpUiEvent
 import app.di2.showErrorSnackbar
@@ -60,7 +61,7 @@ class SignUpEmailFragment : HiltSignUpEmailBase<SignUpUiEvent, SignUpEmailViewMo
             }
             // Pops everything up to and including signUpFragment.
             SignUpEmailViewModel.NavigateNextEvent -> findNavController().popBackStack(R.id.signUpFragment, true)
-            is OptionalTextEvent -> (viewBinding as FragmentSignUpEmailBinding).root.showErrorSnackbar(event.value ?: getString(R.string.error_unexpected))
+            is OptionalTextEvent -> (viewBinding as FragmentSignUpEmailBinding).root.showErrorSnackbar(event.text ?: getString(R.string.error_unexpected))
             else -> super.onEvent(event)
         }
     }

@@ -25,12 +25,14 @@ import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.signup.FacebookLoginSuccessCoroutine
 import app.signup.GoogleSignInResultCoroutine
 import app.signup.HiltSignUpBase
 import app.signup.InvalidEmailState
 import app.signup.PasswordMismatchState
 import app.signup.SignUpFragmentDirections
+import app.signup.SignUpUiState
 import app.signup.SignUpResultState
 import app.di2.showErrorSnackbar
 import app.di2.showErrorSnackbarResource
@@ -95,7 +97,7 @@ class SignUpFragment : HiltSignUpBase<SignUpResultState, SignUpViewModel, Fragme
             SignUpViewModel.NavigateAfterSignUp -> findNavController().navigateUp()
             is OptionalTextEvent -> {
                 viewBinding.root.showErrorSnackbar(
-                        event.value ?: getString(R.string.error_unexpected)
+                        event.text ?: getString(R.string.error_unexpected)
                 )
             }
             is CloseAction -> {

@@ -1,7 +1,9 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.compose.runtime.Composable
-import com.google.accompanist.insets.ProvideWindowInsets
+import app.scaffold.ScreenScaffold
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Scaffold for the name screen. Only the content differs from the other scaffolds here.
@@ -11,7 +13,10 @@ class EnterYourNameScaffold(
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+        ScreenScaffold(
+            false,
+            false,
+        ) {
             EnterYourNameContent(fragment = fragment)()
         }
     }

@@ -1,7 +1,9 @@
 package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.compose.runtime.Composable
-import com.google.accompanist.insets.ProvideWindowInsets
+import app.scaffold.ScreenScaffold
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Scaffold for the friend found by an invite code.
@@ -11,7 +13,10 @@ class ShowFriendInviteCodeScaffold(
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+        ScreenScaffold(
+            false,
+            false,
+        ) {
             ShowFriendInviteCodeContent(fragment = fragment)()
         }
     }
