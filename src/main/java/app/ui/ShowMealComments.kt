@@ -6,6 +6,3 @@ import base.UiEvent
  * Event carrying the user id and document path whose comments to show.
  */
 data class ShowMealComments(val userId: String, val entryDocumentPath: String): UiEvent
-
-/** The name the meal detail screen posts and matches it under. */
-typealias ShowMealCommentsKey = ShowMealComments
