@@ -200,7 +200,7 @@ object AppComponent {
 
     /** The names of the view models that the view-model component builds. */
     private fun viewModelKeys(singleton: SingletonCImpl): Set<String> =
-        ViewModelCImpl(singleton, singleton.retained, SavedStateHandle(), null).viewModelMap.keys
+        ViewModelCImpl(singleton, singleton.retained, SavedStateHandle(), null).getViewModelMap().keys
 
     class ActivityCImpl(val singletonCImpl: SingletonCImpl, val activity: Activity) :
         ActivityComponent,
@@ -251,11 +251,11 @@ object AppComponent {
         HiltViewModelFactory.ViewModelMapEntryPoint,
         dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
-        override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = viewModelMap
+        override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = viewModels()
 
-        override fun getViewModelMap(): Map<String, Provider<ViewModel>> = viewModelMap
+        override fun getViewModelMap(): Map<String, Provider<ViewModel>> = viewModels()
 
-        val viewModelMap: Map<String, Provider<ViewModel>> get() {
+        private fun viewModels(): Map<String, Provider<ViewModel>> {
             val s = singletonCImpl
             return mapOf(
                 "com.melmevio.android.ui.reminders.RemindersListViewModel" to Provider<ViewModel> { com.melmevio.android.ui.reminders.RemindersListViewModel(s.userInteractor) },

@@ -33,6 +33,7 @@ class OnboardingViewModel(
         savedStateHandle: SavedStateHandle) : BaseViewModel<Unit>(Unit) {
 
     var friendCode: String? = null
+        private set
 
     init {
         viewModelScope.launch {

@@ -1,0 +1,76 @@
+package jobs
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import app.host.AppHost
+import coil.Coil
+import com.melmevio.android.R
+import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
+import com.melmevio.android.util.ExactAlarmPermissionChangedBroadcastReceiver
+import com.melmevio.android.util.ReminderAlarmReceiver
+import com.melmevio.shared.firebase.data.Reminder
+import com.melmevio.shared.firebase.data.ReminderType
+import java.time.LocalTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** S1-S3: the program's start, its main screen and its reminder alarms. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+
+    @Test
+    fun s1_signedOutStartHandsOverToOnboarding() {
+        val activity = AppHost.launchMain().get()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, started.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun s1_signedInStartShowsTheMainScreenAfterTheStartUpTasks() {
+        AppHost.signUp("Ann")
+        val activity = AppHost.launchMain().get()
+        assertEquals(R.id.mainFragment, activity.navController.currentDestination?.id)
+        // The application handed its image loader on at start.
+        assertSame(AppHost.component().imageLoader, Coil.imageLoader(activity))
+    }
+
+    @Test
+    fun s2_mainScreenTabsSwitchTheContent() {
+        AppHost.signUp("Ann")
+        val activity = AppHost.launchMain().get()
+        val tabs = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)
+        tabs.selectedItemId = R.id.settingsFragment
+        AppHost.idle()
+        assertTrue(AppHost.texts(activity).toString(), AppHost.idleUntil { tabs.selectedItemId == R.id.settingsFragment })
+    }
+
+    @Test
+    fun s3_reminderAlarmShowsItsNotificationAndBootRefreshesAlarms() {
+        val app = AppHost.app()
+        val reminder = Reminder(ReminderType.Timer, "Time to eat", true, LocalTime.NOON, 0, "r1")
+        ReminderAlarmReceiver().onReceive(app, Intent().putExtra("KEY_REMINDER", reminder))
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("Time to eat", shown.extras.getString("android.text"))
+
+        AppHost.signUp("Ann")
+        runBlocking {
+            AppHost.component().userInteractor.createReminder(ReminderType.Interval, true, LocalTime.of(8, 0), "Breakfast")
+            AppHost.component().userInteractor.listUserReminders().first()
+        }
+        val alarms = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        shadowOf(alarms).scheduledAlarms.clear()
+        ExactAlarmPermissionChangedBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertTrue(AppHost.idleUntil { shadowOf(alarms).scheduledAlarms.isNotEmpty() })
+    }
+}
