@@ -33,7 +33,6 @@ class OnboardingViewModel(
         savedStateHandle: SavedStateHandle) : BaseViewModel<Unit>(Unit) {
 
     var friendCode: String? = null
-        private set
 
     init {
         viewModelScope.launch {
@@ -159,6 +158,7 @@ class OnboardingViewModel(
     /**
      * This only stores the code; loadFriend must run afterwards to fetch the friend.
      */
+    @JvmName("storeFriendCode")
     fun setFriendCode(friendCode: String) {
         this.friendCode = friendCode
     }
