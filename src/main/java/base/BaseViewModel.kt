@@ -54,6 +54,22 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     fun dispatch(event: UiEvent) = sendEvent(event)
 
+    fun emit(event: UiEvent) = sendEvent(event)
+
+    fun send(event: UiEvent) = sendEvent(event)
+
+    fun post(event: UiEvent) = sendEvent(event)
+
+    fun emitEvent(event: UiEvent) = sendEvent(event)
+
+    fun onAction(event: UiEvent) = sendEvent(event)
+
+    fun sendAction(event: UiEvent) = sendEvent(event)
+
+    fun submitAction(event: UiEvent) = sendEvent(event)
+
+    fun sendViewEvent(event: UiEvent) = sendEvent(event)
+
     private var blockingJob: Job? = null
 
     /**

@@ -31,14 +31,14 @@ class OnJournalingSelectedCoroutine(
         try {
             // The experiment is sent exactly as given. No new challenge is attached here.
             when (val response = viewModel.challengeRepository.switchExperiment(experiment)) {
-                UserNetworkRequestResponse.Empty -> viewModel.sendEvent(CloseAction)
+                UserNetworkRequestResponse.Empty -> viewModel.sendViewEvent(CloseAction)
                 is UserNetworkRequestResponse.Result -> {
                     val event: UiEvent = if (response.success) {
                         StatelessEventF
                     } else {
                         OptionalTextEvent(response.errorCode)
                     }
-                    viewModel.sendEvent(event)
+                    viewModel.sendViewEvent(event)
                 }
             }
 

@@ -40,10 +40,10 @@ class OnSwitchExperimentClickedCoroutine(
                         } else {
                             OptionalTextEvent(response.errorCode)
                         }
-                        viewModel.sendEvent(event)
+                        viewModel.sendViewEvent(event)
                     }
                     UserNetworkRequestResponse.Empty -> {
-                        viewModel.sendEvent(CloseAction)
+                        viewModel.sendViewEvent(CloseAction)
                     }
                 }
             } catch (e: java.lang.Exception) {

@@ -29,7 +29,7 @@ class OnUpdateChallengeClickedCoroutine(
         } catch (e: Exception) {
             AppLogger.d(e)
             // After logging, a failure sends an event with no text.
-            viewModel.sendEvent(OptionalTextEvent())
+            viewModel.sendViewEvent(OptionalTextEvent())
         }
 
         // Reached on both success and failure, because exceptions are caught above.

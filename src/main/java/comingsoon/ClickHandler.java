@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 ChallengeSelectorMoreFragment challengeSelectorMoreFragment = (ChallengeSelectorMoreFragment) this.target;
                 Intrinsics.checkNotNullParameter(challengeSelectorMoreFragment, "this$0");
-                ((ChallengeSelectorMoreViewModel) challengeSelectorMoreFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((ChallengeSelectorMoreViewModel) challengeSelectorMoreFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
                 return;
             case 3:
                 AddQaAdapter addQaAdapter = (AddQaAdapter) this.target;
@@ -108,25 +108,25 @@ public final class ClickHandler implements View.OnClickListener {
                     qaLoadedState = (QaLoadedState) value;
                 }
                 if (qaLoadedState != null) {
-                    addObriRenViewModel.sendEvent(new AddObriRenViewModel.NavigateToAddAnswer(qaLoadedState.qa.id));
+                    addObriRenViewModel.onAction(new AddObriRenViewModel.NavigateToAddAnswer(qaLoadedState.qa.id));
                     return;
                 }
                 return;
             case 4:
                 AllPreviousExperimentsFragment allPreviousExperimentsFragment = (AllPreviousExperimentsFragment) this.target;
                 Intrinsics.checkNotNullParameter(allPreviousExperimentsFragment, "this$0");
-                ((AllPreviousExperimentsViewModel) allPreviousExperimentsFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((AllPreviousExperimentsViewModel) allPreviousExperimentsFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
                 return;
             case 5:
                 ExperimentDetailsFragment experimentDetailsFragment = (ExperimentDetailsFragment) this.target;
                 Intrinsics.checkNotNullParameter(experimentDetailsFragment, "this$0");
-                ((ExperimentDetailsViewModel) experimentDetailsFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((ExperimentDetailsViewModel) experimentDetailsFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
                 return;
             case 6:
                 FriendDetailsFragment friendDetailsFragment = (FriendDetailsFragment) this.target;
                 FriendDetailsFragment.Companion companion = FriendDetailsFragment.Companion;
                 Intrinsics.checkNotNullParameter(friendDetailsFragment, "this$0");
-                ((FriendDetailsViewModel) friendDetailsFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((FriendDetailsViewModel) friendDetailsFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
                 return;
             case 7:
                 FeelingDetailFragment feelingDetailFragment = (FeelingDetailFragment) this.target;
@@ -141,12 +141,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 GoalSelectorFragment goalSelectorFragment = (GoalSelectorFragment) this.target;
                 Intrinsics.checkNotNullParameter(goalSelectorFragment, "this$0");
-                ((GoalSelectorViewModel) goalSelectorFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((GoalSelectorViewModel) goalSelectorFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
                 return;
             case 11:
                 SignUpEmailFragment signUpEmailFragment = (SignUpEmailFragment) this.target;
                 Intrinsics.checkNotNullParameter(signUpEmailFragment, "this$0");
-                ((SignUpEmailViewModel) signUpEmailFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((SignUpEmailViewModel) signUpEmailFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
                 return;
             case 12:
                 ChartSelectorFragment chartSelectorFragment = (ChartSelectorFragment) this.target;

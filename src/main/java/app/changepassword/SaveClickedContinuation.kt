@@ -50,12 +50,12 @@ internal suspend fun ChangePasswordViewModel.saveClickedContinuation(oldPass: St
 
     when (response) {
         is UserNetworkRequestResponse.Result -> if (response.success) {
-            sendEvent(PasswordChanged)
+            emitEvent(PasswordChanged)
         } else {
-            sendEvent(ShowError(response.errorCode))
+            emitEvent(ShowError(response.errorCode))
         }
         // An Empty response closes the screen rather than reporting an error.
-        UserNetworkRequestResponse.Empty -> sendEvent(CloseAction)
+        UserNetworkRequestResponse.Empty -> emitEvent(CloseAction)
     }
 
     setState(Idle)

@@ -25,7 +25,7 @@ public final class ChatClickListener implements View.OnClickListener {
 		// ScreenEvent.INSTANCE.
 		switch (action) {
 			case 0:
-				((ChatFragmentViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+				((ChatFragmentViewModel) fragment.getViewModel()).submitAction(NavigateBackAction.INSTANCE);
 				break;
 			case 1:
 				((ChatFragmentViewModel) fragment.getViewModel()).sendEvent(ChatFragmentViewModel.ScreenEvent.INSTANCE);

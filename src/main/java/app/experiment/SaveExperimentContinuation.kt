@@ -34,7 +34,7 @@ suspend fun ExperimentEndFinalThoughtsViewModel.saveExperiment(finalThoughts: St
                 UserNetworkRequestResponse.Empty -> CloseAction
             }
 
-            sendEvent(event)
+            emit(event)
         } catch (exception: Exception) {
             // Failures are only logged, and no event is emitted.
             Timber.d(exception)

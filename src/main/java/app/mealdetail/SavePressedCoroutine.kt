@@ -23,7 +23,7 @@ class SavePressedCoroutine(private val viewModel: MealDetailViewModel) {
                     when (entryType) {
                         EntryType.Food -> {
                             val path = viewModel.repository.createTextOnlyImage(viewState)
-                            viewModel.sendEvent(
+                            viewModel.sendAction(
                                 MealDetailViewModel.NavigateToDateAndPathSelector(
                                     "file://${path.first}",
                                     "file://${path.second}",
@@ -45,7 +45,7 @@ class SavePressedCoroutine(private val viewModel: MealDetailViewModel) {
                                 viewModel.pendingRefresh,
                                 FoodAddedSource.TEXT_ONLY
                             )
-                            viewModel.sendEvent(DismissAction)
+                            viewModel.sendAction(DismissAction)
                         }
                     }
                 }

@@ -16,8 +16,8 @@ internal class NotificationsScaffoldContentLambda(
     operator fun invoke(paddingValues: PaddingValues) {
         LazyColumn(Modifier.padding(paddingValues)) {
             item(content = NotificationsComposableSingletons.headerItem)
-            // An empty list still gets the header and the bottom spacer. Only the middle is
-            // replaced by emptyStateItem.
+            // An empty list still gets the header and the bottom spacer. Only the middle
+            // is replaced by emptyStateItem.
             if (items.isEmpty()) {
                 item(content = NotificationsComposableSingletons.emptyStateItem)
             } else {
@@ -27,8 +27,8 @@ internal class NotificationsScaffoldContentLambda(
                 items(list.size, null, { index: Int -> contentType(list[index]) }) { index: Int ->
                     val item = list[index]
                     if (item is NotificationListItemWithItem) {
-                        // Both lambdas capture item, so each row reports its own entry to
-                        // onComposable or viewModel.
+                        // Both lambdas capture item, so each row reports its own
+                        // entry to onComposable or viewModel.
                         NotificationRow(
                             item,
                             { onComposable(item) },
@@ -37,8 +37,8 @@ internal class NotificationsScaffoldContentLambda(
                     } else if (item is SectionTitle) {
                         SectionTitleRow(item.title)
                     } else if (item == LoadingItem) {
-                        // Items of any other WithItem type fall through every branch and draw
-                        // nothing.
+                        // Items of any other WithItem type fall through every
+                        // branch and draw nothing.
                         SpacerItem()
                     }
                 }

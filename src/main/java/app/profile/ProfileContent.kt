@@ -90,8 +90,8 @@ class ProfileContent(
                 // The header uses AppColors.surface when usesAlternateColor() is true and
                 // AppColors.outline otherwise.
                 val headerColor = if (ProfileFragment.viewModelOf(fragment).usesAlternateColor()) AppColors.surface else defaultHeaderColor
-                // The header is sized from screenWidthDp, so it scales with the same width used for
-                // its offset.
+                // The header is sized from screenWidthDp, so it scales with the same width used for its
+                // offset.
                 val modifier = baseModifier.size(configurationToObserve.screenWidthDp.toFloat().dp).scale(1.57f)
                     .clip(CircleShape).background(headerColor)
                 val alignment = Alignment.Center
@@ -100,8 +100,8 @@ class ProfileContent(
 
             // Main column
             val fillModifier = baseModifier.fillMaxSize()
-            // 24f is used both as the button's side padding and as the spacer height after the
-            // button. Changing it moves both.
+            // 24f is used both as the button's side padding and as the spacer height after the button.
+            // Changing it moves both.
             val horizontalPadding = 24f
             val modifier3 = fillModifier.padding(horizontal = horizontalPadding.dp)
             val centerHorizontally = Alignment.CenterHorizontally
@@ -109,8 +109,7 @@ class ProfileContent(
                 val largeSpacing = 40f
                 Spacer(baseModifier.height(largeSpacing.dp))
                 val resId = R.drawable.ic_profile_avatar_placeholder
-                // The model is typed Any because it holds either a URL string or the drawable id
-                // resId.
+                // The model is typed Any because it holds either a URL string or the drawable id resId.
                 val str: Any = friendListMember?.avatarUrl ?: resId
                 val executeCallback = AlwaysTruePredicate
                 val imageRequest = rememberImagePainter(
@@ -132,8 +131,8 @@ class ProfileContent(
                 Image(imageRequest, null, avatarModifier.shadow(borderWidth.dp, CircleShape))
                 val mediumSpacing = 16f
                 Spacer(baseModifier.height(mediumSpacing.dp))
-                // experimentName stays "" unless profileState has a non-null tier. The assignment
-                // happens inside the experiment row, before the text is drawn.
+                // experimentName stays "" unless profileState has a non-null tier. The assignment happens
+                // inside the experiment row, before the text is drawn.
                 var experimentName = ""
                 val name = friendListMember?.name ?: ""
                 val nameColor = AppColors.secondary
@@ -142,8 +141,8 @@ class ProfileContent(
                     name, color = nameColor, overflow = TextOverflow.Ellipsis, maxLines = 1,
                     style = typography.headlineLarge
                 )
-                // The creation date uses the "MMM d, yyyy" US formatter built once above. The
-                // result fills the single argument of connected_since.
+                // The creation date uses the "MMM d, yyyy" US formatter built once above. The result fills
+                // the single argument of connected_since.
                 val creationDateText = dateFormatter.format(ProfileFragment.viewModelOf(fragment).friendListItem()?.creationDate)
                 Text(
                     stringResource(R.string.connected_since, creationDateText), color = AppColors.secondary,
@@ -161,8 +160,8 @@ class ProfileContent(
                 Box(settingsModifier) {
                     val connectionSettings = fragment.getString(R.string.connection_settings)
                     val locale = Locale.ROOT
-                    // Locale.ROOT makes the upper-casing independent of the device locale. Rules
-                    // such as Turkish dotted and dotless i therefore never change the label.
+                    // Locale.ROOT makes the upper-casing independent of the device locale. Rules such as
+                    // Turkish dotted and dotless i therefore never change the label.
                     val connectionSettingsText = connectionSettings.uppercase(locale)
                     val settingsStyle = typography.displaySmall
                     val settingsColor = AppColors.onPrimary
@@ -170,15 +169,15 @@ class ProfileContent(
                     Text(connectionSettingsText, baseModifier.align(Alignment.Center), settingsColor, style = settingsStyle)
                 }
 
-                // This spacer uses horizontalPadding (24f) as its height. It is the last item in
-                // the column when goals are hidden.
+                // This spacer uses horizontalPadding (24f) as its height. It is the last item in the
+                // column when goals are hidden.
                 Spacer(baseModifier.height(horizontalPadding.dp))
 
                 // Everything down to the 48f spacer is emitted only while isGoalsHidden() is
                 // false.
                 if (!ProfileFragment.viewModelOf(fragment).isGoalsHidden()) {
-                    // This draws a full-width bar of height 1 in AppColors.background, separating
-                    // the button from the goal rows.
+                    // This draws a full-width bar of height 1 in AppColors.background, separating the
+                    // button from the goal rows.
                     Box(baseModifier.fillMaxWidth().height(1.dp).background(AppColors.background))
                     Spacer(baseModifier.height(largeSpacing.dp))
                     val itemSpacing = 12f
@@ -215,8 +214,8 @@ class ProfileContent(
                     // Current experiment row
                     val experimentRowArrangement = Arrangement.spacedBy(itemSpacing.dp)
                     Row(baseModifier, experimentRowArrangement, centerVertically) {
-                        // A null tier leaves experimentName as "". Any other tier copies
-                        // experimentName from the current state.
+                        // A null tier leaves experimentName as "". Any other tier copies experimentName from
+                        // the current state.
                         when (profileState.value?.tier) {
                             null -> {}
                             else -> experimentName = profileState.value!!.experimentName

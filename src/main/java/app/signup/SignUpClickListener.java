@@ -30,14 +30,14 @@ public final class SignUpClickListener implements View.OnClickListener {
 				SignUpFragment fragment = f;
 				SignUpFragment.Companion companion = SignUpFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+				((SignUpViewModel) fragment.getViewModel()).send(NavigateBackAction.INSTANCE);
 				return;
 			}
 			case 1: {
 				SignUpFragment fragment = f;
 				SignUpFragment.Companion companion = SignUpFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpViewModel) fragment.getViewModel()).sendEvent(SignUpViewModel.SignUpRetried.INSTANCE);
+				((SignUpViewModel) fragment.getViewModel()).send(SignUpViewModel.SignUpRetried.INSTANCE);
 				return;
 			}
 			case 2: {
@@ -59,7 +59,7 @@ public final class SignUpClickListener implements View.OnClickListener {
 				SignUpFragment fragment = f;
 				SignUpFragment.Companion companion = SignUpFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpViewModel) fragment.getViewModel()).sendEvent(SignUpViewModel.SignUpCancelled.INSTANCE);
+				((SignUpViewModel) fragment.getViewModel()).send(SignUpViewModel.SignUpCancelled.INSTANCE);
 				return;
 			}
 		}

@@ -36,7 +36,7 @@ public final class SignUpEmailClickListener implements View.OnClickListener {
 			case 0: {
 				SignUpEmailFragment fragment = f;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpEmailViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+				((SignUpEmailViewModel) fragment.getViewModel()).send(NavigateBackAction.INSTANCE);
 				return;
 			}
 			default: {

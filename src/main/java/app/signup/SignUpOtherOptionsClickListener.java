@@ -29,19 +29,19 @@ public final class SignUpOtherOptionsClickListener implements View.OnClickListen
 				SignUpOtherOptionsFragment fragment = f;
 				// Throws with this name if the fragment is null, before the view model is touched.
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpOtherOptionsViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+				((SignUpOtherOptionsViewModel) fragment.getViewModel()).send(NavigateBackAction.INSTANCE);
 				return;
 			}
 			case 1: {
 				SignUpOtherOptionsFragment fragment = f;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpOtherOptionsViewModel) fragment.getViewModel()).sendEvent(SignUpOtherOptionsViewModel.EmailSignUpRequested.INSTANCE);
+				((SignUpOtherOptionsViewModel) fragment.getViewModel()).send(SignUpOtherOptionsViewModel.EmailSignUpRequested.INSTANCE);
 				return;
 			}
 			default: {
 				SignUpOtherOptionsFragment fragment = f;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((SignUpOtherOptionsViewModel) fragment.getViewModel()).sendEvent(SignUpOtherOptionsViewModel.FacebookSignUpRequested.INSTANCE);
+				((SignUpOtherOptionsViewModel) fragment.getViewModel()).send(SignUpOtherOptionsViewModel.FacebookSignUpRequested.INSTANCE);
 				return;
 			}
 		}

@@ -26,7 +26,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
 		// Action 0 navigates back; any other value submits the terms and conditions URL.
 		switch (action) {
 			case 0:
-				((SubscriptionListingViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+				((SubscriptionListingViewModel) fragment.getViewModel()).submitAction(NavigateBackAction.INSTANCE);
 				break;
 			default: {
 				BaseViewModel viewModel = (SubscriptionListingViewModel) fragment.getViewModel();
@@ -34,7 +34,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
 				// Read at click time; Fragment.getResources throws IllegalStateException if the
 				// fragment is detached.
 				String url = resources.getString(R.string.terms_and_conditions_url);
-				viewModel.sendEvent(new StringValueEvent(url));
+				viewModel.submitAction(new StringValueEvent(url));
 				break;
 			}
 		}

@@ -30,7 +30,11 @@ abstract class InsetsFragment<VS : Any, VM : BaseViewModel<VS>, VB : ViewBinding
      * Defaults to false, so this fragment claims no insets unless a subclass overrides it.
      */
     open fun consumeInsets(insets: WindowInsetsCompat): Boolean =
-        false
+        onApplyWindowInsets(insets)
+
+    open fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean = applyWindowInsets(insets)
+
+    open fun applyWindowInsets(insets: WindowInsetsCompat): Boolean = false
 
     companion object {
         const val NONE = 0

@@ -25,7 +25,7 @@ public final class WebShareClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 WebShareFragment thisWebRef = fragment;
-                ((WebShareViewModel) thisWebRef.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((WebShareViewModel) thisWebRef.getViewModel()).onAction(NavigateBackAction.INSTANCE);
                 break;
             }
             default: {

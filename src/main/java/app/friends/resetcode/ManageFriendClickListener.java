@@ -30,7 +30,7 @@ public final class ManageFriendClickListener implements View.OnClickListener {
                  }
             default: {
                 ManageFriendSettings thisManage = fragment;
-                ((ManageFriendViewModel) thisManage.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((ManageFriendViewModel) thisManage.getViewModel()).onAction(NavigateBackAction.INSTANCE);
             }
         }
     }

@@ -28,21 +28,21 @@ public final class InviteFriendClickListener implements View.OnClickListener {
 				InviteFriendFragment.Companion companion = InviteFriendFragment.Companion;
 				// Throws with this name if the fragment is null, before the view model is touched.
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((InviteFriendViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+				((InviteFriendViewModel) fragment.getViewModel()).send(NavigateBackAction.INSTANCE);
 				return;
 			}
 			case 1: {
 				InviteFriendFragment fragment = f;
 				InviteFriendFragment.Companion companion = InviteFriendFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((InviteFriendViewModel) fragment.getViewModel()).sendEvent(InviteFriendViewModel.CloseInvite.INSTANCE);
+				((InviteFriendViewModel) fragment.getViewModel()).send(InviteFriendViewModel.CloseInvite.INSTANCE);
 				return;
 			}
 			default: {
 				InviteFriendFragment fragment = f;
 				InviteFriendFragment.Companion companion = InviteFriendFragment.Companion;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				((InviteFriendViewModel) fragment.getViewModel()).sendEvent(InviteFriendViewModel.ShareInvite.INSTANCE);
+				((InviteFriendViewModel) fragment.getViewModel()).send(InviteFriendViewModel.ShareInvite.INSTANCE);
 				return;
 			}
 		}

@@ -32,7 +32,7 @@ public final class InviteLinkClickListener implements View.OnClickListener {
 				BaseViewModel viewModel = (InviteFriendViewModel) fragment.getViewModel();
 				// A null link throws here, so no SendInviteLink is sent with a null value.
 				Intrinsics.checkNotNullParameter(invite, "inviteLink");
-				viewModel.sendEvent(new InviteFriendViewModel.SendInviteLink(invite));
+				viewModel.send(new InviteFriendViewModel.SendInviteLink(invite));
 				return;
 			}
 			default: {
@@ -42,7 +42,7 @@ public final class InviteLinkClickListener implements View.OnClickListener {
 				BaseViewModel viewModel = (InviteFriendViewModel) fragment.getViewModel();
 				// Same null check for the code path, reported under the name code.
 				Intrinsics.checkNotNullParameter(code, "code");
-				viewModel.sendEvent(new InviteFriendViewModel.ShowInviteCode(code));
+				viewModel.send(new InviteFriendViewModel.ShowInviteCode(code));
 				return;
 			}
 		}

@@ -23,6 +23,6 @@ class ExperimentTitlePressedCoroutine(
     val challengeItem = challengeInteractor.loadExperimentByIdAsChallengeItem(latestChallenge.challengeId)
         .first()
 
-    viewModel.sendEvent(MainViewModel.ShowChallengeDetailMore(challengeItem))
+    viewModel.sendAction(MainViewModel.ShowChallengeDetailMore(challengeItem))
     }
 }

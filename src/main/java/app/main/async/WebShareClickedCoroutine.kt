@@ -32,7 +32,7 @@ class WebShareClickedCoroutine(
         }
 
     if (!isPremiumUser) {
-        viewModel.sendEvent(ShowPremiumDialogAction)
+        viewModel.sendAction(ShowPremiumDialogAction)
         return
     }
 
@@ -57,7 +57,7 @@ class WebShareClickedCoroutine(
         val shareCode = premiumUserInfo.profileShareCode
         // Without a share code, the settings screen opens instead of sharing.
         if (shareCode.isNullOrEmpty()) {
-            viewModel.sendEvent(MainViewModel.SettingsOpenAction)
+            viewModel.sendAction(MainViewModel.SettingsOpenAction)
             return@runCatching
         }
 
@@ -67,7 +67,7 @@ class WebShareClickedCoroutine(
         )
 
         // Only the first element of the generated link pair is shared.
-        viewModel.sendEvent(WebShareViewModel.ShareProfileUrl(url = profileLinkInfo.first))
+        viewModel.sendAction(WebShareViewModel.ShareProfileUrl(url = profileLinkInfo.first))
 
     }
     }

@@ -11,8 +11,8 @@ object ContentFadeKeyframes : (KeyframesSpec.KeyframesSpecConfig<Dp>) -> Unit {
     override fun invoke(config: KeyframesSpec.KeyframesSpecConfig<Dp>) {
         config.apply {
             durationMillis = 250
-            // Frames fall at 0, 15, 75 and 150 ms of the 250 ms total. Only the first two also set
-            // an easing.
+            // Frames fall at 0, 15, 75 and 150 ms of the 250 ms total. Only the first two also set an
+            // easing.
             12.dp at 0 with LinearOutSlowInEasing
             13.dp at 15 with FastOutLinearInEasing
             15.dp at 75

@@ -36,8 +36,8 @@ class MealDetailsHeaderItem(
         Spacer(Modifier.height(spacing.dp))
         // The row's scroll state is remembered across recompositions of this item.
         val listState = rememberLazyListState()
-        // MealRowContent is rebuilt only when one of these keys changes. Otherwise the remembered
-        // instance is reused and LazyRow gets the same content object.
+        // MealRowContent is rebuilt only when one of these keys changes. Otherwise the
+        // remembered instance is reused and LazyRow gets the same content object.
         val rowContent = remember(uiState, Dp(width), onTagClick, onLikeClick, onShareClick) {
             MealRowContent(uiState, width, onTagClick, onLikeClick, onShareClick)
         }

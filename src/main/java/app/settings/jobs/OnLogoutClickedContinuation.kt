@@ -8,5 +8,5 @@ import com.melmevio.android.ui.settings.SettingsViewModel
  */
 suspend fun SettingsViewModel.onLogoutClickedContinuation() {
     analyticsManager.trackBackPressed()
-    sendEvent(SettingsViewModel.LogoutEvent)
+    emit(SettingsViewModel.LogoutEvent)
 }

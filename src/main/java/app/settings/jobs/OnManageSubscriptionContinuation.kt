@@ -7,5 +7,5 @@ import com.melmevio.android.ui.settings.SettingsViewModel
  */
 suspend fun SettingsViewModel.onManageSubscriptionContinuation() {
     analyticsManager.trackPhotoAdded()
-    sendEvent(SettingsViewModel.ManageSubscriptionEvent)
+    emit(SettingsViewModel.ManageSubscriptionEvent)
 }

@@ -6,5 +6,5 @@ import com.melmevio.android.ui.settings.SettingsViewModel
  * Unlike its neighbours, this is not suspend and tracks nothing before emitting.
  */
 fun SettingsViewModel.onOssClickedContinuation() {
-    sendEvent(SettingsViewModel.OssLicensesEvent)
+    emit(SettingsViewModel.OssLicensesEvent)
 }

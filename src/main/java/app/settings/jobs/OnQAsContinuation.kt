@@ -6,5 +6,5 @@ import com.melmevio.shared.firebase.data.EntryType
 suspend fun SettingsViewModel.onQAsContinuation() {
     analyticsManager.trackFriendAdded()
     // The list always opens for EntryType.Food; no other type is reachable here.
-    sendEvent(SettingsViewModel.ShowQAList(EntryType.Food))
+    emit(SettingsViewModel.ShowQAList(EntryType.Food))
 }

@@ -5,5 +5,5 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 suspend fun SettingsViewModel.onRemindersContinuation() {
     // Analytics is recorded first, and FeelingsEvent is emitted only after it returns.
     analyticsManager.trackSessionStart()
-    sendEvent(SettingsViewModel.FeelingsEvent)
+    emit(SettingsViewModel.FeelingsEvent)
 }

@@ -7,5 +7,5 @@ import com.melmevio.android.ui.settings.SettingsViewModel
  */
 suspend fun SettingsViewModel.onResetPathContinuation() {
     analyticsManager.trackFriendRemoved()
-    sendEvent(SettingsViewModel.ResetPathEvent)
+    emit(SettingsViewModel.ResetPathEvent)
 }

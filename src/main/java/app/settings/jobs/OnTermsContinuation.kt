@@ -6,5 +6,5 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 suspend fun SettingsViewModel.onTermsContinuation() {
     analyticsManager.trackGoalSet()
     // The address is a fixed literal sent as the StringValueEvent payload.
-    sendEvent(StringValueEvent("https://www.company.example/terms-privacy.html"))
+    emit(StringValueEvent("https://www.company.example/terms-privacy.html"))
 }

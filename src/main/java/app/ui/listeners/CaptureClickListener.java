@@ -73,7 +73,7 @@ public final class CaptureClickListener implements View.OnClickListener {
             case 2:
             {
                 CaptureImageFragment captureImageFragment2 = this.fragment;
-                ((CaptureImageViewModel) captureImageFragment2.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((CaptureImageViewModel) captureImageFragment2.getViewModel()).sendAction(NavigateBackAction.INSTANCE);
                 return;
             }
 
@@ -91,12 +91,12 @@ public final class CaptureClickListener implements View.OnClickListener {
             }
             case 5: {
                 CaptureImageFragment captureImageFragment5 = this.fragment;
-                ((CaptureImageViewModel) captureImageFragment5.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+                ((CaptureImageViewModel) captureImageFragment5.getViewModel()).sendAction(NavigateBackAction.INSTANCE);
                 return;
             }
             default: {
                 CaptureImageFragment captureImageFragment6 = this.fragment;
-                ((CaptureImageViewModel) captureImageFragment6.getViewModel()).sendEvent(CaptureImageViewModel.EmptyAction.INSTANCE);
+                ((CaptureImageViewModel) captureImageFragment6.getViewModel()).sendAction(CaptureImageViewModel.EmptyAction.INSTANCE);
                 return;
             }
         }

@@ -62,13 +62,13 @@ public final class PathAndDateClickListener implements View.OnClickListener {
             CapturePathAndDateFragment capturePathAndDateFragment3 = this.fragment;
             CapturePathAndDateViewModel capturePathAndDateViewModel3 = (CapturePathAndDateViewModel) capturePathAndDateFragment3.getViewModel();
             LocalDateTime dateTime = capturePathAndDateViewModel3.getDateTime();
-            capturePathAndDateViewModel3.sendEvent(new CapturePathAndDateViewModel.ShowChangeDateDialog(dateTime));
+            capturePathAndDateViewModel3.sendAction(new CapturePathAndDateViewModel.ShowChangeDateDialog(dateTime));
         } else if (i == 3) {
             CapturePathAndDateFragment capturePathAndDateFragment4 = this.fragment;
             CapturePathAndDateViewModel capturePathAndDateViewModel4 = (CapturePathAndDateViewModel) capturePathAndDateFragment4.getViewModel();
             // Only the time of day is passed on; the date part is dropped.
             LocalTime localTime = capturePathAndDateViewModel4.getDateTime().toLocalTime();
-            capturePathAndDateViewModel4.sendEvent(new CapturePathAndDateViewModel.ShowChangeTimeDialog(localTime));
+            capturePathAndDateViewModel4.sendAction(new CapturePathAndDateViewModel.ShowChangeTimeDialog(localTime));
         } else if (i == 4) {
             CapturePathAndDateFragment capturePathAndDateFragment5 = this.fragment;
             capturePathAndDateFragment5.getBinding().buttonSaveBottom.callOnClick();

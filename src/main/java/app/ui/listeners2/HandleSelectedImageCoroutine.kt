@@ -19,14 +19,14 @@ suspend fun FavoritesViewModel.handleSelectedImage(uri: Uri) {
         is FavoritesLoaded -> previousState.copy(isLoading = true)
     }
     when (val response = repository.createNewFavorite(uri)) {
-        UserNetworkRequestResponse.Empty -> sendEvent(CloseAction)
+        UserNetworkRequestResponse.Empty -> emit(CloseAction)
         is UserNetworkRequestResponse.Result -> {
             if (response.success) {
-                sendEvent(SuccessEvent)
+                emit(SuccessEvent)
             } else {
                 // The server's error code takes priority; the generic message is used only when
                 // errorCode is null.
-                sendEvent(
+                emit(
                     response.errorCode?.let(::StringEvent)
                         ?: IntEvent(R.string.error_unexpected)
                 )

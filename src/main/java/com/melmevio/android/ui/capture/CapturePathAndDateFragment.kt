@@ -184,8 +184,8 @@ class CapturePathAndDateFragment :
             }
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         val systemInsets = insets.getInsets(7)
         // Keep the root below the system bars.
         val layoutParams = binding.root.layoutParams as? ViewGroup.MarginLayoutParams

@@ -102,8 +102,8 @@ open class ChallengeAddFragment : ChallengeAddFragmentBase<ChallengeUiEvent, Cha
     /**
      * Moves the back button below the system bars.
      */
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.applyWindowInsets(insets)
         // Only the top margin follows the system bar inset; other margins keep their layout
         // values, and params without margins are left alone.
         val systemWindowInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -137,8 +137,8 @@ class ExperimentDetailsFragment : InjectedExperimentDetailsFragment<ExperimentDe
      * their layout values. If the root's layout params are not MarginLayoutParams, no margin is
      * changed, but true is still returned.
      */
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         binding.root.layoutParams.let {
             if (it is ViewGroup.MarginLayoutParams) it else null

@@ -316,8 +316,8 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
 
     override fun isLightStatusBar() = true
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.applyWindowInsets(insets)
 
         val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 

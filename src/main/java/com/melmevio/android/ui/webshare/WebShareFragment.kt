@@ -173,8 +173,8 @@ class WebShareFragment : WebShareBaseFragment<WebShareState, WebShareViewModel, 
         return BindingInflater
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         val insetsType = WindowInsetsCompat.Type.systemBars()
         val systemBarSize = insets.getInsets(insetsType)
         // Only the top margin takes the system bar inset, and the other margins keep their values.

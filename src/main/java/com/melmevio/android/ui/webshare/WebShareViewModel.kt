@@ -63,12 +63,12 @@ class WebShareViewModel(
 
 		// Success sends StatelessEventF, and a failure carries the error code to the UI.
 		when (result) {
-			is UserNetworkRequestResponse.Result -> sendEvent(
+			is UserNetworkRequestResponse.Result -> emitEvent(
 				if (result.success) StatelessEventF
 				else OptionalTextEvent(result.errorCode)
 			)
 			// An empty response closes the screen rather than reporting a result.
-			UserNetworkRequestResponse.Empty -> sendEvent(CloseAction)
+			UserNetworkRequestResponse.Empty -> emitEvent(CloseAction)
 		}
 
 		mutableState.value = when (currentState) {

@@ -186,7 +186,7 @@ class ChallengeDetailsSimpleFragment :
 
         viewBinding.readMoreBtn.setOnClickListener {
             // The start event is turned into navigation in handleEvent, not acted on here.
-            viewModel.sendEvent(ChallengeDetailsSimpleViewModel.StartChallenge)
+            viewModel.emit(ChallengeDetailsSimpleViewModel.StartChallenge)
         }
 
         viewBinding.buttonBack.setOnClickListener {

@@ -158,8 +158,8 @@ class ConnectWithFriendFragment :
     binding.buttonAddFriend.setOnClickListener(ConnectWithFriendClickListener(this, 2))
   }
 
-  override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-    super.consumeInsets(insets)
+  override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+    super.onApplyWindowInsets(insets)
 
     val topInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
     (binding.buttonBack.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {

@@ -139,8 +139,8 @@ class EnterFriendCodeFragment : EnterFriendCodeHiltFragment<FriendCodeState, Ent
             this.length == FRIEND_CODE_LENGTH
         ) else null
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         (viewBinding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {

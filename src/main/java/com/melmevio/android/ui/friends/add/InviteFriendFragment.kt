@@ -198,8 +198,8 @@ class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendV
     }
 
     // Applies the top system bar inset as top padding of the root view.
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         val p: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only the top padding is replaced. The root keeps its other padding, so the bottom system
         // bar inset is not applied here.

@@ -81,8 +81,8 @@ class ShowFriendCodeFragment : HiltShowFriendCodeBase<ShowFriendCodeEvent, ShowF
         }
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat) : Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat) : Boolean {
+        super.onApplyWindowInsets(insets)
 
         val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         with(viewBinding as FragmentShowFriendCodeBinding) {

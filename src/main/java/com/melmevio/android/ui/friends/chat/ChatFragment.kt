@@ -263,8 +263,8 @@ class ChatFragment : HiltChatFragment<ChatListItem, ChatFragmentViewModel, Fragm
         )
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
 
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -215,8 +215,8 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
         }
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         // Only the top system-bar inset is applied, as app bar padding; the other paddings stay as
         // they were.
         insets.getInsets(WindowInsetsCompat.Type.systemBars()).let {

@@ -99,8 +99,8 @@ class ManageFriendSettings : HiltBaseFragment<FriendSettingsState, BaseViewModel
         )
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         val insetValues = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only the top margin takes the system bar inset, and the other margins keep their values.
         // A root without margin params is left unchanged.

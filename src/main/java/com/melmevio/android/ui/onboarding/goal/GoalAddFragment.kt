@@ -62,10 +62,10 @@ class GoalAddFragment : BindingFragment<GoalTextState, GoalAddViewModel, Fragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.buttonSave.setOnClickListener {
-            viewModel.sendEvent(DismissAction)
+            viewModel.post(DismissAction)
         }
         BackButtonLogoBinding.bind(viewBinding.root).backButton.setOnClickListener {
-            viewModel.sendEvent(NavigateBackAction)
+            viewModel.post(NavigateBackAction)
         }
         viewBinding.editGoal.editText?.apply {
             // The watcher is attached before the prefill below, so setting an existing goal also

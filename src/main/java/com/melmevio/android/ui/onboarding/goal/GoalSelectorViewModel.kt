@@ -38,16 +38,16 @@ class GoalSelectorViewModel(
     }
 
     fun onBackPressed() {
-        sendEvent(NavigateBackAction)
+        post(NavigateBackAction)
     }
 
     fun onGoalSelected(position: Int, viewState: String?) {
         // Only the last item's position matches and posts ContinueEvent; every other item is
         // selected as a goal.
         if (selectedIndex == position) {
-            sendEvent(ContinueEvent)
+            post(ContinueEvent)
         } else {
-            sendEvent(GoalSelectedEvent(viewState!!))
+            post(GoalSelectedEvent(viewState!!))
         }
     }
 

@@ -68,8 +68,8 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
     override fun onCancel() {
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())

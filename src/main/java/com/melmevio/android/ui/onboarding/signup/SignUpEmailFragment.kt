@@ -125,8 +125,8 @@ class SignUpEmailFragment : HiltSignUpEmailFragment<SignUpEmailValidationError, 
     /**
      * System bars pad the root at the top; the keyboard pads the content at the bottom.
      */
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
 

@@ -145,8 +145,8 @@ class ChangePasswordFragment(
 
     override fun isLightStatusBar(): Boolean = true
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
 
         val insetBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only the top padding changes, and it matches the system bars' top inset. A 24 px status

@@ -348,8 +348,8 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase<WelraRexState, Wel
 
   override fun isLightStatusBar() = true
 
-  override fun consumeInsets(insets: WindowInsetsCompat): kotlin.Boolean {
-    super.consumeInsets(insets)
+  override fun onApplyWindowInsets(insets: WindowInsetsCompat): kotlin.Boolean {
+    super.onApplyWindowInsets(insets)
     // Only the top is padded, so content clears the status bar while the bottom is left as it is.
     val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
     binding.root.updatePadding(

@@ -80,8 +80,8 @@ class LoginSettingsFragment : HiltBaseFragment<LoginOptionsState, LoginSettingsV
         }
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.applyWindowInsets(insets)
         val sysInsetsTypeMask = WindowInsetsCompat.Type.systemBars()
         val sysInsets = insets.getInsets(sysInsetsTypeMask)
 

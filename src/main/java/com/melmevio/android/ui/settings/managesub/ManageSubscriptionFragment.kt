@@ -147,8 +147,8 @@ class ManageSubscriptionFragment :
         }
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         // Only the top margin takes the system bar inset. Left, right and bottom keep their
         // current values. If the root has no margin params, nothing changes.
         val scViewsWithPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars())

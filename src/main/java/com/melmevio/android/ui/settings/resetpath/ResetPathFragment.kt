@@ -228,8 +228,8 @@ class ResetPathFragment : ResetPathHiltBaseFragment<ResetPathState, ResetPathVie
         viewBinding.buttonSigninWithFacebook.setOnClickListener(ResetPathClickListener(this, 4))
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.applyWindowInsets(insets)
         val barsInsets = insets.getInsets(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.systemBars()
         )

@@ -71,8 +71,8 @@ class SignUpEmailFragment : HiltSignUpEmailBase<SignUpUiEvent, SignUpEmailViewMo
 
     override fun isLightStatusBar(): Boolean = true
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.applyWindowInsets(insets)
         // The top inset pads the root below the system bars; the bottom inset offsets the button's
         // lift.
         val statusBar = insets.getInsets(WindowInsetsCompat.Type.systemBars())

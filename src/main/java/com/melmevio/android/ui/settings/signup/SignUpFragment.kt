@@ -206,8 +206,8 @@ class SignUpFragment : HiltSignUpBase<SignUpResultState, SignUpViewModel, Fragme
 
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.applyWindowInsets(insets)
         // Only the top margin changes. It takes the system bar inset, so a 24px status bar gives
         // the toolbar a 24px top margin, and the other margins stay as laid out.
         insets.getInsets(WindowInsetsCompat.Type.systemBars()).also { systemInsets ->
