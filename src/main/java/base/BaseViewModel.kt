@@ -70,6 +70,8 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     fun sendViewEvent(event: UiEvent) = sendEvent(event)
 
+    fun onEvent(event: UiEvent) = sendEvent(event)
+
     private var blockingJob: Job? = null
 
     /**
@@ -84,6 +86,8 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
     }
 
     fun launch(block: suspend CoroutineScope.() -> Unit) = execute(false, block)
+
+    fun launchLogger(block: suspend CoroutineScope.() -> Unit) = execute(false, block)
 
     fun launchTask(blocking: Boolean, block: suspend CoroutineScope.() -> Unit) = execute(blocking, block)
 }

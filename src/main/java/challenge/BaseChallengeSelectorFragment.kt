@@ -71,11 +71,11 @@ abstract class BaseChallengeSelectorFragment<VS : ViewState, VM : BaseViewModel<
         loaderState = LoaderOverlay(viewBinding.loaderContainer)
     }
 
-    override fun onEvent(event: UiEvent) {
+    override fun onUiEvent(event: UiEvent) {
         when (event) {
             // Back navigation goes to the view model instead of the default handling in super.
             NavigateBackAction -> navigationController.navigateUp()
-            else -> super.onEvent(event)
+            else -> super.onUiEvent(event)
         }
     }
 

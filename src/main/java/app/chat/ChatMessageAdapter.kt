@@ -49,7 +49,7 @@ class ChatMessageAdapter(
                 ) {
                     // Every name or avatar tap sends the same event; which message was tapped is
                     // not passed.
-                    viewModel.sendEvent(ChatFragmentViewModel.ScreenEvent)
+                    viewModel.onEvent(ChatFragmentViewModel.ScreenEvent)
                 }
             }
 

@@ -7,10 +7,10 @@ internal class EnterNameLoginAltAction(
     private val onContinue: () -> Unit,
 ) : () -> Unit {
     /**
-     * Passes the settings-open log to launch, then calls onContinue.
+     * Passes the settings-open log to launchLogger, then calls onContinue.
      */
     override fun invoke() {
-        viewModel.launch { viewModel.analyticsManager.trackSettingsOpen() }
+        viewModel.launchLogger { viewModel.analyticsManager.trackSettingsOpen() }
         onContinue()
     }
 }

@@ -7,10 +7,10 @@ internal class EnterNameSignUpAction(
     private val onContinue: () -> Unit,
 ) : () -> Unit {
     /**
-     * Passes the friend-code log to launch, then calls onContinue.
+     * Passes the friend-code log to launchLogger, then calls onContinue.
      */
     override fun invoke() {
-        viewModel.launch { viewModel.analyticsManager.trackFriendCodePathSelected() }
+        viewModel.launchLogger { viewModel.analyticsManager.trackFriendCodePathSelected() }
         onContinue()
     }
 }

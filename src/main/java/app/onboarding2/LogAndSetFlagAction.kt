@@ -8,11 +8,11 @@ internal class LogAndSetFlagAction(
     private val flagState: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * The flag is set right after the trial-logout logging is handed to launch, in the same
+     * The flag is set right after the trial-logout logging is handed to launchLogger, in the same
      * call.
      */
     override fun invoke() {
-        viewModel.launch { viewModel.analyticsManager.trackTrialLogout() }
+        viewModel.launchLogger { viewModel.analyticsManager.trackTrialLogout() }
         flagState.value = true
     }
 }

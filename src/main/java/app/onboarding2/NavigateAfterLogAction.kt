@@ -7,10 +7,10 @@ internal class NavigateAfterLogAction(
     private val onNavigate: () -> Unit,
 ) : () -> Unit {
     /**
-     * Passes the trial-start log to launch, then calls onNavigate.
+     * Passes the trial-start log to launchLogger, then calls onNavigate.
      */
     override fun invoke() {
-        viewModel.launch { viewModel.analyticsManager.trackTrialStart() }
+        viewModel.launchLogger { viewModel.analyticsManager.trackTrialStart() }
         onNavigate()
     }
 }

@@ -9,6 +9,6 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 class OpenSettingsAction(val fragment: ProfileFragment) : () -> Unit {
     override fun invoke() {
         ProfileFragment.viewModelOf(fragment)
-            .sendEvent(SettingsViewModel.ShowSettingsIdle)
+            .onEvent(SettingsViewModel.ShowSettingsIdle)
     }
 }

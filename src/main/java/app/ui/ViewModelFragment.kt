@@ -41,7 +41,9 @@ abstract class ViewModelFragment<VS : Any, VM : BaseViewModel<VS>> : Fragment() 
 
     open fun handleEvent(event: UiEvent) = onEvent(event)
 
-    open fun onEvent(event: UiEvent) = onUnhandledEvent(event)
+    open fun onEvent(event: UiEvent) = onUiEvent(event)
+
+    open fun onUiEvent(event: UiEvent) = onUnhandledEvent(event)
 
     protected open fun onUnhandledEvent(event: UiEvent) {
         // Logs under this fragment's name; no other handling happens here.

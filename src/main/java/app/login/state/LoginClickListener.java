@@ -55,7 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
     switch (a) {
       case 0: {
         final ViewModelFragment this$0 = fragment;
-        ((LoginViewModel) this$0.getViewModel()).sendEvent(LoginViewModel.ForgotPasswordEvent.INSTANCE);
+        ((LoginViewModel) this$0.getViewModel()).onEvent(LoginViewModel.ForgotPasswordEvent.INSTANCE);
       }
       return;
       case 1: {
@@ -119,7 +119,7 @@ public final class LoginClickListener implements View.OnClickListener {
       break;
       default: {
         final ViewModelFragment this$0 = fragment;
-        ((LoginViewModel) this$0.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+        ((LoginViewModel) this$0.getViewModel()).onEvent(NavigateBackAction.INSTANCE);
       }
     }
   }

@@ -32,25 +32,25 @@ public final class SignUpFragmentClickListener implements View.OnClickListener {
       case 0: {
         SignUpFragment signUpFragment = this.fragment;
         Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
-        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
+        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).onEvent(NavigateBackAction.INSTANCE);
         return;
       }
       case 1: {
         SignUpFragment signUpFragment = this.fragment;
         Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
-        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(SignUpViewModel.SignUpRetried.INSTANCE);
+        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).onEvent(SignUpViewModel.SignUpRetried.INSTANCE);
         return;
       }
       case 2: {
         SignUpFragment signUpFragment = this.fragment;
         Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
-        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(SignUpViewModel.SignUpSubmitted.INSTANCE);
+        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).onEvent(SignUpViewModel.SignUpSubmitted.INSTANCE);
         return;
       }
       default: {
         SignUpFragment signUpFragment = this.fragment;
         Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
-        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(SignUpFragmentViewModel.GoogleSignInEvent.INSTANCE);
+        ((SignUpFragmentViewModel) signUpFragment.getViewModel()).onEvent(SignUpFragmentViewModel.GoogleSignInEvent.INSTANCE);
         return;
       }
     }

@@ -30,13 +30,13 @@ public final class TipsClickListener implements View.OnClickListener {
             case 0:
                 {
                     DismissAction dismissAction = DismissAction.INSTANCE;
-                    ((TipsViewModel) fragment.getViewModel()).sendEvent(dismissAction);
+                    ((TipsViewModel) fragment.getViewModel()).onEvent(dismissAction);
                     break;
                 }
             default:
                 {
                     NavigateBackAction navigateBackAction = NavigateBackAction.INSTANCE;
-                    ((TipsViewModel) fragment.getViewModel()).sendEvent(navigateBackAction);
+                    ((TipsViewModel) fragment.getViewModel()).onEvent(navigateBackAction);
                     break;
                 }
         }

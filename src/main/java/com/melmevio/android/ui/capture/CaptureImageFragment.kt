@@ -135,7 +135,7 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, CaptureImageV
     override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCaptureImageBinding =
         FragmentCaptureImageBinding::inflate
 
-    override fun handleEvent(event: UiEvent) {
+    override fun onUiEvent(event: UiEvent) {
         when (event) {
             NavigateBackAction -> findNavController().popBackStack()
             CaptureImageViewModel.EmptyAction -> {
@@ -233,7 +233,7 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, CaptureImageV
                 }
             }
 
-            else -> super.handleEvent(event)
+            else -> super.onUiEvent(event)
         }
     }
 

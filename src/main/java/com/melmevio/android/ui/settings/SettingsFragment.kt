@@ -234,7 +234,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsResult, SettingsViewModel>
             getPreference(0)
                 .let { it as? PreferenceWithAction }
                 ?.run {
-                    onSignUpClick = { viewModel.sendEvent(SettingsViewModel.SignUpEvent) }
+                    onSignUpClick = { viewModel.onEvent(SettingsViewModel.SignUpEvent) }
                     onSignInClick = { viewModel.sendEvent(SettingsViewModel.ShowSettingsIdle) }
                 }
         }

@@ -145,7 +145,7 @@ class SubscriptionListingFragment : HiltSubscriptionFragment<SubscriptionUiState
         }
     }
 
-    override fun handleEvent(event: UiEvent) {
+    override fun onUiEvent(event: UiEvent) {
         when {
             event == NavigateBackAction -> {
                 findNavController().navigateUp()
@@ -164,7 +164,7 @@ class SubscriptionListingFragment : HiltSubscriptionFragment<SubscriptionUiState
                 // Leave the screen shortly after the confirmation is shown
                 binding.toolbar.postDelayed({ runCatching { findNavController().navigateUp() } }, 1000)
             }
-            else -> super.handleEvent(event)
+            else -> super.onUiEvent(event)
         }
     }
 

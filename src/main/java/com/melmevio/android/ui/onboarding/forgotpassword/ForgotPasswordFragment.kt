@@ -77,7 +77,7 @@ class ForgotPasswordFragment : InsetsFragment<ForgotPasswordEvent, ForgotPasswor
         forgotPasswordButton.setOnClickListener { restorePassword() }
     }
 
-    override fun handleEvent(event: UiEvent) {
+    override fun onUiEvent(event: UiEvent) {
         when (event) {
             is LocalInput -> {
                 email.error = getString(R.string.login_email_invalid)

@@ -38,7 +38,7 @@ class TipsFragment : InjectableFragment<NavDirectionsBase, TipsViewModel, Fragme
         updateTipsPairs()
     }
 
-    override fun handleEvent(event: UiEvent) {
+    override fun onUiEvent(event: UiEvent) {
         when (event) {
             is NavigateBackAction -> {
                 // Back pops this screen off the stack.
