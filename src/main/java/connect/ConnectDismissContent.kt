@@ -10,9 +10,9 @@ import androidx.compose.runtime.remember
  */
 internal fun ConnectDismissContent(showDialog: MutableState<Boolean>): @Composable () -> Unit =
     {
-        // Reuse the remembered click action while the dialog state stays the same. A new action
-        // is needed when showDialog changes because the old one captured the previous state
-        // object.
+        // Reuse the remembered click action while the dialog state stays the same.
+        // A new action is needed when showDialog changes because the old one captured the
+        // previous state object.
         val onClick = remember(showDialog) { HideDialogAction(showDialog) }
         Button(onClick, content = ConnectComposables.`lambda-4`)
     }

@@ -45,6 +45,8 @@ abstract class ViewModelFragment<VS : Any, VM : BaseViewModel<VS>> : Fragment() 
 
     open fun onUiEvent(event: UiEvent) = onUnhandledEvent(event)
 
+    fun sendEvent(event: UiEvent) = viewModel.sendEvent(event)
+
     protected open fun onUnhandledEvent(event: UiEvent) {
         // Logs under this fragment's name; no other handling happens here.
         Timber.tag(lazyName).d("Unhandled event: $event")

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import buttons.AppButtons
 import com.melmevio.android.R
@@ -36,7 +37,15 @@ class MealActionsItem(
                 // Left-aligned text
                 Text(
                     stringResource(R.string.q_amp_as),
-                    color = AppColors.headerText,
+                    modifier,
+                    AppColors.headerText,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
                     style = MaterialTheme.typography.titleMedium,
                 )
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.TextUnit
 import com.melmevio.android.ui.mealdetail.compose.NavButtonIcon
 import app.ui.theme.AppColors
 import kotlin.jvm.internal.Lambda
@@ -27,6 +28,13 @@ internal class NavIconContent(private val `$navIcon`: NavButtonHolder) {
                 stringResource(labelRes),
                 Modifier.align(Alignment.Top),
                 AppColors.buttonTextColor,
+                TextUnit.Unspecified,
+                null,
+                null,
+                null,
+                TextUnit.Unspecified,
+                null,
+                null,
             )
         }
     }

@@ -74,7 +74,7 @@ class ChallengeSelectorMyExperimentsFragment: ChallengeSelectorMyExperimentsFrag
             sortedChallenges.forEach { challenge ->
                 val card = createChallengeCard(challenge, binding.itemsContainer, false, isPremiumEnabled) {
                     // Each card captures its own challenge, so a tap opens details for that item.
-                    viewModel.sendEvent(ChallengeItemContainer(challenge))
+                    sendEvent(ChallengeItemContainer(challenge))
                 }
                 binding.itemsContainer.addView(card)
             }
@@ -86,11 +86,11 @@ class ChallengeSelectorMyExperimentsFragment: ChallengeSelectorMyExperimentsFrag
         super.onViewCreated(view, savedInstanceState)
 
         val logoIncludeBinding = BackButtonLogoBinding.bind(binding.backButtonLogo)
-        logoIncludeBinding.backButton.setOnClickListener { viewModel.sendEvent(CancelSelection) }
+        logoIncludeBinding.backButton.setOnClickListener { sendEvent(CancelSelection) }
 
         binding.messageText.text = getString(R.string.my_custom_experiments_title)
         binding.subtitleText.text = getString(R.string.my_custom_experiments_description)
         // Same event as the back button, so both routes lead to challenge add.
-        binding.buttonCreateFirstCustomExperiment.setOnClickListener { viewModel.sendEvent(CancelSelection) }
+        binding.buttonCreateFirstCustomExperiment.setOnClickListener { sendEvent(CancelSelection) }
     }
 }

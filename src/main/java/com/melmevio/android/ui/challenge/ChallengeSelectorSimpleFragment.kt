@@ -70,7 +70,7 @@ class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase<ViewS
        )
         normalChallenges.forEach { challenge ->
             val card = createChallengeCard(challenge, binding.topItemsContainer, false, isPremiumEnabled) {
-                viewModel.sendEvent(ChallengeItemContainer(challenge))
+                sendEvent(ChallengeItemContainer(challenge))
             }
             // Cards are appended, so a fresh list depends on a clear state arriving first.
             binding.topItemsContainer.addView(card)
@@ -79,7 +79,7 @@ class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase<ViewS
         val extensionChallenges = challenges.filter { it.visibilityType == ExtendedTier.Normal }.sortedWith(AscendingSequenceComparatorAlt<ChallengeItem>())
         extensionChallenges.forEach { challenge ->
             val card = createChallengeCard(challenge, binding.itemsContainer, false, isPremiumEnabled) {
-                viewModel.sendEvent(ChallengeItemContainer(challenge))
+                sendEvent(ChallengeItemContainer(challenge))
             }
             binding.itemsContainer.addView(card)
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
  * Entering a coach's invite code: a known code shows the coach.
  */
 class EnterCoachCodeContent(
-    private val fragment: EnterCoachCodeFragment,
+    val fragment: EnterCoachCodeFragment,
 ) {
     @Composable
     operator fun invoke() {

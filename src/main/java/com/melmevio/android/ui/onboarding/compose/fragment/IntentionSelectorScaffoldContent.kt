@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambda
  * Scaffold for the intention selector.
  */
 class IntentionSelectorScaffoldContent(
-    private val fragment: IntentionSelectorFragment,
+    val fragment: IntentionSelectorFragment,
 ) {
     @Composable
     operator fun invoke() {
