@@ -28,7 +28,10 @@ abstract class BindingFragment<VS : Any, VM : BaseViewModel<VS>, VB : ViewBindin
      * Returns an inflate function taking inflater, parent and attachToParent; called once per
      * onCreateView.
      */
-    abstract fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> VB
+    open fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> VB = bindingInflater
+
+    /** The same inflate function as a property; a subclass overrides one of the two. */
+    open val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB get() = createBinding()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -72,7 +72,7 @@ class AllPreviousExperimentsFragment(
         }
     }
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllPrevioiusExperimentsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAllPrevioiusExperimentsBinding =
         FragmentAllPrevioiusExperimentsBinding::inflate
 
 

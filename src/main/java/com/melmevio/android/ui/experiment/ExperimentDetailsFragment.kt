@@ -69,8 +69,8 @@ class ExperimentDetailsFragment : InjectedExperimentDetailsFragment<ExperimentDe
         }
     }
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentExperimentDetailsBinding =
-        FragmentExperimentDetailsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentExperimentDetailsBinding
+        get() = FragmentExperimentDetailsBinding::inflate
 
     override fun isLightStatusBar(): Boolean = true
 

@@ -29,8 +29,8 @@ class ItemPickerFragment : BaseItemPickerFragment<PickerEvent, ItemPickerViewMod
   override fun createViewModel(): ItemPickerViewModel =
     ViewModelProvider(this).get(ItemPickerViewModel::class.java)
 
-  override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentItemPickerBinding =
-    FragmentItemPickerBinding::inflate
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentItemPickerBinding
+    get() = FragmentItemPickerBinding::inflate
 
   val args: ItemPickerFragmentArgs by navArgs()
 

@@ -128,8 +128,8 @@ class ConnectWithFriendFragment :
     }
   }
 
-  override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentConnectWithFriendBinding =
-    FragmentConnectWithFriendBinding::inflate
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConnectWithFriendBinding
+    get() = FragmentConnectWithFriendBinding::inflate
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

@@ -101,9 +101,10 @@ class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendV
     override fun createViewModel(): InviteFriendViewModel =
         ViewModelProvider(this).get(InviteFriendViewModel::class.java)
 
-    override fun createBinding(): (
+    override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> FragmentInviteFriendBinding = FragmentInviteFriendBinding::inflate
+    ) -> FragmentInviteFriendBinding
+        get() = FragmentInviteFriendBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

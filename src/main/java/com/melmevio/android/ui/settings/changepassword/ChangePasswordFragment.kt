@@ -61,8 +61,8 @@ class ChangePasswordFragment(
         }
     }
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePasswordBinding =
-        FragmentChangePasswordBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePasswordBinding
+        get() = FragmentChangePasswordBinding::inflate
 
     override fun onEvent(event: UiEvent) {
         when (event) {

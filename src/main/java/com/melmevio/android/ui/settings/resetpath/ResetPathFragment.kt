@@ -55,8 +55,8 @@ class ResetPathFragment : ResetPathHiltBaseFragment<ResetPathState, ResetPathVie
     val readPermissions by lazy { listOf("email", "public_profile") }
     lateinit var loader: LoaderOverlay
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPathBinding =
-        FragmentResetPathBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPathBinding
+        get() = FragmentResetPathBinding::inflate
 
     override fun createViewModel(): ResetPathViewModel =
         ViewModelProvider(this).get(ResetPathViewModel::class.java)

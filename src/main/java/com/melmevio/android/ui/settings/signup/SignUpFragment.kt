@@ -72,8 +72,8 @@ class SignUpFragment : HiltSignUpBase<SignUpResultState, SignUpViewModel, Fragme
         )
     }
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpBinding =
-        FragmentSignUpBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignUpBinding
+        get() = FragmentSignUpBinding::inflate
 
     override fun createViewModel(): SignUpViewModel = ViewModelProvider(this).get(SignUpViewModel::class.java)
 
