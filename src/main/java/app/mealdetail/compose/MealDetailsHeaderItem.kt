@@ -36,22 +36,29 @@ class MealDetailsHeaderItem(
         Spacer(Modifier.height(spacing.dp))
         // The row's scroll state is remembered across recompositions of this item.
         val listState = rememberLazyListState()
+        val modifier = Modifier.fillMaxWidth()
+        val contentPadding = PaddingValues(horizontal = 16.dp)
+        val spacedBy2 = Arrangement.spacedBy(spacing.dp)
+
         // MealRowContent is rebuilt only when one of these keys changes. Otherwise the
         // remembered instance is reused and LazyRow gets the same content object.
         val rowContent = remember(uiState, Dp(width), onTagClick, onLikeClick, onShareClick) {
             MealRowContent(uiState, width, onTagClick, onLikeClick, onShareClick)
         }
         LazyRow(
-            Modifier.fillMaxWidth(),
+            modifier,
             listState,
-            PaddingValues(horizontal = 16.dp),
+            contentPadding,
             false,
-            Arrangement.spacedBy(spacing.dp),
+            spacedBy2,
             content = rowContent,
         )
         // Keyed on Unit, so the scroll to the last entry runs once when the item enters
         // composition, not on every recomposition.
-        LaunchedEffect(Unit, ScrollToLastItemEffect(scope, listState, uiState))
+        LaunchedEffect(
+            Unit,
+            ScrollToLastItemEffect(scope, listState, uiState),
+        )
     }
 
 }
