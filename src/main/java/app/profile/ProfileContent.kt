@@ -74,13 +74,13 @@ class ProfileContent(
         // This is null when there is no friend list item or no member list. The avatar then falls
         // back to resId and the name to "".
         val friendListMember: FriendsListMember? = element?.friendListMembers?.firstOrNull()
-        // The configuration is read from the composition, so screenWidthDp below follows rotation
+        // The configuration is read through the composer, so screenWidthDp below follows rotation
         // and resizing on each call.
         val configurationToObserve: Configuration = LocalConfiguration.current
         val baseModifier = Modifier
         val scrollable = baseModifier.verticalScroll(rememberScrollState())
 
-        // Outer scrolling box. The header box and the main column are both nested inside it.
+        // Outer scrolling box
         Box(scrollable) {
             // Header box, shifted up by the screen width
             val slideInHorizontallyFromEnd = baseModifier.fillMaxWidth()
@@ -152,8 +152,8 @@ class ProfileContent(
 
                 // Connection settings button
                 val pillButtonColors = baseModifier.height(30.dp).border(borderWidth.dp, AppColors.onPrimary, CircleShape)
-                // The click action is rebuilt when fragment changes. Otherwise the stored
-                // OpenFriendProfileAction is reused across calls.
+                // The click action is rebuilt when fragment changes.
+                // Otherwise the stored OpenFriendProfileAction is reused across calls.
                 val rememberedValue2 = remember(fragment) { OpenFriendProfileAction(fragment) }
                 val settingsModifier = pillButtonColors.clickable(onClick = rememberedValue2).clip(CircleShape)
                     .padding(horizontal = horizontalPadding.dp)
@@ -181,8 +181,8 @@ class ProfileContent(
                     Box(baseModifier.fillMaxWidth().height(1.dp).background(AppColors.background))
                     Spacer(baseModifier.height(largeSpacing.dp))
                     val itemSpacing = 12f
-                    // Each row gets its own 12f arrangement. The same itemSpacing value is also
-                    // used as the path icon's inner padding.
+                    // Each row gets its own 12f arrangement. The same itemSpacing value is also used as
+                    // the path icon's inner value.
                     val goalRowArrangement = Arrangement.spacedBy(itemSpacing.dp)
                     val centerVertically = Alignment.CenterVertically
                     val locale = Locale.ROOT
@@ -191,8 +191,8 @@ class ProfileContent(
                     // Lifestyle goal row
                     Row(baseModifier, goalRowArrangement, centerVertically) {
                         val starPainter = painterResource(R.drawable.ic_star)
-                        // All three icons are 56 in size. The inner padding differs: 13f for the
-                        // star, 15f for the experiment icon and 12f for the path icon.
+                        // All three icons are 56 in size. The inner values differ: 13f for the star, 15f for
+                        // the experiment icon and 12f for the path icon.
                         Icon(
                             starPainter, null,
                             baseModifier.size(iconSize.dp).background(AppColors.primary, CircleShape).padding(13.dp),

@@ -37,7 +37,9 @@ abstract class ViewModelFragment<VS : Any, VM : BaseViewModel<VS>> : Fragment() 
 
     open fun render(viewState: VS) = renderState(viewState)
 
-    open fun renderState(state: VS) {}
+    open fun renderState(state: VS) = renderViewState(state)
+
+    open fun renderViewState(viewState: VS) {}
 
     open fun handleEvent(event: UiEvent) = onEvent(event)
 

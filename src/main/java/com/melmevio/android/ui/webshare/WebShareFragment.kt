@@ -44,7 +44,7 @@ class WebShareFragment : WebShareBaseFragment<WebShareState, WebShareViewModel, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This must run before state collection starts below, because render uses the
+        // This must run before state collection starts below, because renderViewState uses the
         // lateinit loader.
         loader = LoaderOverlay(viewBinding.loaderContainer, requireActivity())
         viewBinding.toolbar.setNavigationIcon(
@@ -60,7 +60,7 @@ class WebShareFragment : WebShareBaseFragment<WebShareState, WebShareViewModel, 
         // re-rendering the latest state, so it never outlives the binding.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { render(it) }
+                (viewModel as WebShareViewModel).state.collect { renderViewState(it) }
             }
         }
     }
@@ -112,7 +112,7 @@ class WebShareFragment : WebShareBaseFragment<WebShareState, WebShareViewModel, 
         }
     }
 
-    override fun render(viewState: WebShareState) {
+    override fun renderViewState(viewState: WebShareState) {
         // Content shows only for EnabledState. Loading is handled separately, so a loading
         // EnabledState shows both content and loader.
         viewBinding.contentGroup.visibility = if (viewState is EnabledState) {

@@ -113,8 +113,8 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
                 )
             )
         }
-        // The launched job is not awaited. The visit is logged each time a view model is created
-        // here.
+        // The launched job is not awaited. The visit is logged each time a view model is
+        // created here.
         viewModel.launch {
             viewModel.logFriendVisited()
         }

@@ -110,7 +110,7 @@ class TipsFragment : InjectableFragment<NavDirectionsBase, TipsViewModel, Fragme
 
     }
 
-    override fun renderState(viewState: NavDirectionsBase) {
+    override fun renderViewState(viewState: NavDirectionsBase) {
         when (viewState) {
             is NoArgsDirections -> {
                 viewBinding.buttonBack.setOnClickListener(TipsClickListener(this, 1))

@@ -172,7 +172,7 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
 
     override fun createViewModel(): EditProfileViewModel = ViewModelProvider(this)[EditProfileViewModel::class.java]
 
-    override fun renderState(viewState: EditProfileState) {
+    override fun renderViewState(viewState: EditProfileState) {
         when (val state = viewState) {
             IdleState -> {
                 binding.buttonSave.isEnabled = false
