@@ -28,6 +28,8 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     fun currentState(): VS = state.value
 
+    fun stateOf(): VS = state.value
+
     var viewState: VS
         get() = state.value
         set(value) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import buttons.AppButtons
 import com.melmevio.android.R
+import kotlin.jvm.internal.Lambda
 import app.ui.theme.AppColors
 
 /**

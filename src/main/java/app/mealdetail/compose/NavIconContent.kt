@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.TextUnit
 import com.melmevio.android.ui.mealdetail.compose.NavButtonIcon
 import app.ui.theme.AppColors
+import kotlin.Function3
 import kotlin.jvm.internal.Lambda
 
 internal class NavIconContent(private val `$navIcon`: NavButtonHolder) {

@@ -6,7 +6,7 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 suspend fun allAvailablePress(viewModel: SettingsViewModel) {
     viewModel.analyticsManager.trackAccountDelete()
     // Acts only once settings have loaded. In any other state, only the analytics call runs.
-    when (val data = viewModel.currentState) {
+    when (val data = viewModel.stateOf()) {
         is SettingsReceived -> {
             // Expects a current experiment here. A null currentExperiment makes !! throw.
             val switchExperiment = data.currentExperiment!!.second.let {

@@ -6,7 +6,7 @@ import com.melmevio.android.ui.settings.SettingsViewModel
 suspend fun finishCurrentPress(viewModel: SettingsViewModel) {
     viewModel.analyticsManager.trackLinkOpened()
     // Loaded state only. Other states send no event, but the analytics call still runs.
-    when (val data = viewModel.currentState) {
+    when (val data = viewModel.stateOf()) {
         is SettingsReceived -> {
             // Needs currentExperiment set. Both challengeId and documentId go into the switch
             // request.
