@@ -36,6 +36,8 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
             state.value = value
         }
 
+    var loadState: VS by this::viewState
+
     fun setState(newState: VS) {
         state.value = newState
     }
@@ -73,6 +75,10 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
     fun sendViewEvent(event: UiEvent) = sendEvent(event)
 
     fun onEvent(event: UiEvent) = sendEvent(event)
+
+    fun trySendUiEvent(event: UiEvent) = sendEvent(event)
+
+    fun emitValidationError(event: UiEvent) = sendEvent(event)
 
     private var blockingJob: Job? = null
 

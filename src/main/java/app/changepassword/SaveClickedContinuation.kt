@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ChangePasswordViewModel.saveClickedContinuation(oldPass: String?, newPass: String?, repeatNewPass: String?) {
     // Null, blank, or under 6 characters after trimming fails; e.g. " ab1 " trims to length 3.
     if (oldPass.isNullOrBlank() || oldPass.trim().length < 6) {
-        sendEvent(InvalidCurrentPassword)
+        emitValidationError(InvalidCurrentPassword)
         return
     }
 
@@ -36,7 +36,7 @@ internal suspend fun ChangePasswordViewModel.saveClickedContinuation(oldPass: St
 
     // Compared after trimming, so surrounding spaces never cause a mismatch.
     if (newPass.trim() != repeatNewPass.trim()) {
-        sendEvent(PasswordsNotMatch)
+        emitValidationError(PasswordsNotMatch)
         return
     }
 

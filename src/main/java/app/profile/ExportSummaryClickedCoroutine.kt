@@ -19,8 +19,8 @@ internal class ExportSummaryClickedCoroutine(
         }
 
         // Saves the prior state so it is restored after either outcome, instead of forcing Idle.
-        val previousState = viewModel.viewState
-        viewModel.viewState = Loading
+        val previousState = viewModel.loadState
+        viewModel.loadState = Loading
         val result = viewModel.userInteractor.exportSummary()
         when {
             result.isSuccess -> {
@@ -46,6 +46,6 @@ internal class ExportSummaryClickedCoroutine(
                 }
             }
         }
-        viewModel.viewState = previousState
+        viewModel.loadState = previousState
     }
 }

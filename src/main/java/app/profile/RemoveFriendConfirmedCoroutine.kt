@@ -13,7 +13,7 @@ internal class RemoveFriendConfirmedCoroutine(
     private val viewModel: ProfileViewModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.viewState = Loading
+        viewModel.loadState = Loading
         // The removal task runs on the background dispatcher, and the caller suspends until it
         // returns.
         val response = withContext(DispatcherProvider.background) {
@@ -44,6 +44,6 @@ internal class RemoveFriendConfirmedCoroutine(
             }
         }
         // Resets to Idle, not to the earlier state as the export flow does.
-        viewModel.viewState = Idle
+        viewModel.loadState = Idle
     }
 }

@@ -19,7 +19,7 @@ class ForgotPasswordViewModel(
     fun collectForRestoringPassword(userEmail: String?) {
         // Null, blank or malformed emails are rejected locally with a field error and no request.
         if (userEmail.isNullOrBlank() || !PatternsCompat.EMAIL_ADDRESS.matcher(userEmail).matches()) {
-            sendEvent(LocalInput)
+            trySendUiEvent(LocalInput)
             return
         }
 
@@ -29,8 +29,8 @@ class ForgotPasswordViewModel(
 
             // Every failure becomes CloseAction, whatever its cause.
             result.then(
-                onSuccess = { sendEvent(PasswordResetSuccess) },
-                onFailure = { sendEvent(CloseAction) }
+                onSuccess = { trySendUiEvent(PasswordResetSuccess) },
+                onFailure = { trySendUiEvent(CloseAction) }
             )
         }
     }
