@@ -44,6 +44,10 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     fun updateState(newState: VS) = setState(newState)
 
+    fun setLoadingState(newState: VS) = setState(newState)
+
+    fun setItem(newState: VS) = setState(newState)
+
     internal val events: f_2<UiEvent> = MutableLiveDataCollectionImpl { SingleShotLiveData() }
 
     internal val queuedEvents: f_2<UiEventWithData> = MutableLiveDataCollectionImpl { g_2() }
@@ -96,6 +100,10 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
     fun launch(block: suspend CoroutineScope.() -> Unit) = execute(false, block)
 
     fun launchLogger(block: suspend CoroutineScope.() -> Unit) = execute(false, block)
+
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit) = execute(false, block)
+
+    fun launchRequest(blocking: Boolean = false, block: suspend CoroutineScope.() -> Unit) = execute(blocking, block)
 
     fun launchTask(blocking: Boolean, block: suspend CoroutineScope.() -> Unit) = execute(blocking, block)
 }

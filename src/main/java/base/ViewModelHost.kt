@@ -23,8 +23,10 @@ abstract class ViewModelHost<VS : Any, VM : BaseViewModel<VS>> : BottomSheetDial
 
     open fun renderState(state: VS) {}
 
-    open fun handleEvent(event: UiEvent) {
-        Timber.tag("ViewModelHost ($this)").d("Unhandled event: $event")
+    open fun handleEvent(event: UiEvent) = handleEffect(event)
+
+    open fun handleEffect(effect: UiEvent) {
+        Timber.tag("ViewModelHost ($this)").d("Unhandled event: $effect")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

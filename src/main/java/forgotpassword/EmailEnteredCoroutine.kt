@@ -13,7 +13,7 @@ import androidx.core.util.PatternsCompat
 internal suspend fun emailEnteredCoroutine(inputEmail: String?, viewModel: ForgotPasswordViewModel) {
     inputEmail?.let { email ->
         if (email.isNotBlank() && PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
-            viewModel.setState(LoadingStarted)
+            viewModel.setLoadingState(LoadingStarted)
 
             // Suspends until the request completes, and loading stays started meanwhile.
             val response = viewModel.userInteractor.sendPasswordResetEmailStep(email)
@@ -38,7 +38,7 @@ internal suspend fun emailEnteredCoroutine(inputEmail: String?, viewModel: Forgo
 
             // The result is posted before loading is marked finished.
             viewModel.sendEvent(event)
-            viewModel.setState(LoadingFinished)
+            viewModel.setLoadingState(LoadingFinished)
         } else {
             // Data not valid, return to view the invalid syntax of data.
             viewModel.postEvent(InvalidEmailEvent)

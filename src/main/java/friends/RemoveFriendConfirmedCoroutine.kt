@@ -9,7 +9,7 @@ import com.melmevio.android.ui.friends.detail.FriendDetailsViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import kotlinx.coroutines.withContext
 
-suspend fun FriendDetailsViewModel.removeFriendConfirmed() = setState(Loading).also {
+suspend fun FriendDetailsViewModel.removeFriendConfirmed() = setItem(Loading).also {
     // The removal runs on the IO dispatcher, and only the first list member's user ID is removed.
     val task = withContext(DispatcherProvider.io) {
         RemoveFriendTask(
@@ -25,5 +25,5 @@ suspend fun FriendDetailsViewModel.removeFriendConfirmed() = setState(Loading).a
         }
     }
     // Clears the Loading item after whichever event was posted.
-    setState(EmptyItem)
+    setItem(EmptyItem)
 }

@@ -12,8 +12,14 @@ import com.melmevio.android.R
 
 object AppTypography {
     val fontFamily: FontFamily = FontFamily(
-        Font(R.font.poppins_regular_400, FontWeight.Normal),
-        Font(R.font.poppins_semibold_600, FontWeight.SemiBold)
+        Font(
+            R.font.poppins_regular_400,
+            FontWeight.Normal
+        ),
+        Font(
+            R.font.poppins_semibold_600,
+            FontWeight.SemiBold
+        )
     )
 
     /**

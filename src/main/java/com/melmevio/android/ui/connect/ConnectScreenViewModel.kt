@@ -112,7 +112,7 @@ class ConnectScreenViewModel(
     }
 
     fun copyToClipboard(context: Context, code: String) {
-        launch {
+        launchSafely {
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The code serves as both the clip label and its text.
             val clip = ClipData.newPlainText(code, code)

@@ -115,7 +115,7 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
         }
         // The launched job is not awaited. The visit is logged each time a view model is
         // created here.
-        viewModel.launch {
+        viewModel.launchSafely {
             viewModel.logFriendVisited()
         }
         return viewModel

@@ -135,7 +135,7 @@ class OnboardingViewModel(
     }
 
     fun loadFriend(){
-        launchTask(false) {
+        launchRequest(false) {
             // A null code or a failed lookup both leave friend as null.
             friend.value = friendCode?.let { friendCode ->
                 runCatching {

@@ -64,8 +64,8 @@ class ResetPathFragment : ResetPathHiltBaseFragment<ResetPathState, ResetPathVie
     override fun onSuccess(result: LoginResult) {
         val viewModel = viewModel as ResetPathViewModel
         // The login result and the view model travel together in the action, which runs inside
-        // launch.
-        viewModel.launch {
+        // launchRequest.
+        viewModel.launchRequest {
             FacebookLoginSuccessAction(
                 result,
                 viewModel
@@ -197,7 +197,7 @@ class ResetPathFragment : ResetPathHiltBaseFragment<ResetPathState, ResetPathVie
         // below.
         if (requestCode == googleSignInRequestCode) {
             val viewModel = viewModel as ResetPathViewModel
-            viewModel.launch {
+            viewModel.launchRequest {
                 HandleGoogleSignInResultAction(data, viewModel)
             }
         } else {

@@ -63,7 +63,7 @@ internal class SignUpOtherOptionsFragment : HiltSignUpOtherOptionsBase<SignUpUiS
         (this.viewBinding.firstView as View).setOnClickListener(SignUpOtherOptionsClickListener(this, 2))
     }
 
-    override fun handleEvent(effect: UiEvent) {
+    override fun handleEffect(effect: UiEvent) {
         when (effect) {
             is SignUpOtherOptionsViewModel.EmailSignUpRequested -> {
                 // 0 under SignUpFragment's result key means email sign-up was chosen.
@@ -75,7 +75,7 @@ internal class SignUpOtherOptionsFragment : HiltSignUpOtherOptionsBase<SignUpUiS
                 findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Int>(SignUpFragment.selectedItemIndexKey)?.value =
                     1
             }
-            else -> super.handleEvent(effect)
+            else -> super.handleEffect(effect)
         }
         // Runs after every effect, including those passed to the base class, so any effect closes
         // this screen.
