@@ -28,17 +28,25 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     fun currentState(): VS = state.value
 
+    fun stateOf(): VS = state.value
+
     var viewState: VS
         get() = state.value
         set(value) {
             state.value = value
         }
 
+    var loadState: VS by this::viewState
+
     fun setState(newState: VS) {
         state.value = newState
     }
 
     fun updateState(newState: VS) = setState(newState)
+
+    fun setLoadingState(newState: VS) = setState(newState)
+
+    fun setItem(newState: VS) = setState(newState)
 
     internal val events: f_2<UiEvent> = MutableLiveDataCollectionImpl { SingleShotLiveData() }
 
@@ -54,6 +62,28 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     fun dispatch(event: UiEvent) = sendEvent(event)
 
+    fun emit(event: UiEvent) = sendEvent(event)
+
+    fun send(event: UiEvent) = sendEvent(event)
+
+    fun post(event: UiEvent) = sendEvent(event)
+
+    fun emitEvent(event: UiEvent) = sendEvent(event)
+
+    fun onAction(event: UiEvent) = sendEvent(event)
+
+    fun sendAction(event: UiEvent) = sendEvent(event)
+
+    fun submitAction(event: UiEvent) = sendEvent(event)
+
+    fun sendViewEvent(event: UiEvent) = sendEvent(event)
+
+    fun onEvent(event: UiEvent) = sendEvent(event)
+
+    fun trySendUiEvent(event: UiEvent) = sendEvent(event)
+
+    fun emitValidationError(event: UiEvent) = sendEvent(event)
+
     private var blockingJob: Job? = null
 
     /**
@@ -68,6 +98,12 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
     }
 
     fun launch(block: suspend CoroutineScope.() -> Unit) = execute(false, block)
+
+    fun launchLogger(block: suspend CoroutineScope.() -> Unit) = execute(false, block)
+
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit) = execute(false, block)
+
+    fun launchRequest(blocking: Boolean = false, block: suspend CoroutineScope.() -> Unit) = execute(blocking, block)
 
     fun launchTask(blocking: Boolean, block: suspend CoroutineScope.() -> Unit) = execute(blocking, block)
 }

@@ -37,11 +37,17 @@ abstract class ViewModelFragment<VS : Any, VM : BaseViewModel<VS>> : Fragment() 
 
     open fun render(viewState: VS) = renderState(viewState)
 
-    open fun renderState(state: VS) {}
+    open fun renderState(state: VS) = renderViewState(state)
+
+    open fun renderViewState(viewState: VS) {}
 
     open fun handleEvent(event: UiEvent) = onEvent(event)
 
-    open fun onEvent(event: UiEvent) = onUnhandledEvent(event)
+    open fun onEvent(event: UiEvent) = onUiEvent(event)
+
+    open fun onUiEvent(event: UiEvent) = onUnhandledEvent(event)
+
+    fun sendEvent(event: UiEvent) = viewModel.sendEvent(event)
 
     protected open fun onUnhandledEvent(event: UiEvent) {
         // Logs under this fragment's name; no other handling happens here.

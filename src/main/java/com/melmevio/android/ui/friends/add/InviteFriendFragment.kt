@@ -101,9 +101,10 @@ class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendV
     override fun createViewModel(): InviteFriendViewModel =
         ViewModelProvider(this).get(InviteFriendViewModel::class.java)
 
-    override fun createBinding(): (
+    override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean
-    ) -> FragmentInviteFriendBinding = FragmentInviteFriendBinding::inflate
+    ) -> FragmentInviteFriendBinding
+        get() = FragmentInviteFriendBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -198,8 +199,8 @@ class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendV
     }
 
     // Applies the top system bar inset as top padding of the root view.
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
         val p: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only the top padding is replaced. The root keeps its other padding, so the bottom system
         // bar inset is not applied here.

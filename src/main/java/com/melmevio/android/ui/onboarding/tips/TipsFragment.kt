@@ -38,7 +38,7 @@ class TipsFragment : InjectableFragment<NavDirectionsBase, TipsViewModel, Fragme
         updateTipsPairs()
     }
 
-    override fun handleEvent(event: UiEvent) {
+    override fun onUiEvent(event: UiEvent) {
         when (event) {
             is NavigateBackAction -> {
                 // Back pops this screen off the stack.
@@ -110,7 +110,7 @@ class TipsFragment : InjectableFragment<NavDirectionsBase, TipsViewModel, Fragme
 
     }
 
-    override fun renderState(viewState: NavDirectionsBase) {
+    override fun renderViewState(viewState: NavDirectionsBase) {
         when (viewState) {
             is NoArgsDirections -> {
                 viewBinding.buttonBack.setOnClickListener(TipsClickListener(this, 1))

@@ -61,8 +61,8 @@ class ChangePasswordFragment(
         }
     }
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePasswordBinding =
-        FragmentChangePasswordBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangePasswordBinding
+        get() = FragmentChangePasswordBinding::inflate
 
     override fun onEvent(event: UiEvent) {
         when (event) {
@@ -145,8 +145,8 @@ class ChangePasswordFragment(
 
     override fun isLightStatusBar(): Boolean = true
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun onApplyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.onApplyWindowInsets(insets)
 
         val insetBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Only the top padding changes, and it matches the system bars' top inset. A 24 px status

@@ -55,8 +55,8 @@ class ResetPathFragment : ResetPathHiltBaseFragment<ResetPathState, ResetPathVie
     val readPermissions by lazy { listOf("email", "public_profile") }
     lateinit var loader: LoaderOverlay
 
-    override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPathBinding =
-        FragmentResetPathBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentResetPathBinding
+        get() = FragmentResetPathBinding::inflate
 
     override fun createViewModel(): ResetPathViewModel =
         ViewModelProvider(this).get(ResetPathViewModel::class.java)
@@ -64,8 +64,8 @@ class ResetPathFragment : ResetPathHiltBaseFragment<ResetPathState, ResetPathVie
     override fun onSuccess(result: LoginResult) {
         val viewModel = viewModel as ResetPathViewModel
         // The login result and the view model travel together in the action, which runs inside
-        // launch.
-        viewModel.launch {
+        // launchRequest.
+        viewModel.launchRequest {
             FacebookLoginSuccessAction(
                 result,
                 viewModel
@@ -197,7 +197,7 @@ class ResetPathFragment : ResetPathHiltBaseFragment<ResetPathState, ResetPathVie
         // below.
         if (requestCode == googleSignInRequestCode) {
             val viewModel = viewModel as ResetPathViewModel
-            viewModel.launch {
+            viewModel.launchRequest {
                 HandleGoogleSignInResultAction(data, viewModel)
             }
         } else {
@@ -228,8 +228,8 @@ class ResetPathFragment : ResetPathHiltBaseFragment<ResetPathState, ResetPathVie
         viewBinding.buttonSigninWithFacebook.setOnClickListener(ResetPathClickListener(this, 4))
     }
 
-    override fun consumeInsets(insets: WindowInsetsCompat): Boolean {
-        super.consumeInsets(insets)
+    override fun applyWindowInsets(insets: WindowInsetsCompat): Boolean {
+        super.applyWindowInsets(insets)
         val barsInsets = insets.getInsets(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.systemBars()
         )
