@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melmevio.android.R
@@ -35,7 +36,15 @@ internal object FriendCodeComposables {
         operator fun invoke() {
             Text(
                 "ABCD-1234",
-                color = AppColors.primaryText,
+                Modifier,
+                AppColors.primaryText,
+                TextUnit.Unspecified,
+                null,
+                null,
+                null,
+                TextUnit.Unspecified,
+                null,
+                null,
                 style = MaterialTheme.typography.headlineLarge,
             )
         }
@@ -62,6 +71,12 @@ internal object FriendCodeComposables {
                     Modifier.align(Alignment.Top).fillMaxHeight(),
                     colorError,
                     14.sp,
+                    null,
+                    null,
+                    null,
+                    TextUnit.Unspecified,
+                    null,
+                    null,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }

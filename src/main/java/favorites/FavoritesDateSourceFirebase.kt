@@ -8,6 +8,7 @@ import app.image.ImageTaskRepository
 import logging.AppLogger
 import app.mapping.favoriteFromMap
 import app.model.FavouriteFood
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
@@ -80,12 +81,15 @@ class FavoritesDateSourceFirebase(
         val firestore = userSource.firestore
         val workspaceRef = firestore.collection("users").document(userId)
         val entryRef = workspaceRef.collection("favoriteEntries").document(item.id)
-        // The deletion goes through even for a missing entry. The decrement is applied by
-        // Firestore to the stored value, not computed from a local copy, and it requires the user
-        // document to exist. Both are sent in one batch, which is started but not awaited.
         firestore.batch()
+            // The deletion has no precondition, so a missing entry still goes through.
             .delete(entryRef)
+            // The decrement is applied by Firestore to the stored value, not computed from a local
+            // copy.
+            // The count update requires the user document to exist. It is sent with the deletion in
+            // the same write call.
             .update(workspaceRef, mapOf<String, Any>("favoriteEntriesCount" to FieldValue.increment(-1L)))
+            // The write is started but not awaited
             .commit()
     }
 

@@ -8,7 +8,9 @@ import timber.log.Timber
 object AppLogger {
     private var tag: String? = null
 
-    val instance: AppLogger get() = this
+    // Fields, so that Java callers reach this logger as AppLogger.instance and AppLogger.Companion.
+    @JvmField val instance: AppLogger = this
+    @JvmField val Companion: AppLogger = this
     val logger: AppLogger get() = this
 
     fun setTag(tag: String) {

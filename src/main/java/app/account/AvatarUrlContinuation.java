@@ -29,7 +29,7 @@ public final class AvatarUrlContinuation implements Continuation {
         Intrinsics.checkNotNullParameter(user, "$user");
         Intrinsics.checkNotNullParameter(task, "it");
         // update avatar URL in profile
-        AppLogger.INSTANCE.log(Intrinsics.stringPlus("Uploaded image URL: ", task.getResult()));
+        AppLogger.instance.log(Intrinsics.stringPlus("Uploaded image URL: ", task.getResult()));
         Uri result = (Uri) task.getResult();
         if (result == null) {
           z = true;

@@ -8,6 +8,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import com.melmevio.android.R
@@ -20,7 +22,18 @@ object ChatComposableSingletons {
      * Draws the fixed text "Message...".
      */
     var placeholderComposable: @Composable () -> Unit = {
-        Text("Message...")
+        Text(
+            "Message...",
+            Modifier,
+            Color.Unspecified,
+            TextUnit.Unspecified,
+            null,
+            null,
+            null,
+            TextUnit.Unspecified,
+            null,
+            null
+        )
     }
 
     /**

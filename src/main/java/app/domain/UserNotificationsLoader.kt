@@ -16,7 +16,7 @@ import app.notifications.LoadingItem
 import app.notifications.NotificationListEntry
 import app.notifications.NotificationListItem
 import app.notifications.SectionTitleItem
-import app.di2.utcNow
+import util.utcNow
 
 class UserNotificationsLoader(
     private val userInteractor: UserInteractor

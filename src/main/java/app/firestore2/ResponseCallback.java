@@ -5,6 +5,7 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import app.reminder.ViewHelpersKt;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -40,8 +41,8 @@ public final class ResponseCallback implements EventListener {
                 // An error is logged and reported, and a non-null snapshot is still delivered
                 // afterwards.
                 if (firebaseFirestoreException != null) {
-                    AppLogger.INSTANCE.logError(firebaseFirestoreException);
-                    crashReporter.recordException(firebaseFirestoreException);
+                    AppLogger.Companion.logError(firebaseFirestoreException);
+                    ViewHelpersKt.logAndReport(crashReporter, firebaseFirestoreException);
                 }
                 if (snapshot != null) {
                     // A throw from onResponse is captured as a failure and reported, not
@@ -55,8 +56,8 @@ public final class ResponseCallback implements EventListener {
                 }
                 Throwable failure = result instanceof Throwable ? (Throwable) result : null;
                 if (failure != null) {
-                    AppLogger.INSTANCE.logError(failure);
-                    crashReporter.recordException(failure);
+                    AppLogger.Companion.logError(failure);
+                    ViewHelpersKt.logAndReport(crashReporter, failure);
                 }
                 return;
             }
@@ -67,8 +68,8 @@ public final class ResponseCallback implements EventListener {
                 Intrinsics.checkNotNullParameter(crashReporter, "$firebaseCrashlytics");
                 Intrinsics.checkNotNullParameter(function1, "$onResponse");
                 if (firebaseFirestoreException != null) {
-                    AppLogger.INSTANCE.logError(firebaseFirestoreException);
-                    crashReporter.recordException(firebaseFirestoreException);
+                    AppLogger.Companion.logError(firebaseFirestoreException);
+                    ViewHelpersKt.logAndReport(crashReporter, firebaseFirestoreException);
                 }
                 // Same flow as kind 0, but only the converted snapshot value reaches onResponse.
                 if (snapshot != null) {
@@ -81,8 +82,8 @@ public final class ResponseCallback implements EventListener {
                 }
                 Throwable failure = result instanceof Throwable ? (Throwable) result : null;
                 if (failure != null) {
-                    AppLogger.INSTANCE.logError(failure);
-                    crashReporter.recordException(failure);
+                    AppLogger.Companion.logError(failure);
+                    ViewHelpersKt.logAndReport(crashReporter, failure);
                 }
                 return;
             }

@@ -29,4 +29,9 @@ data class NotificationListItemWithItem(
             "/entriesByUsers/$safeUserId/entries/${safeEntryId}"
         }
     }
+
+    // The same values in the call form the notifications screen uses.
+    fun userId() = userId
+    fun entryId() = entryId
+    fun entryPath() = entryPath
 }

@@ -12,6 +12,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.melmevio.android.R
 import app.ui.theme.AppColors
@@ -40,7 +41,19 @@ internal object NotificationsComposableSingletons {
         val style = MaterialTheme.typography.headlineLarge
         // The same base modifier is reused for the title padding and the 24f spacer below.
         val modifier = Modifier
-        Text(title, modifier.padding(horizontal = 16.dp), color, style = style)
+        Text(
+            title,
+            modifier.padding(horizontal = 16.dp),
+            color,
+            TextUnit.Unspecified,
+            null,
+            null,
+            null,
+            TextUnit.Unspecified,
+            null,
+            null,
+            style = style
+        )
         Spacer(modifier.height(24.dp))
     }
 

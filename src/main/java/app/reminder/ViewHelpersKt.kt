@@ -70,6 +70,8 @@ fun SpannableString.setClickableSpan(
     return spannableString
 }
 
+fun setUrlSpan(spannableString: SpannableString, clickableText: String, actionLink: String) = spannableString.setUrlSpan(clickableText, actionLink)
+
 fun SpannableString.setUrlSpan(
     clickableText: String,
     actionLink: String

@@ -41,10 +41,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.theme.AppColors
 import com.melmevio.shared.firebase.data.Reaction
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 import androidx.compose.animation.VectorConverter
@@ -92,6 +96,13 @@ internal class FavoriteButtonLambda(
                 content,
                 Modifier.constrainAs(component1, nextRow),
                 textColor,
+                TextUnit.Unspecified,
+                null,
+                null,
+                null,
+                TextUnit.Unspecified,
+                null,
+                null,
                 style = typography,
             )
         }
@@ -130,6 +141,14 @@ internal class FavoriteButtonLambda(
             Text(
                 "",
                 Modifier.constrainAs(component3, topConstraints),
+                Color.Unspecified,
+                TextUnit.Unspecified,
+                null,
+                null,
+                null,
+                TextUnit.Unspecified,
+                null,
+                null,
                 style = emptyTextStyle,
             )
         }

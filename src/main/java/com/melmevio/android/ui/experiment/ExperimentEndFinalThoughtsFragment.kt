@@ -24,7 +24,6 @@ import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
 import app.di2.EntryUtils
-import app.di2.showErrorSnackbar
 import com.melmevio.android.R
 import com.melmevio.android.databinding.FragmentExperimentEndFinalThoughtsBinding
 import com.melmevio.android.ui.experiment.ExperimentEndFinalThoughtsViewModel.SwitchExperimentChanged
@@ -52,10 +51,12 @@ class ExperimentEndFinalThoughtsFragment : InjectedExperimentEndFinalThoughtsFra
             is StatelessEventF -> {
                 findNavController().popMainFragment()
             }
-            is OptionalTextEvent -> requireView().showErrorSnackbar(
+            is OptionalTextEvent -> EntryUtils.showErrorSnackbar(
+                requireView(),
                 event.text ?: getString(R.string.error_user_password_reset)
             )
-            is CloseAction -> requireView().showErrorSnackbar(
+            is CloseAction -> EntryUtils.showErrorSnackbar(
+                requireView(),
                 getString(R.string.error_network)
             )
             else -> super.handleEvent(event)

@@ -82,7 +82,7 @@ class NotificationsFragment : NotificationsBaseFragment() {
                                 } else {
                                     val mainActivity = activity as? MainActivity
                                     if (mainActivity != null) {
-                                        val entryPath = item.entryPath
+                                        val entryPath = item.entryPath()
                                         // Without an entry path the click does nothing.
                                         if (entryPath != null) {
                                             mainActivity.navController().navigateSafely(
@@ -104,8 +104,8 @@ class NotificationsFragment : NotificationsBaseFragment() {
                                     navigateToChat(this@NotificationsFragment, item)
                                 } else {
                                     val mainActivity = activity as? MainActivity
-                                    val isOwner = item.userId
-                                    val mealId = item.entryId
+                                    val isOwner = item.userId()
+                                    val mealId = item.entryId()
                                     if (mainActivity != null && isOwner != null && mealId != null) {
                                         // The data value is turned into a string whatever its
                                         // type, and an absent key gives null.
@@ -150,8 +150,8 @@ class NotificationsFragment : NotificationsBaseFragment() {
      */
     private fun navigateToChat(fragment: NotificationsFragment, item: NotificationListItem) {
         val mainActivity = fragment.activity as? MainActivity
-        val ownerId = item.userId
-        val chatId = item.entryPath
+        val ownerId = item.userId()
+        val chatId = item.entryPath()
         if (mainActivity != null && ownerId != null && chatId != null) {
             mainActivity.navController().navigateSafely(
                 GlobalNavDirections.actionMealComment(

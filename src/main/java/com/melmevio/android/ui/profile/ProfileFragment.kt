@@ -28,7 +28,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import logging.AppLogger
 import app.main.async.MainFragmentDirections
 import base.UiEvent
-import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.profile.BaseProfileFragment
 import app.profile.Idle
 import app.profile.LoadState
@@ -111,13 +111,15 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
 
                 when (event) {
                     is SettingsViewModel.OpenHowToEvent -> {
-                        activity.navController().navigateSafely(
+                        navigateSafely(
+                            activity.navController(),
                             GlobalNavDirections.ActionGlobalEditProfileFragment(true)
                         )
                     }
 
                     is ProfileViewModel.DismissAction -> {
-                        activity.navController().navigateSafely(
+                        navigateSafely(
+                                activity.navController(),
                                 GlobalNavDirections.ActionGlobalGoalAddFragment(
                                         OnboardingUser(
                                                 "",
@@ -133,7 +135,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                         // When there is no current experiment, the event is silently ignored.
                         val currentExperiment = viewModelOf().currentExperiment.value
                         if (currentExperiment != null) {
-                            activity.navController().navigateSafely(
+                            navigateSafely(
+                                    activity.navController(),
                                     GlobalNavDirections.ActionGlobalExperimentDetailsFragment(
                                             currentExperiment.experimentId,
                                             currentExperiment.userDataOfChallengesId,
@@ -148,7 +151,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                         // Same rule: no current experiment means no navigation.
                         val currentExperiment = viewModelOf().currentExperiment.value
                         if (currentExperiment != null) {
-                            activity.navController().navigateSafely(
+                            navigateSafely(
+                                    activity.navController(),
                                     GlobalNavDirections.ActionGlobalExperimentEndFinalThoughtsCloseIcon(
                                             SwitchExperiment(
                                                     currentExperimentId = currentExperiment.experimentId,
@@ -165,7 +169,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                         // Same rule: no current experiment means no navigation.
                         val currentExperiment = viewModelOf().currentExperiment.value
                         if (currentExperiment != null) {
-                            activity.navController().navigateSafely(
+                            navigateSafely(
+                                    activity.navController(),
                                     GlobalNavDirections
                                             .ActionGlobalChallengeSelectorEndExperimentFragment(
                                                     SwitchExperiment(
@@ -181,7 +186,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                     }
 
                     is ProfileViewModel.ShowChallengeDetailMore ->
-                        activity.navController().navigateSafely(
+                        navigateSafely(
+                                activity.navController(),
                                 GlobalNavDirections.ActionGlobalChallengeDetailsMoreFragment(
                                         event.challengeItem,
                                         false
@@ -189,12 +195,14 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                         )
 
                     is SettingsViewModel.SignUpEvent ->
-                        activity.navController().navigateSafely(
+                        navigateSafely(
+                                activity.navController(),
                                 ActionOnlyNavDirections(R.id.action_mainFragment_to_signUpFragment)
                         )
 
                     is SettingsViewModel.OpenProfileEvent -> {
-                        activity.navController().navigateSafely(
+                        navigateSafely(
+                                activity.navController(),
                                 MainFragmentDirections.actionMainFragmentToLoginFragment(false)
                         )
                     }
@@ -226,12 +234,13 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                         (activity as? MainActivity)
                                 ?.navController()
                                 ?.let {
-                                    it.navigateSafely(MainFragmentDirections.defaultAction())
+                                    navigateSafely(it, MainFragmentDirections.defaultAction())
                                 }
                     }
 
                     is ProfileViewModel.ShowConnectionSettings -> {
-                        activity.navController().navigateSafely(
+                        navigateSafely(
+                                activity.navController(),
                                 FriendDetailsFragmentDirections
                                         .actionFriendDetailsFragmentToConnectionSettings(event.friendListItem)
                         )
@@ -272,7 +281,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                     is ProfileViewModel.ShowChartSelector -> {
                         (activity as? MainActivity)
                                 ?.let { mainActivity ->
-                                    mainActivity.navController().navigateSafely(
+                                    navigateSafely(
+                                            mainActivity.navController(),
                                             MainFragmentDirections.actionMainFragmentToChartSelectorFragment(event.chartType)
                                     )
                                 }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.main.async.MainFragmentDirections
 import app.model.Entry
+import navigation.navigateSafely
 import app.timeline.Empty
 import app.timeline.HiltBaseFragment
 import app.timeline.Loading
@@ -40,7 +41,6 @@ import app.timeline.TimelineAdapter
 import app.timeline.TimelineListItem
 import app.timeline.TimelineLoaderAdapter
 import app.timeline.TimelineState
-import app.reminder.navigateSafely
 
 class TimelineFragment : HiltBaseFragment<TimelineState, TimelineViewModel, FragmentTimelineBinding>() {
 
@@ -82,36 +82,36 @@ class TimelineFragment : HiltBaseFragment<TimelineState, TimelineViewModel, Frag
                     R.id.friendDetailsFragment -> {
                         when (event.type) {
                             EntryType.Note -> {
-                                activity.navController.navigateSafely(
-                                    FriendDetailsFragmentDirections.actionFriendDetailsFragmentToNoteDetailFragment(
+                                navigateSafely(
+                                    activity.navController, FriendDetailsFragmentDirections.actionFriendDetailsFragmentToNoteDetailFragment(
                                         true, false, false, documentId, R.string.create_note
                                     )
                                 )
                             }
                             EntryType.Liquid -> {
-                                activity.navController.navigateSafely(
-                                    FriendDetailsFragmentDirections.actionFriendDetailsFragmentToLiquidDetailFragment(
+                                navigateSafely(
+                                    activity.navController, FriendDetailsFragmentDirections.actionFriendDetailsFragmentToLiquidDetailFragment(
                                         true, false, false, documentId, R.string.create_liquid
                                     )
                                 )
                             }
                             EntryType.Activity -> {
-                                activity.navController.navigateSafely(
-                                    FriendDetailsFragmentDirections.actionFriendDetailsFragmentToActivityDetailFragment(
+                                navigateSafely(
+                                    activity.navController, FriendDetailsFragmentDirections.actionFriendDetailsFragmentToActivityDetailFragment(
                                         true, false, false, documentId, R.string.create_activity
                                     )
                                 )
                             }
                             EntryType.Feeling -> {
-                                activity.navController.navigateSafely(
-                                    FriendDetailsFragmentDirections.actionFriendDetailsFragmentToFeelingDetailFragment(
+                                navigateSafely(
+                                    activity.navController, FriendDetailsFragmentDirections.actionFriendDetailsFragmentToFeelingDetailFragment(
                                         true, false, false, documentId, R.string.create_feeling
                                     )
                                 )
                             }
                             else -> {
-                                activity.navController.navigateSafely(
-                                    FriendDetailsFragmentDirections.actionGlobalMealDetailFragmentComposeBack(
+                                navigateSafely(
+                                    activity.navController, FriendDetailsFragmentDirections.actionGlobalMealDetailFragmentComposeBack(
                                         ownerId,
                                         documentId,
                                         NavButtonIcon.BACK
@@ -123,37 +123,37 @@ class TimelineFragment : HiltBaseFragment<TimelineState, TimelineViewModel, Frag
                     else -> {
                         when (event.type) {
                             EntryType.Note -> {
-                                activity.navController.navigateSafely(
-                                    MainFragmentDirections.actionMainFragmentToNoteDetailFragment(
+                                navigateSafely(
+                                    activity.navController, MainFragmentDirections.actionMainFragmentToNoteDetailFragment(
                                         entryType, false, documentId, R.string.create_note, false
                                     )
                                 )
                             }
                             EntryType.Liquid -> {
-                                activity.navController.navigateSafely(
-                                    MainFragmentDirections.actionMainFragmentToLiquidDetailFragment(
+                                navigateSafely(
+                                    activity.navController, MainFragmentDirections.actionMainFragmentToLiquidDetailFragment(
                                         entryType, false, documentId, R.string.create_liquid, false
                                     )
                                 )
                             }
                             EntryType.Activity -> {
-                                activity.navController.navigateSafely(
-                                    MainFragmentDirections.actionMainFragmentToActivityDetailFragment(
+                                navigateSafely(
+                                    activity.navController, MainFragmentDirections.actionMainFragmentToActivityDetailFragment(
                                         entryType, false, documentId, R.string.create_activity, false
                                     )
                                 )
                             }
                             EntryType.Feeling -> {
-                                activity.navController.navigateSafely(
-                                    MainFragmentDirections.actionMainFragmentToFeelingDetailFragment(
+                                navigateSafely(
+                                    activity.navController, MainFragmentDirections.actionMainFragmentToFeelingDetailFragment(
                                         entryType, false, documentId, R.string.create_feeling, false
                                     )
                                 )
                             }
 
                             else -> {
-                                activity.navController.navigateSafely(
-                                    MainFragmentDirections.actionGlobalMealDetailFragmentComposeClose(
+                                navigateSafely(
+                                    activity.navController, MainFragmentDirections.actionGlobalMealDetailFragmentComposeClose(
                                         ownerId,
                                         documentId,
                                         NavButtonIcon.CLOSE
@@ -171,8 +171,8 @@ class TimelineFragment : HiltBaseFragment<TimelineState, TimelineViewModel, Frag
         }
         if (event is ShowTorleVan) {
             val activity = activity as? MainActivity? ?: return
-            activity.navController.navigateSafely(
-                MainFragmentDirections.actionMainFragmentToTorleVanFragment(
+            navigateSafely(
+                activity.navController, MainFragmentDirections.actionMainFragmentToTorleVanFragment(
                     event.torleVanNavArgs
                 )
             )

@@ -39,7 +39,6 @@ import app.ui.NavigateBackAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
 import app.di2.EntryUtils
-import app.di2.showErrorSnackbar
 import kotlinx.coroutines.delay
 import logging.AppLogger
 import app.formatting.ChallengeTitleFormatter
@@ -144,10 +143,12 @@ class ChallengeDetailsSimpleFragment :
                     val termsUrl = getString(R.string.terms_and_conditions_url)
                     text = SpannableString(getString(R.string.challenge_description_accept_terms)).apply {
                         setUrlSpan(
+                            this,
                             getString(R.string.challenge_description_accept_terms_part),
                             termsUrl
                         )
                         setUrlSpan(
+                            this,
                             getString(R.string.challenge_description_accept_conditions_part),
                             termsUrl
                         )
@@ -291,8 +292,8 @@ class ChallengeDetailsSimpleFragment :
             }
 
             is SettingsViewModel.ShowFinishCurrentExperiment -> {
-                findNavController().navigateSafely(
-                    ChallengeDetailsSimpleDirections.actionGlobalExperimentEndFinalThoughts(
+                navigateSafely(
+                    findNavController(), ChallengeDetailsSimpleDirections.actionGlobalExperimentEndFinalThoughts(
                         switchExperiment = event.switchExperiment,
                         shouldSwitch = false
                     )
@@ -328,7 +329,7 @@ class ChallengeDetailsSimpleFragment :
         // one second after the event.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             delay(1000)
-            view.showErrorSnackbar(message)
+            EntryUtils.showErrorSnackbar(view, message)
         }
 
     }

@@ -239,7 +239,7 @@ class ResetPathFragment : ResetPathHiltBaseFragment<ResetPathState, ResetPathVie
             setMargins(leftMargin, barsInsets.top, rightMargin, bottomMargin)
         }
 
-        // Returning true reports that the insets were handled here.
+        // Returning true reports that the insets were handled here, matching handlesWindowInsets.
         return true
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
  * Entering a friend's invite code: a known code shows the friend.
  */
 class EnterInviteCodeContent(
-    private val fragment: EnterInviteCodeFragment,
+    val fragment: EnterInviteCodeFragment,
 ) {
     @Composable
     operator fun invoke() {

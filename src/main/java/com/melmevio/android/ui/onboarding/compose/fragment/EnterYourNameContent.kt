@@ -5,8 +5,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import androidx.compose.runtime.Composer
 
 /**
- * Builds the name screen. Back pops the stack, skip goes to login, and continue branches on the
- * invite code.
+ * Builds the name screen. Back pops the stack, skip goes to login, and continue branches on
+ * the invite code.
  */
 class EnterYourNameContent(
     private val fragment: EnterYourNameFragment,

@@ -37,6 +37,7 @@ class SignUpContentScreen(
     operator fun invoke() {
         val systemUiController = rememberSystemUiController()
         val snackbarHostState = remember { mutableStateOf(SnackbarHostState()) }
+        // Box holding the sign-up screen, the snackbar host and the loading dialog
         Box {
             // Each callback wraps the fragment itself, so navigation and sign-in act on it when
             // triggered.
@@ -51,9 +52,11 @@ class SignUpContentScreen(
                 subscriptionFormatter = fragment.analyticsLogger,
                 freeTrialDays = fragment.getOnboardingViewModel().selectedIndex,
             )
+            val hostState = snackbarHostState.value
+            val snackbarModifier = Modifier.composed(factory = ThemedBackgroundModifier)
             SnackbarHost(
-                snackbarHostState.value,
-                Modifier.composed(factory = ThemedBackgroundModifier).align(Alignment.BottomCenter),
+                hostState,
+                snackbarModifier.align(Alignment.BottomCenter),
                 OnboardingComposables.scaffoldBodyContent,
             )
             if (fragment.getOnboardingViewModel().loading.value) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.auth.SignInResultCallback
 import app.formatting.MessageFormatter
 import app.onboarding.base.SignUpFragmentBase
-import app.onboarding2.fetchFreeTrialDays
+import app.onboarding2.FetchFreeTrialDays
 import app.ui.theme.AppSurface
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.melmevio.android.R
@@ -37,7 +37,8 @@ class SignUpFragment : SignUpFragmentBase() {
      */
     private val onboardingViewModelLazy: OnboardingViewModel by activityViewModels()
 
-    val signUpViewModel: SignUpViewModel by viewModels()
+    private val signUpViewModelLazy: SignUpViewModel by viewModels()
+    val signUpViewModel: SignUpViewModel get() = signUpViewModelLazy
 
     /**
      * Lazy because getString needs an attached context, which is not available while the fragment
@@ -65,17 +66,17 @@ class SignUpFragment : SignUpFragmentBase() {
 
         // runBlocking holds onCreateView until this completes, so the view is built only
         // afterwards.
-        runBlocking { fetchFreeTrialDays(getOnboardingViewModel()) }
+        runBlocking { FetchFreeTrialDays(getOnboardingViewModel()) }
 
         // Run each pending action from the view model once, then clear it
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                signUpViewModel.pendingAction.filterNotNull().collectLatest { action ->
+                signUpViewModelLazy.pendingAction.filterNotNull().collectLatest { action ->
                     action()
                     // StateFlow replays its current value to each new collector, so without
                     // clearing it the action would run again every time the view returns to
                     // STARTED.
-                    signUpViewModel.pendingAction.value = null
+                    signUpViewModelLazy.pendingAction.value = null
                 }
             }
         }

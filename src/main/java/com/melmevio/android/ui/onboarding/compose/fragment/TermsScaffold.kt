@@ -19,7 +19,10 @@ class TermsScaffold(
             false,
             false,
         ) {
-            TermsContent(fragment = fragment, view = view)()
+            TermsContent(
+                fragment = fragment,
+                view = view,
+            )()
         }
     }
 }
