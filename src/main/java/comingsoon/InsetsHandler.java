@@ -38,6 +38,7 @@ public final class InsetsHandler implements OnApplyWindowInsetsListener {
                 // Here the target is the view to offset, not a fragment. The view passed to the
                 // callback is ignored.
                 View targetView = (View) this.target;
+                int comingSoonIndex = ComingSoonFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(targetView, "$view");
                 Intrinsics.checkNotNullParameter(view, "$noName_0");
                 Intrinsics.checkNotNullParameter(insets, "insets");
@@ -75,6 +76,7 @@ public final class InsetsHandler implements OnApplyWindowInsetsListener {
                 return insetsFragment.consumeInsets(insets) ? WindowInsetsCompat.CONSUMED : insets;
             case 3:
                 QuantitySelectorCustomFragment quantitySelectorCustomFragment = (QuantitySelectorCustomFragment) this.target;
+                int quantityIndex = QuantitySelectorCustomFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(quantitySelectorCustomFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$noName_0");
                 Intrinsics.checkNotNullParameter(insets, "insets");
@@ -92,6 +94,7 @@ public final class InsetsHandler implements OnApplyWindowInsetsListener {
                 return insets;
             case 4:
                 ChartSelectorFragment chartSelectorFragment = (ChartSelectorFragment) this.target;
+                int chartSelectorIndex = ChartSelectorFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(chartSelectorFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "$noName_0");
                 Intrinsics.checkNotNullParameter(insets, "insets");
@@ -114,6 +117,7 @@ public final class InsetsHandler implements OnApplyWindowInsetsListener {
             // top margin set from the system-bar inset, as in kind 0.
             default:
                 ToolbarLayoutBinding toolbarLayoutBinding = (ToolbarLayoutBinding) this.target;
+                int settingsPageIndex = SettingsFragment.PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(toolbarLayoutBinding, "$viewBinding");
                 Intrinsics.checkNotNullParameter(view, "$noName_0");
                 Intrinsics.checkNotNullParameter(insets, "insets");

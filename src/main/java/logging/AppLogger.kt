@@ -8,10 +8,10 @@ import timber.log.Timber
 object AppLogger {
     private var tag: String? = null
 
-    // Fields, so that Java callers reach this logger as AppLogger.instance and AppLogger.Companion.
+    // Fields, so that Java callers reach this logger as AppLogger.instance, .logger and .Companion.
     @JvmField val instance: AppLogger = this
+    @JvmField val logger: AppLogger = this
     @JvmField val Companion: AppLogger = this
-    val logger: AppLogger get() = this
 
     fun setTag(tag: String) {
         this.tag = tag

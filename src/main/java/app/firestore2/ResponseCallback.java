@@ -5,7 +5,6 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import app.reminder.ViewHelpersKt;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -42,7 +41,7 @@ public final class ResponseCallback implements EventListener {
                 // afterwards.
                 if (firebaseFirestoreException != null) {
                     AppLogger.Companion.logError(firebaseFirestoreException);
-                    ViewHelpersKt.logAndReport(crashReporter, firebaseFirestoreException);
+                    crashReporter.recordException(firebaseFirestoreException);
                 }
                 if (snapshot != null) {
                     // A throw from onResponse is captured as a failure and reported, not
@@ -57,7 +56,7 @@ public final class ResponseCallback implements EventListener {
                 Throwable failure = result instanceof Throwable ? (Throwable) result : null;
                 if (failure != null) {
                     AppLogger.Companion.logError(failure);
-                    ViewHelpersKt.logAndReport(crashReporter, failure);
+                    crashReporter.recordException(failure);
                 }
                 return;
             }
@@ -69,7 +68,7 @@ public final class ResponseCallback implements EventListener {
                 Intrinsics.checkNotNullParameter(function1, "$onResponse");
                 if (firebaseFirestoreException != null) {
                     AppLogger.Companion.logError(firebaseFirestoreException);
-                    ViewHelpersKt.logAndReport(crashReporter, firebaseFirestoreException);
+                    crashReporter.recordException(firebaseFirestoreException);
                 }
                 // Same flow as kind 0, but only the converted snapshot value reaches onResponse.
                 if (snapshot != null) {
@@ -83,7 +82,7 @@ public final class ResponseCallback implements EventListener {
                 Throwable failure = result instanceof Throwable ? (Throwable) result : null;
                 if (failure != null) {
                     AppLogger.Companion.logError(failure);
-                    ViewHelpersKt.logAndReport(crashReporter, failure);
+                    crashReporter.recordException(failure);
                 }
                 return;
             }

@@ -35,12 +35,14 @@ public final class SignUpEmailClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				SignUpEmailFragment fragment = f;
+				int defaultFlags = SignUpEmailFragment.DEFAULT_FLAGS;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				((SignUpEmailViewModel) fragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
 				return;
 			}
 			default: {
 				SignUpEmailFragment fragment = f;
+				int defaultFlags = SignUpEmailFragment.DEFAULT_FLAGS;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				Intrinsics.checkNotNullExpressionValue(view, "view");
 				// The keyboard is hidden before the fields are read and the submit coroutine

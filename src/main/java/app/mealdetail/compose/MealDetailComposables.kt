@@ -31,7 +31,7 @@ object MealDetailComposables {
     @JvmField
     var commentsItem: @Composable LazyItemScope.() -> Unit = {
         val modifier = Modifier
-        // The title sits between spacers of height 24 and 0.
+        // The title sits between items of size 24 and 0.
         Spacer(modifier.height(24.dp))
         val titleModifier = modifier.padding(horizontal = 16.dp)
         val title = stringResource(R.string.meal_comments)
@@ -44,7 +44,7 @@ object MealDetailComposables {
 
     @JvmField
     var spacerItem: @Composable LazyItemScope.() -> Unit = {
-        // A single spacer of width 1, built from the base modifier.
+        // A single item of size 1, built from the base modifier.
         Spacer(Modifier.width(1.dp))
     }
 }

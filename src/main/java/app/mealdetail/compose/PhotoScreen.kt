@@ -76,7 +76,7 @@ fun PhotoDetailScreen(
                     }
                 },
                 actions = {
-                    if (state is MealDetailLoadedState) {
+                    if (state is PhotoDetailLoaded) {
                         // The overflow action appears only once the photo is loaded.
                         IconButton(onClick = onMorePressed) {
                             Icon(Icons.Filled.MoreVert, contentDescription = null)
@@ -91,7 +91,7 @@ fun PhotoDetailScreen(
         // While loading, the body stays empty and only the top bar with its back button is shown.
         when (state) {
             is LoadingNav -> Unit
-            is MealDetailLoadedState -> {
+            is PhotoDetailLoaded -> {
                 // Measured height of the list, handed to its items
                 val listHeight = remember { mutableStateOf(0) }
                 // onSizeChanged reports pixels, so listHeight holds a pixel height. It is 0 until

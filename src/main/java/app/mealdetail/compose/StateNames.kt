@@ -12,6 +12,8 @@ typealias CommentState = NavButtonHolder
 
 typealias LoadedCommentState = MealDetailLoadedState
 
+typealias PhotoDetailLoaded = MealDetailLoadedState
+
 typealias MealItemsLoadedState = MealCommentLoadedState
 
 typealias ImageExecuteCallback = ImagePainter.ExecuteCallback

@@ -31,24 +31,28 @@ public final class SignUpFragmentClickListener implements View.OnClickListener {
     switch (this.position) {
       case 0: {
         SignUpFragment signUpFragment = this.fragment;
+        int defaultValue = SignUpFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
         ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
         return;
       }
       case 1: {
         SignUpFragment signUpFragment = this.fragment;
+        int defaultValue = SignUpFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
         ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(SignUpViewModel.SignUpRetried.INSTANCE);
         return;
       }
       case 2: {
         SignUpFragment signUpFragment = this.fragment;
+        int defaultValue = SignUpFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
         ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(SignUpViewModel.SignUpSubmitted.INSTANCE);
         return;
       }
       default: {
         SignUpFragment signUpFragment = this.fragment;
+        int defaultValue = SignUpFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
         ((SignUpFragmentViewModel) signUpFragment.getViewModel()).sendEvent(SignUpFragmentViewModel.GoogleSignInEvent.INSTANCE);
         return;

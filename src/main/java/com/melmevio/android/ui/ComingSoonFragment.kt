@@ -54,4 +54,6 @@ class ComingSoonFragment : Fragment() {
     // Insets are handled by InsetsHandler on the root view, registered once for each created view.
     ViewCompat.setOnApplyWindowInsetsListener(view, InsetsHandler(view))
   }
+
+  companion object { const val DEFAULT_INDEX = 0 }
 }

@@ -25,6 +25,7 @@ class ChartSelectorFragment : BaseChartSelectorFragment() {
     val viewBinding: FragmentChartSelectorBinding get() = binding!!
 
     companion object {
+        const val DEFAULT_INDEX = 0
         fun viewModelOf(fragment: ChartSelectorFragment): ChartSelectorViewModel = fragment.viewModel
     }
 

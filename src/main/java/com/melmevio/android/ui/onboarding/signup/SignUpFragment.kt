@@ -116,4 +116,6 @@ internal class SignUpFragment : HiltSignUpFragment<SignUpState, SignUpFragmentVi
             else -> super.handleEvent(event)
         }
     }
+
+    companion object { const val DEFAULT_VALUE = 0 }
 }

@@ -118,4 +118,6 @@ class SignUpEmailFragment : HiltSignUpEmailBase<SignUpUiEvent, SignUpEmailViewMo
     // endregion
 
     fun inputLayouts(): List<TextInputLayout> = listOf((viewBinding as FragmentSignUpEmailBinding).name, (viewBinding as FragmentSignUpEmailBinding).email, (viewBinding as FragmentSignUpEmailBinding).password, (viewBinding as FragmentSignUpEmailBinding).passwordAgain)
+
+    companion object { const val DEFAULT_FLAGS = 0 }
 }
