@@ -8,8 +8,10 @@ import timber.log.Timber
 object AppLogger {
     private var tag: String? = null
 
-    val instance: AppLogger get() = this
-    val logger: AppLogger get() = this
+    // Fields, so that Java callers reach this logger as AppLogger.instance, .logger and .Companion.
+    @JvmField val instance: AppLogger = this
+    @JvmField val logger: AppLogger = this
+    @JvmField val Companion: AppLogger = this
 
     fun setTag(tag: String) {
         this.tag = tag

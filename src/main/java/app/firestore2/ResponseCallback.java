@@ -40,7 +40,7 @@ public final class ResponseCallback implements EventListener {
                 // An error is logged and reported, and a non-null snapshot is still delivered
                 // afterwards.
                 if (firebaseFirestoreException != null) {
-                    AppLogger.INSTANCE.logError(firebaseFirestoreException);
+                    AppLogger.Companion.logError(firebaseFirestoreException);
                     crashReporter.recordException(firebaseFirestoreException);
                 }
                 if (snapshot != null) {
@@ -55,7 +55,7 @@ public final class ResponseCallback implements EventListener {
                 }
                 Throwable failure = result instanceof Throwable ? (Throwable) result : null;
                 if (failure != null) {
-                    AppLogger.INSTANCE.logError(failure);
+                    AppLogger.Companion.logError(failure);
                     crashReporter.recordException(failure);
                 }
                 return;
@@ -67,7 +67,7 @@ public final class ResponseCallback implements EventListener {
                 Intrinsics.checkNotNullParameter(crashReporter, "$firebaseCrashlytics");
                 Intrinsics.checkNotNullParameter(function1, "$onResponse");
                 if (firebaseFirestoreException != null) {
-                    AppLogger.INSTANCE.logError(firebaseFirestoreException);
+                    AppLogger.Companion.logError(firebaseFirestoreException);
                     crashReporter.recordException(firebaseFirestoreException);
                 }
                 // Same flow as kind 0, but only the converted snapshot value reaches onResponse.
@@ -81,7 +81,7 @@ public final class ResponseCallback implements EventListener {
                 }
                 Throwable failure = result instanceof Throwable ? (Throwable) result : null;
                 if (failure != null) {
-                    AppLogger.INSTANCE.logError(failure);
+                    AppLogger.Companion.logError(failure);
                     crashReporter.recordException(failure);
                 }
                 return;
