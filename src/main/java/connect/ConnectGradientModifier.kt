@@ -18,10 +18,10 @@ internal val ConnectGradientModifier: @Composable Modifier.() -> Modifier = {
     val result = padding(
         rememberInsetsPaddingValues(
             gradient,
-            applyStart = true,
-            applyTop = false,
-            applyEnd = true,
-            applyBottom = true,
+            true,
+            false,
+            true,
+            true,
         )
     )
     result

@@ -57,8 +57,8 @@ class TimelineAdapter(
             }
             is MealSeparator -> 2
             is SimpleMealSeparator -> 3
-            is TimelineHeaderUi -> 4
-            is TimelineFooterUi -> 5
+            is TimelineHeaderUI -> 4
+            is TimelineFooterUI -> 5
             null -> TODO()
         }
     }
@@ -331,7 +331,7 @@ class TimelineAdapter(
                 // triggering a page load.
                 if (holder.absoluteAdapterPosition == 1) {
                     (holder.bindingAdapter as? TimelineAdapter)
-                        ?.let { (it.peek(0) as? TimelineFooterUi) }
+                        ?.let { (it.peek(0) as? TimelineFooterUI) }
                         ?.let {
                             holder.liveData = it.footerLiveData
                             holder.liveData?.observe(holder.lifecycleOwner) { state ->
@@ -379,14 +379,14 @@ class TimelineAdapter(
                 holder.itemView.setOnClickListener { onMealClick(meal) }
             }
             is SummaryViewHolder -> {
-                val entry = getItem(position) as TimelineHeaderUi
+                val entry = getItem(position) as TimelineHeaderUI
                 // The state is stored on the holder before observing, so the first emission can
                 // use it.
                 holder.summaryState = entry
                 entry.liveData?.observe(holder.lifecycleOwner, holder::onHeaderStateChanged)
             }
             is FoodSummaryViewHolder -> {
-                val entry = getItem(position) as TimelineFooterUi
+                val entry = getItem(position) as TimelineFooterUI
                 holder.summaryState = entry
                 // Each bind attaches a new observer that carries the current compact flag.
                 entry.footerLiveData?.observe(

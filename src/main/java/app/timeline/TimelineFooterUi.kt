@@ -9,3 +9,5 @@ import app.model.TimelineFooter
 data class TimelineFooterUi(
     val footerLiveData: LiveData<TimelineFooter>,
 ) : TimelineListItem()
+
+typealias TimelineFooterUI = TimelineFooterUi

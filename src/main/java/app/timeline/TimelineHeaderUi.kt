@@ -9,3 +9,5 @@ import app.model.TimelineHeader
 data class TimelineHeaderUi(
     val liveData: LiveData<TimelineHeader?>,
 ) : TimelineListItem()
+
+typealias TimelineHeaderUI = TimelineHeaderUi

@@ -24,9 +24,10 @@ class FavoriteHeartButton(
     @Composable
     operator fun invoke() {
         val selectedState = selectedState
+        val f = 32.0f
         // The icon keeps the same size in both states
         val sizeState = selectedState.animateDp(transitionSpec = { SizeTransitionSpec(this) }, label = "Size") {
-            32.0f.dp
+            f.dp
         }
         val tintTransition = this.selectedState
         // Selected maps to surface and unselected to secondary, for the initial and the target

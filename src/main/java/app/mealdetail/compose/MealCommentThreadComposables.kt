@@ -27,7 +27,9 @@ object MealCommentThreadComposables {
 
     @JvmField
     var itemContent: @Composable LazyItemScope.() -> Unit = {
-        Divider(Modifier.width(1.dp))
+        Divider(
+            Modifier.width(1.dp)
+        )
     }
 
     object BackIconComposable {
@@ -35,14 +37,23 @@ object MealCommentThreadComposables {
         operator fun invoke() {
             // The back icon and the title both use AppColors.secondary, so change them
             // together to keep the toolbar consistent.
-            Icon(painterResource(R.drawable.ic_nav_back), null, tint = AppColors.secondary)
+            Icon(
+                painterResource(R.drawable.ic_nav_back),
+                null,
+                Modifier,
+                AppColors.secondary
+            )
         }
     }
 
     object TitleComposable {
         @Composable
         operator fun invoke() {
-            Text(stringResource(R.string.meal_comment_thread_fragment_title), color = AppColors.secondary)
+            Text(
+                stringResource(R.string.meal_comment_thread_fragment_title),
+                Modifier,
+                AppColors.secondary,
+            )
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.melmevio.shared.firebase.data.Reaction
 import com.melmevio.shared.firebase.data.ReactionValue
+import kotlin.jvm.internal.Lambda
 
 class MealCommentThreadItem(
     @JvmField val navButtonHolder: NavButtonHolder,

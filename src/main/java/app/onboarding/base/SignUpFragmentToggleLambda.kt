@@ -3,6 +3,7 @@ package app.onboarding.base
 import androidx.navigation.fragment.findNavController
 import app.onboarding2.logOnboardingAccountCreatedWithGoogle
 import app.reminder.navigateSafely
+import navigation.navigateSafely
 import com.melmevio.android.ui.onboarding.compose.fragment.SignUpFragment
 
 class SignUpFragmentToggleLambda(
@@ -22,7 +23,7 @@ class SignUpFragmentToggleLambda(
                 val navController = fragment.findNavController()
                 // Navigates without an invite code.
                 val directions = SignUpFragmentDirections.ActionSignUpFragmentToSubscribeFragment(null)
-                navController.navigateSafely(directions)
+                navigateSafely(navController, directions)
             }
         }
     }

@@ -53,8 +53,9 @@ class ReminderAddSheetLambda(
                 modifier.constrainAs(titleRef, ReminderItemConstraints),
                 color,
                 fontSize,
-                fontWeight = fontWeight,
-                fontFamily = fontFamily,
+                null,
+                fontWeight,
+                fontFamily,
             )
             // The trailing action appears only for a loaded reminder. A reminder still being
             // created gets the back button and title alone.

@@ -51,10 +51,12 @@ class ReminderListTopBarContent(
             val fontSize = 18.sp
             Text(
                 title,
-                color = colorResource(R.color.text_dark_2),
-                fontSize = fontSize,
-                fontWeight = fontWeight,
-                fontFamily = fontFamily,
+                Modifier,
+                colorResource(R.color.text_dark_2),
+                fontSize,
+                null,
+                fontWeight,
+                fontFamily,
             )
         }
 

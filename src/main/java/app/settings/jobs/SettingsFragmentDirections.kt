@@ -35,14 +35,15 @@ class SettingsFragmentDirections private constructor() {
          * missing.
          */
         override val arguments: Bundle
-            get() { return Bundle().apply {
-                putInt("title", this@ActionSettingsFragmentToItemPickerFragment.title)
-                putStringArray("entries", this@ActionSettingsFragmentToItemPickerFragment.entries)
-                // currentValue may be null, and the null is stored under its key.
-                putString("currentValue", this@ActionSettingsFragmentToItemPickerFragment.currentValue)
-                putString("returnKey", this@ActionSettingsFragmentToItemPickerFragment.returnKey)
+            get() {
+                return Bundle().apply {
+                    putInt("title", this@ActionSettingsFragmentToItemPickerFragment.title)
+                    putStringArray("entries", this@ActionSettingsFragmentToItemPickerFragment.entries)
+                    // currentValue may be null, and the null is stored under its key.
+                    putString("currentValue", this@ActionSettingsFragmentToItemPickerFragment.currentValue)
+                    putString("returnKey", this@ActionSettingsFragmentToItemPickerFragment.returnKey)
+                }
             }
-        }
     }
 
     data class ActionSettingsFragmentToCombineMealsFragment(
@@ -51,10 +52,11 @@ class SettingsFragmentDirections private constructor() {
         override val actionId: Int = R.id.action_settingsFragment_to_combineMealsFragment
 
         override val arguments: Bundle
-            get() { return Bundle().apply {
-                putLong("currentValueMinutes", this@ActionSettingsFragmentToCombineMealsFragment.currentValueMinutes)
+            get() {
+                return Bundle().apply {
+                    putLong("currentValueMinutes", this@ActionSettingsFragmentToCombineMealsFragment.currentValueMinutes)
+                }
             }
-        }
     }
 
     /**
@@ -66,10 +68,11 @@ class SettingsFragmentDirections private constructor() {
         override val actionId: Int = R.id.action_settingsFragment_to_loginFragment
 
         override val arguments: Bundle
-            get() { return Bundle().apply {
-                putBoolean("reauthenticate", this@ActionSettingsFragmentToLoginFragment.reauthenticate)
+            get() {
+                return Bundle().apply {
+                    putBoolean("reauthenticate", this@ActionSettingsFragmentToLoginFragment.reauthenticate)
+                }
             }
-        }
     }
 
     data class ActionSettingsFragmentToEditProfileFragment(
@@ -78,10 +81,11 @@ class SettingsFragmentDirections private constructor() {
         override val actionId: Int = R.id.action_settingsFragment_to_editProfileFragment
 
         override val arguments: Bundle
-            get() { return Bundle().apply {
-                putBoolean("isNavIconClose", this@ActionSettingsFragmentToEditProfileFragment.isNavIconClose)
+            get() {
+                return Bundle().apply {
+                    putBoolean("isNavIconClose", this@ActionSettingsFragmentToEditProfileFragment.isNavIconClose)
+                }
             }
-        }
     }
 
     data class ActionSettingsFragmentToChallengeSelectorEndExperimentFragment(
@@ -92,22 +96,23 @@ class SettingsFragmentDirections private constructor() {
         override val actionId: Int = R.id.action_settingsFragment_to_challengeSelectorEndExperimentFragment
 
         override val arguments: Bundle
-            get() { return Bundle().apply {
-                putBoolean("isNavIconClose", this@ActionSettingsFragmentToChallengeSelectorEndExperimentFragment.isNavIconClose)
-                putBoolean("isJournalingEnabled", this@ActionSettingsFragmentToChallengeSelectorEndExperimentFragment.isJournalingEnabled)
-                // Type check on the declared class, so a type implementing both interfaces always
-                // goes through putParcelable.
-                if (Parcelable::class.java.isAssignableFrom(SwitchExperiment::class.java)) {
-                    putParcelable("switchExperiment", this@ActionSettingsFragmentToChallengeSelectorEndExperimentFragment.switchExperiment as Parcelable)
-                } else if (Serializable::class.java.isAssignableFrom(SwitchExperiment::class.java)) {
-                    putSerializable("switchExperiment", this@ActionSettingsFragmentToChallengeSelectorEndExperimentFragment.switchExperiment as Serializable)
-                } else {
-                    // Fails only when navigating, not at compile time, if SwitchExperiment
-                    // implements neither interface.
-                    throw UnsupportedOperationException(SwitchExperiment::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            get() {
+                return Bundle().apply {
+                    putBoolean("isNavIconClose", this@ActionSettingsFragmentToChallengeSelectorEndExperimentFragment.isNavIconClose)
+                    putBoolean("isJournalingEnabled", this@ActionSettingsFragmentToChallengeSelectorEndExperimentFragment.isJournalingEnabled)
+                    // Type check on the declared class, so a type implementing both interfaces always
+                    // goes through putParcelable.
+                    if (Parcelable::class.java.isAssignableFrom(SwitchExperiment::class.java)) {
+                        putParcelable("switchExperiment", this@ActionSettingsFragmentToChallengeSelectorEndExperimentFragment.switchExperiment as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(SwitchExperiment::class.java)) {
+                        putSerializable("switchExperiment", this@ActionSettingsFragmentToChallengeSelectorEndExperimentFragment.switchExperiment as Serializable)
+                    } else {
+                        // Fails only when navigating, not at compile time, if SwitchExperiment
+                        // implements neither interface.
+                        throw UnsupportedOperationException(SwitchExperiment::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
                 }
             }
-        }
     }
 
     data class ActionSettingsFragmentToChallengeEditFragment(
@@ -116,10 +121,11 @@ class SettingsFragmentDirections private constructor() {
         override val actionId: Int = R.id.action_settingsFragment_to_challengeEditFragment
 
         override val arguments: Bundle
-            get() { return Bundle().apply {
-                putString("challengeId", this@ActionSettingsFragmentToChallengeEditFragment.challengeId)
+            get() {
+                return Bundle().apply {
+                    putString("challengeId", this@ActionSettingsFragmentToChallengeEditFragment.challengeId)
+                }
             }
-        }
     }
 
     data class ActionSettingsFragmentToListObriRenFragment(
@@ -129,19 +135,20 @@ class SettingsFragmentDirections private constructor() {
         override val actionId: Int = R.id.action_settingsFragment_to_listObriRenFragment
 
         override val arguments: Bundle
-            get() { return Bundle().apply {
-                putBoolean("isNavIconClose", this@ActionSettingsFragmentToListObriRenFragment.isNavIconClose)
-                // An enum EntryType reaches the Serializable branch because every Kotlin enum is
-                // Serializable.
-                if (Parcelable::class.java.isAssignableFrom(EntryType::class.java)) {
-                    putParcelable("entryType", this@ActionSettingsFragmentToListObriRenFragment.entryType as Parcelable)
-                } else if (Serializable::class.java.isAssignableFrom(EntryType::class.java)) {
-                    putSerializable("entryType", this@ActionSettingsFragmentToListObriRenFragment.entryType as Serializable)
-                } else {
-                    throw UnsupportedOperationException(EntryType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            get() {
+                return Bundle().apply {
+                    putBoolean("isNavIconClose", this@ActionSettingsFragmentToListObriRenFragment.isNavIconClose)
+                    // An enum EntryType reaches the Serializable branch because every Kotlin enum is
+                    // Serializable.
+                    if (Parcelable::class.java.isAssignableFrom(EntryType::class.java)) {
+                        putParcelable("entryType", this@ActionSettingsFragmentToListObriRenFragment.entryType as Parcelable)
+                    } else if (Serializable::class.java.isAssignableFrom(EntryType::class.java)) {
+                        putSerializable("entryType", this@ActionSettingsFragmentToListObriRenFragment.entryType as Serializable)
+                    } else {
+                        throw UnsupportedOperationException(EntryType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    }
                 }
             }
-        }
     }
 
     data class ActionSettingsFragmentToWebShareFragment(
@@ -150,10 +157,11 @@ class SettingsFragmentDirections private constructor() {
         override val actionId: Int = R.id.action_settingsFragment_to_webShareFragment
 
         override val arguments: Bundle
-            get() { return Bundle().apply {
-                putBoolean("isNavIconClose", this@ActionSettingsFragmentToWebShareFragment.isNavIconClose)
+            get() {
+                return Bundle().apply {
+                    putBoolean("isNavIconClose", this@ActionSettingsFragmentToWebShareFragment.isNavIconClose)
+                }
             }
-        }
     }
 
     data class ActionSettingsFragmentToRemindersListFragment(
@@ -162,10 +170,11 @@ class SettingsFragmentDirections private constructor() {
         override val actionId: Int = R.id.action_settingsFragment_to_remindersListFragment
 
         override val arguments: Bundle
-            get() { return Bundle().apply {
-                putBoolean("isNavIconClose", this@ActionSettingsFragmentToRemindersListFragment.isNavIconClose)
+            get() {
+                return Bundle().apply {
+                    putBoolean("isNavIconClose", this@ActionSettingsFragmentToRemindersListFragment.isNavIconClose)
+                }
             }
-        }
     }
 
     companion object {

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.QuantitySelectorBinding
 import app.formatting.MeasurementFormatter
 import app.mealdetail.DetailFragment
+import app.mealdetail.EmptyState
 import app.mealdetail.EmptyState2
 import app.mealdetail.MealDetailBase
 import app.mealdetail.QuantitySelectorFragmentArgs

@@ -20,7 +20,7 @@ import coil.transform.CircleCropTransformation
 import com.melmevio.android.R
 import com.melmevio.android.ui.main.MainFragment
 import com.melmevio.shared.firebase.data.UserType
-import app.di2.showErrorSnackbar
+import app.di2.EntryUtils.showErrorSnackbar
 import com.melmevio.android.databinding.FragmentConnectWithFriendBinding
 import app.friends.ui.AccessCodeLoaded
 import app.friends.ui.ConnectViewState
@@ -57,10 +57,10 @@ class ConnectWithFriendFragment :
           .popBackStack(R.id.mainFragment, false)
       }
       is StringEvent -> {
-        binding.root.showErrorSnackbar(event.text)
+        showErrorSnackbar(binding.root, event.text)
       }
       is CloseAction -> {
-        binding.root.showErrorSnackbar(getString(R.string.error_network))
+        showErrorSnackbar(binding.root, getString(R.string.error_network))
       }
       NavigateBackAction -> findNavController().navigateUp()
       else -> super.handleEvent(event)

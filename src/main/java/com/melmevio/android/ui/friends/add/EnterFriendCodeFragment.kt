@@ -25,8 +25,8 @@ import app.friends.ui.FriendCodeState
 import app.friends.ui.InviteFriendNavigationArgs
 import java.util.Locale
 import navigation.navigateSafely
-import app.di2.showErrorSnackbar
-import app.di2.showSnackbar
+import app.di2.EntryUtils.showErrorSnackbar
+import app.di2.EntryUtils.showSnackbar
 import app.ui.CloseAction
 import app.ui.NavigateBackAction
 
@@ -59,13 +59,14 @@ class EnterFriendCodeFragment : EnterFriendCodeHiltFragment<FriendCodeState, Ent
                     InviteFriendNavigationArgs.actionEnterFriendCodeToConnectWithFriend(event.friendAccessCode)
                 )
 
-                OwnCodeEntered -> viewBinding.root.showSnackbar(getString(R.string.entered_own_code))
-                UnknownCode -> viewBinding.root.showSnackbar(
+                OwnCodeEntered -> showSnackbar(viewBinding.root, getString(R.string.entered_own_code))
+                UnknownCode -> showSnackbar(
+                    viewBinding.root,
                     getString(R.string.nobody_belongs_to_this_code)
                 )
             }
 
-            is CloseAction -> viewBinding.root.showErrorSnackbar(getString(R.string.error_unexpected))
+            is CloseAction -> showErrorSnackbar(viewBinding.root, getString(R.string.error_unexpected))
 
             NavigateBackAction -> {
                 findNavController().popBackStack()

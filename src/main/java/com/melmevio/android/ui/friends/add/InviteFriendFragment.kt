@@ -32,7 +32,7 @@ import app.friends.ui.InviteLinkClickListener
 import app.friends.ui.InviteFriendNavigationArgs2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.reminder.navigateSafely
+import navigation.navigateSafely
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
 
@@ -79,16 +79,20 @@ class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendV
                 val shareIntent = Intent.createChooser(sendIntent, null)
                 startActivity(shareIntent)
             }
-            is InviteFriendViewModel.ShowInviteCode -> findNavController().navigateSafely(
+            is InviteFriendViewModel.ShowInviteCode -> navigateSafely(
+                findNavController(),
                 InviteFriendNavigationArgs2.actionInviteFriendToShowFriendCode(event.code)
             )
-            is InviteFriendViewModel.CloseInvite -> findNavController().navigateSafely(
+            is InviteFriendViewModel.CloseInvite -> navigateSafely(
+                findNavController(),
                 ActionOnlyNavDirections(R.id.action_inviteFriendFragment_to_enterFriendCodeFragment)
             )
-            InviteFriendViewModel.ShareInvite -> findNavController().navigateSafely(
+            InviteFriendViewModel.ShareInvite -> navigateSafely(
+                findNavController(),
                 ActionOnlyNavDirections(R.id.action_inviteFriendFragment_to_inviteFriendMoreDialogFragment)
             )
-            SettingsViewModel.FriendSettingsEvent -> findNavController().navigateSafely(
+            SettingsViewModel.FriendSettingsEvent -> navigateSafely(
+                findNavController(),
                 ActionOnlyNavDirections(R.id.action_inviteFriendFragment_to_manageFriendSettings)
             )
             else -> super.handleEvent(event)

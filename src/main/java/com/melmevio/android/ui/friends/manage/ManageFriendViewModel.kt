@@ -8,6 +8,7 @@ import app.formatting.DateTimeFormatters
 import app.friends.resetcode.CodeLoaded
 import app.friends.resetcode.FriendSettingsState
 import app.friends.resetcode.IdleState
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

@@ -13,8 +13,14 @@ class EnterInviteCodeScaffoldContent(
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
-            EnterInviteCodeContent(fragment)()
+        // Insets are handed unconsumed and unanimated to the invite code entry content.
+        ProvideWindowInsets(
+            false,
+            false,
+        ) {
+            EnterInviteCodeContent(
+                fragment,
+            )()
         }
     }
 }

@@ -14,11 +14,15 @@ class GreetingScaffold(
 ) {
     @Composable
     operator fun invoke() {
+        val content =
+            GreetingContent(
+                fragment = fragment,
+            )
         ScreenScaffold(
             false,
             false,
         ) {
-            GreetingContent(fragment = fragment)()
+            content()
         }
     }
 }

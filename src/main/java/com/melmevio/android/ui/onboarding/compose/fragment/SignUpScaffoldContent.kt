@@ -13,8 +13,14 @@ class SignUpScaffoldContent(
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
-            SignUpContentScreen(fragment)()
+        // Insets reach the sign-up content unconsumed and without inset animations.
+        ProvideWindowInsets(
+            false,
+            false,
+        ) {
+            SignUpContentScreen(
+                fragment,
+            )()
         }
     }
 }
