@@ -102,9 +102,9 @@ internal object ConnectComposables {
     object ProgressItem {
         @Composable
         operator fun invoke(`$this$item`: LazyItemScope) {
-            // Wraps EmptyStateContent (lambda-8) in a square card with 16f corners and a 3f
-            // AppColors.tertiary border, sitting in the same full-width, 16f-padded area as the
-            // title.
+            // Wraps EmptyStateContent (lambda-8) with a 16f corner value and a 3f
+            // AppColors.tertiary argument, sitting in the same full-width, 16f-padded area as
+            // the title.
             Card(
                 Modifier.fillMaxWidth().padding(horizontal = 16f.dp).aspectRatio(1.0f),
                 RoundedCornerShape(16f.dp),

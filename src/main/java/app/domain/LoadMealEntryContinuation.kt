@@ -65,14 +65,14 @@ class LoadMealEntryContinuation(
 
 
             // The 12- or 24-hour format follows the device setting each time build runs.
-            val titleStart = if (interactor.timeFormatters.context.isUsing24HourClock()) {
+            val titleStart = if (isUsing24HourClock(interactor.timeFormatters.context)) {
                 startTime.format(interactor.timeFormatters.timeFormatter24Hour)
             } else {
                 startTime.format(interactor.timeFormatters.timeFormatter12Hour)
             }
 
             val titleEnd = endTime?.let {
-                if (interactor.timeFormatters.context.isUsing24HourClock()) {
+                if (isUsing24HourClock(interactor.timeFormatters.context)) {
                     endTime.format(interactor.timeFormatters.timeFormatter24Hour)
                 } else endTime.format(interactor.timeFormatters.timeFormatter12Hour)
             }

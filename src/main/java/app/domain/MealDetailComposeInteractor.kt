@@ -162,7 +162,7 @@ class MealDetailComposeInteractor @Inject constructor(
                 // The stored timestamps are read as UTC instants and then shown at the entry's own
                 // offset, not the device's.
                 val then = lastMealTime.atOffset(ZoneOffset.UTC).withOffsetSameInstant(offset)
-                val timeFormatted = if (mealTimeFormatter.context.isUsing24HourClock()) {
+                val timeFormatted = if (isUsing24HourClock(mealTimeFormatter.context)) {
                     then.format(mealTimeFormatter.timeFormatter24Hour())
                 } else {
                     then.format(mealTimeFormatter.timeFormatter12Hour())

@@ -92,6 +92,8 @@ fun View.hideKeyboard() {
     imm?.hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmName("hideKeyboardOf") fun hideKeyboard(view: View) = view.hideKeyboard()
+
 fun CrashReporter.logAndReport(e: Throwable) {
     try {
         Timber.e(e)
@@ -210,6 +212,8 @@ inline fun createVideoPlayer(
 fun Context.isUsing24HourClock(): Boolean {
     return DateFormat.is24HourFormat(this)
 }
+
+@JvmName("isUsing24HourClockOf") fun isUsing24HourClock(context: Context): Boolean = context.isUsing24HourClock()
 
 fun loadScaledBitmap(
     context: Context,

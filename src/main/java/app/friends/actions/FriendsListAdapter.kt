@@ -107,7 +107,7 @@ class FriendsListAdapter(
                                 // a message from the 2nd shows a day and one from the 1st shows a
                                 // date.
                                 val formattedTime = if (today == messageDay) {
-                                    if (formatter.context.isUsing24HourClock()) lastMessageTime.format(formatter.timeFormatter24Hour) else lastMessageTime.format(
+                                    if (isUsing24HourClock(formatter.context)) lastMessageTime.format(formatter.timeFormatter24Hour) else lastMessageTime.format(
                                         formatter.timeFormatter12Hour
                                     )
                                 } else if (today.minusWeeks(2).isBefore(messageDay)) {

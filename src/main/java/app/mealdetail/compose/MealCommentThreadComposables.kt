@@ -41,7 +41,7 @@ object MealCommentThreadComposables {
                 painterResource(R.drawable.ic_nav_back),
                 null,
                 Modifier,
-                AppColors.secondary
+                AppColors.secondary,
             )
         }
     }

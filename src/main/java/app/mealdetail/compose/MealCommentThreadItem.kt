@@ -37,14 +37,19 @@ class MealCommentThreadItem(
                 val likedState = remember(userReaction) {
                     // Liked starts true only for a LIKE reaction. A null reaction, or any other
                     // value, starts false.
-                    mutableStateOf(userReaction?.value == ReactionValue.LIKE)
+                    mutableStateOf(
+                        userReaction?.value == ReactionValue.LIKE,
+                    )
                 }
                 val aBoolean: Boolean = likedState.value
                 val transition = updateTransition(aBoolean, "")
                 val onToggle = remember(likedState, this@MealCommentThreadItem.onCheckedChange) {
                     ToggleStateLambda(likedState, this@MealCommentThreadItem.onCheckedChange)
                 }
-                IconToggleButton(aBoolean, onToggle) {
+                IconToggleButton(
+                    aBoolean,
+                    onToggle,
+                ) {
                     ToggleIconContent(transition, aBoolean)()
                 }
             }

@@ -60,9 +60,9 @@ class ReminderListTopBarContent(
             )
         }
 
-        // Trailing row holding a fixed-width box
+        // Trailing row holding a fixed-size box
         Row(modifier) {
-            // A 48.0f wide box with no action fills the trailing slot.
+            // A 48.0f box with no action fills the trailing slot.
             ComposeViews.emptyBox(modifier.width(48.0f.dp))
         }
     }

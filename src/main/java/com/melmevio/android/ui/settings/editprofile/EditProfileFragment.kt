@@ -86,7 +86,7 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
     override fun onEvent(event: UiEvent) {
         when (event) {
             NavigateBackAction, EditProfileViewModel.SaveSucceeded -> {
-                binding.root.hideKeyboard()
+                hideKeyboard(binding.root)
                 findNavController().navigateUp()
             }
             EditProfileViewModel.SaveRequested -> {
@@ -206,7 +206,7 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
             }
             is LoadingState -> {
                 // Any errors left from a previous attempt are cleared while loading.
-                binding.root.hideKeyboard()
+                hideKeyboard(binding.root)
 
                 binding.name.error = null
                 binding.email.error = null
