@@ -51,16 +51,18 @@ class ReminderListTopBarContent(
             val fontSize = 18.sp
             Text(
                 title,
-                color = colorResource(R.color.text_dark_2),
-                fontSize = fontSize,
-                fontWeight = fontWeight,
-                fontFamily = fontFamily,
+                Modifier,
+                colorResource(R.color.text_dark_2),
+                fontSize,
+                null,
+                fontWeight,
+                fontFamily,
             )
         }
 
-        // Trailing row holding a fixed-width box
+        // Trailing row holding a fixed-size box
         Row(modifier) {
-            // A 48.0f wide box with no action fills the trailing slot.
+            // A 48.0f box with no action fills the trailing slot.
             ComposeViews.emptyBox(modifier.width(48.0f.dp))
         }
     }
