@@ -12,3 +12,5 @@ object DispatcherProvider {
     val dispatcher: CoroutineDispatcher get() = io
     val background: CoroutineDispatcher get() = io
 }
+
+typealias AppDispatchers = DispatcherProvider

@@ -8,7 +8,7 @@ import timber.log.Timber
 object AppLogger {
     private var tag: String? = null
 
-    val instance: AppLogger get() = this
+    @JvmField val instance: AppLogger = this
     val logger: AppLogger get() = this
 
     fun setTag(tag: String) {

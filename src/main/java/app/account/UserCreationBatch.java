@@ -205,7 +205,7 @@ public final class UserCreationBatch implements WriteBatch.Function {
                       new Pair("weekStartDay", weekStartDay))));
       // Unlike the provider mapping below, the user document is written with OVERWRITE.
       writeBatch.set(documentReference, hashMapOf, SetOptions.OVERWRITE);
-      AppLogger.INSTANCE.log(Intrinsics.stringPlus("User created with path: ", documentReference.getPath()));
+      AppLogger.instance.log(Intrinsics.stringPlus("User created with path: ", documentReference.getPath()));
       // This runs only when a provider document is given. In that case the credential must be an
       // AuthCredential or the cast throws. The stored key is the mapped provider name and the
       // value is providerUid.
@@ -304,7 +304,7 @@ public final class UserCreationBatch implements WriteBatch.Function {
             documentReferenceDocument2,
             ChallengeMapper.toMap(challengeCopy),
             SetOptions.OVERWRITE);
-        AppLogger.INSTANCE.log(Intrinsics.stringPlus("Challenge created with path: ", documentReferenceDocument2.getPath()));
+        AppLogger.instance.log(Intrinsics.stringPlus("Challenge created with path: ", documentReferenceDocument2.getPath()));
         // This receives the original challenge, not the copy written above.
         userDataSourceFirebase.createUserDataOfChallenges(
             str3, str, str2, challenge, documentReferenceDocument2, writeBatch);

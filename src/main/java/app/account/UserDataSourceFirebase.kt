@@ -1,5 +1,6 @@
 package app.account
 
+import com.google.firebase.FirebaseApp
 import android.content.Context
 import android.net.Uri
 import android.os.Parcelable
@@ -31,6 +32,7 @@ import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
@@ -62,6 +64,7 @@ import logging.AppLogger
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.time.ZoneOffset
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -1158,22 +1161,22 @@ class UserDataSourceFirebase(
     override fun getUserMeta(userId: String?): Flow<UserMeta> = callbackFlow {
         // A blank id counts as absent and falls back to the signed-in user. With neither, no
         // listener is registered and the flow never emits.
-        val userID = userId?.ifBlank { null } ?: firebaseAuthApp.auth.currentUser?.uid
+        val userID = userId?.ifBlank { null } ?: getFirebaseAuth(firebaseAuthApp).currentUser?.uid
         val listener = userID?.let { id ->
-            firebaseAuthApp.firestore
+            getFirestore(firebaseAuthApp)
                 .collection("users")
                 .document(id)
-                .let { docRef -> FirestoreQueryHelper.observeDocument(docRef,
-                    { snapshot ->
-                        snapshot.data?.let(FirebaseMappers::userFromMap)?.let {
+                .listen(
+                    onSuccessListener = { snapshot ->
+                        snapshot.toData()?.let {
                             // trySend does not suspend. If the channel buffer is full or closed,
                             // the value is dropped rather than blocking the listener thread.
                             trySend(it.meta)
                         }
                     },
-                    { cancel("getUserMeta", it) },
-                    dispatcher
-                ) }
+                    onFailureListener = { cancel("getUserMeta", it) },
+                    dispatcher = dispatcher
+                )
         }
         // awaitClose keeps the flow open even when no listener was registered. The listener is
         // removed when the collector cancels or a failure cancels the scope.
@@ -1182,14 +1185,14 @@ class UserDataSourceFirebase(
 
     @ExperimentalCoroutinesApi
     override fun getLifeTimeAverages(userId: String?): Flow<Pair<Int, Int>?> = callbackFlow {
-        val userID = userId ?: firebaseAuthApp.auth.currentUser?.uid
+        val userID = userId ?: getFirebaseAuth(firebaseAuthApp).currentUser?.uid
         val listener = userID?.let { id ->
-            firebaseAuthApp.firestore
+            getFirestore(firebaseAuthApp)
                 .collection("users")
                 .document(id)
-                .let { docRef -> FirestoreQueryHelper.observeDocument(docRef,
-                    { snapshot ->
-                        snapshot.data?.let(FirebaseMappers::userFromMap)?.let { profile ->
+                .listen(
+                    onSuccessListener = { snapshot ->
+                        snapshot.toData()?.let { profile ->
                             val onPath = profile.meta.numberOfOnPathMeals
                             val offPath = profile.meta.numberOfOffPathMeals
                             // Emits on-path first, then off-path. For example, 12 on-path and 3
@@ -1197,22 +1200,22 @@ class UserDataSourceFirebase(
                             trySend(onPath to offPath)
                         }
                     },
-                    { cancel("getLifeTimeAverages() failed", it) },
-                    dispatcher
-                ) }
+                    onFailureListener = { cancel("getLifeTimeAverages() failed", it) },
+                    dispatcher = dispatcher
+                )
         }
         awaitClose { listener?.remove() }
     }
 
     @ExperimentalCoroutinesApi
     override fun isPremiumUser(userId: String?): Flow<Boolean> = callbackFlow {
-        val userID = userId ?: firebaseAuthApp.auth.currentUser?.uid
+        val userID = userId ?: getFirebaseAuth(firebaseAuthApp).currentUser?.uid
         val listener = userID?.let { id ->
-            firebaseAuthApp.firestore
+            getFirestore(firebaseAuthApp)
                 .collection("users")
                 .document(id)
-                .let { docRef -> FirestoreQueryHelper.observeDocument(docRef,
-                    { documentSnapshot ->
+                .listen(
+                    onSuccessListener = { documentSnapshot ->
                         // Account types above 1 count as premium without looking at the isPremium flag
                         val accountType = documentSnapshot.get("premium.accountType") as? Long ?: 1L
                         val isPremiumUser = if (accountType > 1L) {
@@ -1224,29 +1227,29 @@ class UserDataSourceFirebase(
                         }
                         trySend(isPremiumUser)
                     },
-                    { cancel("isPremiumUser", it) },
-                    dispatcher
-                ) }
+                    onFailureListener = { cancel("isPremiumUser", it) },
+                    dispatcher = dispatcher
+                )
         }
         awaitClose { listener?.remove() }
     }
 
     @ExperimentalCoroutinesApi
     override fun getUserPremium(userId: String): Flow<UserPremiumData?> = callbackFlow {
-        val listener = firebaseAuthApp.firestore
+        val listener = getFirestore(firebaseAuthApp)
             .collection("users")
             .document(userId)
-            .let { docRef -> FirestoreQueryHelper.observeDocument(docRef,
-                { snapshot ->
-                    snapshot.data?.let(FirebaseMappers::userFromMap)?.let {
+            .listen(
+                onSuccessListener = { snapshot ->
+                    snapshot.toData()?.let {
                         // Snapshots that do not map to data are skipped, so nothing is emitted for
                         // them.
                         trySend(it.premiumData)
                     }
                 },
-                { cancel("getUserPremium", it) },
-                dispatcher
-            ) }
+                onFailureListener = { cancel("getUserPremium", it) },
+                dispatcher = dispatcher
+            )
         awaitClose { listener?.remove() }
     }
 
@@ -1259,32 +1262,33 @@ class UserDataSourceFirebase(
                     // Emits null while signed out. Each auth change emits the mapped user again.
                     trySend(firebaseUser?.let(FirebaseMappers::userDataFromFirebaseUser))
                 }
-            firebaseAuthApp.auth.addAuthStateListener(authStateListener)
+            getFirebaseAuth(firebaseAuthApp).addAuthStateListener(authStateListener)
             // The auth listener is unregistered only when collection stops, so the flow stays open
             // while collected.
-            awaitClose { firebaseAuthApp.auth.removeAuthStateListener(authStateListener) }
+            awaitClose { getFirebaseAuth(firebaseAuthApp).removeAuthStateListener(authStateListener) }
         }
     }
 
+
     @ExperimentalCoroutinesApi
     override fun listUserReminders(userId: String?): Flow<List<Reminder>> = callbackFlow {
-        val userID = userId?.ifBlank { null } ?: firebaseAuthApp.auth.currentUser?.uid
+        val userID = userId?.ifBlank { null } ?: getFirebaseAuth(firebaseAuthApp).currentUser?.uid
         val listener = userID?.let { id ->
-            firebaseAuthApp.firestore
+            getFirestore(firebaseAuthApp)
                 .collection("users")
                 .document(id)
                 .collection("reminders")
-                .let { query -> FirestoreQueryHelper.observeQuery(query,
-                    { snapshot ->
+                .listen(
+                    onSuccessListener = { snapshot ->
                         trySend(snapshot.mapNotNull {
                             // Documents with no data are dropped. The document id is passed along
                             // to the mapper.
                             it.data?.let { data -> FirebaseMappers.reminderFromMap(data, it.id) }
                         })
                     },
-                    { cancel("listUserReminders() failed", it) },
-                    dispatcher
-                ) }
+                    onFailureListener = { cancel("listUserReminders() failed", it) },
+                    dispatcher = dispatcher
+                )
         }
         awaitClose { listener?.remove() }
     }
@@ -1293,13 +1297,13 @@ class UserDataSourceFirebase(
     override fun loadNotificationSettingsForUser(): Flow<FriendNotification> = callbackFlow {
         // Thrown inside the producer, so collectors fail with this exception instead of receiving
         // an empty flow.
-        val userId = firebaseAuthApp.auth.currentUser?.uid
+        val userId = getFirebaseAuth(firebaseAuthApp).currentUser?.uid
             ?: throw IllegalStateException("No logged in user available")
-        val listener = firebaseAuthApp.firestore
+        val listener = getFirestore(firebaseAuthApp)
             .collection("users")
             .document(userId)
-            .let { docRef -> FirestoreQueryHelper.observeDocument(docRef,
-                { snapshot ->
+            .listen(
+                onSuccessListener = { snapshot ->
                     snapshot.let { document ->
                         val data = document.data
                         val notifications =
@@ -1317,9 +1321,9 @@ class UserDataSourceFirebase(
                         }
                     }
                 },
-                { cancel("loadNotificationSettingsForUser", it) },
-                dispatcher
-            ) }
+                onFailureListener = { cancel("loadNotificationSettingsForUser", it) },
+                dispatcher = dispatcher
+            )
         awaitClose { listener?.remove() }
     }
 
@@ -1344,7 +1348,25 @@ class UserDataSourceFirebase(
                     }
                 })
             }
-        firebaseAuthApp.auth.addAuthStateListener(authStateListener)
-        awaitClose { firebaseAuthApp.auth.removeAuthStateListener(authStateListener) }
+        getFirebaseAuth(firebaseAuthApp).addAuthStateListener(authStateListener)
+        awaitClose { getFirebaseAuth(firebaseAuthApp).removeAuthStateListener(authStateListener) }
     }
 }
+
+private fun getFirebaseAuth(app: Firebase) = app.auth
+
+private fun getFirestore(app: Firebase) = app.firestore
+
+private fun DocumentReference.listen(
+    onSuccessListener: (DocumentSnapshot) -> Unit,
+    onFailureListener: (Throwable) -> Unit,
+    dispatcher: CrashReporter
+) = FirestoreQueryHelper.observeDocument(this, onSuccessListener, onFailureListener, dispatcher)
+
+private fun Query.listen(
+    onSuccessListener: (List<DocumentSnapshot>) -> Unit,
+    onFailureListener: (Throwable) -> Unit,
+    dispatcher: CrashReporter
+) = FirestoreQueryHelper.observeQuery(this, onSuccessListener, onFailureListener, dispatcher)
+
+private fun DocumentSnapshot.toData() = data?.let(FirebaseMappers::userFromMap)

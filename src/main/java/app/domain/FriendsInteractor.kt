@@ -1,6 +1,7 @@
 package app.domain
 
 import app.analytics.AnalyticsTracker
+import dispatchers.AppDispatchers
 import dispatchers.DispatcherProvider
 import app.data.user.UserRepository
 import app.formatting.DateTimeFormatters
@@ -37,7 +38,7 @@ class FriendsInteractor(
         item: FriendListItem,
         reaction: Reaction?,
         screenContext: ShareScreen
-    ) = withContext(DispatcherProvider.io) {
+    ) = withContext(AppDispatchers.io) {
         // True only when this entry is the friend's last meal, so the data source also updates
         // that copy.
         val needsEntryUpdate = entry.id == item.lastMeal?.entryId
@@ -61,20 +62,20 @@ class FriendsInteractor(
         analyticsManager.trackReaction(screenContext, item.friendUserType, removeReaction)
     }
 
-    suspend fun touchLastOpenedTime(item: FriendListItem) = withContext(DispatcherProvider.io) {
+    suspend fun touchLastOpenedTime(item: FriendListItem) = withContext(AppDispatchers.io) {
         friendsDataSource.markConversationAsRead(item.id)
     }
 
     suspend fun markChatOpened(item: FriendListItem) = touchLastOpenedTime(item)
 
-    suspend fun loadUserPremium(): Flow<UserPremiumData> = withContext(DispatcherProvider.io) {
+    suspend fun loadUserPremium(): Flow<UserPremiumData> = withContext(AppDispatchers.io) {
         userDataSource.getUserPremium()
     }
 
     suspend fun addFriendOnboarding(
         friendCode: String,
         onboardingDeepLink: String?
-    ): Pair<UserNetworkRequestResponse, Boolean> = withContext(DispatcherProvider.io) {
+    ): Pair<UserNetworkRequestResponse, Boolean> = withContext(AppDispatchers.io) {
         var isFriend = false
         // Any failure, including coroutine cancellation, is turned into (Empty, false) rather than
         // thrown.
@@ -110,21 +111,21 @@ class FriendsInteractor(
             }.first()
     }
 
-    suspend fun resetFriendCodeAndDynamicLink() = withContext(DispatcherProvider.io) {
+    suspend fun resetFriendCodeAndDynamicLink() = withContext(AppDispatchers.io) {
         // Runs before the link reset; if it throws, the link is not reset.
         resetFriendCode()
         resetDynamicLink()
     }
 
-    suspend fun resetDynamicLink() = withContext(DispatcherProvider.io) {
+    suspend fun resetDynamicLink() = withContext(AppDispatchers.io) {
         friendsDataSource.resetDynamicLink()
     }
 
-    suspend fun resetFriendCode() = withContext(DispatcherProvider.io) {
+    suspend fun resetFriendCode() = withContext(AppDispatchers.io) {
         friendsDataSource.resetFriendCode()
     }
 
-    suspend fun getAccessCodeByFriendCode(accessCode: String) = withContext(DispatcherProvider.io) {
+    suspend fun getAccessCodeByFriendCode(accessCode: String) = withContext(AppDispatchers.io) {
         // Null when the flow completes without emitting.
         friendsDataSource.getFriendAccessCode(code = accessCode).firstOrNull()
     }

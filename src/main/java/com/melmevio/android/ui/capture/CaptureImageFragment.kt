@@ -208,7 +208,7 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, CaptureImageV
                         smallImageUri = null,
                         extras = CreateMealData(date = event.date)
                     )
-                navController.navigateSafely(capturePathAndDate)
+                navigateSafely(navController, capturePathAndDate)
             }
 
             is CaptureImageViewModel.OnFocusTapped -> {

@@ -54,8 +54,8 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
             // fragment's; if the host is not a MainActivity the event is dropped.
             CaptureSelectorViewModel.NavigateToTextOnly -> {
                 (activity as? MainActivity)?.let {
-                    it.navController.navigateSafely(
-                        CaptureSelectorDirections.toTextOnlyCreate(
+                    navigateSafely(
+                        it.navController(), CaptureSelectorDirections.toTextOnlyCreate(
                             R.string.create_text_only
                         )
                     )
@@ -73,8 +73,8 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
 
             CaptureSelectorViewModel.NavigateToFeeling -> {
                 (activity as? MainActivity)?.let {
-                    it.navController.navigateSafely(
-                        CaptureSelectorDirections.toFeelingDetail(
+                    navigateSafely(
+                        it.navController(), CaptureSelectorDirections.toFeelingDetail(
                             isHkEntryTypeInApp = true,
                             isCreation = true,
                             documentPath = null,
@@ -87,8 +87,8 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
 
             CaptureSelectorViewModel.NavigateToLiquid -> {
                 (activity as? MainActivity)?.let {
-                    it.navController.navigateSafely(
-                        CaptureSelectorDirections.toLiquidDetail(
+                    navigateSafely(
+                        it.navController(), CaptureSelectorDirections.toLiquidDetail(
                             isHkEntryTypeInApp = true,
                             isCreation = true,
                             documentPath = null,
@@ -101,8 +101,8 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
 
             CaptureSelectorViewModel.NavigateToActivity -> {
                 (activity as? MainActivity)?.let {
-                    it.navController.navigateSafely(
-                        CaptureSelectorDirections.toActivityDetail(
+                    navigateSafely(
+                        it.navController(), CaptureSelectorDirections.toActivityDetail(
                             isHkEntryTypeInApp = true,
                             isCreation = true,
                             documentPath = null,
@@ -115,8 +115,8 @@ class CaptureSelectorFragment : BaseHiltFragment<CaptureBaseState, CaptureSelect
 
             CaptureSelectorViewModel.NavigateToNote -> {
                 (activity as? MainActivity)?.let {
-                    it.navController.navigateSafely(
-                        CaptureSelectorDirections.toNoteDetail(
+                    navigateSafely(
+                        it.navController(), CaptureSelectorDirections.toNoteDetail(
                             isHkEntryTypeInApp = true,
                             isCreation = true,
                             documentPath = null,
