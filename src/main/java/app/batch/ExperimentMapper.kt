@@ -52,10 +52,10 @@ class ExperimentMapper(val context: Context) {
             creationDate = EntryUtils.utcNow(),
             duration = null,
             description = item.description,
-            hidden = null,
-            premium = null,
-            sequence = null,
-            videoURL = null,
+            null,
+            null,
+            null,
+            null,
             id = item.id
         )
     }

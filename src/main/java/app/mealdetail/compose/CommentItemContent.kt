@@ -18,21 +18,28 @@ class CommentItemContent(
     operator fun invoke(lazyItem: LazyItemScope, comment: Comment?) {
         // A null comment emits nothing for this item.
         if (comment != null) {
-            val reactions = reactionsState.value
+            val reactionsStateValue = reactionsState.value
+            val reactions = reactionsStateValue
+            val avatarUrl = comment.avatarUrl
+            val isPrivacyIntact = comment.name
+            val array = comment.timeAgo
+            val str = comment.text
+            val flag = comment.isVerifiedUser()
             // True unless the comment's privacy groups contain "friends".
             val containsAny = !comment.privacyGroupIds.contains("friends")
+
             // True when any reaction's assignedId matches the entry owner. An empty list gives
             // false.
-            val liked = reactions.any { comment.entryOwnerId == it.assignedId }
+            val composable = reactions.any { comment.entryOwnerId == it.assignedId }
             CommentCard.Comment(
                 Modifier,
-                comment.avatarUrl,
-                comment.name,
-                comment.timeAgo,
-                comment.text,
-                comment.isVerifiedUser(),
+                avatarUrl,
+                isPrivacyIntact,
+                array,
+                str,
+                flag,
                 containsAny,
-                liked,
+                composable,
                 false,
                 comment.privateReplyCount + comment.flagCount,
                 false,

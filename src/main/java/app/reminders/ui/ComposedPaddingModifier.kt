@@ -14,10 +14,10 @@ val ComposedPaddingModifier: @Composable Modifier.() -> Modifier = {
     val paddedModifier = padding(
         rememberInsetsPaddingValues(
             LocalWindowInsets.current.statusBars,
-            applyStart = false,
-            applyTop = true,
-            applyEnd = false,
-            applyBottom = false,
+            false,
+            true,
+            false,
+            false,
         )
     )
     paddedModifier

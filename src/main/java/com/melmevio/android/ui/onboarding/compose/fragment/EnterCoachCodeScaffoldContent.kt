@@ -9,11 +9,15 @@ import androidx.compose.runtime.internal.composableLambda
  * Scaffold for entering a coach's invite code.
  */
 class EnterCoachCodeScaffoldContent(
-    private val fragment: EnterCoachCodeFragment,
+    val fragment: EnterCoachCodeFragment,
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+        // Insets flow through unconsumed and unanimated to the coach code entry content.
+        ProvideWindowInsets(
+            false,
+            false,
+        ) {
             EnterCoachCodeContent(fragment)()
         }
     }

@@ -14,7 +14,10 @@ class IPlanToReachHostComposable(
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+        ProvideWindowInsets(
+            false,
+            false,
+        ) {
             PlanToReachComposeLambda(fragment)()
         }
     }

@@ -9,11 +9,15 @@ import androidx.compose.runtime.internal.composableLambda
  * Scaffold for the coach found by an invite code.
  */
 class ShowCoachScaffoldContent(
-    private val fragment: ShowCoachForInviteCodeFragment,
+    val fragment: ShowCoachForInviteCodeFragment,
 ) {
     @Composable
     operator fun invoke() {
-        ProvideWindowInsets(consumeWindowInsets = false, windowInsetsAnimationsEnabled = false) {
+        // Insets reach the coach invite content unconsumed and with inset animations off.
+        ProvideWindowInsets(
+            false,
+            false,
+        ) {
             ShowCoachInviteContent(fragment)()
         }
     }
