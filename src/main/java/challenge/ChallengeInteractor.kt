@@ -72,7 +72,7 @@ class ChallengeInteractor(
   suspend fun selectDefaultChallengeIfNecessary() = challenge.selectDefaultChallengeIfNecessary(this)
 
   /**
-   * Missing videoURL, sequence and premium default to "", 0 and false.
+   * Missing videourl, sequence and premium default to "", 0 and false.
    */
   fun toChallengeItem(challenge: Challenge) = ChallengeItem(
     challenge.title,

@@ -57,8 +57,8 @@ internal object ComposableSingletons {
 
     /** Full-size view created by [InflateConnectViewLambda]. */
     val resetDialogContentLambda: @Composable () -> Unit = {
-        // AndroidView calls the factory only when it creates the view, so the layout is not
-        // inflated again on recomposition.
+        // AndroidView calls the factory only when it creates the view, so the layout is
+        // not inflated again on recomposition.
         AndroidView(
             factory = InflateConnectViewLambda,
             modifier = Modifier.fillMaxSize(),

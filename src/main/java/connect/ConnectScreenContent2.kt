@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.melmevio.android.ui.connect.ConnectScreenViewModel
 
 /**
- * The click action is built from the view model and dialog state on each composition.
+ * The click action is built from the view model and dialog state on each pass that is not skipped.
  */
 internal fun ConnectScreenContent2(
     viewModel: ConnectScreenViewModel,

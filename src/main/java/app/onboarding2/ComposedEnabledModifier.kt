@@ -16,8 +16,8 @@ internal class ComposedEnabledModifier(
 ) {
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
-        // Only enabled is forwarded from the constructor: it decides the bottom edge. The result
-        // is combined with the incoming modifier.
+        // Only enabled is forwarded from the constructor. The result is combined with the incoming
+        // modifier.
         return modifier.padding(
             rememberInsetsPaddingValues(
                 LocalWindowInsets.current.systemBars,

@@ -50,10 +50,14 @@ class AvatarImageContent(
                 error(profileAvatarPlaceholder)
                 transformations(CircleCropTransformation())
             }
-            // The image is 34 in size, and the 2 border width is applied to it as padding.
+            // The image is 34 in size, and the 2 border width is applied to it as well.
             val imageModifier = modifier.size(34.dp).padding(borderWidth.dp)
             val alignment = Alignment.Center
-            Image(painter, null, imageModifier.align(alignment))
+            Image(
+                painter,
+                null,
+                imageModifier.align(alignment),
+            )
         }
     }
 }

@@ -5,12 +5,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import app.ui.theme.AppColors.error
+import app.ui.theme.AppColors.onSecondary
+import app.ui.theme.AppColors.secondary
 
 object AppSurface {
     val theme: ColorScheme = lightColorScheme(
-        primary = AppColors.secondary,
-        onPrimary = AppColors.error,
-        secondary = AppColors.onSecondary,
+        secondary,
+        error,
+        secondary = onSecondary,
         surface = Color.White,
     )
 
