@@ -79,6 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 ChallengeEditFragment challengeEditFragment = (ChallengeEditFragment) this.target;
+                int challengeEditDefault = ChallengeEditFragment.defaultIntEdit;
                 Intrinsics.checkNotNullParameter(challengeEditFragment, "this$0");
                 // An update is launched only while the view model's state holds a value. With no
                 // value, the click does nothing.
@@ -94,6 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 ChallengeSelectorMoreFragment challengeSelectorMoreFragment = (ChallengeSelectorMoreFragment) this.target;
+                int challengeSelectorDefault = ChallengeSelectorMoreFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(challengeSelectorMoreFragment, "this$0");
                 ((ChallengeSelectorMoreViewModel) challengeSelectorMoreFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
@@ -114,11 +116,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 AllPreviousExperimentsFragment allPreviousExperimentsFragment = (AllPreviousExperimentsFragment) this.target;
+                int allExperimentsDefault = AllPreviousExperimentsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(allPreviousExperimentsFragment, "this$0");
                 ((AllPreviousExperimentsViewModel) allPreviousExperimentsFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             case 5:
                 ExperimentDetailsFragment experimentDetailsFragment = (ExperimentDetailsFragment) this.target;
+                int experimentDetailsZero = ExperimentDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(experimentDetailsFragment, "this$0");
                 ((ExperimentDetailsViewModel) experimentDetailsFragment.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
@@ -165,11 +169,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 14:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                int settingsPageIndex = SettingsFragment.PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NavHostFragment.findNavController(settingsFragment).navigateUp();
                 return;
             case 15:
                 TimelineFooter timelineFooter = (TimelineFooter) this.target;
+                int footerViewType = FoodSummaryViewHolder.DEFAULT_VIEW_TYPE;
                 // Unlike the sign-up callback, this one is called without a null check, so the
                 // footer must always carry a day-recap callback.
                 timelineFooter.onTorleVanClicked.invoke();
