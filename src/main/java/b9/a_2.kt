@@ -1,8 +1,8 @@
 package b9
 
 import android.graphics.drawable.Drawable
-import v8.c_2
-import v8.f_2
+import com.fondesa.recyclerviewdivider.Divider as c_2
+import com.fondesa.recyclerviewdivider.Grid as f_2
 
 /**
  * Implementations get the drawable so they can fall back on its intrinsic size.

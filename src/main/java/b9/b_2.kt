@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import kotlin.math.roundToInt
-import v8.c_2
-import v8.f_2
+import com.fondesa.recyclerviewdivider.Divider as c_2
+import com.fondesa.recyclerviewdivider.Grid as f_2
 
 class b_2(context: Context, private val b: Int?) :
     a_2 {
@@ -30,7 +30,7 @@ class b_2(context: Context, private val b: Int?) :
         // A non-null b overrides the drawable's own size.
         b?.let { return it }
 
-        val drawableSize = when (params.d.e()) {
+        val drawableSize = when (params.orientation.isHorizontal) {
             true -> dividerDrawable.intrinsicHeight
             false -> dividerDrawable.intrinsicWidth
         }

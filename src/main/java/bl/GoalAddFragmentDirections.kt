@@ -34,5 +34,8 @@ class GoalAddFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionGoalAddToChallengeSelector(onboardingUser: OnboardingUser): NavDirections =
+        ActionGoalAddFragmentToChallengeSelectorSimpleFragment(onboardingUser)
+  }
 }

@@ -40,8 +40,8 @@ class GoalSelectorFragmentDirections private constructor() {
    */
   data class ActionGoalSelectorFragmentToGoalAddFragment(
       val onboardingUser: OnboardingUser,
-      val isNavIconClose: Boolean,
-      val isUpdateMode: Boolean
+      val isNavIconClose: Boolean = false,
+      val isUpdateMode: Boolean = false
   ) : NavDirections {
     override val actionId: Int = R.id.action_goalSelectorFragment_to_goalAddFragment
 
@@ -63,5 +63,14 @@ class GoalSelectorFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionGoalSelectorToChallengeSelector(onboardingUser: OnboardingUser): NavDirections =
+        ActionGoalSelectorFragmentToChallengeSelectorSimpleFragment(onboardingUser)
+
+    fun actionGoalSelectorToGoalAdd(
+        onboardingUser: OnboardingUser,
+        isNavIconClose: Boolean = false,
+        isUpdateMode: Boolean = false
+    ): NavDirections = ActionGoalSelectorFragmentToGoalAddFragment(onboardingUser, isNavIconClose, isUpdateMode)
+  }
 }

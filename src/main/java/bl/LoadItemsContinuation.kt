@@ -1,6 +1,6 @@
 package bl
 
 /**
- * Delegates straight to goalDataSource, so any failure from fetchItems reaches the caller.
+ * Delegates straight to goalDataSource, so any failure from load reaches the caller.
  */
-suspend fun GoalSelectorInteractor.loadItems() = goalDataSource.fetchItems()
+suspend fun GoalSelectorInteractor.loadItems() = goalDataSource.load()

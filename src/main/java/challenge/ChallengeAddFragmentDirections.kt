@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.melmevio.android.R
+import app.di2.GlobalNavDirections
 import com.melmevio.android.data.user.entities.ChallengeItemHolder
+import com.melmevio.android.data.user.entities.SwitchExperiment
 import java.io.Serializable
 
 /**
@@ -33,5 +35,13 @@ class ChallengeAddFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun challengeAddToDetailsSimpleAction(challengeItemHolder: ChallengeItemHolder): NavDirections =
+      ActionChallengeAddFragmentToChallengeDetailsSimpleFragment(challengeItemHolder)
+
+    fun actionGlobalExperimentEndFinalThoughtsCloseIcon(
+      switchExperiment: SwitchExperiment,
+      isNavIconClose: Boolean
+    ): NavDirections = GlobalNavDirections.ActionGlobalExperimentEndFinalThoughtsCloseIcon(switchExperiment, isNavIconClose)
+  }
 }

@@ -1,7 +1,7 @@
 package challenge
 
 import com.melmevio.android.data.challenge.ChallengeItem
-import app.viewmodel.UiEvent
+import base.UiEvent
 
 /**
  * Wraps one challenge item so it can be sent as a UI event.

@@ -9,7 +9,13 @@ import java.io.Serializable
 
 class ChallengeSelectorDirections {
 
-    companion object
+    companion object {
+        fun actionToChallengeAdd(challengeItemHolder: ChallengeItemHolder): NavDirections =
+            ActionChallengeSelectorMyExperimentsFragmentToChallengeAddFragment(challengeItemHolder)
+
+        fun actionToChallengeDetailsSimple(challengeItemHolder: ChallengeItemHolder): NavDirections =
+            ActionChallengeSelectorMyExperimentsFragmentToChallengeDetailsSimpleFragment(challengeItemHolder)
+    }
 
     /**
      * Navigation action to the add screen, passing the holder under the key "challengeItemHolder".

@@ -62,5 +62,11 @@ class ChallengeSelectorSimpleFragmentDirections {
       }
   }
 
-  public companion object
+  public companion object {
+    fun actionToChallengeSelectorMoreFragment(onboardingUser: OnboardingUser): NavDirections =
+      ActionChallengeSelectorSimpleFragmentToChallengeSelectorMoreFragment(onboardingUser)
+
+    fun actionToChallengeDetailsSimpleFragment(challengeItemHolder: ChallengeItemHolder): NavDirections =
+      ActionChallengeSelectorSimpleFragmentToChallengeDetailsSimpleFragment(challengeItemHolder)
+  }
 }

@@ -3,4 +3,4 @@ package challenge
 /**
  * Sealed, so a when over it can be exhaustive.
  */
-sealed interface ChallengeUiEvent
+sealed interface ChallengeUiEvent : ViewState

@@ -4,3 +4,6 @@ package challenge
  * Stateless singleton event, so all uses share one instance.
  */
 object ClearChallengeAction : ChallengeUiEvent
+
+/** The name the challenge coroutines set it under. */
+typealias ClearAction = ClearChallengeAction

@@ -1,6 +1,6 @@
 package challenge
 
-import mvi.UiEvent
+import base.UiEvent
 
 /**
  * Singleton UiEvent, so every reference is the same instance.

@@ -1,6 +1,6 @@
 package challenge
 
-import mvi.UiEvent
+import base.UiEvent
 
 /**
  * This is a plain UiEvent, not a ChallengeUiEvent, and it has one shared instance.

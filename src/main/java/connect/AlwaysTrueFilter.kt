@@ -1,9 +1,11 @@
 package connect
 
+import coil.compose.ImagePainter
+
 /**
  * Accepts every pair it is given.
  */
-internal object AlwaysTrueFilter : c7.e_2.a_2 {
+internal object AlwaysTrueFilter : ImagePainter.ExecuteCallback {
     /** Always returns true. */
-    override fun a(first: c7.e_2.b_2?, second: c7.e_2.b_2): Boolean = true
+    override fun invoke(previous: ImagePainter.Snapshot?, current: ImagePainter.Snapshot): Boolean = true
 }

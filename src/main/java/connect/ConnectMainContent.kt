@@ -7,7 +7,7 @@ import com.melmevio.shared.firebase.data.FriendListLastMeal
 /**
  * Calls ConnectSheet again with the captured arguments when its scope recomposes.
  */
-public class ConnectMainContent(
+internal class ConnectMainContent(
     private val state: ConnectMainViewState,
     private val onIndexChange: (Int) -> Unit,
     private val onItemClick: (FriendListItem) -> Unit,

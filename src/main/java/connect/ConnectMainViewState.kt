@@ -1,7 +1,7 @@
 package connect
 
 import com.melmevio.shared.firebase.data.FriendListItem
-import events.UiEvent
+import base.UiEvent
 
 /**
  * By default tab 0 is selected, the lists are empty, there are no unread messages and loading is

@@ -2,13 +2,14 @@ package connect
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import java.io.Serializable
 
 class ConnectNavActions {
-    data class ConnectToFriendNavAction(val accessCode: FriendAccessCode?, val inviteCode: String?) : i5.v_2 {
-        override fun a(): Bundle {
+    data class ConnectToFriendNavAction(val accessCode: FriendAccessCode?, val inviteCode: String?) : NavDirections {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The declared class is checked, not the value, so a null accessCode still takes a
             // branch and is stored as null.
@@ -32,7 +33,7 @@ class ConnectNavActions {
             return result
         }
 
-        override fun b(): Int = R.id.action_connectAddFragment_to_connectWithFriendFragment
+        override val actionId: Int get() = R.id.action_connectAddFragment_to_connectWithFriendFragment
 
         /**
          * Compares the same two fields that hashCode combines; keep both in step.

@@ -1,13 +1,13 @@
 package connect
 
-import f1.w0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
  * Closes the dialog by writing false into the shared visibility state.
  */
 class DismissVisibilityAction(
-    @JvmField val visibleState: w0_2<Boolean>
+    @JvmField val visibleState: MutableState<Boolean>
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         ConnectScreen.DialogState.updateState(visibleState, false)

@@ -1,8 +1,10 @@
 package connect
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Passes false to updateState, so repeated calls leave the flag false.
  */
-internal fun HideDialogAction(state: f1.w0_2<Boolean>): Function0<Unit> = {
+internal fun HideDialogAction(state: MutableState<Boolean>): Function0<Unit> = {
     ConnectScreenLambda.updateState(state, false)
 }

@@ -41,12 +41,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.onboarding2.InviteCodeVisualTransformation
 import app.reminder.dpToPx
-import app.ui.Button
 import app.ui.theme.AppColors
 import coil.compose.rememberImagePainter
 import com.melmevio.android.R
+import app.ui.components.AppButtonDefaults
 import player.AppButton
-import player.AppButtonDefaults
 import player.TabRow
 
 /**
@@ -76,9 +75,9 @@ fun InviteScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(40.dp),
-                tabList = listOf(stringResource(R.string.invite_others),
+                items = listOf(stringResource(R.string.invite_others),
                     stringResource(R.string.enter_their_code)),
-                selectedTabIndex = state.selectedTabIndex,
+                selectedIndex = state.selectedTabIndex,
                 onTabSelected = onTabSelected
             )
             // Tab 0 shows this user's own codes. Any other index shows code entry.
@@ -146,7 +145,7 @@ fun EnterCodeSection(codeEntered: String,
             onValueChange = {
                 onCodeChanged(it.take(8))
             },
-            placeholder = friendCodeSampleLambda,
+            placeholder = FriendCodeComposables.`lambda-1`,
             singleLine = true,
             maxLines = 1,
             textStyle = MaterialTheme.typography.headlineLarge,
@@ -175,7 +174,7 @@ fun EnterCodeSection(codeEntered: String,
         Spacer(modifier = Modifier.size(40.dp))
         // Enabled only when exactly 8 characters are entered. The keyboard Done action above calls
         // onAddConnectionClicked without this length check.
-        Button(
+        app.ui.Button(
             text = "Add Connection".uppercase(),
             enabled = codeEntered.length == 8,
             onClick = {
@@ -242,7 +241,7 @@ fun ProfileCodeCard(
                 crossfade(true)
                 placeholder(imagePlaceholder)
                 error(imagePlaceholder)
-                val avatarSizePx = dpToPx(80)
+                val avatarSizePx = 80.dpToPx()
                 size(avatarSizePx, avatarSizePx)
             }
         )
@@ -276,8 +275,8 @@ fun ProfileCodeCard(
                 TabRow(
                     modifier = Modifier
                         .height(34.dp),
-                    tabList = tabList,
-                    selectedTabIndex = selectedTabIndex,
+                    items = tabList,
+                    selectedIndex = selectedTabIndex,
                     onTabSelected = onTabSelected
                 )
             }
@@ -312,7 +311,7 @@ fun ProfileCodeCard(
             elevation = AppButtonDefaults.elevation(),
             colors = AppButtonDefaults.colors(),
             shape = AppButtonDefaults.shape(),
-            contentPadding = AppButtonDefaults.contentPadding,
+            contentPadding = AppButtonDefaults.ContentPadding,
             modifier = Modifier
                 .height(40.dp)
                 .align(Alignment.CenterHorizontally),
@@ -320,7 +319,7 @@ fun ProfileCodeCard(
                 val targetLink = if (isCoach) coachLink else friendLink
                 onShareLinkClicked(targetLink)
             },
-            content = shareButtonLambda
+            content = FriendCodeComposables.`lambda-3`
         )
         // The divider and reset button appear only while the friend code is shown.
         if (!isCoach) {

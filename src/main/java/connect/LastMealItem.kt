@@ -4,7 +4,7 @@ import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendListLastMeal
 import com.melmevio.shared.firebase.data.Reaction
 
-internal data class LastMealItem(
+data class LastMealItem(
     val friendListItem: FriendListItem,
     val lastMeal: FriendListLastMeal,
     val title: String,

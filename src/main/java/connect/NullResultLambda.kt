@@ -1,5 +1,5 @@
 package connect
 
-private object NullResultLambda : (Any?) -> Any? {
+internal object NullResultLambda : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = null
 }

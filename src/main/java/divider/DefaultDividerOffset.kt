@@ -1,6 +1,6 @@
 package divider
 
-import com.fondesa.recyclerviewdivider.c_2
+import com.fondesa.recyclerviewdivider.Side as c_2
 import grid.ItemInfo
 import grid.ItemParams
 import kotlin.math.roundToInt
@@ -23,11 +23,11 @@ internal class DefaultDividerOffset(
             isFirstSingleSpan() -> dividerSize
             isLastSingleSpan() -> dividerSize
             // Depending on the orientation, the top or start side gets no offset.
-            (info.orientation.k() && edge == c_2.TOP) ||
-                (info.orientation.e() && edge == c_2.START) -> 0
+            (info.orientation.isVertical && edge == c_2.TOP) ||
+                (info.orientation.isHorizontal && edge == c_2.START) -> 0
             // Depending on the orientation, the bottom or end side gets the whole divider.
-            (info.orientation.k() && edge == c_2.BOTTOM) ||
-                (info.orientation.e() && edge == c_2.END) -> dividerSize
+            (info.orientation.isVertical && edge == c_2.BOTTOM) ||
+                (info.orientation.isHorizontal && edge == c_2.END) -> dividerSize
             else -> {
                 // The divider is split in equal parts among the spans and each side
                 // takes its share from the position of the item.

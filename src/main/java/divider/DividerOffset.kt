@@ -1,6 +1,6 @@
 package divider
 
-import com.fondesa.recyclerviewdivider.c_2
+import com.fondesa.recyclerviewdivider.Side as c_2
 import grid.ItemInfo
 import grid.ItemParams
 

@@ -22,9 +22,25 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.shareIn
 import app.model.Entry
 import app.model.UserSettings
-import repository.EntryRepository
+import app.charts.ChartRepository as EntryRepository
+import app.formatting.ChartFormatter as ChartDurationFormatter
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
 import java.time.Duration
+
+/**
+ * The catalogue is one object, so the rich and the poor chart states read the same charts.
+ */
+private val ChartCatalog.Rich: ChartCatalog
+    get() = this
+
+private val ChartCatalog.Poor: ChartCatalog
+    get() = this
+
+/** The entries from the start of the week n weeks back, weeks starting on startDay. */
+private fun EntryRepository.loadEntriesInLastNWeeks(userId: String, startDay: DayOfWeek, weeks: Int) =
+    observeDayStats(userId, startDay, weeks)
+
+private fun ChartDurationFormatter.format(seconds: Long): String = formatDuration(seconds)
 
 internal class ProfileInteractor(
     private val entryRepository: EntryRepository,
@@ -104,7 +120,7 @@ internal class ProfileInteractor(
                     // build chart data.
                     ChartDataFlow(dataFlow, chart)
                 }
-                app.domain.CombinedChartFlow(flows.toTypedArray())
+                interactor.CombinedChartFlow(flows.toTypedArray())
             }
             collector.emitAll(chartFlow)
         }

@@ -104,7 +104,7 @@ class FavoritesDateSourceFirebase(
                 .orderBy("sequence", Query.Direction.ASCENDING)
             // Each snapshot emits the whole list in ascending sequence, skipping documents without
             // data. A listener error cancels the flow with that error.
-            registration = FirestoreQueryHelper.listen(query, onSuccess = { documents ->
+            registration = FirestoreQueryHelper.listen(query, onResult = { documents ->
                 val mapped = mutableListOf<FavouriteFood>()
                 for (document in documents) {
                     val data = document.data

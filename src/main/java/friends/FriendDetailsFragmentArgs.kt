@@ -2,6 +2,7 @@ package friends
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
@@ -43,6 +44,29 @@ data class FriendDetailsFragmentArgs(
             val defaultPage = bundle.get("defaultPage") as FriendVisibilityIndex?
                 ?: throw IllegalArgumentException("Argument \"defaultPage\" is marked as non-null but was passed a null value.")
             return FriendDetailsFragmentArgs(friendListItem, defaultPage)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): FriendDetailsFragmentArgs {
+            val __friendListItem : FriendListItem?
+            if (savedStateHandle.contains("friendListItem")) {
+                __friendListItem = savedStateHandle.get<FriendListItem?>("friendListItem")
+                if (__friendListItem == null) {
+                    throw IllegalArgumentException("Argument \"friendListItem\" is marked as non-null but was passed a null value")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"friendListItem\" is missing and does not have an android:defaultValue")
+            }
+            val __defaultPage : FriendVisibilityIndex?
+            if (savedStateHandle.contains("defaultPage")) {
+                __defaultPage = savedStateHandle.get<FriendVisibilityIndex?>("defaultPage")
+                if (__defaultPage == null) {
+                    throw IllegalArgumentException("Argument \"defaultPage\" is marked as non-null but was passed a null value")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"defaultPage\" is missing and does not have an android:defaultValue")
+            }
+            return FriendDetailsFragmentArgs(__friendListItem, __defaultPage)
         }
     }
 }

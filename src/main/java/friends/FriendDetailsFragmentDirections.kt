@@ -140,5 +140,8 @@ class FriendDetailsFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionFriendDetailsFragmentToConnectionSettings(friendListItem: FriendListItem): NavDirections =
+            ActionFriendDetailsFragmentToConnectionSettingsDialogFragment(friendListItem)
+    }
 }

@@ -34,7 +34,7 @@ abstract class PagingSource<Key, Value> {
                 data: List<Value>,
                 prevKey: Key?,
                 nextKey: Key?
-            ) : this(data, null, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
+            ) : this(data, prevKey, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
 
             companion object {
                 private val Empty: Page<Any, Any> = Page<Any, Any>(emptyList(), null, null, 0, 0)

@@ -8,6 +8,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * A user's timeline entries: the latest one, a day's or a week's, the day summaries of the footer
@@ -37,4 +38,27 @@ interface EntryRepository {
     suspend fun exportSummary(is24HourClock: Boolean): Result<Triple<String, LocalDate, LocalDate>>
 
     fun loadLatestEntryOrNull(userId: String, type: EntryType?): Flow<Entry?>
+
+    // The names the timeline interactor's parts call these by.
+    suspend fun findPreviousEntry(userId: String, entry: Entry): Entry? = loadFastingEntryForEntry(userId, entry)
+
+    suspend fun getEntriesForWeek(userId: String, entry: Entry, week: DayOfWeek?): List<Entry> = loadEntriesOnWeek(userId, entry, week)
+
+    suspend fun fetchEntriesForDay(userId: String, entry: Entry): List<Entry> = loadTimelineFooterData(userId, entry)
+
+    suspend fun getDayEntries(userId: String, entry: Entry): List<Entry> = loadTimelineFooterData(userId, entry)
+
+    suspend fun observeDailyEntryTriples(userId: String): Flow<List<Triple<Int, Int, LocalDate>>> = loadTimelineFooter(userId)
+
+    suspend fun getTimelineHeaderData(userId: String): Flow<TimelineHeader?> = loadTimelineHeader(userId)
+
+    fun findLatestEntry(userId: String, type: EntryType?): Flow<Entry?> = loadLatestEntry(userId, type)
+
+    fun getLatestEntryOrNull(userId: String, type: EntryType?): Flow<Entry?> = loadLatestEntryOrNull(userId, type)
+
+    fun observeEntries(userId: String, type: EntryType?): Flow<Entry> = loadLatestEntry(userId, type).filterNotNull()
+
+    fun saveLatestFoodTime(userId: String, time: LocalDateTime) = updateLastSeen(userId, time)
+
+    fun durationSince(timestamp: LocalDateTime): Flow<Duration> = loadEntryTimer(timestamp)
 }

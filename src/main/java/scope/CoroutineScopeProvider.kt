@@ -1,6 +1,6 @@
 package scope
 
-import base.Element
+import kotlin.coroutines.CoroutineContext.Element
 import channel.EventChannel
 
 /**

@@ -92,6 +92,9 @@ private suspend fun loadDaySummaries(entries: List<Entry>, userId: String): List
         }
 }
 
+suspend fun getDailySummariesTriples(entries: List<Entry>, userId: String): List<Triple<Int, Int, LocalDate>> =
+    loadDaySummaries(entries, userId)
+
 override suspend fun loadFastingEntryForEntry(userId: String, entry: Entry): Entry? {
     val query: Query = getEntriesBetweenDaysQuery(
         userId,

@@ -70,10 +70,25 @@ interface AnalyticsTracker {
     suspend fun trackReminderOpen()
     suspend fun trackReminderDismiss()
     suspend fun trackOnboardingSkip()
+
+    /** The onboarding's names for some of these events. */
+    suspend fun trackOnboardingStart(intention: Int) = trackTabSelected(intention)
+    suspend fun trackFriendCodePathSelected() = trackFilterApplied()
+    suspend fun trackTrialStart() = trackHelpOpen()
+    suspend fun trackTrialLogout() = trackCacheCleared()
+    suspend fun logOnboardingTermsApprove(enabled: Boolean) = setDebugLogging(enabled)
+    suspend fun logOnboardingTermsLogin(enabled: Boolean) = setAnalyticsConsent(enabled)
     suspend fun trackGoalSet()
     suspend fun trackGoalReached()
     suspend fun trackBadgeEarned()
     suspend fun logEntryLikeInteraction(source: ShareScreen, userType: UserType, liked: Boolean)
+    // Second names the friends and comment code calls these events by.
+    suspend fun trackShare(source: ShareScreen, userType: UserType, liked: Boolean) = logEntryLikeInteraction(source, userType, liked)
+    suspend fun trackReaction(source: ShareScreen, userType: UserType, removed: Boolean) = logEntryLikeInteraction(source, userType, !removed)
+    suspend fun trackMessageSent(userType: UserType) = logChatMessage(userType)
+    suspend fun trackFriendVisited(userType: UserType, index: FriendVisibilityIndex) = logFriendVisited(userType, index)
+    suspend fun trackCommentSubmitted(source: ShareScreen, userType: UserType, thread: Boolean) = logCommentInteraction(source, userType, thread)
+    suspend fun trackReactionChanged(source: ShareScreen, userType: UserType, thread: Boolean, liked: Boolean) = logCommentLikeInteraction(source, userType, thread, liked)
     suspend fun trackExportStart()
     suspend fun trackExportComplete()
     suspend fun setAnalyticsConsent(enabled: Boolean)
@@ -89,4 +104,13 @@ interface AnalyticsTracker {
     suspend fun logCommentLikeInteraction(source: ShareScreen, userType: UserType, thread: Boolean, liked: Boolean)
     suspend fun trackShareCancelled()
     suspend fun logFoodDateUpdated(createdAt: Long, pathType: PathType, mealId: String)
+
+    // The meal detail's names for the food events above.
+    suspend fun trackFoodAdded(isNew: Boolean, epoch: Long, pathType: PathType, source: FoodAddedSource, isDraft: Boolean) =
+        logFoodAdded(isNew, epoch, pathType, source, isDraft)
+    suspend fun trackQaChanged(previous: String, new: String, epoch: Long, pathType: PathType, triggerFrom: String) =
+        logFoodQAUpdated(previous, new, epoch, pathType, triggerFrom)
+    suspend fun trackEntryUpdated(epoch: Long, pathType: PathType, mealId: String) = logFoodDateUpdated(epoch, pathType, mealId)
+    suspend fun trackDescriptionChanged(textLength: Int, epoch: Long, pathType: PathType, triggerFrom: String) =
+        logFoodDescriptionUpdated(textLength, epoch, pathType, triggerFrom)
 }

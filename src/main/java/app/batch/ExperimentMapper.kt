@@ -5,8 +5,26 @@ import com.melmevio.android.data.challenge.ChallengeItem
 
 import app.di2.EntryUtils
 import app.model.Challenge
+import app.model.ChallengeUserData
+import app.model.ExperimentSeparator
+import android.content.Context
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
-object ExperimentMapper {
+class ExperimentMapper(val context: Context) {
+
+    val dayFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d", Locale.US)
+    val dayWithYearFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)
+
+    /** The timeline's separator of an experiment: its title, goal and start day. */
+    fun toExperimentSeparator(userData: ChallengeUserData) = ExperimentSeparator(
+        id = userData.challengeId,
+        subtitle = userData.lifeStyleGoal ?: "",
+        title = userData.challengeDisplayName,
+        date = dayWithYearFormatter.format(userData.startDate),
+    )
+
+    companion object {
 
     /**
      * Chosen once when the object initialises: release builds get the first URL, every other build
@@ -42,4 +60,5 @@ object ExperimentMapper {
         )
     }
 
+}
 }

@@ -145,4 +145,14 @@ public final class ComposeOnlyBinding implements ViewBinding {
     this.rootView = rootView;
     this.childView = childView;
   }
+
+  /** {@link #getRoot()} under the name the compose-only fragments read. */
+  public View getFirstView() {
+    return getRoot();
+  }
+
+  /** {@link #childView} under the name the compose-only fragments read. */
+  public Object getSecondView() {
+    return childView;
+  }
 }

@@ -20,5 +20,8 @@ class ChangePasswordFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionChangePasswordFragmentToForgotPasswordFragment(email: String): NavDirections =
+            ActionChangePasswordFragmentToForgotPasswordFragment(email)
+    }
 }

@@ -1,7 +1,9 @@
 package app.chart
 
+import android.content.Context
 import android.content.res.Resources
 import androidx.core.content.res.ResourcesCompat
+import app.charts.ChartItem
 import app.charts.DetailedChart
 import app.charts.LastWeekChart
 import com.melmevio.android.R
@@ -174,4 +176,32 @@ private fun resolveColor(
 
         ResourcesCompat.getColor(resources, colorId, null)
     }
+}
+
+private val LastWeekChart.customTitle: String?
+    get() = title
+
+fun toLastWeekChartData(chart: LastWeekChart, resources: Resources, second: Map<LocalDate, Any>): ChartData =
+    chart.toChartData(resources, second)
+
+fun toDetailedChartData(chart: DetailedChart, resources: Resources, second: Map<LocalDate, Any>): ChartData =
+    chart.toSingleBarChartData(resources, second)
+
+/**
+ * Either kind of chart with its title and colours.
+ */
+fun ChartItem.toChartData(resources: Resources, second: Map<LocalDate, Any>): ChartData = when (this) {
+    is LastWeekChart -> toChartData(resources, second)
+    is DetailedChart -> toSingleBarChartData(resources, second)
+}
+
+/**
+ * The chart data factory as the interactors reach it, with a context for the resources.
+ */
+object ChartDataFactory {
+    fun resolveColor(chart: LastWeekChart, context: Context, second: Map<LocalDate, Any>): ChartData =
+        chart.toChartData(context.resources, second)
+
+    fun toSingleBarChartData(chart: DetailedChart, context: Context, second: Map<LocalDate, Any>): ChartData =
+        chart.toSingleBarChartData(context.resources, second)
 }

@@ -50,7 +50,7 @@ class ProfileDataSource(
 
         val registration = FirestoreQueryHelper.listen(
             EntryQueries.entriesBetween(userId, start, end, userSession),
-            onSuccess = { entries: List<DocumentSnapshot> ->
+            onResult = { entries: List<DocumentSnapshot> ->
                 val parsed = ArrayList<Entry>()
                 entries.forEach { doc ->
                     val entry = doc.data?.let { EntryUtils.parseEntry(it, doc.id, doc.reference.path) }
@@ -117,7 +117,7 @@ class ProfileDataSource(
                 end = endDateTimeAdjusted,
                 timeZone = userSession
             ),
-            onSuccess = { entries: List<DocumentSnapshot> ->
+            onResult = { entries: List<DocumentSnapshot> ->
                 val parsed = ArrayList<Entry>()
                 entries.forEach { doc ->
                     val entry = doc.data?.let { EntryUtils.parseEntry(it, doc.id, doc.reference.path) }

@@ -14,7 +14,8 @@ data class LastWeekChart(
     val subType: ActivitySubType? = null,
     val dataSourceType: QueryMode = QueryMode.QUERY,
     val title: String? = null,
-    val isPremium: Boolean
+    val isPremium: Boolean,
+    val enabled: Boolean = false,
 ) : ChartItem() {
     override val label: String
         get() = name

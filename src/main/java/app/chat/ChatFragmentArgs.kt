@@ -2,6 +2,7 @@ package app.chat
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.melmevio.shared.firebase.data.FriendListItem
 import java.io.Serializable
@@ -63,6 +64,44 @@ data class ChatFragmentArgs(
       val __avatarUrl : kotlin.String?
       if (bundle.containsKey("avatarUrl")) {
         __avatarUrl = bundle.getString("avatarUrl")
+      } else {
+        throw IllegalArgumentException("Required argument \"avatarUrl\" is missing and does not have an android:defaultValue")
+      }
+      return ChatFragmentArgs(__friendListItem, __conversationId, __conversationName, __avatarUrl)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ChatFragmentArgs {
+      val __friendListItem : FriendListItem?
+      if (savedStateHandle.contains("friendListItem")) {
+        __friendListItem = savedStateHandle.get<FriendListItem?>("friendListItem")
+        if (__friendListItem == null) {
+          throw IllegalArgumentException("Argument \"friendListItem\" is marked as non-null but was passed a null value")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"friendListItem\" is missing and does not have an android:defaultValue")
+      }
+      val __conversationId : String?
+      if (savedStateHandle.contains("conversationId")) {
+        __conversationId = savedStateHandle.get<String?>("conversationId")
+        if (__conversationId == null) {
+          throw IllegalArgumentException("Argument \"conversationId\" is marked as non-null but was passed a null value")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"conversationId\" is missing and does not have an android:defaultValue")
+      }
+      val __conversationName : String?
+      if (savedStateHandle.contains("conversationName")) {
+        __conversationName = savedStateHandle.get<String?>("conversationName")
+        if (__conversationName == null) {
+          throw IllegalArgumentException("Argument \"conversationName\" is marked as non-null but was passed a null value")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"conversationName\" is missing and does not have an android:defaultValue")
+      }
+      val __avatarUrl : String?
+      if (savedStateHandle.contains("avatarUrl")) {
+        __avatarUrl = savedStateHandle.get<String?>("avatarUrl")
       } else {
         throw IllegalArgumentException("Required argument \"avatarUrl\" is missing and does not have an android:defaultValue")
       }

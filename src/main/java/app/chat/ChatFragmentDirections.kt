@@ -49,5 +49,10 @@ class ChatFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun toFriendDetailsAction(
+      friendListItem: FriendListItem,
+      defaultPage: FriendVisibilityIndex
+    ): NavDirections = ActionChatFragmentToFriendDetailsFragment(friendListItem, defaultPage)
+  }
 }

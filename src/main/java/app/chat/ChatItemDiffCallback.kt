@@ -17,12 +17,12 @@ object ChatItemDiffCallback : DiffUtil.ItemCallback<ChatItem>() {
         is ChatMessage -> {
             oldItem.id == (newItem as ChatMessage).id
         }
+        else -> false
     }
   }
 
   override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean {
     // Messages count as unchanged when text and date match; other fields do not trigger a rebind.
-    // The when has no else, so each new ChatItem subtype needs a branch.
     return oldItem::class == newItem::class && when (oldItem) {
         is ChatDaySeparator -> {
             oldItem.dayTitle == (newItem as ChatDaySeparator).dayTitle
@@ -32,6 +32,7 @@ object ChatItemDiffCallback : DiffUtil.ItemCallback<ChatItem>() {
                 oldItem.message == it.message && oldItem.date == it.date
             }
         }
+        else -> false
     }
   }
 }

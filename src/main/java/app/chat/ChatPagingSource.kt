@@ -3,15 +3,15 @@ package app.chat
 import app.domain.FriendsInteractor
 import com.melmevio.shared.firebase.data.ChatMessage
 import com.melmevio.shared.firebase.data.FriendsListMember
-import jp.first
-import jp.onEach
-import jp.shareIn
-import jp.withIndex
-import paging.PagingSource
-import paging.PagingState
-import vq.CoroutineScope
-import vq.cancel
-import yq.SharingStarted
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.withIndex
 
 /**
  * Loads one page of messages; the source lives only until the backing query emits a second time.

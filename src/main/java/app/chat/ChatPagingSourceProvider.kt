@@ -2,10 +2,9 @@ package app.chat
 
 import app.domain.FriendsInteractor
 import com.melmevio.shared.firebase.data.FriendsListMember
-import vq.CoroutineScope
-import vq.i1_2
-import vq.k1_2
-import vq.r0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 /**
  * Creates a new source with its own scope on every call, because a source cancels its scope when
@@ -15,7 +14,7 @@ class ChatPagingSourceProvider(
     private val users: List<FriendsListMember>,
     private val conversationId: String,
     private val friendsInteractor: FriendsInteractor,
-    private val dataSource: i1_2
+    private val dataSource: Job
 ) : () -> ChatPagingSource {
 
     override fun invoke(): ChatPagingSource {
@@ -24,7 +23,7 @@ class ChatPagingSourceProvider(
             conversationId = conversationId,
             friendsInteractor = friendsInteractor,
             scope = CoroutineScope(
-                k1_2(dataSource) + r0_2.c
+                Job(dataSource) + Dispatchers.IO
             )
         )
     }

@@ -1,20 +1,20 @@
 package app.chat
 
-import android.widget.TextView
-import app.binding.ComposeOnlyBinding
+import com.melmevio.android.databinding.ItemChatDateHeaderBinding
 import app.model.ChatDaySeparator
 import app.model.ChatItem
+import app.binding.ComposeOnlyBinding
 
 class DateHeaderViewHolder(
-    private val binding: ComposeOnlyBinding,
-) : BaseMessageViewHolder(binding.firstView as TextView) {
+    private val binding: ItemChatDateHeaderBinding,
+) : BaseMessageViewHolder(binding.root) {
 
     /**
      * Non-separator items leave the title text unchanged.
      */
     override fun bind(item: ChatItem) {
         (item as? ChatDaySeparator)?.let {
-            (binding.secondView as TextView).text = it.dayTitle
+            binding.dayTitle.text = it.dayTitle
         }
     }
 }

@@ -22,11 +22,11 @@ class NetworkModule(val userStore: UserStore, val context: Context) {
     val tokenStore = lazy { MoshiJsonAdapterProvider() }
     val loggingInterceptor = lazy { HttpLoggingInterceptor() }
 
-    val apiService = lazy { SharedPreferencesIdentifierStore(
+    internal val apiService = lazy { SharedPreferencesIdentifierStore(
         context
         ) }
 
-    val remoteSource = lazy { AttributesJsonTransformer(tokenStore.value) }
+    internal val remoteSource = lazy { AttributesJsonTransformer(tokenStore.value) }
 
     val moshi = lazy {
         MoshiConverterFactory.create(

@@ -160,6 +160,11 @@ internal fun View.showErrorSnackbarResource(@StringRes messageResource: Int) {
 }
 
 /**
+ * [showErrorSnackbarResource] under the name the screens call with a string resource.
+ */
+internal fun View.showErrorSnackbar(@StringRes messageResource: Int) = showErrorSnackbarResource(messageResource)
+
+/**
  * Shows a short Snackbar with the given message, tinted with the error color.
  */
 internal fun View.showErrorSnackbar(message: String) {

@@ -71,5 +71,12 @@ class FriendsFragmentDirections private constructor() {
         }
     }
 
-    companion object
+    companion object {
+        fun actionGlobalChatFragment(
+            friendListItem: FriendListItem,
+            conversationId: String,
+            conversationName: String,
+            avatarUrl: String?
+        ): NavDirections = GlobalNavDirections.actionChat(friendListItem, conversationId, conversationName, avatarUrl)
+    }
 }

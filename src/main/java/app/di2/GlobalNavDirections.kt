@@ -9,8 +9,8 @@ import com.melmevio.android.data.user.entities.SwitchExperiment
 import com.melmevio.android.ui.mealdetail.compose.NavButtonIcon
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
-import i5.ActionOnlyNavDirections
-import i5.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -24,7 +24,7 @@ class GlobalNavDirections private constructor() {
      */
     data class ActionGlobalMealDetailFragmentComposeBack(
         val userId: String,
-        val entryDocumentPath: String,
+        val entryDocumentPath: String?,
         val navIcon: NavButtonIcon
     ) : NavDirections {
         /**
@@ -400,6 +400,15 @@ class GlobalNavDirections private constructor() {
          */
         public fun actionSubscriptionListing(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_subscriptionListingFragment)
+
+        /** What a premium-only action leads to when the user has no subscription: the offer. */
+        public fun defaultAction(): NavDirections = actionSubscriptionListing()
+
+        public fun actionGlobalMealDetailFragmentComposeBack(
+            userId: String,
+            entryDocumentPath: String?,
+            navIcon: NavButtonIcon
+        ): NavDirections = ActionGlobalMealDetailFragmentComposeBack(userId, entryDocumentPath, navIcon)
 
         public fun actionMealComment(userId: String, entryDocumentPath: String): NavDirections =
             ActionGlobalMealCommentFragment(userId, entryDocumentPath)

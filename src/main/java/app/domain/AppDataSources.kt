@@ -19,6 +19,9 @@ class AppDataSources(
     val context: Context?,
     val imageTaskDao: ImageTaskRepository
 ) {
+    /** The day recap's texts; needs the context. */
+    val formatter: TorleVanFormatter by lazy { TorleVanFormatter(requireNotNull(context)) }
+
     suspend fun loadTorleVan(dayStart: LocalDateTime, dayEnd: LocalDateTime, day: LocalDate) =
         coroutineScope { TorleVanLoadCoroutine(this@AppDataSources, dayStart, dayEnd, day).load(this) }
 }

@@ -28,7 +28,7 @@ class FriendLastMealsFlow(
          * that list is empty.
          */
         override suspend fun emit(value: List<FriendListItem>) {
-            val currentUserId = interactor.userRepository.getTimeZoneId()
+            val currentUserId = interactor.userRepository.getUserId()
             // Friends with no last meal are dropped, so the output can be shorter than the input,
             // and it is empty when no friend has one.
             val lastMealItems = value.mapNotNull { friend ->
@@ -48,14 +48,14 @@ class FriendLastMealsFlow(
                 val reaction = lastMeal.reactions
 
                 LastMealItem(
-                    friend = friend,
+                    friendListItem = friend,
                     lastMeal = lastMeal,
-                    name = friendName,
-                    date = formattedDate,
+                    title = friendName,
+                    subTitle = formattedDate,
                     description = mealDescription,
-                    attachmentURL = attachmentURL,
-                    otherAvatar = otherAvatar,
-                    reaction = reaction
+                    imageUrl = attachmentURL,
+                    avatarUrl = otherAvatar,
+                    userReaction = reaction
                 )
             }
             downstream.emit(lastMealItems)

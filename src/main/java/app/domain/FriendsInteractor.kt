@@ -11,7 +11,13 @@ import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.Reaction
+import app.di2.EntryUtils
+import com.melmevio.shared.firebase.data.AssignedType
+import com.melmevio.shared.firebase.data.ReactionValue
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -81,6 +87,15 @@ class FriendsInteractor(
         addFriendResponse
     }
 
+    /** Adds the friend (or coach) of [friendCode]; the second value tells whether premium came with it. */
+    suspend fun applyFriendCode(friendCode: String, accessLevel: String): Pair<UserNetworkRequestResponse, Boolean> =
+        withContext(DispatcherProvider.io) { friendsDataSource.addFriend(friendCode, accessLevel) }
+
+    suspend fun connectWithCoach(friendCode: String, accessLevel: String): Pair<UserNetworkRequestResponse, Boolean> =
+        applyFriendCode(friendCode, accessLevel)
+
+    suspend fun getFriendByCode(friendCode: String): FriendAccessCode? = getAccessCodeByFriendCode(friendCode)
+
     suspend fun loadRelationToFriendUserId(
         friendUserId: String
     ): FriendListItem? {
@@ -113,4 +128,68 @@ class FriendsInteractor(
         // Null when the flow completes without emitting.
         friendsDataSource.getFriendAccessCode(code = accessCode).firstOrNull()
     }
+
+    // Second names the screens use for the data source, the user data and the formatters.
+    internal val dataSource get() = friendsDataSource
+    internal val repository get() = this
+    internal val userRepository get() = userDataSource
+    internal val userSettings get() = friendsDataSource
+    internal val formatters: DateTimeFormatters get() = dateTimeFormatters!!
+    internal val lastMealFormatter: DateTimeFormatters get() = dateTimeFormatters!!
+
+    fun getFriends(startAfter: Any?, endBefore: Any?, limit: Int) =
+        friendsDataSource.loadFriendsList(startAfter, endBefore, limit)
+
+    // Whether the conversation has any message yet.
+    fun observe(conversationId: String): Flow<Boolean> = friendsDataSource.hasConversation(conversationId)
+
+    fun observeFriend(relationId: String): Flow<FriendListItem> = friendsDataSource.loadConversation(relationId)
+
+    suspend fun findFriendListItem(friendUserId: String): FriendListItem? = loadRelationToFriendUserId(friendUserId)
+
+    suspend fun getFriend(friendUserId: String): FriendListItem? = loadRelationToFriendUserId(friendUserId)
+
+    suspend fun getFriendListItem(friendUserId: String): FriendListItem? = loadRelationToFriendUserId(friendUserId)
+
+    suspend fun addFriend(accessCode: String, levelGroup: String): UserNetworkRequestResponse =
+        app.domain.addFriend(this, accessCode, levelGroup)
+
+    fun loadUserPremiumData(): Flow<UserPremiumData> = flow { emitAll(loadUserPremium()) }
+
+    fun observeUserData(): Flow<UserPremiumData> = loadUserPremiumData()
+
+    fun observeInviteDetails(): Flow<UserPremiumData> = loadUserPremiumData()
+
+    // A missing friend code or link is created by resetting it on the backend.
+    suspend fun createFriendCodeAndLink() = resetFriendCodeAndDynamicLink()
+
+    suspend fun createFriendCode() = resetFriendCode()
+
+    suspend fun createFriendLink() = resetDynamicLink()
+
+    suspend fun refreshConnections() = resetFriendCodeAndDynamicLink()
+
+    suspend fun refreshFriends() = resetFriendCode()
+
+    suspend fun refreshRequests() = resetDynamicLink()
+
+    suspend fun resetShareCode(): UserNetworkRequestResponse = coroutineScope { ResetShareCodeCoroutine(this@FriendsInteractor)(this) }
+
+    suspend fun removeShareCode(): UserNetworkRequestResponse = coroutineScope { RemoveShareCodeCoroutine(this@FriendsInteractor)(this) }
+
+    /**
+     * A like toggled on a meal: liking keeps the user's reaction or adds a new like; unliking
+     * removes it.
+     */
+    suspend fun sendReaction(liked: Boolean, entry: Entry, item: FriendListItem, userReaction: Reaction?, screenContext: ShareScreen) =
+        updateReactionOnMealItem(true, entry, item, if (liked) userReaction ?: newLike(entry) else null, screenContext)
+
+    suspend fun trackLikeActionInFriendsWeAreEating(liked: Boolean, entry: Entry, item: FriendListItem, userReaction: Reaction?, screenContext: ShareScreen) =
+        sendReaction(liked, entry, item, userReaction, screenContext)
+
+    private suspend fun newLike(entry: Entry) = Reaction(
+        entry.id, AssignedType.Entry, EntryUtils.now(), userDataSource.loadUserAvatar().firstOrNull(),
+        userDataSource.loadUserNameAndEmail().firstOrNull()?.first.orEmpty(), userDataSource.getUserId().orEmpty(),
+        ReactionValue.LIKE, null, null
+    )
 }

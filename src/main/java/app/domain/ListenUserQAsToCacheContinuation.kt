@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOn
  * Returns the user's QA entries flowing on the given dispatcher.
  */
 internal suspend fun QAInteractor.listenUserQAs(
-  userId: String,
+  userId: String?,
   dispatcher: CoroutineDispatcher,
 ) = qaDataSource
   .loadUserQAs(userId)

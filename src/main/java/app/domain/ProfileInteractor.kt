@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import android.util.Range
 import app.chart.ChartData
+import app.chart.toChartData
 import app.charts.ChartRepository
 import app.charts.DetailedChart
 import app.charts.LastWeekChart
@@ -47,17 +48,20 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.emitAll
+import java.time.LocalDateTime
+import java.time.LocalTime
 
 /**
  * Turns chart settings, favourites and the week's entries into per-day maps for each profile
  * chart.
  */
 class ProfileInteractor(
-    private val profileDataSource: ChartRepository,
+    internal val profileDataSource: ChartRepository,
     private val userDataSource: UserRepository,
     private val qaDataSource: EntryRepository,
     private val measurementFormatter: MeasurementFormatter,
-    private val chartFormatter: ChartFormatter,
+    internal val chartFormatter: ChartFormatter,
     private val textFormatter: ExperimentFormatter,
     private val resources: Resources
 ) {
@@ -278,7 +282,7 @@ class ProfileInteractor(
                 // enabled state of each favourite chart, keyed by chart name
                 var enabledFlags: Map<String, Boolean>? = null
 
-                userDataSource.observeFavorite(userId)
+                profileDataSource.observeChartSettings(type)
                     .onEach { usermap ->
                         enabledFlags = usermap.entries.associate { (fbchart, enable) ->
                             fbchart.name to enable
@@ -314,7 +318,7 @@ class ProfileInteractor(
             }
 
             ChartQueryType.DETAILED -> {
-                return userDataSource.observeFavorite(userId).mapLatest { usermap ->
+                return profileDataSource.observeChartSettings(type).mapLatest { usermap ->
                     usermap.map { (fbchart, enable) ->
                         DetailedChart(
                             enabled = enable,
@@ -346,12 +350,12 @@ class ProfileInteractor(
                 // Charts of any other type are dropped.
                 val chartName = when (chart) {
                     is LastWeekChart -> chart.label
-                    is DetailedChart -> chart.metric.name.uppercase()
+                    is DetailedChart -> chart.label
                     else -> return@filter false
                 }
                 // Series names match case-insensitively. A chart without a matching series is
                 // hidden.
-                val found = seriesNames.any {
+                val found = seriesNames == null || seriesNames.any {
                     it.equals(chartName, ignoreCase = true)
                 }
 
@@ -388,7 +392,7 @@ class ProfileInteractor(
                                     else -> null
                                 }
                                 // A null result drops the chart.
-                                data?.let { ChartData(chart) to it }
+                                data?.let { chart.toChartData(resources, it) to it }
                             } catch (e: Exception) {
                                 null
                             }
@@ -408,7 +412,7 @@ class ProfileInteractor(
         cachedWeekEntries ?:
         userDataSource.observeProfile()
             .map { profile -> profile.firstDay }
-            .flatMapLatest { dayOfWeek -> userDataSource.allDataFlow(userId, dayOfWeek, externalScope) }
+            .flatMapLatest { dayOfWeek -> profileDataSource.observeDayStats(userId, dayOfWeek, 8) }
 
 
     fun loadLiquidTypeBarChartDataInLastWeek(
@@ -536,6 +540,40 @@ class ProfileInteractor(
         }.distinctUntilChanged()
     }
 
+    internal val chartRepository: ChartRepository
+        get() = profileDataSource
+
+    /**
+     * The charts of the type with their data, as loadAllEnabledChartByType gives them.
+     */
+    suspend fun loadCharts(type: ChartQueryType, userId: String, onlyEnabled: Boolean, externalScope: CoroutineScope) =
+        loadAllEnabledChartByType(type, userId, onlyEnabled, externalScope)
+
+    /**
+     * The saved names of the enabled charts of the type; null while none were saved.
+     */
+    fun observeChartTypes(type: ChartQueryType): Flow<List<String>?> = profileDataSource.observeSeriesNames(type)
+
+    suspend fun saveEnabledChartNames(type: ChartQueryType, names: List<String>) = saveEnabledCharts(type, names)
+
+    /**
+     * Last week's meals, days ending at 03:00 as entries without a day end do; the time of the
+     * latest entry only marks the load (a new one asks again).
+     */
+    fun loadLastWeekEntries(userId: String, lastEntryTime: LocalDateTime): Flow<List<Entry>> = flow {
+        emitAll(profileDataSource.fetchSamples(userId, LocalTime.of(3, 0), 7))
+    }
+
+    /**
+     * The mean gap between consecutive meals of the list, taken in list order; zero for fewer than
+     * two meals.
+     */
+    fun calculateAverageMealFrequency(meals: List<Entry>): Duration {
+        val gaps = meals.zipWithNext { previous, next -> Duration.between(previous.localDateTime, next.localDateTime) }
+        if (gaps.isEmpty()) return Duration.ZERO
+        return gaps.fold(Duration.ZERO, Duration::plus).dividedBy(gaps.size.toLong())
+    }
+
     suspend fun loadQAStatInLastWeek(
         userId: String,
         entry: String,
@@ -563,8 +601,8 @@ class ProfileInteractor(
             }
 
         }
-            .combine((if (!enable) qaDataSource.getEntry(entry, false)
-            else qaDataSource.signIn(entry, userId)))
+            .combine((if (!enable) qaDataSource.loadQAById(entry, false).elementIds()
+            else qaDataSource.loadUserQAById(entry, userId).elementIds()))
             { answersByDate, qa ->
 
             val ret = answersByDate.mapValues { (_, answers) ->
@@ -782,7 +820,7 @@ class ProfileInteractor(
                                 val date = chartFormatter.formatFromMilliSecondsToDate(
                                     row.timestamp
                                 )
-                                val value: Int? = when (row.type) {
+                                val value: Int? = when (row.type.chartCategory()) {
                                     "Meal", "Sleep", "Adventure" -> {
 
                                         // Shown in hours, rounded half up: 90 minutes gives 1.5,

@@ -5,6 +5,8 @@ import app.text.EntryRepository
 import com.melmevio.shared.firebase.data.EntryType
 import dispatchers.DispatcherProvider.io
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Each method runs its repository call on the io dispatcher and wraps it in runCatching, so
@@ -41,6 +43,12 @@ class QAInteractor(internal val qaDataSource: EntryRepository) {
             qaDataSource.editAnswer(qaId, elementId, answer)
         }
     }
+
+    /** The user's questions of the entry type, as they change. */
+    suspend fun loadUserQAsByType(type: EntryType): Flow<List<QA>> = qaDataSource.loadUserQAsByType(type)
+
+    /** The user's own question, as it changes. */
+    suspend fun loadQAById(id: String): Flow<QA> = qaDataSource.loadQAById(id, true).filterNotNull()
 
     /**
      * position and type are passed through unchecked; no range is enforced here.

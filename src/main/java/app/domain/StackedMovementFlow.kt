@@ -1,8 +1,8 @@
 package app.domain
 
 import com.melmevio.shared.firebase.data.ActivitySubType
-import `j$`.time.Duration
-import `j$`.time.LocalDate
+import java.time.Duration
+import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.model.Entry

@@ -64,5 +64,15 @@ class ExperimentDetailsFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionExperimentDetailsFragmentToExperimentEndFinalThoughts(
+            switchExperiment: SwitchExperiment,
+            isNavIconClose: Boolean
+        ): NavDirections = ActionExperimentDetailsFragmentToExperimentEndFinalThoughts(switchExperiment, isNavIconClose)
+
+        fun actionExperimentDetailsFragmentToChallengeItem(
+            challengeItem: ChallengeItem,
+            isNavIconClose: Boolean
+        ): NavDirections = ActionExperimentDetailsFragmentToChallengeDetailsMoreFragment(challengeItem, isNavIconClose)
+    }
 }

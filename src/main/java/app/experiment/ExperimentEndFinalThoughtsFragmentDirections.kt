@@ -38,5 +38,11 @@ class ExperimentEndFinalThoughtsFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionSwitchExperiment(
+      switchExperiment: SwitchExperiment,
+      isNavIconClose: Boolean,
+      isJournalingEnabled: Boolean
+    ): NavDirections = ActionExperimentEndFinalThoughtsToChallengeSelectorEndExperimentFragment(switchExperiment, isNavIconClose, isJournalingEnabled)
+  }
 }

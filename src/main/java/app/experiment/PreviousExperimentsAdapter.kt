@@ -10,7 +10,7 @@ import com.melmevio.android.R
 
 import app.batch.PreviousExperimentUIItem
 import app.ui.listeners.ClickHandler
-import app.binding.LayoutPreviousExperimentItemBinding
+import com.melmevio.android.databinding.LayoutPreviousExperimentItemBinding
 
 /**
  * Rows are diffed with ExperimentListDiffCallback, so submitList rebinds only the items it reports
@@ -32,12 +32,10 @@ class PreviousExperimentsAdapter(
             val resId = if (item.percent == 100) R.drawable.bg_progress_rounded_all else R.drawable.bg_progress_rounded_start
             // The width factor is percent / 100, so 45 gives 0.45.
             progressBar.setBackgroundResource(resId)
-            (progressBar.layoutParams as? ConstraintLayout.LayoutParams)?.R = item.percent / 100f
+            (progressBar.layoutParams as? ConstraintLayout.LayoutParams)?.matchConstraintPercentWidth = item.percent / 100f
 
             // A new listener is set on every bind, replacing the one from the row's previous item.
-            root.setOnClickListener(
-                ClickHandler(item, this@PreviousExperimentsAdapter)
-            )
+            root.setOnClickListener { onItemClick(item) }
 
             // items disabled by premium show the premium badge instead of the forward arrow
             if (!item.isDisabledPremium) {

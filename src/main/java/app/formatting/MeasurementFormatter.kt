@@ -1,6 +1,8 @@
 package app.formatting
 
 import android.content.Context
+import app.model.Entry
+import android.text.format.DateFormat
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -10,12 +12,23 @@ import kotlin.math.roundToInt
  * Liquid quantities, dates and durations of the timeline and profile. Quantities are kept in US
  * fluid ounces and shown in millilitres for the metric system.
  */
-class MeasurementFormatter(val context: Context) {
+class MeasurementFormatter(val context: Context) : (Triple<Number, Number, LocalDate>) -> String {
     private val dateFormatter = DateTimeFormatter.ofPattern("EEE, MMM d")
 
     /** 16.907 oz gives "500 ml" when metric and "17 oz" otherwise. */
     fun format(quantity: Double, isMetric: Boolean): String =
         if (isMetric) "${(quantity * 29.57).roundToInt()} ml" else "${quantity.roundToInt()} oz"
+
+    /** A timeline footer item: the day's on-path share and the day. */
+    override fun invoke(value: Triple<Number, Number, LocalDate>): String = TimelineFooterFormatter(this)(value)
+
+    /** The liquid entries' total quantity, or null when there are none. */
+    fun formatLiquids(entries: List<Entry>, isMetric: Boolean): String? =
+        entries.takeIf { it.isNotEmpty() }?.let { list -> format(list.sumOf { it.quantity ?: 0.0 }, isMetric) }
+
+    /** The entry's local time of day, on the device's 12- or 24-hour clock. */
+    fun formatTime(entry: Entry): String =
+        entry.localDateTime.format(DateTimeFormatter.ofPattern(if (DateFormat.is24HourFormat(context)) "H:mm" else "h:mm a"))
 
     fun formatDate(date: LocalDate): String = date.format(dateFormatter)
 

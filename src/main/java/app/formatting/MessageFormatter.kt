@@ -6,7 +6,7 @@ import java.text.NumberFormat
 import java.util.Currency
 
 class MessageFormatter(
-    private val context: Context,
+    val context: Context,
 ) {
     fun unexpectedErrorMessage(): String {
         return context.getString(R.string.error_unexpected)

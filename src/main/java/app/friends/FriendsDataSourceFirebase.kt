@@ -4,15 +4,15 @@ import app.data.AppApi
 import app.crash.CrashReporter
 import app.data.user.UserRepository
 import app.di2.EntryUtils
-import app.dispatch.MultiTaskCallback
 import app.domain.FriendsDataSource
-import app.extensions.get
 import app.extensions.isSuccess
 import app.firestore2.FirestoreQueryHelper
+import app.mealdetail.compose.FirebaseMappers
 import app.logging.AppLog
 import app.model.FriendConnection
 import app.model.UserMeta
 import app.transactions.LikeMealTransaction
+import app.transactions.MarkAsReadTransaction
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
@@ -56,6 +56,8 @@ class FriendsDataSourceFirebase constructor(
     private val crashReporter: CrashReporter
 ) : FriendsDataSource<DocumentSnapshot> {
 
+    internal val firebaseApp: Firebase get() = app
+
     /**
      * Pages over the user's relations, newest lastMessage first, with ties broken by name.
      * Filtering with array-contains and ordering on other fields needs a matching Firestore
@@ -85,7 +87,7 @@ class FriendsDataSourceFirebase constructor(
                 // serve as the next page cursor. It relies on toObjects keeping document order.
                 FirestoreQueryHelper.listenToQuery(
                     q3.limit(limit.toLong()),
-                    { snapshot -> trySend(snapshot.toObjects(FriendListItem::class.java).zip(snapshot.documents)) },
+                    { snapshot -> trySend(snapshot.documents.map { FirebaseMappers.friendListItemFromMap(it.data.orEmpty(), userId, it.id) }.zip(snapshot.documents)) },
                     { close(it) },
                     crashReporter
                 )
@@ -124,7 +126,7 @@ class FriendsDataSourceFirebase constructor(
 
                 FirestoreQueryHelper.listenToQuery(
                     q3.limit(limit.toLong()),
-                    { snapshot -> trySend(snapshot.toObjects(ChatMessage::class.java).zip(snapshot.documents)) },
+                    { snapshot -> ChatMessagesMapper(this, friendsList, it)(snapshot.documents) },
                     { close(it) },
                     crashReporter
                 )
@@ -152,7 +154,7 @@ class FriendsDataSourceFirebase constructor(
             FirestoreQueryHelper.listenToQuery(
                 ref.whereGreaterThan("lastMeal", 0L)
                     .whereIn("privacyGroupByAssignedUser", privacyGroups),
-                { snapshot -> trySend(snapshot.toObjects(FriendListItem::class.java)) },
+                { snapshot -> trySend(snapshot.documents.map { FirebaseMappers.friendListItemFromMap(it.data.orEmpty(), userId, it.id) }) },
                 { close(it) },
                 crashReporter
             )
@@ -180,7 +182,7 @@ class FriendsDataSourceFirebase constructor(
 
             FirestoreQueryHelper.listenToQuery(
                 ref,
-                { snapshot -> trySend(snapshot.toObjects(FriendListItem::class.java).isNotEmpty()) },
+                { snapshot -> trySend(!snapshot.isEmpty) },
                 { close(it) },
                 crashReporter
             )
@@ -223,7 +225,7 @@ class FriendsDataSourceFirebase constructor(
 
             FirestoreQueryHelper.listenToDocument(
                 ref,
-                { snapshot -> snapshot.toObject(FriendListItem::class.java)?.let { trySend(it) } },
+                { snapshot -> snapshot.data?.let { data -> trySend(FirebaseMappers.friendListItemFromMap(data, it, snapshot.id)) } },
                 { close(it) },
                 crashReporter
             )
@@ -251,7 +253,7 @@ class FriendsDataSourceFirebase constructor(
 
             FirestoreQueryHelper.listenToQuery(
                 ref,
-                { snapshot -> snapshot.toObjects(FriendConnection::class.java).firstOrNull()?.let { trySend(it) } },
+                { snapshot -> snapshot.documents.firstOrNull()?.let { trySend(FriendConnection(it.getString("friendID").orEmpty(), it.getString("userID").orEmpty(), it.getString("relationID").orEmpty())) } },
                 { close(it) },
                 crashReporter
             )
@@ -323,7 +325,7 @@ class FriendsDataSourceFirebase constructor(
         val listenerRegistration = uid?.let { userId ->
             FirestoreQueryHelper.listenToDocument(
                 app.firestore.collection("users").document(userId),
-                { snapshot -> trySend(snapshot.toObject(UserMeta::class.java)?.unreadMessagesCount ?: 0) },
+                { snapshot -> trySend((snapshot.get("unreadMessages") as? List<*>)?.size ?: 0) },
                 { close(it) },
                 crashReporter
             )
@@ -336,6 +338,13 @@ class FriendsDataSourceFirebase constructor(
 
     override fun isFriendPremium(): Boolean {
         return remoteConfig[FLAG_FRIEND_IS_PREMIUM].asBoolean()
+    }
+
+    override suspend fun updateLocalList() {
+        val uid = app.auth.currentUser?.uid ?: return
+        runCatching {
+            app.firestore.collection("rels").whereArrayContains("userIDs", uid).get().await()
+        }.onFailure { AppLog.error(it) }
     }
 
     /**
@@ -419,7 +428,7 @@ class FriendsDataSourceFirebase constructor(
         val profile = userPreferences.getUserProfile().first()
         val reaction = Reaction(
             rel, AssignedType.Entry, EntryUtils.now(),
-            userName, profile.avatar, uid, ReactionValue.LIKE, null, null
+            profile.avatar, userName.orEmpty(), uid, ReactionValue.LIKE, null, null
         )
 
         // Only exceptions thrown while starting the transaction are logged. The outcome of the
@@ -468,7 +477,7 @@ class FriendsDataSourceFirebase constructor(
 
         val listenerRegistration = FirestoreQueryHelper.listenToDocument(
             q2,
-            { snapshot -> trySend(snapshot.toObject(FriendAccessCode::class.java)) },
+            AccessCodeMapper(this@FriendsDataSourceFirebase, this),
             { close(it) },
             crashReporter
         )
@@ -599,7 +608,7 @@ class FriendsDataSourceFirebase constructor(
 
             FirestoreQueryHelper.listenToQuery(
                 query,
-                { snapshot -> trySend(snapshot.toObjects(FriendListItem::class.java)) },
+                { snapshot -> trySend(snapshot.documents.map { FirebaseMappers.friendListItemFromMap(it.data.orEmpty(), userId, it.id) }) },
                 { close(it) },
                 crashReporter
             )

@@ -1,6 +1,7 @@
 package app.imageresult
 
 import android.graphics.drawable.Drawable
+import coil.request.ImageRequest
 
 /**
  * Result of a finished load, carrying the drawable and its metadata.

@@ -30,6 +30,6 @@ implements Observer {
         String selected = (String) object;
         Intrinsics.checkNotNullParameter(singleChoiceViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(singleChoiceAdapter, "this$0");
-        ((MaterialCheckBox) singleChoiceViewHolder.binding.checkBox).setChecked(Intrinsics.areEqual(selected, singleChoiceAdapter.entries[position]));
+        ((MaterialCheckBox) singleChoiceViewHolder.getBinding().checkBox).setChecked(Intrinsics.areEqual(selected, singleChoiceAdapter.getEntries()[position]));
     }
 }

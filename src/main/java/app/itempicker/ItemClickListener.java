@@ -21,6 +21,6 @@ implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Reports the entry at the index fixed when this listener was created, so reused rows need
         // a new listener.
-        adapter.onItemSelected.invoke(adapter.entries[index]);
+        adapter.getOnItemSelected().invoke(adapter.getEntries()[index]);
     }
 }

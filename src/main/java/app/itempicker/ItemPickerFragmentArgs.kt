@@ -12,6 +12,9 @@ data class ItemPickerFragmentArgs(
     val currentValue: String?,
     val returnKey: String,
 ) : NavArgs {
+    /** The title's string resource, under the name the picker reads. */
+    val titleResId: Int get() = title
+
     @Suppress("Unchecked_CAST")
     companion object {
         @JvmStatic

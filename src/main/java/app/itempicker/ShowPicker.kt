@@ -1,10 +1,10 @@
 package app.itempicker
 
 /**
- * currentValue is nullable, while entries and returnKey are not.
+ * currentValue is nullable, while title and entries are not.
  */
 class ShowPicker(
-    val currentValue: String?,
+    val title: String,
     val entries: Array<String>,
-    val returnKey: String,
+    val currentValue: String?,
 ) : PickerEvent()

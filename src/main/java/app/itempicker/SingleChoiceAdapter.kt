@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ComposeOnlyBinding
+import com.melmevio.android.databinding.LayoutSingleChoiceItemBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 
 /**
@@ -14,18 +15,18 @@ import com.google.android.material.checkbox.MaterialCheckBox
  */
 class SingleChoiceAdapter(
     val entries: Array<String>,
-    val currentValue: LiveData<String?>,
+    val currentValue: LiveData<String>,
     val lifecycleOwner: LifecycleOwner,
     val onItemSelected: (String) -> Unit,
 ) : RecyclerView.Adapter<SingleChoiceAdapter.SingleChoiceViewHolder>() {
-    class SingleChoiceViewHolder(val binding: ComposeOnlyBinding) :
-        RecyclerView.ViewHolder(binding.asConstraintLayout())
+    class SingleChoiceViewHolder(val binding: LayoutSingleChoiceItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
     ) = SingleChoiceViewHolder(
-        ComposeOnlyBinding.inflate(
+        LayoutSingleChoiceItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false,
@@ -39,8 +40,7 @@ class SingleChoiceAdapter(
         holder: SingleChoiceViewHolder,
         position: Int,
     ) {
-        // The binding's secondView must be a MaterialCheckBox, or this cast throws.
-        holder.binding.secondView.let { it as MaterialCheckBox }.text =
+        holder.binding.checkBox.text =
             entries[position]
         // The listener and the observer both capture the position at bind time, not at click time.
         holder.itemView.setOnClickListener(

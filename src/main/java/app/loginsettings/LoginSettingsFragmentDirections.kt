@@ -2,6 +2,7 @@ package app.loginsettings
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.LoginProvider
@@ -34,5 +35,11 @@ class LoginSettingsFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionLoginSettingsFragmentToChangePasswordFragment(): NavDirections =
+      ActionOnlyNavDirections(R.id.action_loginSettingsFragment_to_changePasswordFragment)
+
+    fun actionLoginSettingsFragmentToWelraRexProviderFragment(provider: LoginProvider): NavDirections =
+      ActionLoginSettingsFragmentToWelraRexProviderFragment(provider)
+  }
 }

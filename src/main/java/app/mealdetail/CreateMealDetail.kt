@@ -12,16 +12,16 @@ import java.time.LocalTime
 
 data class CreateMealDetail(
     val description: String,
-    override val qas: List<QA>,
-    override val qaAnswers: Map<String, Map<String, Boolean>>,
+    val qas: List<QA>,
+    val qaAnswers: Map<String, Map<String, Boolean>>,
     val date: LocalDateTime,
     val creationTime: LocalTime,
     override val measurementSystem: UserMeasurementSystem,
-    override val subType: ActivitySubType?,
+    val subType: ActivitySubType?,
     override val duration: Duration?,
-    override val quantity: Double?,
+    val quantity: Double?,
     val timeString: String,
-    override val pathType: PathType
+    val pathType: PathType
 ) : MealDetailState2() {
     /**
      * time and dateTime mirror creationTime and date, which updateDateAndTimeCoroutine sets from
@@ -31,6 +31,16 @@ data class CreateMealDetail(
         get() = creationTime
     override val dateTime: LocalDateTime
         get() = date
+    override val qaList: List<QA>
+        get() = qas
+    override val selections: Map<String, Map<String, Boolean>>
+        get() = qaAnswers
+    override val liquidType: ActivitySubType?
+        get() = subType
+    override val weight: Double?
+        get() = quantity
+    override val mealType: PathType
+        get() = pathType
 
     /**
      * Declared outside the constructor, so copy() and equals ignore it, and every copy starts with

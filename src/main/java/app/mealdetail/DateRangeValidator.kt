@@ -24,7 +24,7 @@ class DateRangeValidator(val maxDate: LocalDateTime, val minDate: LocalDateTime)
      * date is in epoch milliseconds. Both bounds are converted again on every call.
      */
     override fun isValid(date: Long): Boolean =
-        date >= toEpochMillis(minDate) && date <= toEpochMillis(maxDate)
+        date >= minDate.toEpochMillis() && date <= maxDate.toEpochMillis()
 
     companion object CREATOR : Parcelable.Creator<DateRangeValidator> {
         override fun createFromParcel(parcel: Parcel): DateRangeValidator =

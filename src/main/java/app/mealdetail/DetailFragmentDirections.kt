@@ -43,5 +43,11 @@ class DetailFragmentDirections private constructor() {
             }
     }
 
-    public companion object
+    public companion object {
+        public fun actionToOtherOptions(isDateEditEnabled: Boolean, deleteTitleRes: Int): NavDirections =
+            ActionActivityDetailFragmentToDetailsOtherOptionsFragment(isDateEditEnabled, deleteTitleRes)
+
+        public fun actionToDurationSelector(minutes: Long = 0): NavDirections =
+            ActionActivityDetailFragmentToDurationSelectorFragment(minutes)
+    }
 }

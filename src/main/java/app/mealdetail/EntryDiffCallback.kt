@@ -6,18 +6,18 @@ import app.model.QA
 /**
  * Rows are QA and map pairs, and a row's identity is the QA id.
  */
-object EntryDiffCallback : DiffUtil.ItemCallback<Pair<QA, Map<*, *>>>() {
+object EntryDiffCallback : DiffUtil.ItemCallback<Pair<QA, Map<String, Boolean>>>() {
 
     override fun areItemsTheSame(
-        oldItem: Pair<QA, Map<*, *>>,
-        newItem: Pair<QA, Map<*, *>>,
+        oldItem: Pair<QA, Map<String, Boolean>>,
+        newItem: Pair<QA, Map<String, Boolean>>,
     ): Boolean {
         return oldItem.first.id == newItem.first.id
     }
 
     override fun areContentsTheSame(
-        oldItem: Pair<QA, Map<*, *>>,
-        newItem: Pair<QA, Map<*, *>>,
+        oldItem: Pair<QA, Map<String, Boolean>>,
+        newItem: Pair<QA, Map<String, Boolean>>,
     ): Boolean {
         // Only the title and the map's key set are compared, so changed map values alone do not
         // redraw a row.

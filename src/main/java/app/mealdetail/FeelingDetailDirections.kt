@@ -53,5 +53,11 @@ public class FeelingDetailDirections private constructor() {
             }
     }
 
-    public companion object
+    public companion object {
+        public fun actionFeelingDetailToDetailsOtherOptions(isDateEditEnabled: Boolean, deleteTitleRes: Int): NavDirections =
+            ActionFeelingDetailFragmentToDetailsOtherOptionsFragment(isDateEditEnabled, deleteTitleRes)
+
+        public fun actionFeelingDetailToListObriRen(isNavIconClose: Boolean = true, entryType: EntryType = EntryType.Feeling):
+            NavDirections = ActionFeelingDetailFragmentToListObriRenFragment(isNavIconClose, entryType)
+    }
 }

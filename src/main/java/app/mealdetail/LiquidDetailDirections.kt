@@ -91,5 +91,14 @@ class LiquidDetailDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun actionLiquidDetailToDetailsOtherOptions(isDateEditEnabled: Boolean, deleteTitleRes: Int): NavDirections =
+            ActionLiquidDetailFragmentToDetailsOtherOptionsFragment(isDateEditEnabled, deleteTitleRes)
+
+        fun actionLiquidDetailToQuantitySelector(measurementSystem: UserMeasurementSystem, qunatity: Float): NavDirections =
+            ActionLiquidDetailFragmentToQuantitySelectorFragment(measurementSystem, qunatity)
+
+        fun actionLiquidDetailToQuantitySelectorCustom(measurementSystem: UserMeasurementSystem, qunatity: Float):
+            NavDirections = ActionLiquidDetailFragmentToQuantitySelectorCustomFragment(measurementSystem, qunatity)
+    }
 }

@@ -55,5 +55,11 @@ class MealDetailFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun actionToMealDetailsOtherOptions(isDateEditEnabled: Boolean, deleteTitleRes: Int): NavDirections =
+      ActionMealDetailFragmentToMealDetailsOtherOptionsFragment(isDateEditEnabled, deleteTitleRes)
+
+    public fun actionToListObriRen(isNavIconClose: Boolean = true, entryType: EntryType = EntryType.Food): NavDirections =
+      ActionMealDetailFragmentToListObriRenFragment(isNavIconClose, entryType)
+  }
 }

@@ -11,7 +11,7 @@ import java.time.LocalTime
 
 /**
  * Loaded state of an existing entry. The private fields are exposed only through the
- * MealDetailState getters, e.g. quantity through getWeight() and subType through getLiquidType().
+ * MealDetailState2 values, e.g. quantity through weight and subType through liquidType.
  */
 data class MealDetailLoaded(
     val title: String,
@@ -28,35 +28,35 @@ data class MealDetailLoaded(
     override val duration: Duration?,
     private val quantity: Double?,
     private val pathType: PathType,
-) : MealDetailState() {
-    override fun getTime(): LocalTime {
+) : MealDetailState2() {
+    override val time: LocalTime get() {
         return creationTime
     }
 
-    override fun getDateTime(): LocalDateTime {
+    override val dateTime: LocalDateTime get() {
         return date
     }
 
-    override fun getMealType(): PathType {
+    override val mealType: PathType get() {
         return pathType
     }
 
-    override fun getSelections(): Map<String, Map<String, Boolean>> {
+    override val selections: Map<String, Map<String, Boolean>> get() {
         return qaAnswers
     }
 
-    override fun getItems(): List<QA> {
+    override val qaList: List<QA> get() {
         return qas
     }
 
     /**
      * Null when the entry has no quantity; it is returned unchanged.
      */
-    override fun getWeight(): Double? {
+    override val weight: Double? get() {
         return quantity
     }
 
-    override fun getLiquidType(): ActivitySubType? {
+    override val liquidType: ActivitySubType? get() {
         return subType
     }
 }

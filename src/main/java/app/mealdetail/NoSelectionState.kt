@@ -3,4 +3,4 @@ package app.mealdetail
 /**
  * This is an object, so every use refers to one shared instance.
  */
-object NoSelectionState : PlaceholderBase()
+object NoSelectionState : MealDetailOtherOptionsState()

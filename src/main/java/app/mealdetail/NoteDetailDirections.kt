@@ -26,5 +26,8 @@ public class NoteDetailDirections private constructor() {
             }
     }
 
-    public companion object
+    public companion object {
+        public fun actionNoteDetailToMealDetailsOtherOptions(isDateEditEnabled: Boolean, deleteTitleRes: Int): NavDirections =
+            ActionNoteDetailFragmentToMealDetailsOtherOptionsFragment(isDateEditEnabled, deleteTitleRes)
+    }
 }

@@ -7,5 +7,5 @@ import app.model.QAElement
  */
 class SortOrderComparator : Comparator<QAElement> {
     override fun compare(a: QAElement, b: QAElement): Int =
-        a.sequence.compareTo(b.sequence)
+        a.sequence.toDouble().compareTo(b.sequence.toDouble())
 }

@@ -81,5 +81,12 @@ class TextOnlyCreateFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionToCapturePathAndDate(imageUri: Uri, source: FoodAddedSource, smallImageUri: Uri? = null,
+      extras: CreateMealData? = null): NavDirections =
+      ActionTextOnlyCreateFragmentToCapturePathAndDateFragment(imageUri, source, smallImageUri, extras)
+
+    fun actionToListObriRen(isNavIconClose: Boolean = true, entryType: EntryType = EntryType.Food): NavDirections =
+      ActionTextOnlyCreateFragmentToListObriRenFragment(isNavIconClose, entryType)
+  }
 }

@@ -91,6 +91,9 @@ data class Entry(
      */
     val isCommentNewer get() = lastCommentDate > lastOpenedDate
 
+    // Meals are what friends comment on.
+    fun isCommentingEnabled() = type == EntryType.Food
+
     // Meal counter increments for moving an entry from one path type to another
     fun mealCountChanges(
         oldPathType: PathType,

@@ -5,7 +5,7 @@ package app.model
  */
 data class TimelineFooter(
     val title: String? = null,
-    val title2: String? = null,
+    val subtitle: String? = null,
     val experiment: ExperimentSeparator? = null,
     val hasAnyEntry: Boolean = false,
     val onTorleVanClicked: () -> Unit,

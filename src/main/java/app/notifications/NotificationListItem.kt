@@ -1,6 +1,8 @@
 package app.notifications
 
-import model.Notification
+import app.model.Notification
+
+typealias NotificationListItem = NotificationListItemWithItem
 
 data class NotificationListItemWithItem(
     val notification: Notification,

@@ -1,11 +1,11 @@
 package app.notifications
 
-import ui.UiEvent
+import base.UiEvent
 
 /**
  * notifications may mix rows, section titles and LoadingItem, since any WithItem fits.
  */
-internal data class NotificationsFragmentViewState(
+data class NotificationsFragmentViewState(
     val notifications: List<WithItem>,
     val lastEvent: UiEvent?
 )

@@ -6,3 +6,5 @@ package app.notifications
 data class SectionTitle(
     val title: String
 ) : WithItem
+
+typealias SectionTitleItem = SectionTitle

@@ -5,3 +5,6 @@ package app.onboarding2
  */
 abstract class AbstractBase {
 }
+
+/** The name the paywall pieces take the subscription state under. */
+typealias SubscriptionState = AbstractBase

@@ -1,8 +1,10 @@
 package app.onboarding2
 
-object AlwaysEqualPolicy : c7.e_2.a_2 {
+import coil.compose.ImagePainter
+
+object AlwaysEqualPolicy : ImagePainter.ExecuteCallback {
     /**
      * Returns true for every pair, including a null first value. The arguments are never read.
      */
-    override fun a(first: c7.e_2.b_2?, second: c7.e_2.b_2): Boolean = true
+    override fun invoke(first: ImagePainter.Snapshot?, second: ImagePainter.Snapshot): Boolean = true
 }

@@ -1,12 +1,15 @@
 package app.onboarding2
 
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
 internal class ClearFocusAndInvoke(
-    private val focusManager: androidx.compose.ui.platform.w1_2?,
+    private val focusManager: SoftwareKeyboardController?,
     private val onDone: () -> Unit,
-) : Function1<y0.s0_2, Unit> {
-    override fun invoke(keyboard: y0.s0_2) {
-        // b() runs only when a focus manager exists, but onDone always runs.
-        focusManager?.b()
+) : Function1<KeyboardActionScope, Unit> {
+    override fun invoke(keyboard: KeyboardActionScope) {
+        // hide() runs only when a focus manager exists, but onDone always runs.
+        focusManager?.hide()
         onDone()
     }
 }

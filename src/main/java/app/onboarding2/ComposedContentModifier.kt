@@ -1,25 +1,25 @@
 package app.onboarding2
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.rememberInsetsPaddingValues
+
 // The flags are accepted but not read.
 internal class ComposedContentModifier(
     first: Boolean,
     second: Boolean,
     third: Boolean
-) : Function3<r1.j_2, f1.g_2, Int, r1.j_2> {
-    override fun invoke(
-        modifier: r1.j_2,
-        composer: f1.g_2,
-        changed: Int
-    ): r1.j_2 {
-        // Unlike ButtonColorModifier, nothing is remembered here. The theme's a() value is read on
+) {
+    @Composable
+    operator fun invoke(modifier: Modifier): Modifier {
+        // Unlike ButtonColorModifier, nothing is remembered here. The ime insets are read on
         // every call.
-        composer.e(-91240551)
-        val themeLocal = u9.o_2.a_5
-        val resolvedModifier = vc.a_2.t(
-            modifier,
-            m5.f2_2.l(composer.m(themeLocal).a(), true, false, true, true, 0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 484)
+        val themeLocal = LocalWindowInsets.current
+        val resolvedModifier = modifier.padding(
+            rememberInsetsPaddingValues(themeLocal.ime, applyStart = true, applyTop = false, applyEnd = true, applyBottom = true)
         )
-        composer.L()
         return resolvedModifier
     }
 }

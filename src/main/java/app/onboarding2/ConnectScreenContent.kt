@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
 import com.melmevio.android.R
-import components.ButtonStyles
+import app.ui.components.AppButtonDefaults
 import components.SecondaryButton
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import app.ui.theme.AppColors
 
 class ConnectScreenContent(
@@ -34,26 +34,26 @@ class ConnectScreenContent(
     // whatever that factory contributes.
     Column(
         modifier = Modifier.fillMaxWidth()
-            .composed(factory = ComposedModifierFactory(true, true, true))
+            .composed { ComposedContentModifier(true, true, true)(this) }
             .then(Modifier.padding(top = 32.dp, bottom = 16.dp).padding(horizontal = 16.dp)),
-        verticalArrangement = Arrangement.d,
-        horizontalAlignment = Alignment.l
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
       Text(
           localizedString(R.string.freeTrialonboarding_distribution_lblConnectTitle),
-          color = MaterialTheme.colorScheme.s(),
-          style = MaterialTheme.typography.f)
+          color = MaterialTheme.colorScheme.onSurfaceVariant,
+          style = MaterialTheme.typography.headlineSmall)
       Spacer(Modifier.height(16.dp))
       // heightIn keeps the button at least 44dp tall but lets it grow with its content.
       Button(
           onClick = onNext,
           modifier = Modifier.fillMaxWidth().heightIn(min = 44.dp),
-          elevation = ButtonStyles.elevation(level = 0),
-          shape = ButtonStyles.shape(),
+          elevation = AppButtonDefaults.elevation(),
+          shape = AppButtonDefaults.shape(),
           border = BorderStroke(2.dp, AppColors.accent),
           colors = ButtonDefaults.buttonColors(contentColor = AppColors.accent),
-          contentPadding = ButtonStyles.contentPadding,
-          content = ConnectComposables.nextButtonContent)
+          contentPadding = AppButtonDefaults.ContentPadding,
+          content = FreeTrialButtons.ConnectButton)
       // The spacer is inside the branch, so no extra 16dp gap is left when the login button is
       // hidden.
       if (showLogin) {

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.components.AppButtonDefaults
-import app.ui.components.VideoPlayer
+import player.ExoPlayerView as VideoPlayer
 import app.ui.theme.AppColors
 import com.google.accompanist.insets.navigationBarsPadding
 import com.google.accompanist.insets.statusBarsPadding
@@ -55,9 +55,9 @@ fun IPlanToReachThis(
 ) {
     // The Unit key runs this once when the screen enters composition, not on every recomposition.
     LaunchedEffect(key1 = Unit) {
-        systemUiController.setNavigationBarColor(Color.d, darkIcons = true)
-        // Light icons on the status bar, which sits behind the app bar's Color.g background.
-        systemUiController.setStatusBarColor(Color.g, darkIcons = false)
+        systemUiController.setNavigationBarColor(Color.White, darkIcons = true)
+        // Light icons on the status bar, which sits behind the app bar's transparent background.
+        systemUiController.setStatusBarColor(Color.Transparent, darkIcons = false)
     }
     Column(
         Modifier
@@ -103,7 +103,7 @@ fun IPlanToReachThis(
                 modifier = Modifier
                     .fillMaxWidth()
                     .statusBarsPadding(),
-                backgroundColor = Color.g,
+                backgroundColor = Color.Transparent,
                 elevation = 0.dp,
             ) {
                 IconButton(onClick = navigateBackCallback) {
@@ -120,7 +120,7 @@ fun IPlanToReachThis(
             Text(
                 text = stringResource(id = R.string.i_plan_to_reach_this),
                 color = AppColors.secondary,
-                style = MaterialTheme.typography.e,
+                style = MaterialTheme.typography.headlineMedium,
             )
             Spacer(modifier = Modifier.height(24.dp))
             // zip pairs these lists by position and drops extras from the longer one, so both
@@ -139,7 +139,7 @@ fun IPlanToReachThis(
             ) {
                 // i is zero-based.
                 numbersList.zip(reasonsList).forEachIndexed { i, pair ->
-                    item { NumberedStepItem(i, pair) }
+                    item { NumberedStepItem(i, pair)(this) }
                 }
             }
         }

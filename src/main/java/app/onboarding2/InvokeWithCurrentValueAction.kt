@@ -1,8 +1,10 @@
 package app.onboarding2
 
+import androidx.compose.runtime.MutableState
+
 internal class InvokeWithCurrentValueAction(
     private val onValueChange: Function1<Boolean, Unit>,
-    private val state: f1.w0_2<Boolean>
+    private val state: MutableState<Boolean>
 ) : Function0<Unit> {
     /**
      * state.value is read at click time, not when the action was built.

@@ -7,7 +7,7 @@ data class Loaded(
     val subscriptionOptions: List<SubscriptionOption>,
 ) : AbstractBase()
 
-/**
- * Sealed, so subclasses stay in this module and package and when can be exhaustive.
- */
-sealed class AbstractBase
+/** The names the subscription pieces read the loaded state under. */
+typealias SelectorReadyState = Loaded
+
+typealias LoadedState = Loaded

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.melmevio.android.R
 import components.SecondaryButton
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 class LoginButtonItem(
     private val onCheckedChange: (Boolean) -> Unit,
@@ -21,7 +21,7 @@ class LoginButtonItem(
     // Keyed on both inputs, so one action instance survives recomposition and is rebuilt only when
     // either changes.
     val onClick = remember(onCheckedChange, loggedInState) {
-      LoginClickAction(onCheckedChange, loggedInState)
+      InvokeWithCurrentValueAction(onCheckedChange, loggedInState)
     }
     SecondaryButton(loginTitle, onClick, Modifier.padding(bottom = 16.dp))
   }

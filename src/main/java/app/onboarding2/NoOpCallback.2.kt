@@ -1,9 +1,9 @@
 package app.onboarding2
 
 /**
- * Stateless callback that does nothing when invoked, for a required () -> Unit slot.
+ * Stateless callback that does nothing when invoked: the loading dialog cannot be dismissed.
  */
-object NoOpCallback : () -> Unit {
+object LoadingDialogDismissAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding2
 
 /**
- * A single shared instance that passes null to AbstractBase's constructor.
+ * A single shared instance: no page has been loaded yet.
  */
-internal object NoneObject : AbstractBase(null)
+internal object NoneObject : AbstractBase()

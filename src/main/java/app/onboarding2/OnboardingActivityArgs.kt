@@ -1,6 +1,7 @@
 package app.onboarding2
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class OnboardingActivityArgs(val inviteCode: String? = null) : NavArgs {
@@ -24,6 +25,15 @@ data class OnboardingActivityArgs(val inviteCode: String? = null) : NavArgs {
             // A missing key and a stored null both give null.
             val inviteCode: String? =
                 if (bundle.containsKey("inviteCode")) bundle.getString("inviteCode")
+                else null
+            return OnboardingActivityArgs(inviteCode)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): OnboardingActivityArgs {
+            // A missing key and a stored null both give null.
+            val inviteCode: String? =
+                if (savedStateHandle.contains("inviteCode")) savedStateHandle["inviteCode"]
                 else null
             return OnboardingActivityArgs(inviteCode)
         }

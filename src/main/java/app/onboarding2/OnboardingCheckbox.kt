@@ -30,7 +30,7 @@ class OnboardingCheckbox(
             modifier = Modifier
                 .size(48.dp),
             tint = when {
-                checked.value -> Color.h
+                checked.value -> Color.Unspecified
                 else -> AppColors.secondary
             }
         )

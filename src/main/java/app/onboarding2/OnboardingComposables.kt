@@ -15,7 +15,7 @@ object OnboardingComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_nav_back),
             contentDescription = null,
-            tint = Color.d
+            tint = Color.White
         )
     }
 }

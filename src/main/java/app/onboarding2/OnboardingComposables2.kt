@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
@@ -36,8 +37,8 @@ object OnboardingComposables2 {
     val letsGoButtonContent: @Composable RowScope.() -> Unit = {
         androidx.compose.material.Text(
             text = stringResource(R.string.lets_go).uppercase(Locale.ROOT),
-            color = w1.s_2.d,
-            style = MaterialTheme.typography.l
+            color = Color.White,
+            style = MaterialTheme.typography.bodySmall
         )
     }
 
@@ -56,7 +57,7 @@ object OnboardingComposables2 {
      */
     val previewContent: @Composable () -> Unit = {
         AndroidView(
-            factory = PreviewViewFactory,
+            factory = ViewInflater,
             modifier = Modifier.fillMaxSize()
         )
     }

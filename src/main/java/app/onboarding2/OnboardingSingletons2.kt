@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.strings.appStringResource
+import androidx.compose.ui.res.stringResource as appStringResource
 import app.ui.theme.AppColors
 import com.melmevio.android.R
 
@@ -27,7 +27,7 @@ import com.melmevio.android.R
  * Each lambda is created once and held here, so every recomposition receives the same instance
  * rather than a new one.
  */
-private object OnboardingSingletons2 {
+internal object OnboardingSingletons2 {
     val backIconLambda: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_nav_back),

@@ -7,22 +7,21 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.melmevio.android.ui.onboarding.compose.LoadedSubscriptionState
-import com.melmevio.android.ui.onboarding.compose.SubscriptionState
+import androidx.compose.ui.text.SpanStyle
 
 class PagerPageContent(
     private val pages: SubscriptionState,
-    private val primaryText: s2.r_2,
-    private val secondaryText: s2.r_2,
+    private val primaryText: SpanStyle,
+    private val secondaryText: SpanStyle,
 ) {
     /**
-     * Requires pages to be a LoadedSubscriptionState, or the cast throws ClassCastException. The
+     * Requires pages to be Loaded, or the cast throws ClassCastException. The
      * index must be within reviews, or the lookup throws.
      */
     @Composable
     fun Content(index: Int) {
 
-        val page = (pages as LoadedSubscriptionState).reviews[index]
+        val page = (pages as Loaded).reviews[index]
 
         Card(
             shape = RoundedCornerShape(12.dp),

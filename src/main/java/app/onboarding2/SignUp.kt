@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.formatting.MessageFormatter
-import app.subscription.SubscriptionDetails
+import app.subscription.SubscriptionOption
 import app.ui.components.AppButtonDefaults
 import app.ui.components.BodyLargeLinedMarketingUppercase
 import app.ui.gradient.headerGradient
@@ -63,7 +63,7 @@ fun SignUp(
   googleSingUpCallback: () -> Unit,
   seeDetailsCallback: () -> Unit,
   systemUiController: SystemUiController,
-  subscriptionOptions: State<List<SubscriptionDetails>?>,
+  subscriptionOptions: State<List<SubscriptionOption>?>,
   subscriptionFormatter: MessageFormatter,
   freeTrialDays: State<Int?>,
 ) {

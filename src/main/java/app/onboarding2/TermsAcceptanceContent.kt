@@ -42,7 +42,7 @@ internal class TermsAcceptanceContent(
         ) {
             IconToggleButton(
                 checked = acceptedState.value,
-                onCheckedChange = AcceptTermsChangeHandler(acceptedState),
+                onCheckedChange = BooleanStateSetter(acceptedState),
             ) {
                 Icon(
                     imageVector = if (acceptedState.value) Icons.Default.CheckBox else Icons.Default.CheckBoxOutlineBlank,
@@ -57,7 +57,7 @@ internal class TermsAcceptanceContent(
                     // The annotation is never popped, so it runs to the end of the text, and the
                     // trailing period also carries the terms URL.
                     pushStringAnnotation("terms", termsUrl)
-                    withStyle(SpanStyle(color = AppColors.Accent)) {
+                    withStyle(SpanStyle(color = AppColors.accent)) {
                         append("Terms and Conditions")
                     }
                     append(".")

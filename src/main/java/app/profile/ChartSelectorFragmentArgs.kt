@@ -2,6 +2,7 @@ package app.profile
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.melmevio.shared.data.profile.ChartQueryType
 import java.io.Serializable
@@ -39,6 +40,20 @@ data class ChartSelectorFragmentArgs(
                 throw IllegalArgumentException("Required argument \"chartType\" is missing and does not have an android:defaultValue")
             }
             return ChartSelectorFragmentArgs(chartType)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ChartSelectorFragmentArgs {
+            val __chartType : ChartQueryType?
+            if (savedStateHandle.contains("chartType")) {
+                __chartType = savedStateHandle.get<ChartQueryType?>("chartType")
+                if (__chartType == null) {
+                    throw IllegalArgumentException("Argument \"chartType\" is marked as non-null but was passed a null value")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"chartType\" is missing and does not have an android:defaultValue")
+            }
+            return ChartSelectorFragmentArgs(__chartType)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.profile
 import android.os.Bundle
 import android.os.Parcelable
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 import com.melmevio.shared.firebase.data.FriendListItem
@@ -49,6 +50,26 @@ data class ProfileFragmentArgs(
                 throw IllegalArgumentException("Required argument \"friendListItem\" is missing and does not have an android:defaultValue")
             }
             return ProfileFragmentArgs(userId=__userId, friendListItem=__friendListItem)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ProfileFragmentArgs {
+            val __userId : String?
+            if (savedStateHandle.contains("userId")) {
+                __userId = savedStateHandle.get<String?>("userId")
+                if (__userId == null) {
+                    throw IllegalArgumentException("Argument \"userId\" is marked as non-null but was passed a null value")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"userId\" is missing and does not have an android:defaultValue")
+            }
+            val __friendListItem : FriendListItem?
+            if (savedStateHandle.contains("friendListItem")) {
+                __friendListItem = savedStateHandle.get<FriendListItem?>("friendListItem")
+            } else {
+                throw IllegalArgumentException("Required argument \"friendListItem\" is missing and does not have an android:defaultValue")
+            }
+            return ProfileFragmentArgs(__userId, __friendListItem)
         }
     }
 }

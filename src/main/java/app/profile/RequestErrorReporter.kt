@@ -1,7 +1,8 @@
 package app.profile
 
-import app.imageresult.ImageRequest
-import app.imageresult.ImageResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import timber.log.Timber
 
 /**
  * Only errors are acted on. Start, cancel and success are left empty.
@@ -14,9 +15,9 @@ class RequestErrorReporter : ImageRequest.Listener {
         request: ImageRequest,
         throwable: Throwable,
     ) {
-        // Each throwable goes to every element of os.a_2.b in turn.
-        os.a_2.b.forEach {
-            it.b(throwable)
+        // Each throwable goes to every planted tree in turn.
+        Timber.forest().forEach {
+            it.e(throwable)
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("DisplayUtilsKt")
+
 package app.reminder
 
 import android.content.res.Resources

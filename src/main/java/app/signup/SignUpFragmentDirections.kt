@@ -1,6 +1,7 @@
 package app.signup
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.melmevio.android.R
 
@@ -22,5 +23,14 @@ public class SignUpFragmentDirections private constructor() {
       }
   }
 
-  public companion object
+  public companion object {
+    public fun actionSignUpToLogin(reauthenticate: Boolean = false): NavDirections =
+        ActionSignUpFragmentToLoginFragment(reauthenticate)
+
+    public fun actionSignUpFragmentToSignUpOtherOptionsFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_signUpFragment_to_signUpOtherOptionsFragment)
+
+    public fun actionSignUpFragmentToSignUpEmailFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_signUpFragment_to_signUpEmailFragment)
+  }
 }

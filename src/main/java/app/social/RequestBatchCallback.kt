@@ -1,24 +1,24 @@
 package app.social
 
-import com.facebook.g_2
-import com.facebook.j_2
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import org.json.JSONException
-import storage.ItemStorage
 
-class RequestBatchCallback internal constructor(private val callbacks: ArrayList<BatchItem>) :
-    g_2.c_2 {
+class RequestBatchCallback internal constructor(private val callbacks: ArrayList<ErrorReportData>) :
+    GraphRequest.Callback {
 
-    override fun b(response: j_2) {
+    override fun onCompleted(response: GraphResponse) {
         try {
-            // A non-null c ends the callback with nothing removed.
-            if (response.c != null) return
-            val jsonObject = response.b
+            // An error ends the callback with nothing removed.
+            if (response.error != null) return
+            val jsonObject = response.jsonObject
             // Items are removed only on success. A missing or non-boolean field throws
             // JSONException and leaves storage untouched.
-            val success = jsonObject.getBoolean("success")
+            val success = jsonObject?.getBoolean("success") == true
             if (success) {
                 for (item in callbacks) {
-                    ItemStorage.remove(item.key)
+                    item.clear()
                 }
             }
         } catch (exp: JSONException) {

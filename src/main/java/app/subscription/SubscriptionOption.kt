@@ -16,4 +16,10 @@ data class SubscriptionOption(
     /** The price per month, formatted in the plan's currency. */
     val formattedPrice: String,
     val priceAmount: Double,
-)
+) {
+    /** The plan's SkuDetails under the name the paywall actions read. */
+    val sku: SkuDetails get() = skuDetails
+}
+
+/** The name the paywall buttons use for a plan. */
+typealias SubscriptionPlan = SubscriptionOption

@@ -2,10 +2,11 @@ package app.timeline
 
 import androidx.lifecycle.LifecycleOwner
 import app.binding.VariantCardBinding
+import com.melmevio.android.databinding.LayoutTimelineHeaderFooterBinding
 
 class FoodSummaryViewHolder(
-    val binding: VariantCardBinding,
-    private val lifecycleOwner: LifecycleOwner
+    val binding: LayoutTimelineHeaderFooterBinding,
+    val lifecycleOwner: LifecycleOwner
 ) : TimelineViewHolder(binding.root), Unbindable {
     var summaryState: TimelineFooterUi? = null
 

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.getDailySummaryForEntry(
 
     // Parallel calculations using async
     val dateTextDeferred = async {
-        interactor.summaryFormatter.formatDate(entry.getEntryDate())
+        interactor.summaryFormatter.formatDate(entry.entryDate)
     }
 
     val averageMealTimeDeferred = async {

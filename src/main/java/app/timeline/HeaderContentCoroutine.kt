@@ -1,6 +1,7 @@
 package app.timeline
 
 import app.model.TimelineHeader
+import kotlinx.coroutines.flow.Flow
 
 class HeaderContentCoroutine(
     private val interactor: TimelineInteractor,
@@ -9,7 +10,7 @@ class HeaderContentCoroutine(
     /**
      * A single suspending fetch; unlike the footer, this does not observe later changes.
      */
-    suspend operator fun invoke(): TimelineHeader {
+    suspend operator fun invoke(): Flow<TimelineHeader?> {
         return interactor.timelineDataSource.getTimelineHeaderData(userId)
     }
 }

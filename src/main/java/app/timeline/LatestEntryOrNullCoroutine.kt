@@ -1,6 +1,7 @@
 package app.timeline
 
 import app.model.Entry
+import kotlinx.coroutines.flow.Flow
 
 class LatestEntryOrNullCoroutine(
     private val interactor: TimelineInteractor,
@@ -9,7 +10,7 @@ class LatestEntryOrNullCoroutine(
     /**
      * Second argument is always null; the result may be null.
      */
-    suspend operator fun invoke(): Entry? {
+    suspend operator fun invoke(): Flow<Entry?> {
         return interactor.timelineDataSource.getLatestEntryOrNull(userId, null)
     }
 }

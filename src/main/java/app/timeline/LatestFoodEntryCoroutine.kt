@@ -13,7 +13,7 @@ class LatestFoodEntryCoroutine(
         return interactor.timelineDataSource
             .observeEntries(userId, EntryType.Food)
             .onEach { entry ->
-                val currentUser = interactor.userDataSource.currentUserId()
+                val currentUser = interactor.userDataSource.getUserId()
                 // Latest food time is saved only when the observed user is the signed-in user, so
                 // viewing another user's timeline never overwrites it.
                 if (currentUser != null && currentUser == userId) {

@@ -18,7 +18,7 @@ class NextSummaryCoroutine(
         val foodEntry = dayEntries.firstOrNull { it.type == EntryType.Food }
 
         // Runs on scope while line2 proceeds; only line1 awaits it.
-        val fastingForDay = async { interactor.fastingDuration(userId, foodEntry) }
+        val fastingForDay = async { interactor.getFastingForEntry(userId, foodEntry) }
 
         val line1 = async line1@{
             val duration = fastingForDay.await()

@@ -10,8 +10,8 @@ import com.melmevio.android.R;
 import app.binding.ContentBinding;
 import app.model.ExperimentSeparator;
 import app.model.TimelineFooter;
-import fo.Intrinsics;
-import tn.h_2;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -51,21 +51,21 @@ public final class SeparatorBinder implements Observer {
                         break;
                     }
                     obj2 = it2.next();
-                    if (Intrinsics.areEqual(((ExperimentSeparator) obj2).id, separator.experimentId)) {
+                    if (Intrinsics.areEqual(((ExperimentSeparator) obj2).getId(), separator.getExperimentId())) {
                         break;
                     }
                 }
                 ExperimentSeparator experimentSeparator = (ExperimentSeparator) obj2;
                 if (experimentSeparator != null) {
-                    ((TextView) ((ContentBinding) holder.binding.experimentSeparatorInclude).textExperimentSeparatorTitle).setText(experimentSeparator.title);
-                    ((TextView) ((ContentBinding) holder.binding.experimentSeparatorInclude).textExperimentSeparatorSubtitle).setText(experimentSeparator.subtitle);
-                    ((TextView) ((ContentBinding) holder.binding.experimentSeparatorInclude).textExperimentDate).setText(experimentSeparator.date);
-                    TextView textView = (TextView) ((ContentBinding) holder.binding.experimentSeparatorInclude).textExperimentDate;
+                    ((TextView) ((ContentBinding) holder.getBinding().experimentSeparatorInclude).textExperimentSeparatorTitle).setText(experimentSeparator.getTitle());
+                    ((TextView) ((ContentBinding) holder.getBinding().experimentSeparatorInclude).textExperimentSeparatorSubtitle).setText(experimentSeparator.getSubtitle());
+                    ((TextView) ((ContentBinding) holder.getBinding().experimentSeparatorInclude).textExperimentDate).setText(experimentSeparator.getDate());
+                    TextView textView = (TextView) ((ContentBinding) holder.getBinding().experimentSeparatorInclude).textExperimentDate;
                     Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.experimentSe\u2026nclude.textExperimentDate");
                     // The date row hides when the date is empty: "" gives GONE (8) and any
                     // non-empty date gives VISIBLE (0). The date must not be null for length() to
                     // work.
-                    textView.setVisibility((experimentSeparator.date.length() > 0 ? 1 : 0) != 0 ? 0 : 8);
+                    textView.setVisibility((experimentSeparator.getDate().length() > 0 ? 1 : 0) != 0 ? 0 : 8);
                     return;
                 }
                 return;
@@ -77,30 +77,30 @@ public final class SeparatorBinder implements Observer {
                 Intrinsics.checkNotNullParameter(holder2, "this$0");
                 // When the footer has an experiment the fading icons are used; without one, the
                 // plain ones.
-                if (footer.experiment != null) {
+                if (footer.getExperiment() != null) {
                     // The icon follows the enum ordinal, so reordering the type's constants
                     // changes the mapping. Only ordinals 0 and 2 have icons, and any other
                     // ordinal, including 1, throws.
-                    int iconRes = separator2.type.ordinal();
+                    int iconRes = separator2.getType().ordinal();
                     if (iconRes == 0) {
                         iconRes = R.drawable.ic_link_on_path_fading;
                     } else if (iconRes == 2) {
                         iconRes = R.drawable.ic_link_to_on_path_fading;
                     } else {
-                        throw new h_2(null, 1);
+                        throw new NotImplementedError();
                     }
-                    ((ImageView) holder2.binding.linkImage).setImageResource(iconRes);
+                    ((ImageView) holder2.getBinding().image).setImageResource(iconRes);
                     return;
                 }
-                int iconRes2 = separator2.type.ordinal();
+                int iconRes2 = separator2.getType().ordinal();
                 if (iconRes2 == 0) {
                     iconRes2 = R.drawable.ic_link_on_path;
                 } else if (iconRes2 == 2) {
                     iconRes2 = R.drawable.ic_link_to_on_path;
                 } else {
-                    throw new h_2(null, 1);
+                    throw new NotImplementedError();
                 }
-                ((ImageView) holder2.binding.linkImage).setImageResource(iconRes2);
+                ((ImageView) holder2.getBinding().image).setImageResource(iconRes2);
                 return;
         }
     }

@@ -18,7 +18,7 @@ object TimelineDiffCallback : DiffUtil.ItemCallback<TimelineListItem>() {
                         newMeal.entry.timeStamp == oldMeal.entry.timeStamp &&
                         newMeal.entry.foods.map { it.id } == oldMeal.entry.foods.map { it.id } &&
                         newMeal.entry.pathType == oldMeal.entry.pathType &&
-                        newMeal.entry.isCommentNewer() == oldMeal.entry.isCommentNewer()
+                        newMeal.entry.isCommentNewer == oldMeal.entry.isCommentNewer
             }
             else -> oldItem == newItem
         }

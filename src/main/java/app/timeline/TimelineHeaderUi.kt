@@ -7,5 +7,5 @@ import app.model.TimelineHeader
  * Data class equality compares the LiveData by identity, which decides whether the diff rebinds.
  */
 data class TimelineHeaderUi(
-    val liveData: LiveData<TimelineHeader>,
+    val liveData: LiveData<TimelineHeader?>,
 ) : TimelineListItem()

@@ -1,5 +1,8 @@
 package app.timeline
 
+import java.time.DayOfWeek
+import kotlinx.coroutines.coroutineScope
+
 import app.data.entry.EntryRepository
 import app.data.user.UserRepository
 import app.firestore2.FirestoreQueryHelper
@@ -8,6 +11,8 @@ import app.image.ImageTaskRepository
 import app.model.Entry
 import java.time.Duration
 import java.time.LocalDateTime
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class TimelineInteractor(
     val timelineDataSource: EntryRepository,
@@ -78,4 +83,25 @@ class TimelineInteractor(
         val newEntry = meal.entry.copy(foods = updatedFoods)
         return meal.copy(entry = newEntry)
     }
+
+    /** Fasting before the entry: the time since the latest food entry of an earlier day. */
+    suspend fun fastingDuration(userId: String, entry: Entry): Duration? = getFastingForEntry(userId, entry)
+
+    /** The user's latest entry, or null when the user has none. */
+    suspend fun latestEntryOrNull(userId: String): Flow<Entry?> = LatestEntryOrNullCoroutine(this, userId)()
+
+    /** The user's latest entry, as it changes. */
+    fun loadLastEntry(userId: String): Flow<Entry> = getLatestEntry(this, userId).filterNotNull()
+
+    /** The summary lines of the entry's day. */
+    suspend fun getDailySummaryForEntry(userId: String, entry: Entry): DailySummary =
+        coroutineScope { getDailySummaryForEntry(this@TimelineInteractor, userId, entry) }
+
+    /** The summary lines of the day that starts with the entry. */
+    suspend fun getNextDaySummaryForEntry(userId: String, entry: Entry): DailySummary =
+        coroutineScope { NextSummaryCoroutine(this@TimelineInteractor, userId, entry)(this) }
+
+    /** The summary lines of the entry's week, the week starting on weekStart. */
+    suspend fun getWeeklySummaryForEntry(userId: String, entry: Entry, weekStart: DayOfWeek): WeeklySummary =
+        coroutineScope { WeekSummaryForEntry(this@TimelineInteractor, userId, entry, weekStart)(this) }
 }

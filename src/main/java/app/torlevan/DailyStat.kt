@@ -12,4 +12,8 @@ data class DailyStat(
     val mealsCount: String,
     val liquidSums: List<Pair<ActivitySubType, String>>,
     val activitySums: List<Pair<ActivitySubType, String>>,
-)
+) {
+    // The names the recap screen reads.
+    val onPath: String get() = onPathPercent
+    val fastingTime: String get() = fasting
+}

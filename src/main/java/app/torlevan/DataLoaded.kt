@@ -12,4 +12,9 @@ data class DataLoaded(
     val imageEntries: List<Entry>,
     val noteEntries: List<NoteEntry>,
     val dailyStat: DailyStat,
-) : TorleVanState
+) : TorleVanState {
+    // The names the recap screen reads.
+    val day: String get() = title
+    val date: String get() = subTitle
+    val dailyStatData: DailyStat get() = dailyStat
+}

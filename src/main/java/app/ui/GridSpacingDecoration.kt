@@ -19,7 +19,7 @@ class GridSpacingDecoration(
         state: RecyclerView.State,
     ) {
         // Shifted by headerCount; headers get negative positions and zero offsets.
-        val position = parent.J(view) - headerCount
+        val position = parent.getChildAdapterPosition(view) - headerCount
         if (position >= 0) {
             val column = (position % spanCount)
             if (includeEdge) {

@@ -1,8 +1,11 @@
 package app.ui
 
-import v6.b_2
+import base.UiEventWithData
 
 /**
  * Event carrying a single integer value.
  */
-class IntEvent(val value: Int): b_2
+class IntEvent(val value: Int): UiEventWithData
+
+/** The name the meal detail screen resolves it under, as a string resource. */
+typealias ResString = IntEvent

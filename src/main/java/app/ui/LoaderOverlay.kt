@@ -6,13 +6,13 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentActivity
 import app.binding.FullPageLoaderBinding
 import kotlin.math.min
 
 class LoaderOverlay(
     private val binding: FullPageLoaderBinding,
-    private val fragmentManager: p_2? = null,
+    private val fragmentManager: FragmentActivity? = null,
     private val view: View? = null,
     private val delayMillis: Long = 0,
 ) {
@@ -61,7 +61,7 @@ class LoaderOverlay(
         }
     }
 
-    private val loader: ConstraintLayout = binding.loader
+    private val loader: ConstraintLayout = binding.getLayout()
 
     /**
      * Main looper, so posted runnables change views on the UI thread.

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.base.UiEvent
+import base.UiEvent
 
 /**
  * Unlike the object events, each instance carries its own destination id.

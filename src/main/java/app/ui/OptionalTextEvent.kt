@@ -1,8 +1,11 @@
 package app.ui
 
-import v6.b_2
+import base.UiEventWithData
 
 /**
  * Event whose value defaults to null when omitted.
  */
-class OptionalTextEvent(val value: String? = null) : b_2
+class OptionalTextEvent(val value: String? = null) : UiEventWithData {
+    /** The value under the name the screens read. */
+    val text: String? get() = value
+}

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.base.UiEventWithData
+import base.UiEventWithData
 
 /**
  * Single shared instance, so any two refresh events compare equal.

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.base.UiEvent
+import base.UiEvent
 
 /**
  * Single shared instance; a show event has no fields of its own.

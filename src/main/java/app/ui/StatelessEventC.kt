@@ -1,8 +1,8 @@
 package app.ui
 
-import v6.b_2
+import base.UiEventWithData
 
 /**
  * Payload-free event; as an object, every reference is one shared instance.
  */
-object StatelessEventC: b_2
+object StatelessEventC: UiEventWithData

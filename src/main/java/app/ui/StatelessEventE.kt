@@ -1,8 +1,8 @@
 package app.ui
 
-import v6.a_2
+import base.UiEvent
 
 /**
  * Payload-free event; as an object, every reference is one shared instance.
  */
-object StatelessEventE: a_2
+object StatelessEventE: UiEvent

@@ -1,8 +1,8 @@
 package app.ui
 
-import v6.b_2
+import base.UiEventWithData
 
 /**
  * Event with an optional string value; null is allowed.
  */
-class StringEventG(val value: String?): b_2
+class StringEventG(val value: String?): UiEventWithData

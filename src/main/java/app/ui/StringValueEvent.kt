@@ -1,8 +1,8 @@
 package app.ui
 
-import v6.a_2
+import base.UiEvent
 
 /**
  * Event with an optional string value; null is allowed.
  */
-class StringValueEvent(val value: String?): a_2
+class StringValueEvent(val value: String?): UiEvent

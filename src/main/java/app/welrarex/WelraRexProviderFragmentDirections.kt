@@ -12,15 +12,19 @@ class WelraRexProviderFragmentDirections private constructor() {
   data class ActionWelraRexProviderFragmentToLoginFragment(
     val reauthenticate: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int =
-        R.id.action_welraRexProviderFragment_to_loginFragment
+    override val actionId: Int
+      get() = R.id.action_welraRexProviderFragment_to_loginFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putBoolean("reauthenticate", this.reauthenticate)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putBoolean("reauthenticate", this.reauthenticate)
+        return result
+      }
   }
 
-  companion object
+  companion object {
+    fun actionWelraRexProviderFragmentToLoginFragment(reauthenticate: Boolean = true): NavDirections =
+        ActionWelraRexProviderFragmentToLoginFragment(reauthenticate)
+  }
 }

@@ -111,6 +111,11 @@ public class FirebaseAuth {
 
   /** The plain stand-in for a provider's web sign-in: this device's account there signs in. */
   public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, FederatedAuthProvider provider) {
+    return signInWithCredential(providerCredential(provider));
+  }
+
+  /** The credential that this device's account at the provider hands out. */
+  OAuthCredential providerCredential(FederatedAuthProvider provider) {
     String subject;
     synchronized (this) {
       subject = providerAccounts.get(provider.getProviderId());
@@ -122,7 +127,7 @@ public class FirebaseAuth {
     Map<String, Object> claims = new HashMap<>();
     claims.put("sub", subject);
     String idToken = encode("{\"alg\":\"none\"}") + "." + encode(new JSONObject(claims).toString()) + ".";
-    return signInWithCredential(new OAuthCredential(provider.getProviderId(), idToken, null));
+    return new OAuthCredential(provider.getProviderId(), idToken, null);
   }
 
   private static String encode(String json) {

@@ -2,6 +2,7 @@
 // in-memory auth service, with its linked providers, profile, password and ID token.
 package com.google.firebase.auth;
 
+import android.app.Activity;
 import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -100,6 +101,11 @@ public class FirebaseUser implements UserInfo {
         return Tasks.forException(e);
       }
     }
+  }
+
+  /** The plain stand-in for a provider's web sign-in that links this device's account there. */
+  public Task<AuthResult> startActivityForLinkWithProvider(Activity activity, FederatedAuthProvider provider) {
+    return linkWithCredential(auth.providerCredential(provider));
   }
 
   void link(AuthCredential credential) {

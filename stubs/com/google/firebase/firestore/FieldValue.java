@@ -1,5 +1,5 @@
 // Stand-in for Firebase Firestore's FieldValue (not served by the registry): the sentinels a write
-// can carry instead of a value (remove the field, add to a number, add to an array).
+// can carry instead of a value (remove the field, add to a number, add to or remove from an array).
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
@@ -46,6 +46,24 @@ public abstract class FieldValue {
           boolean present = false;
           for (Object c : out) present |= Values.equal(c, o);
           if (!present) out.add(o);
+        }
+        return out;
+      }
+    };
+  }
+
+  public static FieldValue arrayRemove(Object... elements) {
+    List<Object> remove = new ArrayList<>();
+    for (Object o : Arrays.asList(elements)) remove.add(Values.normalize(o));
+    return new FieldValue() {
+      @Override Object apply(Object current) {
+        List<Object> out = new ArrayList<>();
+        if (current instanceof List) {
+          for (Object c : (List<?>) current) {
+            boolean removed = false;
+            for (Object o : remove) removed |= Values.equal(c, o);
+            if (!removed) out.add(c);
+          }
         }
         return out;
       }

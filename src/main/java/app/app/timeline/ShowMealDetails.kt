@@ -2,7 +2,7 @@ package app.timeline
 
 import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.HealthKitEntryType
-import events.UiEvent
+import base.UiEvent
 
 /**
  * UI event naming the meal document, its entry types and its owner.

@@ -1,7 +1,7 @@
 package app.timeline
 
 import com.melmevio.android.ui.torlevan.TorleVanNavArgs
-import events.UiEvent
+import base.UiEvent
 
 /**
  * UI event carrying the navigation arguments for the day recap screen.

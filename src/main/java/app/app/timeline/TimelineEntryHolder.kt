@@ -1,12 +1,13 @@
 package app.timeline
 
-import app.binding.VariantRowBinding
+import com.melmevio.android.databinding.LayoutOtherMealEntryBinding
 import app.formatting.MeasurementFormatter
+import app.binding.VariantRowBinding
 
 /**
  * Row holder keeping its binding and formatter for the timeline list.
  */
 class TimelineEntryHolder(
-    private val viewBinding: VariantRowBinding,
-    private val timelineFormatter: MeasurementFormatter
-) : TimelineViewHolder(viewBinding.root)
+    val binding: LayoutOtherMealEntryBinding,
+    val formatter: MeasurementFormatter
+) : TimelineViewHolder(binding.root)

@@ -1,12 +1,13 @@
 package app.timeline
 
-import app.binding.VariantCardListBinding
+import com.melmevio.android.databinding.LayoutMealEntryBinding
 import com.melmevio.android.R
 import app.formatting.MeasurementFormatter
+import app.binding.VariantCardListBinding
 
 class TimelineItemHolder(
-    private val viewBinding: VariantCardListBinding, private val timelineFormatter: MeasurementFormatter
-) : TimelineViewHolder(viewBinding.root) {
+    val binding: LayoutMealEntryBinding, val formatter: MeasurementFormatter
+) : TimelineViewHolder(binding.root) {
 
     /**
      * Computed on first use and then cached, so resources are read at most once per holder.

@@ -11,12 +11,12 @@ import binding.LayoutTimelineLoaderHeaderBinding
 import app.model.Entry
 import observer.ExperimentDetailsObserver
 
-class TimelineLoaderAdapter(private val latestEntryLiveData: LiveData<Entry>) : LoadStateAdapter<LoaderBaseHolder>() {
+class TimelineLoaderAdapter(private val latestEntryLiveData: LiveData<Entry?>) : LoadStateAdapter<LoaderBaseHolder>() {
     override fun onBindViewHolder(holder: LoaderBaseHolder, loadState: LoadState) {
         when (holder) {
             is LoaderViewHolder -> {
                 when (loadState) {
-                    is LoadState.c_2 -> {
+                    is LoadState.NotLoading -> {
                         holder.viewBinding.loaderGroup.visibility = View.GONE
                     }
 

@@ -1,6 +1,5 @@
 package app.comment.data
 
-import com.melmevio.shared.firebase.data.UserType
 
 fun commentPaths(
     source: UserType,

@@ -75,6 +75,7 @@ interface UserRepository {
     // Settings & Preferences
     fun getUserSettings(): Flow<UserSettings>
     suspend fun getUserMetricsSystem(): UserMeasurementSystem
+    suspend fun fetchMeasurementSystem(): UserMeasurementSystem = getUserMetricsSystem()
     fun setMeasurementSystem(system: UserMeasurementSystem)
     fun setCameraSavePhoto(savePhoto: Boolean)
     fun setCombineMeals(combineMeals: Long)

@@ -1,6 +1,6 @@
 package app.friends.actions
 
 /**
- * Stateless singleton Marker, so every use refers to the same instance.
+ * Stateless singleton FriendsCallback, so every use refers to the same instance.
  */
-object EmptyMarker : Marker
+object EmptyMarker : FriendsCallback

@@ -1,11 +1,11 @@
 package app.friends.actions
 
-import app.painter.RemoteImagePainter.Item
-import app.painter.RemoteImagePainter.ItemEqualityCheck
+import coil.compose.ImagePainter.ExecuteCallback
+import coil.compose.ImagePainter.Snapshot
 
-object FriendsItemComparator : ItemEqualityCheck {
+object FriendsItemComparator : ExecuteCallback {
     /**
      * Reports equal for every pair, including a null old item.
      */
-    override fun areEqual(oldItem: Item?, newItem: Item): Boolean = true
+    override fun invoke(previous: Snapshot?, current: Snapshot): Boolean = true
 }

@@ -2,6 +2,7 @@ package app.friends.ui
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import java.io.Serializable
@@ -33,6 +34,23 @@ data class ConnectWithFriendFragmentArgs(
             val __inviteCode : String?
             if (bundle.containsKey("inviteCode")) {
                 __inviteCode = bundle.getString("inviteCode")
+            } else {
+                throw IllegalArgumentException("Required argument \"inviteCode\" is missing and does not have an android:defaultValue")
+            }
+            return ConnectWithFriendFragmentArgs(__accessCode, __inviteCode)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ConnectWithFriendFragmentArgs {
+            val __accessCode : FriendAccessCode?
+            if (savedStateHandle.contains("accessCode")) {
+                __accessCode = savedStateHandle.get<FriendAccessCode?>("accessCode")
+            } else {
+                throw IllegalArgumentException("Required argument \"accessCode\" is missing and does not have an android:defaultValue")
+            }
+            val __inviteCode : String?
+            if (savedStateHandle.contains("inviteCode")) {
+                __inviteCode = savedStateHandle.get<String?>("inviteCode")
             } else {
                 throw IllegalArgumentException("Required argument \"inviteCode\" is missing and does not have an android:defaultValue")
             }

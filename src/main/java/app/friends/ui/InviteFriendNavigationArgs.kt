@@ -9,6 +9,10 @@ import java.io.Serializable
 
 class InviteFriendNavigationArgs {
     companion object {
+        fun actionEnterFriendCodeToConnectWithFriend(
+            accessCode: FriendAccessCode?,
+            inviteCode: String? = null
+        ): NavDirections = ActionEnterFriendCodeFragmentToConnectWithFriendFragment(accessCode, inviteCode)
     }
     data class ActionEnterFriendCodeFragmentToConnectWithFriendFragment(
         val accessCode: FriendAccessCode?,

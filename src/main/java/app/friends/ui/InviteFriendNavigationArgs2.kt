@@ -6,6 +6,8 @@ import com.melmevio.android.R
 
 class InviteFriendNavigationArgs2 {
     companion object {
+        fun actionInviteFriendToShowFriendCode(code: String): NavDirections =
+            ActionInviteFriendFragmentToShowFriendCodeFragment(code)
     }
     data class ActionInviteFriendFragmentToShowFriendCodeFragment(
         val code: String

@@ -6,7 +6,10 @@ import androidx.navigation.NavDirections
 
 class LoginFragmentDirections {
 
-    companion object
+    companion object {
+        fun actionToForgotPassword(email: String): NavDirections =
+            ActionLoginFragmentToForgotPasswordFragment(email)
+    }
 
     /**
      * Carries the email to the forgot-password screen.

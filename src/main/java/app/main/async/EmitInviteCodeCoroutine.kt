@@ -9,7 +9,7 @@ class EmitInviteCodeCoroutine(
 ) {
     operator fun invoke() {
         // tryEmit never suspends; a false result means the event was dropped and is only logged.
-        val tryDeeplinkEvent = viewModel.deepLinks.tryEmit(InviteFriend(inviteCode))
+        val tryDeeplinkEvent = viewModel.deeplinkChannel.tryEmit(InviteFriend(inviteCode))
         AppLogger.i("deepLinks.tryEmit(InviteFriend(inviteCode)): $tryDeeplinkEvent")
     }
 }

@@ -10,12 +10,22 @@ import com.melmevio.shared.firebase.data.FriendAccessCode
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import app.di2.GlobalNavDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class MainFragmentDirections {
 
     companion object {
+        fun actionMainFragmentToFriendDetailsFragment(friendListItem: FriendListItem, defaultPage: FriendVisibilityIndex): NavDirections =
+            ActionMainFragmentToFriendDetailsFragment(friendListItem, defaultPage)
+
+        fun actionMainFragmentToConnectWithFriendFragment(accessCode: FriendAccessCode? = null, inviteCode: String? = null): NavDirections =
+            ActionMainFragmentToConnectWithFriendFragment(accessCode, inviteCode)
+
+        fun actionMainFragmentToSignUpFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_mainFragment_to_signUpFragment)
+
         fun defaultAction(): NavDirections {
             return GlobalNavDirections.defaultAction()
         }
@@ -31,13 +41,19 @@ class MainFragmentDirections {
                 navIcon
             )
         }
+
+        fun actionMainFragmentToLoginFragment(reauthenticate: Boolean = false): NavDirections =
+            ActionMainFragmentToLoginFragment(reauthenticate)
+
+        fun actionMainFragmentToChartSelectorFragment(chartType: ChartQueryType): NavDirections =
+            ActionMainFragmentToChartSelectorFragment(chartType)
     }
 
     data class ActionMainFragmentToLoginFragment(val reauthenticate: Boolean = false) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_mainFragment_to_loginFragment
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putBoolean("reauthenticate", this@ActionMainFragmentToLoginFragment.reauthenticate)
             }
@@ -50,8 +66,8 @@ class MainFragmentDirections {
         val creationTitle: Int,
         val isReadOnly: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_mainFragment_to_noteDetailFragment
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val actionId: Int get() = R.id.action_mainFragment_to_noteDetailFragment
+        override val arguments: Bundle get() = Bundle().apply {
             putString("documentPath", documentPath)
             putBoolean("isHkEntryTypeInApp", isHkEntryTypeInApp)
             putBoolean("isCreation", isCreation)
@@ -67,10 +83,10 @@ class MainFragmentDirections {
         val creationTitle: Int,
         val isReadOnly: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_mainFragment_to_feelingDetailFragment
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("documentPath", documentPath)
                 putBoolean("isHkEntryTypeInApp", this@ActionMainFragmentToFeelingDetailFragment.isHkEntryTypeInApp)
@@ -87,10 +103,10 @@ class MainFragmentDirections {
         val creationTitle: Int,
         val isReadOnly: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_mainFragment_to_liquidDetailFragment
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("documentPath", this@ActionMainFragmentToLiquidDetailFragment.documentPath)
                 putBoolean(
@@ -110,10 +126,10 @@ class MainFragmentDirections {
         val creationTitle: Int,
         val isReadOnly: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_mainFragment_to_activityDetailFragment
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("documentPath", documentPath)
                 putBoolean(
@@ -139,10 +155,10 @@ class MainFragmentDirections {
         val friendListItem: FriendListItem,
         val defaultPage: FriendVisibilityIndex
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_mainFragment_to_friendDetailsFragment
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(FriendListItem::class.java)) {
                     putParcelable("friendListItem", this@ActionMainFragmentToFriendDetailsFragment.friendListItem as Parcelable)
@@ -170,10 +186,10 @@ class MainFragmentDirections {
     data class ActionMainFragmentToTorleVanFragment(
         val dayArgs: TorleVanNavArgs
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_mainFragment_to_torleVanFragment
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(TorleVanNavArgs::class.java)) {
                     putParcelable("dayArgs", this@ActionMainFragmentToTorleVanFragment.dayArgs)
@@ -189,11 +205,11 @@ class MainFragmentDirections {
     }
 
     data class ActionMainFragmentToWebShareFragment(val isNavIconClose: Boolean = true) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_mainFragment_to_webShareFragment
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isNavIconClose", this.isNavIconClose)
             return result
@@ -201,11 +217,11 @@ class MainFragmentDirections {
     }
 
     data class ActionMainFragmentToRemindersListFragment(val isNavIconClose: Boolean = true) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_mainFragment_to_remindersListFragment
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isNavIconClose", this.isNavIconClose)
             return result
@@ -213,9 +229,9 @@ class MainFragmentDirections {
     }
 
     data class ActionMainFragmentToSubscribeFragmentNewOnboarding(val inviteCode: String? = null) : NavDirections {
-        override fun getActionId() = R.id.action_mainFragment_to_subscribeFragmentNewOnboarding
+        override val actionId: Int get() = R.id.action_mainFragment_to_subscribeFragmentNewOnboarding
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("inviteCode", this.inviteCode)
             return result
@@ -223,9 +239,9 @@ class MainFragmentDirections {
     }
 
     data class ActionMainFragmentToOnboardingActivity(val inviteCode: String? = null) : NavDirections {
-        override fun getActionId() = R.id.action_mainFragment_to_onboardingActivity
+        override val actionId: Int get() = R.id.action_mainFragment_to_onboardingActivity
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("inviteCode", this.inviteCode)
             return result
@@ -233,11 +249,11 @@ class MainFragmentDirections {
     }
 
     data class ActionMainFragmentToConnectWithFriendFragment(val accessCode: FriendAccessCode?, val inviteCode: String?) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.action_mainFragment_to_connectWithFriendFragment
         }
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(FriendAccessCode::class.java)) {
                 result.putParcelable("accessCode", this.accessCode as Parcelable?)
@@ -254,10 +270,10 @@ class MainFragmentDirections {
     data class ActionMainFragmentToChartSelectorFragment(
         val chartType: ChartQueryType
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_mainFragment_to_chartSelectorFragment
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(ChartQueryType::class.java)) {
                     putParcelable("chartType", this@ActionMainFragmentToChartSelectorFragment.chartType as Parcelable)

@@ -3,7 +3,8 @@ package app.main.async
 import com.melmevio.android.data.firebase.AteDeeplink
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import v6.WebContentHost
+import base.WebContentHost
+import timber.log.Timber
 
 class MainSharedViewModel : WebContentHost() {
 
@@ -16,7 +17,7 @@ class MainSharedViewModel : WebContentHost() {
         launchCoroutine {
             // Clears the replayed deeplink so it is not handled again
             val result = deeplinkChannel.tryEmit(null)
-            os.a_2.a.f("consumeCurrentDeeplink(): $result")
+            Timber.d("consumeCurrentDeeplink(): $result")
         }
     }
 }

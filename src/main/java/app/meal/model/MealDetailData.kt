@@ -17,5 +17,13 @@ data class MealDetailData(
     val userReaction: Reaction?,
     val friendListItem: FriendListItem?,
     val isQAsVisible: Boolean,
-    val isEditable: Boolean
-)
+    val isEditable: Boolean,
+    // Comments came after the entry was last opened.
+    val hasNewComments: Boolean = false
+) {
+    // The questions section shows when the questions may be seen and there are some.
+    val showQuestions: Boolean get() = isQAsVisible && filteredQAs.isNotEmpty()
+
+    // Only an editable (own) entry's questions can be customized.
+    val canCustomize: Boolean get() = isEditable
+}

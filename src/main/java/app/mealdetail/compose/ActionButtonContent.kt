@@ -6,5 +6,5 @@ import androidx.compose.material.IconButton
 @Composable
 private fun ActionButtonContent(onNavUp: () -> Unit) {
   // backIcon supplies the button content; every tap goes straight to onNavUp.
-  IconButton(onNavUp, content = backIcon)
+  IconButton(onNavUp, content = MealDetailComposables.backIcon)
 }

@@ -15,15 +15,15 @@ import app.ui.theme.AppColors
  * spacing sits outside both of them.
  */
 @Composable
-private fun ActionButtonItem(context: NavButtonHolder, onClick: () -> Unit) {
+internal fun ActionButtonItem(context: NavButtonHolder, onClick: () -> Unit) {
     OutlinedButton(
         onClick = onClick,
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 32.dp)
-            .composed(factory = actionButtonModifier)
+            .composed(factory = ThemedSurfaceModifier)
             .fillMaxWidth(),
         border = BorderStroke(2.dp, AppColors.buttonBorder)
     ) {
-        NavIconContent(context)
+        NavIconContent(context)(this)
     }
 }

@@ -18,8 +18,8 @@ class ActionsHolder {
          * entryType is stored as Parcelable if possible, otherwise as Serializable. If it is
          * neither, the key is left out of the bundle.
          */
-        override fun getArguments(): Bundle {
-            return Bundle().also {
+        override val arguments: Bundle
+            get() = Bundle().also {
                 it.putBoolean("isNavIconClose", isNavIconClose)
                 if (Parcelable::class.java.isAssignableFrom(EntryType::class.java)) {
                     it.putParcelable("entryType", entryType as Parcelable?)
@@ -30,9 +30,8 @@ class ActionsHolder {
                     it.putSerializable("entryType", entryType as Serializable?)
                 }
             }
-        }
 
-        override fun getActionId() = R.id.action_mealDetailFragmentCompose_to_listObriRenFragment
+        override val actionId: Int = R.id.action_mealDetailFragmentCompose_to_listObriRenFragment
 
         /**
          * The no-argument form defaults to a close nav icon and a Food entry type.
@@ -40,5 +39,8 @@ class ActionsHolder {
         constructor() : this(true, EntryType.Food)
     }
 
-    companion object
+    companion object {
+        fun actionMealDetailToListObriRen(isNavIconClose: Boolean, entryType: EntryType): NavDirections =
+            ActionMealDetailFragmentComposeToListObriRenFragment(isNavIconClose, entryType)
+    }
 }

@@ -1,10 +1,12 @@
 package app.mealdetail.compose
 
-object AlwaysEqualComparator : c7.e_2.a_2 {
+import coil.compose.ImagePainter
+
+object AlwaysEqualComparator : ImagePainter.ExecuteCallback {
     /**
      * Reports every pair as equal, even when previous is null.
      */
-    override fun a(previous: c7.e_2.b_2?, current: c7.e_2.b_2): Boolean {
+    override fun invoke(previous: ImagePainter.Snapshot?, current: ImagePainter.Snapshot): Boolean {
         return true
     }
 }

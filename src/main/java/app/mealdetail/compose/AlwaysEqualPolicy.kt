@@ -1,10 +1,12 @@
 package app.mealdetail.compose
 
+import coil.compose.ImagePainter
+
 /**
  * Reports every pair as equal, even when the first value is null.
  */
-object AlwaysEqualPolicy : c7.e_2.a_2 {
-    override fun a(b: c7.e_2.b_2?, b2: c7.e_2.b_2): Boolean {
+object AlwaysEqualPolicy : ImagePainter.ExecuteCallback {
+    override fun invoke(b: ImagePainter.Snapshot?, b2: ImagePainter.Snapshot): Boolean {
         return true
     }
 }

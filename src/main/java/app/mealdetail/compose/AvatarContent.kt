@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberImagePainter
-import app.imageresult.ImageRequest
+import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.melmevio.android.R
 import app.ui.theme.AppColors
@@ -23,7 +23,7 @@ import app.ui.theme.AppColors
  * instead.
  */
 @Composable
-private fun AvatarContent(state: MealCommentUiState) {
+internal fun AvatarContent(state: MealCommentUiState) {
     val modifier = Modifier
         .border(width = 2.dp, color = AppColors.error, shape = CircleShape)
         .shadow(elevation = 1.dp, shape = CircleShape)
@@ -35,7 +35,7 @@ private fun AvatarContent(state: MealCommentUiState) {
         // one image.
         val painter = rememberImagePainter(
             request = ImageRequest.Builder(LocalContext.current)
-                .data(loadedState.profile.avatarUrl ?: R.drawable.ic_profile_avatar_placeholder)
+                .data(loadedState.currentUserData.avatarUrl ?: R.drawable.ic_profile_avatar_placeholder)
                 .crossfade(true)
                 .placeholder(R.drawable.ic_profile_avatar_placeholder)
                 .error(R.drawable.ic_profile_avatar_placeholder)

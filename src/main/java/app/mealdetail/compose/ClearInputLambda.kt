@@ -19,7 +19,7 @@ class ClearInputLambda(
      * The keyboard is then hidden and the list scrolls to its last item.
      */
     override fun invoke(it: Any) {
-        onTextChange(textState.getStateText())
+        onTextChange(textState.value)
         textState.value = ""
         keyboardController?.hide()
         scope.launch {

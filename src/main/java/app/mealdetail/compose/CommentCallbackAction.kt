@@ -9,7 +9,7 @@ import model.MealComment
 class CommentCallbackAction(
     val callback: (MealComment) -> Unit,
     val comment: MealComment
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         this.callback(this.comment)
     }

@@ -1,9 +1,10 @@
 package app.mealdetail.compose
 
 import androidx.compose.runtime.Composable
+import app.model.FoodEntry
 
 @Composable
-private fun CommentItemsBuilder(
+internal fun CommentItemsBuilder(
     index: Int,
     items: List<Pair<*, *>>,
     padding: Float,
@@ -12,15 +13,16 @@ private fun CommentItemsBuilder(
     onReply: (Pair<*, *>) -> Unit,
     onDelete: (Pair<*, *>) -> Unit
 ) {
-    val item = items[index]
+    @Suppress("UNCHECKED_CAST")
+    val item = items[index] as Pair<String, FoodEntry>
     // state must be MealDetailLoadedState; otherwise this cast throws ClassCastException.
-    val mealEntry = (state as MealDetailLoadedState).mealEntry
+    val mealData = (state as MealDetailLoadedState).mealData
     MealItem(
-        mainPaddingValues = padding,
-        context = item,
-        showQAOptions = mealEntry.isEditable && mealEntry.isQAsVisible,
-        onLike = { onLike(item) },
-        onReply = { onReply(item) },
-        onDelete = { onDelete(item) }
+        aspectRatio = padding,
+        item = item,
+        isEditable = mealData.isEditable && mealData.isQAsVisible,
+        onDeletePressed = { onLike(item) },
+        onFavoritePressed = { onReply(item) },
+        onPathChangePressed = { onDelete(item) }
     )
 }

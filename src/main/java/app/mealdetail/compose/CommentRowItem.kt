@@ -1,5 +1,7 @@
 package app.mealdetail.compose
 
+import kotlin.coroutines.Continuation
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -13,7 +15,7 @@ import app.model.Comment
  * in the ConstraintLayout scope.
  */
 @Composable
-private fun CommentRowItem(
+internal fun CommentRowItem(
     state: UiStateBase,
     onExpandChange: (Comment, Boolean) -> Unit
 ) {
@@ -21,6 +23,11 @@ private fun CommentRowItem(
         .fillMaxWidth()
         .padding(start = 8.dp, top = 8.dp, bottom = 16.dp)
     ConstraintLayout(modifier = modifier) {
-        CommentRowContent(state, onExpandChange)
+        // The heart hands its new value, with the thread's comment, to onExpandChange.
+        val onToggle: suspend (Boolean) -> Unit = { liked ->
+            onExpandChange((state as MealCommentThreadLoadedState).comment, liked)
+        }
+        @Suppress("UNCHECKED_CAST")
+        FavoriteButtonLambda(this, 0, {}, state, onToggle as Function2<Boolean, Continuation<Unit>, Any>, 0)()
     }
 }

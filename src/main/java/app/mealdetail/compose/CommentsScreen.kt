@@ -85,9 +85,9 @@ fun CommentsScreen(
         ),
         topBar = {
             TopAppBar(
-                title = { Text(commentThreadTitle) },
+                title = MealCommentThreadComposables.commentThreadTitle,
                 modifier = Modifier.shadow(1.dp),
-                navigationIcon = { BackButtonContent { navigateBackCallback() } }
+                navigationIcon = backButtonContent(navigateBackCallback)
             )
         },
         content = { innerPadding ->
@@ -112,12 +112,13 @@ fun CommentsScreen(
                             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 16.dp)
                         ) {
                             ReactionsLazyContent(
-                                comments = pagedComments,
+                                items = pagedComments,
                                 state = state,
-                                reactions = reactionsFlow.value,
-                                onCommentReactionChanged = onCommentReactionChanged,
-                                onProfileClicked = onProfileClicked
-                            )
+                                onItemClick = onProfileClicked,
+                                index = 0,
+                                onExpandChange = onCommentReactionChanged,
+                                reactionsState = reactionsFlow
+                            )(this)
                         }
 
                         val imeBottom = WindowInsets.ime.getBottom(LocalDensity.current)
@@ -168,8 +169,9 @@ fun CommentsScreen(
                                 }),
                                 maxLines = 5,
                                 shape = RoundedCornerShape(32.dp),
-                                colors = TextFieldDefaults.textFieldColors(
-                                    containerColor = if (messageState.value.isEmpty()) AppColors.inputBackgroundIdle else AppColors.inputBackgroundActive,
+                                colors = TextFieldDefaults.colors(
+                                    focusedContainerColor = if (messageState.value.isEmpty()) AppColors.inputBackgroundIdle else AppColors.inputBackgroundActive,
+                                    unfocusedContainerColor = if (messageState.value.isEmpty()) AppColors.inputBackgroundIdle else AppColors.inputBackgroundActive,
                                     focusedIndicatorColor = AppColors.divider,
                                     unfocusedIndicatorColor = AppColors.divider
                                 )

@@ -2,6 +2,7 @@ package app.mealdetail.compose
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
@@ -12,15 +13,11 @@ class ComposedPaddingModifier(
     applyTop: Boolean,
     applyEnd: Boolean,
     applyBottom: Boolean,
-) : (Modifier, Composer, Int) -> Modifier {
-    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
-        // The replaceable group ties the remembered insets padding to this call site across
-        // recompositions.
-        composer.startReplaceableGroup(492847071)
-        val windowInsets = composer.consume(LocalWindowInsets).systemBars
+) {
+    @Composable
+    operator fun invoke(modifier: Modifier): Modifier {
+        val windowInsets = LocalWindowInsets.current.systemBars
         // Pads by the system bars on the start, top and end. The bottom side is never padded.
-        val result = modifier.padding(rememberInsetsPaddingValues(windowInsets, true, true, true, false))
-        composer.endReplaceableGroup()
-        return result
+        return modifier.padding(rememberInsetsPaddingValues(windowInsets, true, true, true, false))
     }
 }

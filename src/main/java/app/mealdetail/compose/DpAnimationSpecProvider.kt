@@ -12,5 +12,5 @@ import androidx.compose.ui.unit.Dp
  * the reverse, uses a soft spring with stiffness 50.
  */
 internal val DpAnimationSpecProvider: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Dp> = {
-    if (false isTransitioningTo true) keyframes(FadeKeyframesSpec) else spring(stiffness = 50f)
+    if (false isTransitioningTo true) keyframes(FadeKeyframesSpec.INSTANCE) else spring(stiffness = 50f)
 }

@@ -2,17 +2,13 @@ package app.mealdetail.compose
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.runtime.Composer
-import app.download.createAnimationSpec
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.Composable
 
-object EmptyAnimationSpecLambda : (Any?, Composer, Int) -> AnimationSpec<Float> {
+object EmptyAnimationSpecLambda {
     /**
-     * The first argument is ignored. Every call yields createAnimationSpec() inside its own
-     * replaceable group.
+     * The first argument is ignored. Every call yields the default spring.
      */
-    override fun invoke(p1: Any?, p2: Composer, p3: Int): AnimationSpec<Float> {
-        p2.startReplaceableGroup(1459830167)
-        val spec = createAnimationSpec()
-        p2.endReplaceableGroup()
-        return spec
-    }
+    @Composable
+    operator fun invoke(p1: Any?): AnimationSpec<Float> = spring()
 }

@@ -1,10 +1,11 @@
 package app.mealdetail.compose
 
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import model.MealComment
 
 class ExpandStateSetter(
-    val expanded: f1.w0_2<Boolean>,
+    val expanded: MutableState<Boolean>,
     val onExpandChanged: (MealComment, Boolean) -> Unit,
     val state: UiStateBase
 ) : Lambda<Unit>(1), (Boolean) -> Unit {

@@ -1,19 +1,25 @@
 package app.mealdetail.compose
 
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
-class FadeKeyframesSpec : Lambda<Unit>(1), Function1<o0.g0_2.b_2, Unit> {
+class FadeKeyframesSpec : (KeyframesSpec.KeyframesSpecConfig<Dp>) -> Unit {
 
-    override fun invoke(keyframesSpec: o0.g0_2.b_2) {
-        // 250 ms duration: 32 -> 37 -> 42 -> 37
-        keyframesSpec.a = 250
-        // Values come at 0, 15, 75 and 150 ms. Only the first two keyframes get the extra o0.u_2
-        // argument through keyframesSpec.b.
-        keyframesSpec.b(keyframesSpec.a(g3.d_2(32f), 0), o0.u_2.b)
-        keyframesSpec.b(keyframesSpec.a(g3.d_2(37f), 15), o0.u_2.c)
-        keyframesSpec.a(g3.d_2(42f), 75)
-        keyframesSpec.a(g3.d_2(37f), 150)
-        return
+    override fun invoke(keyframesSpec: KeyframesSpec.KeyframesSpecConfig<Dp>) {
+        keyframesSpec.apply {
+            // 250 ms duration: 32 -> 37 -> 42 -> 37
+            durationMillis = 250
+            // Values come at 0, 15, 75 and 150 ms. Only the first two keyframes also set an
+            // easing.
+            32.dp at 0 with LinearOutSlowInEasing
+            37.dp at 15 with FastOutLinearInEasing
+            42.dp at 75
+            37.dp at 150
+        }
     }
 
     companion object {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 class FriendClickAction2(
     val onFriendClick: (FriendListItem) -> Unit,
     val item: FriendRowState
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * Passes the wrapped friend, not the row state, to the callback.
      */

@@ -5,11 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.melmevio.android.ui.connect.ProfileRow
 import com.melmevio.shared.firebase.data.FriendListItem
 
 @Composable
-private fun FriendItemContent(state: MealCommentUiState, onClick: (FriendListItem) -> Unit) {
+internal fun FriendItemContent(state: MealCommentUiState, onClick: (FriendListItem) -> Unit) {
     // state must be MealCommentLoadedState; any other type throws ClassCastException.
     val loadedState = state as MealCommentLoadedState
     val userData = loadedState.userData
@@ -22,7 +21,7 @@ private fun FriendItemContent(state: MealCommentUiState, onClick: (FriendListIte
         ProfileRow(
             userData.name,
             userData.avatarUrl,
-            mealData.subtitle
+            mealData.title
         ) {
             // Tapping the row does nothing when the meal has no friendListItem. The row shows
             // userData's name and avatar with the meal's subtitle.

@@ -3,7 +3,6 @@ package app.mealdetail.compose
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import app.model.Comment
 import app.model.FoodEntry
 import com.melmevio.shared.firebase.data.FriendListItem
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the list content in screen order: header sections, paged comments, then the footer.
  * Reordering these calls reorders the screen.
  */
-private fun createFriendListBuilder(
+internal fun createFriendListBuilder(
     commentPagingItems: LazyPagingItems<Comment>,
     uiState: MealCommentUiState,
     onFriendClick: (FriendListItem) -> Unit,
@@ -33,7 +32,7 @@ private fun createFriendListBuilder(
 
         item {
 
-            MealHeaderSection(uiState, onFriendClick)
+            FriendItemContent(uiState, onFriendClick)
         }
 
         item {
@@ -49,11 +48,10 @@ private fun createFriendListBuilder(
             MealStatusSection(uiState)
         }
 
-        item {
-            CommentsTitle()
-        }
+        item(content = MealDetailComposables.commentsItem)
 
-        items(commentPagingItems) { comment ->
+        items(commentPagingItems.itemCount) { index ->
+            val comment = commentPagingItems[index]
             if (comment != null) {
                 // Reading commentReactions.value here means a change to the reactions recomposes
                 // the rows. Every row gets the full list.
@@ -71,9 +69,7 @@ private fun createFriendListBuilder(
             }
         }
 
-        item {
-            CommentsFooter()
-        }
+        item(content = MealDetailComposables.spacerItem)
     }
     return builder
 }

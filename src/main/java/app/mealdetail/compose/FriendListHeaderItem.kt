@@ -8,17 +8,19 @@ import androidx.compose.ui.unit.dp
 import com.melmevio.shared.firebase.data.FriendListItem
 
 @Composable
-private fun FriendListHeaderItem(content: UserData, onFriendClick: (FriendListItem) -> Unit) {
-    // The cast throws if content is not LoadedUserData, so callers must pass loaded data.
-    val loadedContent = content as LoadedUserData
-    val profile = loadedContent.profile
-    val friends = loadedContent.friends
+internal fun FriendListHeaderItem(content: NavButtonHolder, onFriendClick: (FriendListItem) -> Unit) {
+    // The cast throws if content is not MealDetailLoadedState, so callers must pass loaded data.
+    val loadedContent = content as MealDetailLoadedState
+    val profile = loadedContent.userData
+    val mealData = loadedContent.mealData
     // Applies 16dp of horizontal padding and 24dp of top padding around the header.
     Box(modifier = Modifier.padding(horizontal = 16.dp).padding(top = 24.dp)) {
-        ConnectMainContent(
+        // The owner's name and avatar with the meal's time; a tap opens the owner when the meal
+        // has a friend item.
+        ProfileRow(
             profile.name,
             profile.avatarUrl,
-            friends.items
-        ) { friend -> onFriendClick(friend) }
+            mealData.title
+        ) { mealData.friendListItem?.let(onFriendClick) }
     }
 }

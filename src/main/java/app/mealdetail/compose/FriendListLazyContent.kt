@@ -35,10 +35,10 @@ class FriendListLazyContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
         p1.item { FriendListHeaderItem(state, onFriendClick) }
-        p1.item { MealDetailsHeaderItem(state, onFriendActionOne, onFriendActionTwo, onFriendActionThree, scope) }
-        p1.item { MealCommentThreadItem(state, onCommentsExpand, commentCount, onCommentsClick) }
-        p1.item { MealCommentContent(state, keyboard, onNoteChanged, flags, insets, scope, expandedState, listState) }
-        p1.item { MealActionsItem(state, onCustomize, flags) }
+        p1.item { MealDetailsHeaderItem(state, onFriendActionOne, onFriendActionTwo, onFriendActionThree, scope)(this) }
+        p1.item { MealCommentThreadItem(state, onCommentsExpand, commentCount, onCommentsClick)(this) }
+        p1.item { MealCommentContent(state, keyboard, onNoteChanged, flags, insets, scope, expandedState, listState)(this) }
+        p1.item { MealActionsItem(state, onCustomize, flags)(this) }
         // Callers must pass a MealDetailLoadedState here, or this cast throws ClassCastException
         // before any QA row is added.
         val qas = (state as MealDetailLoadedState).mealData.filteredQAs
@@ -47,10 +47,10 @@ class FriendListLazyContent(
         p1.items(
             count = qas.size,
             key = null,
-            contentType = ListItemMapper(NullKeyFactory, qas),
+            contentType = ListItemMapper(NullLambda, qas),
         ) { index ->
-            ReactionItemsContent(qas, state, onReactionToggle, index)
+            ReactionItemsContent(qas, state, onReactionToggle)(this, index)
         }
-        p1.item { ActionButtonItem(onClick, flags, state) }
+        p1.item { ActionButtonItem(state, onClick) }
     }
 }

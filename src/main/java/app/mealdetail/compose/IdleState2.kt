@@ -3,4 +3,4 @@ package app.mealdetail.compose
 /**
  * A single stateless instance, so every reference is the same object and compares equal.
  */
-object IdleState : UiStateBase()
+object IdleState2 : UiStateBase()

@@ -1,9 +1,11 @@
 package app.mealdetail.compose
 
+import com.melmevio.android.ui.mealdetail.compose.NavButtonIcon
+
 data class LoadingNav(
     val navIcon: NavButtonIcon
 ) : NavButtonHolder() {
-    override fun navButtonIcon(): NavButtonIcon {
+    override val navButtonIcon: NavButtonIcon get() {
         return navIcon
     }
 

@@ -60,9 +60,9 @@ internal class MealCommentContent(
                 style = MaterialTheme.typography.titleMedium,
             )
             // Keyless remember keeps the typed text across recompositions. Later changes to
-            // mealEntry.note do not reset the field.
+            // mealEntry.description do not reset the field.
             val noteState = remember {
-                mutableStateOf((mealHeader as MealDetailLoadedState).mealEntry.note)
+                mutableStateOf((mealHeader as MealDetailLoadedState).mealEntry.description)
             }
             val holder = mealHeader as MealDetailLoadedState
             // Editable note field when the entry allows editing, read-only text otherwise.
@@ -105,7 +105,7 @@ internal class MealCommentContent(
                             fontFamily = AppFonts.robotoFontFamily,
                         ),
                         placeholder = MealDetailComposables2.yourAnswerLabelLambda,
-                        trailingIcon = MealDetailComposables2.trailingIconLambda,
+                        trailingIcon = MealDetailComposables2.editIconLambda,
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Sentences,
                             autoCorrect = true,
@@ -124,7 +124,7 @@ internal class MealCommentContent(
                     )
                 }
                 else -> {
-                    val note = holder.mealEntry.note
+                    val note = holder.mealEntry.description
                     // An empty note shows the not_added string rather than leaving the line blank.
                     Text(
                         text = note.takeIf { it.isNotEmpty() } ?: stringResource(R.string.not_added),

@@ -15,7 +15,7 @@ import app.model.QA
 import app.ui.theme.AppColors
 
 @Composable
-private fun MealCommentContent2(
+internal fun MealCommentContent2(
   reactions: QA,
   mealData: MealDetailLoadedState,
   isPaid: Boolean,
@@ -31,16 +31,11 @@ private fun MealCommentContent2(
     Text(text = reactions.title, color = AppColors.secondary, style = MaterialTheme.typography.subtitle2)
 
     when {
-      (mealData as MealCommentLoaded).meal.isEditable -> {
+      mealData.mealData.isEditable -> {
         FlowRow(
           mainAxisSpacing = 8.dp, crossAxisSpacing = if (isPaid) 8.dp else 0.dp
         ) {
-          ReactionGroupItems(
-            reactions = reactions,
-            answers = answers,
-            isPaid = isPaid,
-            onAnswerChanged = onAnswerChanged
-          )
+          ReactionGroupItems(reactions, answers, isPaid, onAnswerChanged)()
         }
       }
       else -> {

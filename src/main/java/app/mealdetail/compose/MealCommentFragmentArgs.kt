@@ -1,6 +1,7 @@
 package app.mealdetail.compose
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class MealCommentFragmentArgs(
@@ -34,6 +35,10 @@ data class MealCommentFragmentArgs(
       }
       return MealCommentFragmentArgs(__userId, __entryDocumentPath)
     }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MealCommentFragmentArgs =
+      MealCommentFragmentArgs(requireNotNull(savedStateHandle.get<String>("userId")) { "Required argument \"userId\" is missing or null" }, requireNotNull(savedStateHandle.get<String>("entryDocumentPath")) { "Required argument \"entryDocumentPath\" is missing or null" })
 
   }
 }

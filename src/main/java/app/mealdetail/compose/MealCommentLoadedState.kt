@@ -1,9 +1,9 @@
 package app.mealdetail.compose
 
 import app.model.Entry
-import event.UiEvent
+import base.UiEvent
 import app.meal.model.MealDetailData
-import model.UserData
+import app.meal.model.UserData
 
 /**
  * Equality compares all seven fields, including event and isLoading.
@@ -16,4 +16,4 @@ data class MealCommentLoadedState(
     val event: UiEvent?,
     val isLoading: Boolean,
     val isPremiumUser: Boolean,
-) : MealCommentState()
+) : MealCommentUiState()

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.plus
 import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.systemBars
@@ -31,7 +30,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SmallTopAppBar
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -96,7 +95,7 @@ fun MealCommentScreen(
             WindowInsets.systemBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top)
         ),
         topBar = {
-            SmallTopAppBar(
+            TopAppBar(
                 title = { MealCommentTitle() },
                 modifier = Modifier.shadow(1.dp),
                 navigationIcon = {
@@ -109,7 +108,7 @@ fun MealCommentScreen(
     ) { paddingValues ->
         when (state) {
             // While loading, nothing is drawn under the top bar.
-            MealCommentLoadingState -> Unit
+            IdleState -> Unit
             is MealCommentLoadedState -> {
                 Column(modifier = Modifier.padding(paddingValues)) {
                     // Collected only inside the loaded branch, so comments are not paged until the
@@ -124,21 +123,22 @@ fun MealCommentScreen(
                     // weight(1f) gives the list all the remaining height, which keeps the input
                     // box at the bottom of the column.
                     LazyColumn(modifier = Modifier.weight(1f), state = listState) {
-                        mealCommentItems(
-                            pagingItems = pagingItems,
-                            state = state,
-                            onProfileClickedMealItemHeader = onProfileClickedMealItemHeader,
+                        createFriendListBuilder(
+                            commentPagingItems = pagingItems,
+                            uiState = state,
+                            onFriendClick = onProfileClickedMealItemHeader,
                             // Actions
-                            onDeletePhotoPressed = onDeletePhotoPressed,
-                            onFavoritePhotoPressed = onFavoritePhotoPressed,
-                            onChangePathPhotoPressed = onChangePathPhotoPressed,
+                            onEditClick = onDeletePhotoPressed,
+                            onDeleteClick = onFavoritePhotoPressed,
+                            onReportClick = onChangePathPhotoPressed,
                             scope = scope,
-                            onMealReactionChanged = onMealReactionChanged,
-                            reactions = reactions,
-                            onCommentReactionChanged = onCommentReactionChanged,
-                            onCommentReplyClicked = onCommentReplyClicked,
-                            onProfileClicked = onProfileClicked
-                        )
+                            onToggle = onMealReactionChanged,
+                            selectedIndex = 0,
+                            commentReactions = reactions,
+                            onCommentReact = onCommentReactionChanged,
+                            onCommentLongPress = onCommentReplyClicked,
+                            onCommentClick = onProfileClicked
+                        )()
                     }
 
                     // This value is only logged and does not affect layout.
@@ -164,7 +164,7 @@ fun MealCommentScreen(
                                 .sizeIn(minHeight = 40.dp)
                                 .requiredSizeIn(minHeight = 40.dp),
                             textStyle = MaterialTheme.typography.bodyLarge,
-                            leadingIcon = { MealCommentAvatar(state = state) },
+                            leadingIcon = { AvatarContent(state = state) },
                             trailingIcon = {
                                 IconButton(onClick = {
                                     onCommentSent(comment)
@@ -189,8 +189,9 @@ fun MealCommentScreen(
                             }),
                             maxLines = 5,
                             shape = RoundedCornerShape(32),
-                            colors = TextFieldDefaults.textFieldColors(
-                                containerColor = if (comment.isEmpty()) AppColors.commentFieldEmpty else AppColors.commentFieldFilled,
+                            colors = TextFieldDefaults.colors(
+                                focusedContainerColor = if (comment.isEmpty()) AppColors.commentFieldEmpty else AppColors.commentFieldFilled,
+                                unfocusedContainerColor = if (comment.isEmpty()) AppColors.commentFieldEmpty else AppColors.commentFieldFilled,
                                 focusedIndicatorColor = AppColors.accent,
                                 unfocusedIndicatorColor = AppColors.accent
                             )

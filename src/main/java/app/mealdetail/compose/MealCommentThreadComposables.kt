@@ -1,5 +1,14 @@
 package app.mealdetail.compose
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.ui.components.Divider
 import app.ui.theme.AppColors
 import com.melmevio.android.R
@@ -11,78 +20,29 @@ object MealCommentThreadComposables {
      * from anywhere.
      */
     @JvmField
-    var commentThreadTitle: Function2<f1.g_2, Int, Unit> =
-        y0.t2_2.t(-985536414, false, TitleComposable) as Function2<f1.g_2, Int, Unit>
+    var commentThreadTitle: @Composable () -> Unit = { TitleComposable() }
 
     @JvmField
-    var backIcon: Function2<f1.g_2, Int, Unit> =
-        y0.t2_2.t(-985535735, false, BackIconComposable) as Function2<f1.g_2, Int, Unit>
+    var backIcon: @Composable () -> Unit = { BackIconComposable() }
 
     @JvmField
-    var itemContent: Function3<t0.f_2, f1.g_2, Int, Unit> =
-        y0.t2_2.t(-985543095, false) { _: t0.f_2, composer: f1.g_2, mostInnerComponentIndex: Int ->
-            if (((mostInnerComponentIndex and 0x51) xor 0x10) == 0 && composer.u()) {
-                composer.B()
-            } else {
-                Divider(
-                    s0.t1_2.s(r1.j_2.a_2.A, 1),
-                    composer,
-                    6
-                )
-            }
-        } as Function3<t0.f_2, f1.g_2, Int, Unit>
+    var itemContent: @Composable LazyItemScope.() -> Unit = {
+        Divider(Modifier.width(1.dp))
+    }
 
-    object BackIconComposable : Lambda<Unit>(2), Function2<f1.g_2, Int, Unit> {
-
-        override fun invoke(composer: f1.g_2, mostInnerComponentIndex: Int) {
-            // Two-argument variant: the bits of mostInnerComponentIndex under 0xb must equal
-            // exactly 2. For example, 2 passes and 3 or 10 do not.
-            if (((mostInnerComponentIndex and 0xb) xor 2) == 0 && composer.u()) {
-                composer.B()
-            } else {
-                // The back icon and the title both use AppColors.secondary, so change them
-                // together to keep the toolbar consistent.
-                a1.x1_2.a(
-                    p2.c_2.b(R.drawable.ic_nav_back, composer, 0),
-                    null,
-                    null,
-                    AppColors.secondary,
-                    composer,
-                    3128,
-                    4
-                )
-            }
+    object BackIconComposable {
+        @Composable
+        operator fun invoke() {
+            // The back icon and the title both use AppColors.secondary, so change them
+            // together to keep the toolbar consistent.
+            Icon(painterResource(R.drawable.ic_nav_back), null, tint = AppColors.secondary)
         }
     }
 
-    object TitleComposable : Lambda<Unit>(2), Function2<f1.g_2, Int, Unit> {
-        override fun invoke(composer: f1.g_2, mostInnerComponentIndex: Int) {
-            if (((mostInnerComponentIndex and 0xb) xor 2) == 0 && composer.u()) {
-                composer.B()
-            } else {
-                d1.q1_2.c(
-                    w1.i_2.c0(R.string.meal_comment_thread_fragment_title, composer),
-                    null,
-                    AppColors.secondary,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    null,
-                    null,
-                    composer,
-                    384,
-                    0,
-                    65530
-                )
-            }
+    object TitleComposable {
+        @Composable
+        operator fun invoke() {
+            Text(stringResource(R.string.meal_comment_thread_fragment_title), color = AppColors.secondary)
         }
     }
 }

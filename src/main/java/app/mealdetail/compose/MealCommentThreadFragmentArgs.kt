@@ -1,6 +1,7 @@
 package app.mealdetail.compose
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 
 data class MealCommentThreadFragmentArgs(
@@ -40,5 +41,13 @@ data class MealCommentThreadFragmentArgs(
                 }
             )
         }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MealCommentThreadFragmentArgs =
+            MealCommentThreadFragmentArgs(
+                requireNotNull(savedStateHandle.get<String>("ownerId")) { "Required argument \"ownerId\" is missing or null" },
+                requireNotNull(savedStateHandle.get<String>("entryId")) { "Required argument \"entryId\" is missing or null" },
+                requireNotNull(savedStateHandle.get<String>("commentId")) { "Required argument \"commentId\" is missing or null" }
+            )
     }
 }

@@ -42,7 +42,7 @@ internal object MealDetailComposables2 {
         androidx.compose.material.Text(
             text = stringResource(R.string.your_answer),
             fontSize = 16.sp,
-            fontWeight = FontWeight.N,
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.robotoFontFamily,
         )
     }
@@ -75,7 +75,7 @@ internal object MealDetailComposables2 {
         Text(
             text = stringResource(R.string.delete_entire_meal),
             color = AppColors.secondary,
-            style = MaterialTheme.typography.f,
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 
@@ -83,7 +83,7 @@ internal object MealDetailComposables2 {
         Text(
             text = stringResource(R.string.change_date_and_time),
             color = AppColors.secondary,
-            style = MaterialTheme.typography.f,
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 }

@@ -2,6 +2,7 @@ package app.mealdetail.compose
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.melmevio.android.ui.mealdetail.compose.NavButtonIcon
 import java.io.Serializable
@@ -57,6 +58,14 @@ data class MealDetailFragmentArgs(
             }
             return MealDetailFragmentArgs(userId, entryDocumentPath, navIcon)
         }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MealDetailFragmentArgs =
+            MealDetailFragmentArgs(
+                requireNotNull(savedStateHandle.get<String>("userId")) { "Required argument \"userId\" is missing or null" },
+                requireNotNull(savedStateHandle.get<String>("entryDocumentPath")) { "Required argument \"entryDocumentPath\" is missing or null" },
+                requireNotNull(savedStateHandle.get<NavButtonIcon>("navIcon")) { "Required argument \"navIcon\" is missing or null" }
+            )
     }
 
 }

@@ -1,6 +1,6 @@
 package app.mealdetail.compose
 
-import app.UiEvent
+import base.UiEvent
 import app.meal.model.MealDetailData
 import app.meal.model.UserData
 import app.model.Entry
@@ -24,7 +24,7 @@ data class MealDetailLoadedState(
     /**
      * Reports the icon held in this state, unchanged.
      */
-    override fun navButtonIcon(): NavButtonIcon {
+    override val navButtonIcon: NavButtonIcon get() {
         return navIcon
     }
 }

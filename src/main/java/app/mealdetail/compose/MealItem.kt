@@ -114,7 +114,7 @@ fun MealItem(
                     modifier = Modifier.size(32.dp),
                     enabled = isEditable
                 ) {
-                    PathChangeIcon(item)
+                    StatusIconRow(item)()
                 }
             }
         }

@@ -11,27 +11,24 @@ class MealRowContent(
     val onTagClick: Function1<FoodEntry, Unit>,
     val onLikeClick: Function1<FoodEntry, Unit>,
     val onShareClick: Function1<FoodEntry, Unit>
-) : Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyRow: LazyListScope) {
         // uiState must be a MealDetailLoadedState here, or the cast throws.
         val foodEntries =
             (uiState as MealDetailLoadedState).mealData.foodEntries
         val count = foodEntries.size
-        // Builds one row item per food entry, so an empty list gives no items. Keys come from
-        // ItemKeyMapper over the same list.
-        lazyRow.items(
-            count, null, ItemKeyMapper(NullLambda, foodEntries), composableLambdaInstance(
-                -632812321, true,
-                CommentItemsBuilder(
-                    foodEntries,
-                    itemSpacing,
-                    uiState,
-                    onTagClick,
-                    onLikeClick,
-                    onShareClick
-                )
+        // Builds one row item per food entry, so an empty list gives no items.
+        lazyRow.items(count) { index ->
+            CommentItemsBuilder(
+                index,
+                foodEntries,
+                itemSpacing,
+                uiState,
+                { onTagClick(it.second as FoodEntry) },
+                { onLikeClick(it.second as FoodEntry) },
+                { onShareClick(it.second as FoodEntry) },
             )
-        )
+        }
     }
 
 }

@@ -35,11 +35,11 @@ internal fun messageInputBar(
         // The click handler is rebuilt on every composition from the current state, keyboard,
         // scope and list.
         val onClick = SubmitCommentClick(
-            onMessageChange = onMessageChange,
+            onSubmit = onMessageChange,
             keyboardController = keyboardController,
             scope = scope,
-            messageState = messageState,
-            scrollState = scrollState,
+            commentText = messageState,
+            listState = scrollState,
         )
         Box(
             modifier = Modifier

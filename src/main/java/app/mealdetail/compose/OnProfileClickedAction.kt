@@ -11,6 +11,6 @@ class OnProfileClickedAction(
      * Passes the header's friend item from the held state to the callback.
      */
     override fun invoke() {
-        onProfileClicked(state.friendListItem)
+        state.friendListItem?.let(onProfileClicked)
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SmallTopAppBar
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -67,7 +67,7 @@ fun PhotoDetailScreen(
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            SmallTopAppBar(
+            TopAppBar(
                 title = {},
                 modifier = Modifier.shadow(1.dp),
                 navigationIcon = {
@@ -76,7 +76,7 @@ fun PhotoDetailScreen(
                     }
                 },
                 actions = {
-                    if (state is PhotoDetailLoaded) {
+                    if (state is MealDetailLoadedState) {
                         // The overflow action appears only once the photo is loaded.
                         IconButton(onClick = onMorePressed) {
                             Icon(Icons.Filled.MoreVert, contentDescription = null)
@@ -90,8 +90,8 @@ fun PhotoDetailScreen(
         val screenHeight = LocalConfiguration.current.screenHeightDp
         // While loading, the body stays empty and only the top bar with its back button is shown.
         when (state) {
-            is PhotoDetailLoading -> Unit
-            is PhotoDetailLoaded -> {
+            is LoadingNav -> Unit
+            is MealDetailLoadedState -> {
                 // Measured height of the list, handed to its items
                 val listHeight = remember { mutableStateOf(0) }
                 // onSizeChanged reports pixels, so listHeight holds a pixel height. It is 0 until
@@ -104,31 +104,33 @@ fun PhotoDetailScreen(
                 ) {
                     // Items get the shared list state, measured height, IME insets and scope, so
                     // each item can react to the keyboard and the list's position itself.
-                    photoDetailItems(
-                        state = state,
-                        listState = listState,
-                        listHeight = listHeight,
-                        imeInsets = imeInsets,
-                        coroutineScope = coroutineScope,
-                        keyboardController = keyboardController,
-                        navigateBackCallback = navigateBackCallback,
-                        onChipPressedCallback = onChipPressedCallback,
-                        onCustomizeQAPressed = onCustomizeQAPressed,
-                        onDescriptionChanged = onDescriptionChanged,
-                        onDeletePhotoPressed = onDeletePhotoPressed,
-                        onFavoritePhotoPressed = onFavoritePhotoPressed,
-                        onChangePathPhotoPressed = onChangePathPhotoPressed,
-                        onReactionChanged = onReactionChanged,
-                        onCommentsPressed = onCommentsPressed,
-                        onProfileClicked = onProfileClicked
-                    )
+                    FriendListLazyContent(
+                        state,
+                        onProfileClicked,
+                        onDeletePhotoPressed,
+                        onFavoritePhotoPressed,
+                        onChangePathPhotoPressed,
+                        coroutineScope,
+                        onReactionChanged,
+                        0,
+                        onCommentsPressed,
+                        keyboardController,
+                        onDescriptionChanged,
+                        0,
+                        imeInsets,
+                        listHeight,
+                        listState,
+                        onCustomizeQAPressed,
+                        onChipPressedCallback,
+                        navigateBackCallback,
+                    )(this)
                 }
             }
         }
         // Only a loaded state can show the indicator. It is emitted after the list so it draws
         // over it.
-        if (state is PhotoDetailLoaded && state.isProcessing) {
-            ProcessingIndicator()
+        if (state is MealDetailLoadedState && state.isLoading) {
+            LoadingOverlay()
         }
     }
 }
@@ -179,7 +181,7 @@ fun BottomActionBar(
     // The close icon calls onClick, not onDismiss, so close and Cancel can be handled apart. Every
     // callback defaults to a no-op.
     Column {
-        SmallTopAppBar(
+        TopAppBar(
             title = { Text("Description") },
             navigationIcon = {
                 IconButton(onClick = onClick) {

@@ -3,7 +3,6 @@ package app.mealdetail.compose
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import com.melmevio.shared.firebase.data.Reaction
 import app.model.Comment
 
@@ -22,13 +21,14 @@ class ReactionsLazyContent(
 
     override fun invoke(p1: LazyListScope) {
         p1.item { CommentHeaderItem(state, onItemClick, index) }
+        // The thread's comment with its heart, then the number of replies.
         p1.item {
-            ReplyCount(state, onExpandChange, index)
+            CommentRowItem(state, onExpandChange)
         }
-        p1.item { CommentEntryItem(state) }
+        p1.item { ReplyCountItem(state) }
         // A comment can be null while its page is still loading, and it is passed on unchanged.
-        p1.items(items) { comment ->
-            CommentItem(reactionsState, onExpandChange, onItemClick, comment)
+        p1.items(items.itemCount) { i ->
+            CommentItemContent(reactionsState, onExpandChange, onItemClick)(this, items[i])
         }
         p1.item(content = MealCommentThreadComposables.itemContent)
     }

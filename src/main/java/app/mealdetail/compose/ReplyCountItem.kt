@@ -20,7 +20,7 @@ import app.ui.theme.AppColors
  * Reply count label followed by a divider that takes the remaining row width.
  */
 @Composable
-private fun ReplyCountItem(state: UiStateBase) {
+internal fun ReplyCountItem(state: UiStateBase) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -39,7 +39,7 @@ private fun ReplyCountItem(state: UiStateBase) {
                 comment.replyCount
             ),
             color = AppColors.background,
-            style = MaterialTheme.typography.h
+            style = MaterialTheme.typography.h6
         )
         // weight(1f) makes the divider fill whatever width the text leaves.
         Divider(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * The 1000 ms delay means totalItemsCount is read after layout has had time to update.
  */
-private fun createScrollToEndJob(pagerState: LazyListState): suspend CoroutineScope.() -> Unit {
+internal fun createScrollToEndJob(pagerState: LazyListState): suspend CoroutineScope.() -> Unit {
     val job: suspend CoroutineScope.() -> Unit = {
 
         delay(1000)

@@ -13,14 +13,14 @@ class SendMessageAction(
     val scope: CoroutineScope,
     val textState: MutableState<String>,
     val scrollState: LazyListState
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         // The text is read and sent before the field is cleared, so onSend gets the typed message
         // rather than an empty string.
         onSend(MealCommentScaffoldContent.stringValueOf(textState))
         textState.value = ""
         keyboardController?.hide()
-        scope.launch { scrollToLastCommentJob(scrollState) }
+        scope.launch(block = ScrollToLastCommentJob(scrollState))
     }
 
 }

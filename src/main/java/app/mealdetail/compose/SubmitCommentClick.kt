@@ -1,15 +1,18 @@
 package app.mealdetail.compose
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 class SubmitCommentClick(
     @JvmField val onSubmit: (String) -> Unit,
-    @JvmField val keyboardController: androidx.compose.ui.platform.w1_2?,
+    @JvmField val keyboardController: SoftwareKeyboardController?,
     @JvmField val scope: CoroutineScope,
-    @JvmField val commentText: f1.w0_2<String>,
-    @JvmField val listState: t0.o0_2
+    @JvmField val commentText: MutableState<String>,
+    @JvmField val listState: LazyListState
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
@@ -18,7 +21,7 @@ class SubmitCommentClick(
         onSubmit(CommentsContent.getStateText(this.commentText))
         this.commentText.value = ""
         // A null keyboard controller is skipped. The scroll is launched without waiting for it.
-        this.keyboardController?.b()
+        this.keyboardController?.hide()
         this.scope.launch(
             block = CoroutineLiteral(
                 this.listState,

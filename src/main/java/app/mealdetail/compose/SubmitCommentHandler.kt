@@ -1,5 +1,6 @@
 package app.mealdetail.compose
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -17,10 +18,10 @@ private fun SubmitCommentHandler(
   keyboardController: SoftwareKeyboardController?,
   coroutineScope: CoroutineScope,
   commentText: MutableState<String>,
-  scrollState: t0.o0_2,
+  scrollState: LazyListState,
 ): KeyboardActionScope.() -> Unit = {
   onSubmitComment(commentText.value)
   commentText.value = ""
   keyboardController?.hide()
-  coroutineScope.launch { scrollState.scrollToEndJob() }
+  coroutineScope.launch(block = createScrollToEndJob(scrollState))
 }

@@ -1,10 +1,12 @@
 package app.mealdetail.compose
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Stores the new checked value in [checkedState], then passes it on to [onCheckedChange].
  */
 class ToggleSetter(
-    private val checkedState: f1.w0_2<Boolean>,
+    private val checkedState: MutableState<Boolean>,
     private val onCheckedChange: (Boolean) -> Unit,
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {

@@ -3,8 +3,7 @@ package app.mealdetail.compose
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import insets.SystemInsets
-import kotlin.jvm.internal.Ref
+import com.google.accompanist.insets.WindowInsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,17 +12,17 @@ import kotlinx.coroutines.launch
  * visible and the trigger flag is set.
  */
 public fun VisibilityTrackingLambda(
-    isEnabledState: Ref.ObjectRef<MutableState<Boolean>>,
-    insetsType: SystemInsets.Type,
-    hasTriggeredState: Ref.ObjectRef<MutableState<Boolean>>,
+    isEnabledState: MutableState<Boolean>,
+    insetsType: WindowInsets.Type,
+    hasTriggeredState: MutableState<Boolean>,
     coroutineScope: CoroutineScope,
     pageIndexState: MutableState<Int>,
     scrollState: LazyListState
 ): (LayoutCoordinates) -> Unit = { coordinates ->
-    if (isEnabledState.element.value && insetsType.isVisible && hasTriggeredState.element.value) {
+    if (isEnabledState.value && insetsType.isVisible && hasTriggeredState.value) {
         // Clearing the flag before launching means later layout passes start no further scroll
         // until the flag is set again.
-        hasTriggeredState.element.value = false
+        hasTriggeredState.value = false
         coroutineScope.launch {
             scrollState.animateScrollToItem(pageIndexState.value)
         }

@@ -1,9 +1,9 @@
 package app.onboarding.base
 
 import android.os.Bundle
-import i5.f_2
+import androidx.navigation.NavArgs
 
-data class SubscribeFragmentArgs(val inviteCode: String? = null) : f_2 {
+data class SubscribeFragmentArgs(val inviteCode: String? = null) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SubscribeFragmentArgs {

@@ -3,7 +3,7 @@ package app.onboarding.signup
 import android.os.Bundle
 import android.os.Parcelable
 import com.melmevio.android.data.user.entities.OnboardingUser
-import i5.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class SignUpEmailFragmentArgs(

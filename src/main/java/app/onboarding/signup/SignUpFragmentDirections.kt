@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.melmevio.android.R
 import com.melmevio.android.data.user.entities.OnboardingUser
-import i5.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class SignUpFragmentDirections {
@@ -51,5 +51,11 @@ class SignUpFragmentDirections {
             }
     }
 
-    companion object
+    companion object {
+        fun newAccount(reauthenticate: Boolean = false): NavDirections =
+            ActionOnboardingSignUpFragmentToLoginFragment(reauthenticate)
+
+        fun emailNewAccount(onboardingUser: OnboardingUser): NavDirections =
+            ActionOnboardingSignUpFragmentToOnboardingSignUpEmailFragment(onboardingUser)
+    }
 }

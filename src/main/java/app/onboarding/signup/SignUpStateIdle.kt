@@ -1,6 +1,8 @@
 package app.onboarding.signup
 
+import onboarding.SignUpState
+
 /**
  * State set once a Google sign-in attempt finishes, whether it succeeded or failed.
  */
-object SignUpStateIdle : ChallengeInteractor
+object SignUpStateIdle : SignUpState

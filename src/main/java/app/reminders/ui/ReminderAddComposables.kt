@@ -24,7 +24,7 @@ internal object ReminderAddComposables {
   /**
    * A null contentDescription makes accessibility services skip the icon.
    */
-  val BackIconComposable: @Composable () -> Unit = {
+  val backButtonLambda: @Composable () -> Unit = {
     Icon(
       painter = painterResource(R.drawable.ic_nav_back),
       contentDescription = null,
@@ -60,7 +60,7 @@ internal object ReminderAddComposables {
    * Declared on RowScope so it can fill a Row-scoped slot such as a button's content. A
    * letterSpacing of 0.sp overrides the style's spacing.
    */
-  val DeleteButtonComposable: @Composable RowScope.() -> Unit = {
+  val deleteButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.common_delete),
       color = colorResource(R.color.error),

@@ -1,38 +1,17 @@
 package app.reminders.ui
 
-object ReminderItemConstraints : Function1<k3.e_2, Unit> {
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+object ReminderItemConstraints : Function1<ConstrainScope, Unit> {
     /**
      * Pins start, end, top and bottom to the matching parent sides, each with 0.0f margins.
      * Dropping one side frees that edge.
      */
-    override fun invoke(constrainScope: k3.e_2) {
-        val start: k3.a0_2 = constrainScope.d
-        val startParent = constrainScope.c.b
-        k3.a0_2.a_2.a(
-            start,
-            startParent,
-            0.0f, 0.0f, 0x6, null
-        )
-        val end: k3.a0_2 = constrainScope.f
-        val endParent = constrainScope.c.d
-        k3.a0_2.a_2.a(
-            end,
-            endParent,
-            0.0f, 0.0f, 0x6, null
-        )
-        val top: k3.v_2 = constrainScope.e
-        val topParent = constrainScope.c.c
-        k3.v_2.a_2.a(
-            top,
-            topParent,
-            0.0f, 0.0f, 0x6, null
-        )
-        val bottom: k3.v_2 = constrainScope.g
-        val bottomParent = constrainScope.c.e
-        k3.v_2.a_2.a(
-            bottom,
-            bottomParent,
-            0.0f, 0.0f, 0x6, null
-        )
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.start.linkTo(constrainScope.parent.start, 0.0f.dp, 0.0f.dp)
+        constrainScope.end.linkTo(constrainScope.parent.end, 0.0f.dp, 0.0f.dp)
+        constrainScope.top.linkTo(constrainScope.parent.top, 0.0f.dp, 0.0f.dp)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom, 0.0f.dp, 0.0f.dp)
     }
 }

@@ -14,13 +14,13 @@ import java.io.Serializable
  * Navigation directions from the reminder list, built only through the companion.
  */
 class ReminderListFragmentDirections private constructor() {
-  private data class ActionRemindersListFragmentToReminderAddFragment(
+  data class ActionRemindersListFragmentToReminderAddFragment(
     val reminderId: String?,
     val typeToCreate: ReminderType?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_remindersListFragment_to_reminderAddFragment
+    override val actionId: Int = R.id.action_remindersListFragment_to_reminderAddFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A null reminderId is stored as null.
       result.putString("reminderId", this.reminderId)

@@ -1,30 +1,15 @@
 package app.reminders.ui
 
-object ReminderRowConstraints : Function1<k3.e_2, Unit> {
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+object ReminderRowConstraints : Function1<ConstrainScope, Unit> {
     /**
      * Binds end, top and bottom to the parent; unlike ReminderItemConstraints, start is left free.
      */
-    override fun invoke(constrainScope: k3.e_2) {
-        val end: k3.a0_2 = constrainScope.f
-        val endParent = constrainScope.c.d
-        k3.a0_2.a_2.a(
-            end,
-            endParent,
-            0.0f, 0.0f, 0x6, null
-        )
-        val top: k3.v_2 = constrainScope.e
-        val topParent = constrainScope.c.c
-        k3.v_2.a_2.a(
-            top,
-            topParent,
-            0.0f, 0.0f, 0x6, null
-        )
-        val bottom: k3.v_2 = constrainScope.g
-        val bottomParent = constrainScope.c.e
-        k3.v_2.a_2.a(
-            bottom,
-            bottomParent,
-            0.0f, 0.0f, 0x6, null
-        )
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.end.linkTo(constrainScope.parent.end, 0.0f.dp, 0.0f.dp)
+        constrainScope.top.linkTo(constrainScope.parent.top, 0.0f.dp, 0.0f.dp)
+        constrainScope.bottom.linkTo(constrainScope.parent.bottom, 0.0f.dp, 0.0f.dp)
     }
 }

@@ -3,4 +3,4 @@ package app.reminders.ui
 /**
  * Common base for the reminder screen states ReminderCreate and ReminderLoaded.
  */
-abstract class ReminderState : ReminderUiState
+sealed class ReminderState : ReminderUiState

@@ -2,11 +2,11 @@ package app.settings.jobs
 
 import android.os.Bundle
 
-import i5.f_2
+import androidx.navigation.NavArgs
 
 data class CombineMealsFragmentArgs(
     val currentValueMinutes: Long
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CombineMealsFragmentArgs {

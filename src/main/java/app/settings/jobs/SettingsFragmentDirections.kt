@@ -5,7 +5,9 @@ import android.os.Parcelable
 import com.melmevio.android.R
 import com.melmevio.android.data.user.entities.SwitchExperiment
 import com.melmevio.shared.firebase.data.EntryType
-import i5.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.di2.GlobalNavDirections
 import java.io.Serializable
 
 /**
@@ -26,14 +28,14 @@ class SettingsFragmentDirections private constructor() {
         /**
          * Each action id must exist in the navigation graph for the settings fragment.
          */
-        override fun getActionId(): Int = R.id.action_settingsFragment_to_itemPickerFragment
+        override val actionId: Int = R.id.action_settingsFragment_to_itemPickerFragment
 
         /**
          * Bundle keys must match the destination's argument names exactly, or the argument arrives
          * missing.
          */
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() { return Bundle().apply {
                 putInt("title", this@ActionSettingsFragmentToItemPickerFragment.title)
                 putStringArray("entries", this@ActionSettingsFragmentToItemPickerFragment.entries)
                 // currentValue may be null, and the null is stored under its key.
@@ -46,10 +48,10 @@ class SettingsFragmentDirections private constructor() {
     data class ActionSettingsFragmentToCombineMealsFragment(
         val currentValueMinutes: Long
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_settingsFragment_to_combineMealsFragment
+        override val actionId: Int = R.id.action_settingsFragment_to_combineMealsFragment
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() { return Bundle().apply {
                 putLong("currentValueMinutes", this@ActionSettingsFragmentToCombineMealsFragment.currentValueMinutes)
             }
         }
@@ -61,10 +63,10 @@ class SettingsFragmentDirections private constructor() {
     data class ActionSettingsFragmentToLoginFragment(
         val reauthenticate: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_settingsFragment_to_loginFragment
+        override val actionId: Int = R.id.action_settingsFragment_to_loginFragment
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() { return Bundle().apply {
                 putBoolean("reauthenticate", this@ActionSettingsFragmentToLoginFragment.reauthenticate)
             }
         }
@@ -73,10 +75,10 @@ class SettingsFragmentDirections private constructor() {
     data class ActionSettingsFragmentToEditProfileFragment(
         val isNavIconClose: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_settingsFragment_to_editProfileFragment
+        override val actionId: Int = R.id.action_settingsFragment_to_editProfileFragment
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() { return Bundle().apply {
                 putBoolean("isNavIconClose", this@ActionSettingsFragmentToEditProfileFragment.isNavIconClose)
             }
         }
@@ -87,10 +89,10 @@ class SettingsFragmentDirections private constructor() {
         val isNavIconClose: Boolean,
         val isJournalingEnabled: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_settingsFragment_to_challengeSelectorEndExperimentFragment
+        override val actionId: Int = R.id.action_settingsFragment_to_challengeSelectorEndExperimentFragment
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() { return Bundle().apply {
                 putBoolean("isNavIconClose", this@ActionSettingsFragmentToChallengeSelectorEndExperimentFragment.isNavIconClose)
                 putBoolean("isJournalingEnabled", this@ActionSettingsFragmentToChallengeSelectorEndExperimentFragment.isJournalingEnabled)
                 // Type check on the declared class, so a type implementing both interfaces always
@@ -111,10 +113,10 @@ class SettingsFragmentDirections private constructor() {
     data class ActionSettingsFragmentToChallengeEditFragment(
         val challengeId: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_settingsFragment_to_challengeEditFragment
+        override val actionId: Int = R.id.action_settingsFragment_to_challengeEditFragment
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() { return Bundle().apply {
                 putString("challengeId", this@ActionSettingsFragmentToChallengeEditFragment.challengeId)
             }
         }
@@ -124,10 +126,10 @@ class SettingsFragmentDirections private constructor() {
         val entryType: EntryType,
         val isNavIconClose: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_settingsFragment_to_listObriRenFragment
+        override val actionId: Int = R.id.action_settingsFragment_to_listObriRenFragment
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() { return Bundle().apply {
                 putBoolean("isNavIconClose", this@ActionSettingsFragmentToListObriRenFragment.isNavIconClose)
                 // An enum EntryType reaches the Serializable branch because every Kotlin enum is
                 // Serializable.
@@ -145,10 +147,10 @@ class SettingsFragmentDirections private constructor() {
     data class ActionSettingsFragmentToWebShareFragment(
         val isNavIconClose: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_settingsFragment_to_webShareFragment
+        override val actionId: Int = R.id.action_settingsFragment_to_webShareFragment
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() { return Bundle().apply {
                 putBoolean("isNavIconClose", this@ActionSettingsFragmentToWebShareFragment.isNavIconClose)
             }
         }
@@ -157,18 +159,77 @@ class SettingsFragmentDirections private constructor() {
     data class ActionSettingsFragmentToRemindersListFragment(
         val isNavIconClose: Boolean = false
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_settingsFragment_to_remindersListFragment
+        override val actionId: Int = R.id.action_settingsFragment_to_remindersListFragment
 
-        override fun getArguments(): Bundle {
-            return Bundle().apply {
+        override val arguments: Bundle
+            get() { return Bundle().apply {
                 putBoolean("isNavIconClose", this@ActionSettingsFragmentToRemindersListFragment.isNavIconClose)
             }
         }
     }
 
     companion object {
+        fun actionSettingsFragmentToItemPickerFragment(
+            title: Int,
+            entries: Array<String>,
+            currentValue: String?,
+            returnKey: String
+        ): NavDirections = ActionSettingsFragmentToItemPickerFragment(title, entries, currentValue, returnKey)
+
+        fun actionSettingsFragmentToCombineMealsFragment(currentValueMinutes: Long): NavDirections =
+            ActionSettingsFragmentToCombineMealsFragment(currentValueMinutes)
+
+        fun actionSettingsFragmentToLoginFragment(reauthenticate: Boolean = false): NavDirections =
+            ActionSettingsFragmentToLoginFragment(reauthenticate)
+
+        fun actionSettingsFragmentToEditProfileFragment(isNavIconClose: Boolean = false): NavDirections =
+            ActionSettingsFragmentToEditProfileFragment(isNavIconClose)
+
+        fun actionSettingsFragmentToChallengeEditFragment(challengeId: String): NavDirections =
+            ActionSettingsFragmentToChallengeEditFragment(challengeId)
+
+        fun actionSettingsFragmentToListObriRenFragment(entryType: EntryType, isNavIconClose: Boolean): NavDirections =
+            ActionSettingsFragmentToListObriRenFragment(entryType, isNavIconClose)
+
+        fun actionSettingsFragmentToWebShareFragment(isNavIconClose: Boolean = false): NavDirections =
+            ActionSettingsFragmentToWebShareFragment(isNavIconClose)
+
+        fun actionSettingsFragmentToRemindersListFragment(isNavIconClose: Boolean = false): NavDirections =
+            ActionSettingsFragmentToRemindersListFragment(isNavIconClose)
+
+        fun actionSettingsFragmentToSignUpFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_settingsFragment_to_signUpFragment)
+
+        fun actionSettingsFragmentToLoginSettingsFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_settingsFragment_to_loginSettingsFragment)
+
+        fun actionSettingsFragmentToResetPathFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_settingsFragment_to_resetPathFragment)
+
+        fun actionSettingsFragmentToMainFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_settingsFragment_to_mainFragment)
+
+        fun actionSettingsFragmentToAllPreviousExperimentsFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_settingsFragment_to_allPreviousExperimentsFragment)
+
+        fun actionSettingsFragmentToManageSubscriptionFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_settingsFragment_to_manageSubscriptionFragment)
+
+        fun actionSettingsFragmentToManageFriendSettings(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_settingsFragment_to_manageFriendSettings)
+
+        fun actionToProfile(): NavDirections = ActionOnlyNavDirections(R.id.action_global_profileFragment)
+
+        fun actionGlobalFavoritesFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_global_favoritesFragment)
+
+        fun actionGlobalComingSoonFragment(titleRes: Int): NavDirections =
+            GlobalNavDirections.ActionGlobalComingSoonFragment(titleRes)
+
+        fun actionToExperimentEndFinishThoughts(switchExperiment: SwitchExperiment): NavDirections =
+            GlobalNavDirections.ActionGlobalExperimentEndFinalThoughts(switchExperiment, false)
+
         /**
-         * Only this action has a factory here; both flags default to false when omitted.
+         * Both flags default to false when omitted.
          */
         fun actionToChallengeSelectorEndExperiment(
             switchExperiment: SwitchExperiment,

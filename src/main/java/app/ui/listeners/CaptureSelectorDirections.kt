@@ -4,7 +4,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.StringRes
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import app.di2.GlobalNavDirections
 import com.melmevio.android.R
 import com.melmevio.android.ui.capture.CreateMealData
 import com.melmevio.shared.analytics.FoodAddedSource
@@ -175,5 +177,40 @@ class CaptureSelectorDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun toActivityDetail(isHkEntryTypeInApp: Boolean, isCreation: Boolean, documentPath: String?, creationTitle: Int,
+            isReadOnly: Boolean): NavDirections =
+            ActionCaptureSelectorFragmentToActivityDetailFragment(isHkEntryTypeInApp, isCreation, documentPath, creationTitle, isReadOnly)
+
+        fun toFeelingDetail(isHkEntryTypeInApp: Boolean, isCreation: Boolean, documentPath: String?, creationTitle: Int,
+            isReadOnly: Boolean): NavDirections =
+            ActionCaptureSelectorFragmentToFeelingDetailFragment(isHkEntryTypeInApp, isCreation, documentPath, creationTitle, isReadOnly)
+
+        fun toLiquidDetail(isHkEntryTypeInApp: Boolean, isCreation: Boolean, documentPath: String?, creationTitle: Int,
+            isReadOnly: Boolean): NavDirections =
+            ActionCaptureSelectorFragmentToLiquidDetailFragment(isHkEntryTypeInApp, isCreation, documentPath, creationTitle, isReadOnly)
+
+        fun toNoteDetail(isHkEntryTypeInApp: Boolean, isCreation: Boolean, documentPath: String?, creationTitle: Int,
+            isReadOnly: Boolean): NavDirections =
+            ActionCaptureSelectorFragmentToNoteDetailFragment(isHkEntryTypeInApp, isCreation, documentPath, creationTitle, isReadOnly)
+
+        fun toTextOnlyCreate(creationTitle: Int = R.string.create_text_only): NavDirections =
+            ActionCaptureSelectorFragmentToTextOnlyCreateFragment(creationTitle)
+
+        fun toCapturePathAndDate(imageUri: Uri, source: FoodAddedSource, smallImageUri: Uri? = null,
+            createMealData: CreateMealData? = null): NavDirections =
+            ActionCaptureSelectorFragmentToCapturePathAndDateFragment(imageUri, source, smallImageUri, createMealData)
+
+        fun actionCaptureSelectorFragmentToCaptureImageFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_captureSelectorFragment_to_captureImageFragment)
+
+        fun actionGlobalFavoritesFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_global_favoritesFragment)
+
+        fun actionGlobalComingSoonFragment(titleRes: Int): NavDirections =
+            GlobalNavDirections.ActionGlobalComingSoonFragment(titleRes)
+
+        /** The subscription offer, where choices locked to premium users lead. */
+        fun actionGlobalDefaultDestination(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_global_subscriptionListingFragment)
+    }
 }

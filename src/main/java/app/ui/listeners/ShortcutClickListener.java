@@ -15,6 +15,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
     public static final ShortcutClickListener SHORTCUT_THIRD = new ShortcutClickListener(2);
 
     public static final ShortcutClickListener SHORTCUT_FOURTH = new ShortcutClickListener(3);
+
+    public static final ShortcutClickListener INSTANCE = SHORTCUT_FIRST;
     public final int mode;
 
     public ShortcutClickListener (int v) {

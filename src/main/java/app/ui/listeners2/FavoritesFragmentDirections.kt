@@ -63,5 +63,9 @@ class FavoritesFragmentDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun toCapturePathAndDateAction(imageUri: Uri, source: FoodAddedSource, smallImageUri: Uri? = null,
+            extras: CreateMealData? = null): NavDirections =
+            ActionFavoritesFragmentToCapturePathAndDateFragment(imageUri, source, smallImageUri, extras)
+    }
 }

@@ -35,5 +35,8 @@ class TipsFragmentDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun actionTipsFragmentToGoalSelector(onboardingUser: OnboardingUser): NavDirections =
+        ActionTipsFragmentToGoalSelectorFragment(onboardingUser)
+  }
 }

@@ -1,6 +1,5 @@
 package app.util.collections
 
-import kotlin.collections.builders.MapBuilder
 
 // viewType 0 backs the entries view, any other value backs the keys view.
 internal class BuilderMapView(

@@ -2,7 +2,6 @@ package app.util.collections
 
 import java.io.NotSerializableException
 import java.io.Serializable
-import kotlin.collections.builders.MapBuilder
 
 /**
  * Only the map's keys hold the elements; its values are never used.

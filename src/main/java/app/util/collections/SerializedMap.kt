@@ -4,7 +4,6 @@ import java.io.Externalizable
 import java.io.InvalidObjectException
 import java.io.ObjectInput
 import java.io.ObjectOutput
-import kotlin.collections.builders.MapBuilder
 
 /**
  * Wire format: one flag byte (only 0 is accepted), an int size, then size key-value pairs.

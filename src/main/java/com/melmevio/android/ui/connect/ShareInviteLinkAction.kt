@@ -1,9 +1,10 @@
 package com.melmevio.android.ui.connect
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import com.melmevio.android.R
 
-class ShareInviteLinkAction(private val fragment: ConnectMainFragment): (String) -> Unit {
+class ShareInviteLinkAction(private val fragment: Fragment): (String) -> Unit {
 
     override fun invoke(link: String) {
         val sendIntent: Intent = Intent().apply {

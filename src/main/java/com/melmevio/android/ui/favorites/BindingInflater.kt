@@ -2,7 +2,7 @@ package com.melmevio.android.ui.favorites
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.FragmentFavoritesBinding
+import com.melmevio.android.databinding.FragmentFavoritesBinding
 
 /**
  * Adapts FragmentFavoritesBinding.inflate to the three-argument lambda that createBinding returns.

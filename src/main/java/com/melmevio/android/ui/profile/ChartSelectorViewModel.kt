@@ -20,27 +20,28 @@ import app.profile.ProfileBase
 import com.melmevio.shared.data.profile.ChartQueryType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import jp.z_2
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
+import java.time.Duration
+import java.time.LocalDate
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import yq.s0_2
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class ChartSelectorViewModel @Inject constructor(
     private val profileRepository: UserInteractor,
-    private val chartRepository: ProfileInteractor,
+    val chartRepository: ProfileInteractor,
     private val resources: Resources,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val args = ChartSelectorFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args = ChartSelectorFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     /**
      * Stays ChartsUnloaded until both combined sources below have emitted at least once.
@@ -52,7 +53,7 @@ class ChartSelectorViewModel @Inject constructor(
         viewModelScope.launch {
             // transformLatest cancels chart loading for the previous user id when a new one
             // arrives.
-            val flow1 = s0_2(profileRepository.getCurrentUserId()).transformLatest { userId ->
+            val flow1 = profileRepository.getCurrentUserId().transformLatest { userId ->
                 emitAll(chartRepository.loadAllChartByType(args.chartType, userId)
                     .transformLatest { list ->
                         val list2 = list
@@ -86,7 +87,7 @@ class ChartSelectorViewModel @Inject constructor(
                     })
             }
             @Suppress("OPT_IN_USAGE")
-            combine(flow1, z_2.r0(chartRepository.observeChartTypes(args.chartType), 1)) { a, b -> a to b}
+            combine(flow1, chartRepository.observeChartTypes(args.chartType).take(1)) { a, b -> a to b}
                 .collectLatest{
                     AppLogger.log("mapLastWeekChartItem collectLatest")
                     // Written on every combined emission, replacing the previous loaded state.
@@ -94,4 +95,12 @@ class ChartSelectorViewModel @Inject constructor(
                 }
         }
     }
+
+    fun formatSelectedDate(date: LocalDate) = chartRepository.formatDate(date)
+
+    fun formatSelectedDateRange(date: LocalDate) = chartRepository.formatLastMealRange(date)
+
+    fun formatFasting(duration: Duration) = chartRepository.formatFastingDuration(duration)
+
+    fun formatDuration(duration: Duration) = chartRepository.formatFastingHours(duration)
 }

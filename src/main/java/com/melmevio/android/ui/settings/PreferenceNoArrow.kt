@@ -23,7 +23,7 @@ internal class PreferenceNoArrow : Preference {
 		defStyleRes
 	)
 
-	override fun onBindViewHolder(holder: PreferenceViewHolder?) {
+	override fun onBindViewHolder(holder: PreferenceViewHolder) {
 		super.onBindViewHolder(holder)
 		// Runs on every bind because holders are reused; a layout without R.id.image is left
 		// unchanged.

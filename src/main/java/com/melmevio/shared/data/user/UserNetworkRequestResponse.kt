@@ -19,4 +19,9 @@ sealed class UserNetworkRequestResponse {
     fun isSuccessful(): Boolean {
         return this is Result && success
     }
+
+    /** Runs [onSuccess] when successful, else [onFailure]. */
+    inline fun then(onSuccess: () -> Unit, onFailure: () -> Unit) {
+        if (isSuccessful()) onSuccess() else onFailure()
+    }
 }

@@ -41,6 +41,10 @@ open class FriendListItem(
     val isNewConnection: Boolean
         get() = lastMessageTime.toEpochSecond(ZoneOffset.UTC) == 0L
 
+    // The name as the rels documents store it for ordering.
+    val lowercaseName: String
+        get() = name.lowercase()
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(conversationId)

@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The messaging client's analytics side. */
+interface AnalyticsClient

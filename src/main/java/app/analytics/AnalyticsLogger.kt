@@ -1,0 +1,4 @@
+package app.analytics
+
+/** Logs what the analytics client does. */
+class AnalyticsLogger

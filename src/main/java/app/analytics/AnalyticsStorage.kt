@@ -1,0 +1,6 @@
+package app.analytics
+
+import android.content.Context
+
+/** Where the analytics client keeps its data, in the app's [context]. */
+class AnalyticsStorage(val context: Context)

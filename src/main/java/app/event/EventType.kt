@@ -1,0 +1,3 @@
+package app.event
+
+typealias EventType = io.customer.sdk.data.request.EventType

@@ -1,0 +1,5 @@
+package app.failure
+
+import app.status.StatusCode
+
+class ErrorDetail(val statusCode: StatusCode)

@@ -1,0 +1,6 @@
+package app.friends.ui
+
+/**
+ * State of the connect-with-friend screen.
+ */
+sealed interface ConnectViewState

@@ -1,0 +1,6 @@
+package app.friends.ui
+
+/**
+ * State of the enter friend code screen.
+ */
+sealed interface FriendCodeState

@@ -1,0 +1,4 @@
+package app.media
+
+/** What a media load was; carried with its load events. */
+class LoadDetails

@@ -1,0 +1,6 @@
+package app.reminders.ui
+
+/**
+ * State of the reminders list: LoadingState or RemindersLoadedState.
+ */
+interface ReminderListState

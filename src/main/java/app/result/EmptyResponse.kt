@@ -1,0 +1,6 @@
+package app.result
+
+import app.failure.ErrorDetail
+
+/** A call that gave no data, with the reason. */
+class EmptyResponse<T>(val error: ErrorDetail) : EventResult<T>()

@@ -1,0 +1,4 @@
+package app.service
+
+/** The messaging service's push endpoints. */
+interface PushService

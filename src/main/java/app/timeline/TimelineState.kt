@@ -1,0 +1,6 @@
+package app.timeline
+
+/**
+ * View state of the timeline screen: Loading or Empty.
+ */
+interface TimelineState

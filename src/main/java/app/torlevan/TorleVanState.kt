@@ -1,0 +1,6 @@
+package app.torlevan
+
+/**
+ * View state of the day recap screen.
+ */
+interface TorleVanState

@@ -1,0 +1,8 @@
+package app.ui
+
+import base.UiEventWithData
+
+/**
+ * Sign-in with Apple failed.
+ */
+object AppleSignInFailedEvent : UiEventWithData

@@ -1,0 +1,8 @@
+package app.ui
+
+import base.UiEventWithData
+
+/**
+ * Google sign-in failed.
+ */
+object GoogleSignInFailedEvent : UiEventWithData

@@ -1,0 +1,8 @@
+package app.ui
+
+import base.UiEventWithData
+
+/**
+ * The request succeeded.
+ */
+object SuccessEvent : UiEventWithData

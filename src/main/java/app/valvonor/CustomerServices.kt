@@ -1,0 +1,4 @@
+package app.valvonor
+
+/** The messaging service's endpoints, as one value. */
+internal interface CustomerServices

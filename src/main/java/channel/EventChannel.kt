@@ -1,0 +1,4 @@
+package channel
+
+/** The channel a scope provider hands its events to. */
+interface EventChannel

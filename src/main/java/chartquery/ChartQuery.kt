@@ -1,0 +1,6 @@
+package chartquery
+
+/**
+ * What a chart's values are queried for.
+ */
+interface ChartQuery

@@ -1,0 +1,4 @@
+package com.melmevio.android.ui.settings.subscription
+
+/** The plan could not be loaded. */
+object Error : SubscriptionViewState()

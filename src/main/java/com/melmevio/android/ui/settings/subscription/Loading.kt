@@ -1,0 +1,4 @@
+package com.melmevio.android.ui.settings.subscription
+
+/** The plan is not known yet. */
+object Loading : SubscriptionViewState()

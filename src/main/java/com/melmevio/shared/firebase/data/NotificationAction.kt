@@ -1,0 +1,3 @@
+package com.melmevio.shared.firebase.data
+
+enum class NotificationAction { Deleted }

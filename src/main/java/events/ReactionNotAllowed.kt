@@ -1,0 +1,8 @@
+package events
+
+import base.UiEvent
+
+/**
+ * Liking a comment needs premium.
+ */
+object ReactionNotAllowed : UiEvent

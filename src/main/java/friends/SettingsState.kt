@@ -1,0 +1,6 @@
+package friends
+
+/**
+ * State of the connection settings dialog.
+ */
+sealed interface SettingsState

@@ -1,0 +1,4 @@
+package items
+
+/** The layout parameters of that item. */
+interface ItemParams

@@ -1,0 +1,6 @@
+package onboarding
+
+/**
+ * What the onboarding sign-up screen shows: idle, or an account being created.
+ */
+interface SignUpState
