@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
+    @JvmField
     val state = MutableStateFlow(initialState)
 
     /** The view state as the fragment observes it. */

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 class ChallengeInteractor(
+  @JvmField
   internal val challengeDataSource: UserRepository,
   internal val userDataSource: UserDataSource,
   internal val context: Context,

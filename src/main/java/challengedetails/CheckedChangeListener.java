@@ -58,7 +58,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     loadedState = null;
                 }
                 if (loadedState != null) {
-                    QA qa = loadedState.getQa();
+                    QA qa = loadedState.qa;
                     if (qa != null) {
                         // Mask 991 is binary 1111011111, so every bit but bit 5 is set. Only the
                         // sixth argument, z, replaces a field; the other values passed are

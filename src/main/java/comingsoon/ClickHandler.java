@@ -72,6 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 ComingSoonFragment comingSoonFragment = (ComingSoonFragment) this.target;
+                int comingSoonIndex = ComingSoonFragment.DEFAULT_INDEX;
                 // No constructor checks for null, so a null target is first caught here, at click
                 // time, and throws.
                 Intrinsics.checkNotNullParameter(comingSoonFragment, "this$0");
@@ -110,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                     qaLoadedState = (QaLoadedState) value;
                 }
                 if (qaLoadedState != null) {
-                    addObriRenViewModel.onAction(new AddObriRenViewModel.NavigateToAddAnswer(qaLoadedState.qa.id));
+                    addObriRenViewModel.onAction(new AddObriRenViewModel.NavigateToAddAnswer(qaLoadedState.qa.getId()));
                     return;
                 }
                 return;
@@ -134,26 +135,31 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 7:
                 FeelingDetailFragment feelingDetailFragment = (FeelingDetailFragment) this.target;
+                int feelingDetailDefault = FeelingDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feelingDetailFragment, "this$0");
                 ((MealDetailViewModel) feelingDetailFragment.getViewModel()).showDateTimePicker(1);
                 return;
             case 8:
                 TextOnlyCreateFragment textOnlyCreateFragment = (TextOnlyCreateFragment) this.target;
+                int textOnlyZero = TextOnlyCreateFragment.ZERO;
                 Intrinsics.checkNotNullParameter(textOnlyCreateFragment, "this$0");
                 ((MealDetailViewModel) textOnlyCreateFragment.getViewModel()).showDateTimePicker(1);
                 return;
             case 10:
                 GoalSelectorFragment goalSelectorFragment = (GoalSelectorFragment) this.target;
+                int goalSelectorFlags = GoalSelectorFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(goalSelectorFragment, "this$0");
                 ((GoalSelectorViewModel) goalSelectorFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
                 return;
             case 11:
                 SignUpEmailFragment signUpEmailFragment = (SignUpEmailFragment) this.target;
+                int signUpEmailDefault = SignUpEmailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(signUpEmailFragment, "this$0");
                 ((SignUpEmailViewModel) signUpEmailFragment.getViewModel()).onAction(NavigateBackAction.INSTANCE);
                 return;
             case 12:
                 ChartSelectorFragment chartSelectorFragment = (ChartSelectorFragment) this.target;
+                int chartSelectorIndex = ChartSelectorFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(chartSelectorFragment, "this$0");
                 NavHostFragment.findNavController(chartSelectorFragment).navigateUp();
                 return;

@@ -3,16 +3,16 @@ package forgotpassword
 import com.melmevio.android.ui.onboarding.forgotpassword.ForgotPasswordViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.CloseAction
-import app.ui.MessageEvent
-import app.ui.InvalidEmailEvent
-import androidx.core.util.PatternsCompat
+import events.ErrorMessageEvent
+import events.InvalidEmailEvent
+import j4.e_2
 
 /**
 * Check the api and elaborate the result coroutine
 */
 internal suspend fun emailEnteredCoroutine(inputEmail: String?, viewModel: ForgotPasswordViewModel) {
     inputEmail?.let { email ->
-        if (email.isNotBlank() && PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
+        if (email.isNotBlank() && e_2.a.matcher(email).matches()) {
             viewModel.setLoadingState(LoadingStarted)
 
             // Suspends until the request completes, and loading stays started meanwhile.
@@ -21,15 +21,15 @@ internal suspend fun emailEnteredCoroutine(inputEmail: String?, viewModel: Forgo
             val event = when (response) {
                 is UserNetworkRequestResponse.Result -> {
                     if (response.success) {
-                        ForgotPasswordViewModel.PasswordResetSuccess
+                        ForgotPasswordViewModel.Success
                     } else {
                         val errorMessage = response.errorCode
-                        // A null or blank error code falls back to PasswordResetError. Otherwise the
+                        // A null or blank error code falls back to GenericError. Otherwise the
                         // code is resolved to a message.
                         if (errorMessage.isNullOrBlank()) {
-                            ForgotPasswordViewModel.PasswordResetError
+                            ForgotPasswordViewModel.GenericError
                         } else {
-                            MessageEvent(viewModel.userInteractor.getErrorMessageOrDefault(errorMessage))
+                            ErrorMessageEvent(viewModel.resourceContext.getErrorString(errorMessage))
                         }
                     }
                 }
@@ -37,7 +37,7 @@ internal suspend fun emailEnteredCoroutine(inputEmail: String?, viewModel: Forgo
             }
 
             // The result is posted before loading is marked finished.
-            viewModel.sendEvent(event)
+            viewModel.postResult(event)
             viewModel.setLoadingState(LoadingFinished)
         } else {
             // Data not valid, return to view the invalid syntax of data.

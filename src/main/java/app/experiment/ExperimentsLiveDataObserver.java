@@ -77,10 +77,10 @@ public final class ExperimentsLiveDataObserver implements Observer {
             final ChallengeInteractor experimentRepository = ((TimelineViewModel) this.target).experimentRepository;
             final Set<Pair<String, String>> expandedPairs = ((TimelineViewModel) this.target).expandedPairs;
             Intrinsics.checkNotNullParameter(expandedPairs, "experiments");
-            final Flow<ChallengeUserData> flow = experimentRepository.challengeDataSource.getUserDataOfChallenges(CollectionsKt.toList(expandedPairs));
+            final Flow<ChallengeUserData> flow = experimentRepository.challengeDataSource.loadExperimentsByIdsAndUserDataIds(CollectionsKt.toList(expandedPairs));
             final LiveData liveData = FlowLiveDataConversions.asLiveData(new MappedExperimentFlow(flow, experimentRepository));
             source.element = liveData;
-            mediator.addSource(liveData, new co.bridato.rainbowcake.internal.livedata.c_2(mediator, 6));
+            mediator.addSource(liveData, new co.bridato.rainbowcake.internal.livedata.ChangeObserver(mediator, 6));
             return;
          }
       }

@@ -31,7 +31,7 @@ public final class FragmentObserver implements Observer {
       switch (kind) {
          case 0: {
             final Unit unit = (Unit) p0;
-            int i = AllPreviousExperimentsFragment.INDEX;
+            int i = AllPreviousExperimentsFragment.STATIC_INIT;
             return;
          }
          case 1: {
@@ -41,7 +41,7 @@ public final class FragmentObserver implements Observer {
          }
          case 2: {
             final Unit unit = (Unit) p0;
-            int i = EditAvatarFragment.INITIAL_INDEX;
+            int i = EditAvatarFragment.STATIC_INIT;
             return;
          }
          case 3: {

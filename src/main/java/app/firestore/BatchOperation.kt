@@ -1,14 +1,13 @@
 package app.firestore
 
 import app.events.HlsConfig
+import app.firebase.EmailCredentialFactory
 import app.friends.FriendsDataSourceFirebase
 import app.media.LoadDetails
 import app.media.MediaDetails
 import app.qa.QAFirebaseDataSource
 import app.util.FirestoreRefs
-import com.google.firebase.firestore.SetOptions
-import com.google.firebase.firestore.WriteBatch
-import com.google.firebase.firestore.ktx.firestore
+import app.writes.WriteOptions
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.Reaction
 import java.io.IOException
@@ -24,7 +23,7 @@ class BatchOperation private constructor(
     val payload: Any,
     val extra: Any,
     val enabled: Boolean
-) : HlsConfig.Event<LoadListener>, WriteBatch.Function {
+) : HlsConfig.Event<LoadListener>, com.google.firebase.firestore.i_2.a_2 {
     /**
      * Kind 1 keeps the friend item in extra and updateFriend in enabled.
      */
@@ -40,19 +39,19 @@ class BatchOperation private constructor(
         listener.onLoadError()
     }
 
-    override fun apply(batch: WriteBatch) {
+    override fun a(batch: com.google.firebase.firestore.i_2) {
         // Every kind other than 1 takes the QA path.
         if (kind != 1) {
             val qaDb = FirestoreRefs.documentAt(
                 "/users/", ownerId as String, "/custom_QAs/", payload as String,
-                (owner as QAFirebaseDataSource).app.firestore)
+                EmailCredentialFactory.getFirestore((owner as QAFirebaseDataSource).app))
             val title = extra as String
             // A blank title skips the write entirely.
             if (!title.isBlank()) {
                 val multipleSelection = enabled
-                batch.update(qaDb, mapOf(
+                batch.c(qaDb, batch.a.g.i(mapOf(
                     Pair("title", title),
-                    Pair("multipleSelection", multipleSelection)))
+                    Pair("multipleSelection", multipleSelection))))
             }
         } else{
             val dataSource = owner as FriendsDataSourceFirebase
@@ -60,16 +59,16 @@ class BatchOperation private constructor(
             val reaction = payload as Reaction
             val updateFriend = enabled
             val item = extra as FriendListItem
-            val ref = dataSource.firebase.firestore.collection("entriesByUsers").document(ownerId).collection("entries").document(reaction.assignedId).collection("reactions").document()
-            batch.set(ref, reaction.toMap(), SetOptions.OVERWRITE)
+            val ref = EmailCredentialFactory.getFirestore(dataSource.firebase).a("entriesByUsers").u(ownerId).c("entries").u(reaction.assignedId).c("reactions").t()
+            batch.b(ref, reaction.toMap(), WriteOptions.DEFAULT)
             if (updateFriend) {
-                val docRef = dataSource.firebase.firestore.collection("rels").document(item.id)
+                val docRef = EmailCredentialFactory.getFirestore(dataSource.firebase).a("rels").u(item.id)
                 // The copied reaction carries the new reaction document's path, so ref must be
                 // built first.
-                val reaction2 = reaction.copy(path = ref.path)
+                val reaction2 = reaction.copy(path = ref.g())
                 // Keyed by userID, so each user keeps one entry and a later reaction replaces the
                 // earlier one.
-                batch.update(docRef, "lastMealData.reactions.${reaction.userID}", reaction2.toMap())
+                batch.d(docRef, "lastMealData.reactions.${reaction.userID}", reaction2.toMap())
             }
         }
     }

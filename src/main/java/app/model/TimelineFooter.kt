@@ -8,5 +8,6 @@ data class TimelineFooter(
     val subtitle: String? = null,
     val experiment: ExperimentSeparator? = null,
     val hasAnyEntry: Boolean = false,
+    @JvmField
     val onTorleVanClicked: () -> Unit,
 )

@@ -1,9 +1,9 @@
 package app.norrivo;
 
-import com.google.zxing.common.BitArray;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.reedsolomon.GenericGF;
-import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
+import bits.BitBuffer;
+import bits.BitMatrix;
+import galois.GaloisField;
+import reedsolomon.ReedSolomonEncoder;
 
 /**
  * Static helpers that draw the finder pattern and build the padded, error-corrected bit stream.
@@ -45,25 +45,25 @@ public final class BitCodecs {
     /**
      * Splits the bits into words and adds Reed-Solomon check words.
      */
-    public static BitArray addErrorCorrection(BitArray bb, int capacity, int blockSize) {
+    public static BitBuffer addErrorCorrection(BitBuffer bb, int capacity, int blockSize) {
         // Integer division, so trailing bits that don't fill a whole word are dropped.
-        int dataBlockCount = bb.getSize() / blockSize;
-        GenericGF field;
+        int dataBlockCount = bb.bitCount / blockSize;
+        GaloisField field;
         switch (blockSize) {
             case 4:
-                field = GenericGF.AZTEC_PARAM;
+                field = GaloisField.FIELD_19_16;
                 break;
             case 6:
-                field = GenericGF.AZTEC_DATA_6;
+                field = GaloisField.FIELD_67_64;
                 break;
             case 8:
-                field = GenericGF.AZTEC_DATA_8;
+                field = GaloisField.FIELD_301_256;
                 break;
             case 10:
-                field = GenericGF.AZTEC_DATA_10;
+                field = GaloisField.FIELD_1033_1024;
                 break;
             case 12:
-                field = GenericGF.AZTEC_DATA_12;
+                field = GaloisField.FIELD_4201_4096;
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported word size " + blockSize);
@@ -75,16 +75,16 @@ public final class BitCodecs {
         // Data words fill the front of this array and the rest starts at zero. There must be no
         // more data words than capacity / blockSize, or the loop overruns the array.
         int[] data = new int[eccBlockCount];
-        for (int i = 0; i < bb.getSize() / blockSize; i++) {
+        for (int i = 0; i < bb.bitCount / blockSize; i++) {
             // Packs bits most significant first, so 6 bits 101100 give 44.
             for (int j = 0, r = 0; j < blockSize; j++) {
-                if (bb.get(i * blockSize + j)) r |= 1 << (blockSize - j - 1);
+                if (bb.getBit(i * blockSize + j)) r |= 1 << (blockSize - j - 1);
                 data[i] = r;
             }
         }
         math.encode(data, eccBlockCount - dataBlockCount);
 
-        bb = new BitArray();
+        bb = new BitBuffer();
         // Leading zero pad makes the result exactly `capacity` bits. Capacity 100 with 6-bit words
         // gives 4 pad bits plus 16 words.
         bb.appendBits(0, capacity % blockSize);
@@ -100,14 +100,14 @@ public final class BitCodecs {
      * and i-- re-reads the displaced bit. With 6-bit words, input 111111 becomes 111110 followed
      * by a new word starting at the last 1.
      */
-    public static BitArray stuffBits(BitArray base, int wordSize) {
-        BitArray bb = new BitArray();
-        int nBits = base.getSize();
+    public static BitBuffer stuffBits(BitBuffer base, int wordSize) {
+        BitBuffer bb = new BitBuffer();
+        int nBits = base.bitCount;
         int mask = ((1 << wordSize) - 2);
         for (int i = 0; i < nBits; i += wordSize) {
             int x = 0;
             for (int j = 0; j < wordSize; j++) {
-                if (i + j >= nBits || base.get(i + j)) x |= 1 << (wordSize - 1 - j);
+                if (i + j >= nBits || base.getBit(i + j)) x |= 1 << (wordSize - 1 - j);
             }
             int v = x & mask;
             // pad same

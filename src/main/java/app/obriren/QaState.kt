@@ -9,4 +9,4 @@ sealed class QaState
 
 object IdleState : QaState()
 
-data class QaLoadedState(val qa: QA?, val isDoneEnabled: Boolean) : QaState()
+data class QaLoadedState(@JvmField val qa: QA?, val isDoneEnabled: Boolean) : QaState()

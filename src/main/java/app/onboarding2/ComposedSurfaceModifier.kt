@@ -1,16 +1,19 @@
 package app.onboarding2
 
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import com.google.accompanist.insets.LocalWindowInsets
-import com.google.accompanist.insets.rememberInsetsPaddingValues
-
-internal val ComposedSurfaceModifier: @Composable Modifier.() -> Modifier = {
-    val themeLocal = LocalWindowInsets.current
-    // This pads by the status bars on the top side only.
-    val resolvedModifier = padding(
-        rememberInsetsPaddingValues(themeLocal.statusBars, applyStart = false, applyTop = true, applyEnd = false, applyBottom = false)
-    )
-    resolvedModifier
+internal object ComposedSurfaceModifier : Function3<r1.j_2, f1.g_2, Int, r1.j_2> {
+    override fun invoke(
+        modifier: r1.j_2,
+        composer: f1.g_2,
+        changed: Int
+    ): r1.j_2 {
+        composer.e(-1764407723)
+        val themeLocal = u9.o_2.a_5
+        // This uses the theme's d() value with flags false, true, false, false.
+        val resolvedModifier = vc.a_2.t(
+            modifier,
+            m5.f2_2.l(composer.m(themeLocal).d(), false, true, false, false, 0.0f, 0.0f, 0.0f, 0.0f, composer, 384, 506)
+        )
+        composer.L()
+        return resolvedModifier
+    }
 }

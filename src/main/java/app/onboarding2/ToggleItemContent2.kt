@@ -1,49 +1,71 @@
 package app.onboarding2
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Button
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.ui.components.AppButtonDefaults
+import app.buttons.PrimaryButtonDefaults
 
-internal class ToggleItemContent2(
+internal class ToggleItemContent(
     private val onValueChange: Function1<Boolean, Unit>,
-    private val state: MutableState<Boolean>,
+    private val state: f1.w0_2<Boolean>,
     changedFlags: Int,
-    private val dialogVisible: MutableState<Boolean>
-) {
-    @Composable
-    operator fun invoke(itemScope: LazyItemScope) {
-        val elevation = AppButtonDefaults.elevation()
-        val colors = AppButtonDefaults.colors()
-        val shape = AppButtonDefaults.shape()
-        val contentPadding = AppButtonDefaults.ContentPadding
-        // The checked flag comes from dialogVisible, while the click action captures state.
-        val checked = dialogVisible.value
-        val rowModifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).heightIn(min = 44.dp)
-        // A new InvokeWithFlagAction is built only when onValueChange or state changes. Otherwise
-        // the previously built action is kept.
-        val onClick = remember(onValueChange, state) {
-            InvokeWithFlagAction(
-                onValueChange,
-                state
+    private val dialogVisible: f1.w0_2<Boolean>
+) : Function3<t0.f_2, f1.g_2, Int, Unit> {
+    override fun invoke(
+        itemScope: t0.f_2,
+        composer: f1.g_2,
+        changed: Int
+    ) {
+        // The body is skipped only when bits 0x51 of changed equal exactly 0x10 and composer.u()
+        // is true. For example, 0x10 can skip but 0x11 never does.
+        if (((changed and 0x51) xor 0x10) == 0 && composer.u()) {
+            composer.B()
+        } else {
+            val elevation = PrimaryButtonDefaults.elevation(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 196608, 31)
+            val colors = PrimaryButtonDefaults.colors(composer)
+            val shape = PrimaryButtonDefaults.shape(composer)
+            val contentPadding = PrimaryButtonDefaults.contentPadding
+            // The checked flag comes from dialogVisible, while the click action captures state.
+            val checked = ToggleStateDriver.isAccepted(dialogVisible)
+            val rowModifier = s0.t1_2.k(
+                vc.a_2.w(
+                    s0.t1_2.i(r1.j_2.a_2.A, 0.0f, 1),
+                    16,
+                    0.0f,
+                    2
+                ),
+                44,
+                0.0f,
+                2
+            )
+            composer.e(511388516)
+            val changedState =
+                composer.P(onValueChange) or
+                    composer.P(state)
+            var dialogAction = composer.g()
+            // A new ToggleClickAction is built only when P flags onValueChange or state, or when g
+            // returns the sentinel. Otherwise the previously returned action is kept.
+            if (changedState || dialogAction == f1.g_2.a_2.b) {
+                dialogAction = ToggleClickAction(
+                    onValueChange,
+                    state
+                )
+                composer.H(dialogAction)
+            }
+            composer.L()
+            val onClick = dialogAction as Function0<Unit>
+            d1.x_2.a(
+                onClick,
+                rowModifier,
+                checked,
+                null,
+                elevation,
+                shape,
+                null,
+                colors,
+                contentPadding,
+                ToggleItemComposables.buttonContent,
+                composer,
+                905969712,
+                72
             )
         }
-        Button(
-            onClick,
-            rowModifier,
-            enabled = checked,
-            elevation = elevation,
-            shape = shape,
-            colors = colors,
-            contentPadding = contentPadding,
-            content = OnboardingSingletons2.subscribeButtonLambda,
-        )
     }
 }

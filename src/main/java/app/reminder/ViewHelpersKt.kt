@@ -70,6 +70,7 @@ fun SpannableString.setClickableSpan(
     return spannableString
 }
 
+@JvmName("setUrlSpanOf")
 fun setUrlSpan(spannableString: SpannableString, clickableText: String, actionLink: String) = spannableString.setUrlSpan(clickableText, actionLink)
 
 fun SpannableString.setUrlSpan(

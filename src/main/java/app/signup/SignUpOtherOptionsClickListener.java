@@ -27,6 +27,7 @@ public final class SignUpOtherOptionsClickListener implements View.OnClickListen
 		switch (kind) {
 			case 0: {
 				SignUpOtherOptionsFragment fragment = f;
+				int defaultValue = SignUpOtherOptionsFragment.DEFAULT_VALUE;
 				// Throws with this name if the fragment is null, before the view model is touched.
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				((SignUpOtherOptionsViewModel) fragment.getViewModel()).send(NavigateBackAction.INSTANCE);
@@ -34,12 +35,14 @@ public final class SignUpOtherOptionsClickListener implements View.OnClickListen
 			}
 			case 1: {
 				SignUpOtherOptionsFragment fragment = f;
+				int defaultValue = SignUpOtherOptionsFragment.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				((SignUpOtherOptionsViewModel) fragment.getViewModel()).send(SignUpOtherOptionsViewModel.EmailSignUpRequested.INSTANCE);
 				return;
 			}
 			default: {
 				SignUpOtherOptionsFragment fragment = f;
+				int defaultValue = SignUpOtherOptionsFragment.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				((SignUpOtherOptionsViewModel) fragment.getViewModel()).send(SignUpOtherOptionsViewModel.FacebookSignUpRequested.INSTANCE);
 				return;

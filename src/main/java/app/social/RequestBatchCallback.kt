@@ -1,24 +1,24 @@
 package app.social
 
-import com.facebook.GraphRequest
-import com.facebook.GraphResponse
-import com.facebook.internal.instrument.errorreport.ErrorReportData
+import com.facebook.g_2
+import com.facebook.j_2
 import org.json.JSONException
+import storage.ItemStorage
 
-class RequestBatchCallback internal constructor(private val callbacks: ArrayList<ErrorReportData>) :
-    GraphRequest.Callback {
+class RequestBatchCallback internal constructor(private val callbacks: ArrayList<BatchItem>) :
+    g_2.c_2 {
 
-    override fun onCompleted(response: GraphResponse) {
+    override fun b(response: j_2) {
         try {
-            // An error ends the callback with nothing removed.
-            if (response.error != null) return
-            val jsonObject = response.jsonObject
+            // A non-null c ends the callback with nothing removed.
+            if (response.c != null) return
+            val jsonObject = response.b
             // Items are removed only on success. A missing or non-boolean field throws
             // JSONException and leaves storage untouched.
-            val success = jsonObject?.getBoolean("success") == true
+            val success = jsonObject.getBoolean("success")
             if (success) {
                 for (item in callbacks) {
-                    item.clear()
+                    ItemStorage.remove(item.key)
                 }
             }
         } catch (exp: JSONException) {

@@ -1,14 +1,14 @@
 package app.timeline;
 
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.j0_2;
 
 import app.model.Entry;
 import app.model.ExperimentSeparator;
 import app.model.TimelineFooter;
 import com.melmevio.android.ui.timeline.FooterMediatorCollector;
 import com.melmevio.android.ui.timeline.TimelineViewModel;
-import kotlin.jvm.internal.Ref;
+import fo.b0_2;
 
 /**
  * One class serves four sources, chosen by variant: 0 ExperimentSeparator, 1 TimelineFooter, 2
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Ref;
  */
 public final class TimelineDataObserver implements Observer {
     public final int variant;
-    public final Ref.ObjectRef sourceRef;
-    public final MediatorLiveData mediator;
-    public final Ref.ObjectRef firstOtherRef;
-    public final Ref.ObjectRef secondOtherRef;
-    public final Ref.ObjectRef thirdOtherRef;
+    public final b0_2 sourceRef;
+    public final j0_2 mediator;
+    public final b0_2 firstOtherRef;
+    public final b0_2 secondOtherRef;
+    public final b0_2 thirdOtherRef;
     public final TimelineViewModel viewModel;
 
-    public TimelineDataObserver(Ref.ObjectRef objectHolder, MediatorLiveData mediatorLiveData, Ref.ObjectRef objectHolder2, Ref.ObjectRef objectHolder3, Ref.ObjectRef objectHolder4, TimelineViewModel timelineViewModel, int i) {
+    public TimelineDataObserver(b0_2 objectHolder, j0_2 mediatorLiveData, b0_2 objectHolder2, b0_2 objectHolder3, b0_2 objectHolder4, TimelineViewModel timelineViewModel, int i) {
         this.variant = i;
         this.sourceRef = objectHolder;
         this.mediator = mediatorLiveData;
@@ -41,20 +41,20 @@ public final class TimelineDataObserver implements Observer {
         // order of the slots that remain.
         switch (this.variant) {
             case 0:
-                this.sourceRef.element = (ExperimentSeparator) obj;
+                this.sourceRef.A = (ExperimentSeparator) obj;
                 FooterMediatorCollector.buildFooterState(this.mediator, this.firstOtherRef, this.secondOtherRef, this.sourceRef, this.thirdOtherRef, this.viewModel);
                 return;
             case 1:
-                this.sourceRef.element = (TimelineFooter) obj;
+                this.sourceRef.A = (TimelineFooter) obj;
                 FooterMediatorCollector.buildFooterState(this.mediator, this.sourceRef, this.firstOtherRef, this.secondOtherRef, this.thirdOtherRef, this.viewModel);
                 return;
             case 2:
-                this.sourceRef.element = (Entry) obj;
+                this.sourceRef.A = (Entry) obj;
                 FooterMediatorCollector.buildFooterState(this.mediator, this.firstOtherRef, this.sourceRef, this.secondOtherRef, this.thirdOtherRef, this.viewModel);
                 return;
             default:
                 // Any variant above 2 lands here, and a non-String value then fails the cast.
-                this.sourceRef.element = (String) obj;
+                this.sourceRef.A = (String) obj;
                 FooterMediatorCollector.buildFooterState(this.mediator, this.firstOtherRef, this.secondOtherRef, this.thirdOtherRef, this.sourceRef, this.viewModel);
                 return;
         }

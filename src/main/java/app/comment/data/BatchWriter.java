@@ -6,20 +6,22 @@ import app.model.Entry;
 import app.model.FoodEntry;
 import app.qa.QAFirebaseDataSource;
 
-import com.google.firebase.firestore.FieldValue;
-import com.google.firebase.firestore.WriteBatch;
-import com.google.firebase.firestore.ktx.FirestoreKt;
+import bh.NullPlaceholder;
+
+import com.google.firebase.firestore.i_2;
 import com.melmevio.android.data.image.ImageType;
 import com.melmevio.android.data.image.TaskType;
 import com.melmevio.shared.firebase.data.PathType;
 
-import kotlin.jvm.internal.Intrinsics;
+import fo.Intrinsics;
 
-import kotlin.collections.MapsKt;
+import hn.ArrayUtils;
 
-import kotlin.Pair;
+import lc.EmailCredentialFactory;
 
-public final class BatchWriter implements WriteBatch.Function {
+import tn.Pair2;
+
+public final class BatchWriter implements i_2.a_2 {
     public BatchWriter(MealDetailDataSourceFirebase dataSource, Entry entry, PathType entryPathType, FoodEntry foodEntry, String userId) {
         this.caseId = 1;
         this.firstArg = dataSource;
@@ -56,7 +58,7 @@ public final class BatchWriter implements WriteBatch.Function {
     public final Object fourthArg;
 
     @Override
-    public final void apply(WriteBatch batch) {
+    public final void a(i_2 batch) {
         switch (caseId) {
             case 0:
                 CommentDataSourceFirebase firestore = (CommentDataSourceFirebase) firstArg;
@@ -70,8 +72,8 @@ public final class BatchWriter implements WriteBatch.Function {
                 Intrinsics.checkNotNullParameter(commentId, "$commentId");
                 Intrinsics.checkNotNullParameter(reactionId, "$reactionId");
                 Intrinsics.checkNotNullParameter(batch, "batch");
-                com.google.firebase.firestore.DocumentReference comment = firestore.firestore.collection("entriesByUsers").document(ownerId).collection("entries").document(entryId).collection("comments").document(commentId).collection("reactions").document(reactionId);
-                batch.delete(comment);
+                com.google.firebase.firestore.a_2 comment = firestore.firestore.a("entriesByUsers").u(ownerId).c("entries").u(entryId).c("comments").u(commentId).c("reactions").u(reactionId);
+                batch.a(comment);
                 break;
             case 1:
                 MealDetailDataSourceFirebase dataSource = (MealDetailDataSourceFirebase) firstArg;
@@ -86,19 +88,19 @@ public final class BatchWriter implements WriteBatch.Function {
                 Intrinsics.checkNotNullParameter(userId, "$userid");
                 Intrinsics.checkNotNullParameter(batch, "batch");
 
-                batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).document(entry.documentPath), MapsKt.mapOf(
-                        new Pair<>(dataSource.pathTypeKey, entryPathType.getValue())
-                ));
-                batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).document(entry.documentPath), MapsKt.mapOf(
-                        new Pair<>(Intrinsics.stringPlus("foods.", entryToDelete.getId()), FieldValue.delete())
-                ));
+                batch.c(EmailCredentialFactory.getFirestore(dataSource.firebaseProvider).c(entry.documentPath), batch.a.g.i(ArrayUtils.mapOf(
+                        new Pair2(dataSource.pathTypeKey, entryPathType.getValue())
+                )));
+                batch.c(EmailCredentialFactory.getFirestore(dataSource.firebaseProvider).c(entry.documentPath), batch.a.g.i(ArrayUtils.mapOf(
+                        new Pair2(Intrinsics.stringPlus("foods.", entryToDelete.getId()), NullPlaceholder.instance)
+                )));
 
-                ImageTask emptyTask = new ImageTask(0, TaskType.DELETE, ImageType.ENTRY, "", "", "", "", null);
+                ImageTask emptyTask = new ImageTask(0, TaskType.DELETE, ImageType.ENTRY, "", "", "", "", null, 129);
 
-                dataSource.uploadQueue.enqueue(emptyTask.copy(0, emptyTask.getTaskType(), emptyTask.getImageType(), emptyTask.getImageLocalPath(), "/images/" + userId + "/" + entryToDelete.getImagePath() + "_240", emptyTask.getDocumentPath(), emptyTask.getFieldPath(), emptyTask.getDownloadUrl()));
-                dataSource.uploadQueue.enqueue(emptyTask.copy(0, emptyTask.getTaskType(), emptyTask.getImageType(), emptyTask.getImageLocalPath(), "/images/" + userId + "/" + entryToDelete.getImagePath() + "_1080", emptyTask.getDocumentPath(), emptyTask.getFieldPath(), emptyTask.getDownloadUrl()));
+                dataSource.uploadQueue.enqueue(ImageTask.copy$default(emptyTask, 0, null, null, null, "/images/" + userId + "/" + entryToDelete.getImagePath() + "_240", null, null, null, 239));
+                dataSource.uploadQueue.enqueue(ImageTask.copy$default(emptyTask, 0, null, null, null, "/images/" + userId + "/" + entryToDelete.getImagePath() + "_1080", null, null, null, 239));
 
-                batch.update(FirestoreKt.getFirestore(dataSource.firebaseProvider).collection("Challenges").document("/" + entry.challengeID + "/UserDataOfChallenges/" + entry.challengeUserDataID), entry.mealCountChanges(entryToDelete.getPathType(), PathType.UNKNOWN));
+                batch.c(EmailCredentialFactory.getFirestore(dataSource.firebaseProvider).a("Challenges").u("/" + entry.challengeID + "/UserDataOfChallenges/" + entry.challengeUserDataID), batch.a.g.i(entry.mealCountChanges(entryToDelete.getPathType(), PathType.UNKNOWN)));
                 break;
             default:
                 QAFirebaseDataSource app = (QAFirebaseDataSource) firstArg;
@@ -113,9 +115,9 @@ public final class BatchWriter implements WriteBatch.Function {
                 Intrinsics.checkNotNullParameter(newName, "$answer");
                 Intrinsics.checkNotNullParameter(batch, "batch");
 
-                batch.update(FirestoreKt.getFirestore(app.app).document("/users/" + ownerId2 + "/custom_QAs/" + qaId), MapsKt.mapOf(
-                        new Pair<>("elements." + elementId + ".name", newName)
-                ));
+                batch.c(EmailCredentialFactory.getFirestore(app.app).c("/users/" + ownerId2 + "/custom_QAs/" + qaId), batch.a.g.i(ArrayUtils.mapOf(
+                        new Pair2("elements." + elementId + ".name", newName)
+                )));
                 break;
         }
     }

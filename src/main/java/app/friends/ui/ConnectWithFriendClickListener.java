@@ -26,17 +26,17 @@ public final class ConnectWithFriendClickListener implements View.OnClickListene
         ViewModelFragment host = this.fragment;
         switch (this.action) {
             case 0:
-                int stable = ConnectWithFriendFragment.$stable;
+                int stable = ConnectWithFriendFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((ConnectWithFriendViewModel) host.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             case 1:
-                int stable2 = ConnectWithFriendFragment.$stable;
+                int stable2 = ConnectWithFriendFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((ConnectWithFriendViewModel) host.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             default:
-                int stable3 = ConnectWithFriendFragment.$stable;
+                int stable3 = ConnectWithFriendFragment.STABILITY;
                 // Throws if the fragment is null.
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ConnectWithFriendViewModel viewmodel = (ConnectWithFriendViewModel) host.getViewModel();

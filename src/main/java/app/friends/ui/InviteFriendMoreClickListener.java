@@ -28,14 +28,14 @@ public final class InviteFriendMoreClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 host = this.fragment;
-                int stable = InviteFriendMoreDialogFragment.$stable;
+                int stable = InviteFriendMoreDialogFragment.STABILITY;
                 // Throws if the fragment is null, before the view model is touched.
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((InviteFriendMoreDialogViewModel) host.getViewModel()).sendEvent(NavigateBackAction.INSTANCE);
                 return;
             default:
                 host = this.fragment;
-                int stable2 = InviteFriendMoreDialogFragment.$stable;
+                int stable2 = InviteFriendMoreDialogFragment.STABILITY;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ((InviteFriendMoreDialogViewModel) host.getViewModel()).sendEvent(SettingsViewModel.FriendSettingsEvent.INSTANCE);
                 return;

@@ -1,14 +1,23 @@
 package app.mealdetail.compose
 
-import androidx.compose.material.IconButton
-import androidx.compose.runtime.Composable
-
 class ClickableIconContent(
     private val onClick: () -> Unit,
     private val changedFlags: Int,
-) {
-    @Composable
-    operator fun invoke() {
-        IconButton(onClick, content = ComposableSingletons.closeIconLambda)
+) : (f1.g_2, Int) -> Unit {
+    override fun invoke(composer: f1.g_2, flags: Int) {
+        if ((flags and 0xb xor 2) == 0 && composer.u()) {
+            composer.B()
+        } else {
+            a1.w1_2.a(
+                onClick,
+                null,
+                false,
+                null,
+                ComposableSingletons.closeIconLambda,
+                composer,
+                24576 or (changedFlags and 14),
+                14,
+            )
+        }
     }
 }

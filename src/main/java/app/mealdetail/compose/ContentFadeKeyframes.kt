@@ -1,22 +1,17 @@
 package app.mealdetail.compose
 
-import androidx.compose.animation.core.FastOutLinearInEasing
-import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.animation.core.LinearOutSlowInEasing
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
+import o0.g0_2
 
 /** Keyframes of a 250 ms animation; the first two frames also set their easing. */
-object ContentFadeKeyframes : (KeyframesSpec.KeyframesSpecConfig<Dp>) -> Unit {
-    override fun invoke(config: KeyframesSpec.KeyframesSpecConfig<Dp>) {
-        config.apply {
-            durationMillis = 250
-            // Frames fall at 0, 15, 75 and 150 ms of the 250 ms total. Only the first two also set an
-            // easing.
-            12.dp at 0 with LinearOutSlowInEasing
-            13.dp at 15 with FastOutLinearInEasing
-            15.dp at 75
-            17.dp at 150
-        }
+object ContentFadeKeyframes : (g0_2.b_2<g3.d_2>) -> Unit {
+    override fun invoke(config: g0_2.b_2<g3.d_2>) {
+        config.a = 250
+        // Frames fall at 0, 15, 75 and 150 ms of the 250 ms total. Only the first two also set an
+        // easing.
+        val firstFrame = config.a(g3.d_2(12f), 0)
+        config.b(firstFrame, o0.u_2.b)
+        config.b(config.a(g3.d_2(13f), 15), o0.u_2.c)
+        config.a(g3.d_2(15f), 75)
+        config.a(g3.d_2(17f), 150)
     }
 }

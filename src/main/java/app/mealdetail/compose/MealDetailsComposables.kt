@@ -1,11 +1,11 @@
 package app.mealdetail.compose
 
-import androidx.compose.runtime.Composable
-
 object MealDetailsComposables {
     /**
-     * Each field wraps its own icon object.
+     * Each field wraps its own icon object under its own fixed key.
      */
-    var deleteIconContent: @Composable () -> Unit = { DeleteMealIcon() }
-    var starIconContent: @Composable () -> Unit = { StarMealIcon() }
+    var deleteIconContent: (f1.g_2, Int) -> Unit =
+        y0.t2_2.t(-985531850, false, DeleteMealIcon) as (f1.g_2, Int) -> Unit
+    var starIconContent: (f1.g_2, Int) -> Unit =
+        y0.t2_2.t(-985530404, false, StarMealIcon) as (f1.g_2, Int) -> Unit
 }

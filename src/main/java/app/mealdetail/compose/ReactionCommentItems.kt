@@ -1,13 +1,5 @@
 package app.mealdetail.compose
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import com.melmevio.shared.firebase.data.Reaction
 import kotlin.jvm.internal.Lambda
 import model.MealComment
@@ -16,19 +8,18 @@ import model.MealComment
  * Each card's callbacks are bound to its own comment, so the card passes no arguments back.
  */
 class ReactionCommentItems(
-    val reactions: State<List<Reaction>>,
+    val reactions: f1.h2_2<List<Reaction>>,
     val onToggleReaction: (MealComment, Boolean) -> Unit,
     val onReply: (MealComment) -> Unit,
     val onDelete: (MealComment) -> Unit
-) {
-    @Composable
-    operator fun invoke(items: LazyItemScope, comment: MealComment?) {
+) : Lambda<Unit>(4), Function4<t0.f_2, MealComment?, f1.g_2, Int, Unit> {
+    override fun invoke(items: t0.f_2, comment: MealComment?, composer: f1.g_2, index: Int) {
         // A null comment renders nothing, not even the spacer.
         if (comment != null) {
             // The flag after isOwnerPage is true when visibility lacks "friends". The count adds
             // reactions and replies, so 3 and 2 give 5.
             CommentCard.Comment(
-                Modifier.padding(horizontal = 8.dp),
+                vc.a_2.w(r1.j_2.a_2.A, 8f, 0.0f, 2),
                 comment.groupId,
                 comment.userName,
                 comment.timeAgo(),
@@ -43,9 +34,13 @@ class ReactionCommentItems(
                 CommentBooleanAction(onToggleReaction, comment),
                 FriendClickAction(onReply, comment),
                 CommentCallbackAction(onDelete, comment),
+                composer,
+                6,
+                6,
+                256
             )
             // An 8-unit spacer follows each card.
-            Spacer(Modifier.height(8.dp))
+            cf.d_2.f(s0.t1_2.j(r1.j_2.a_2.A, 8f), composer, 6)
         }
     }
 }

@@ -29,26 +29,26 @@ public final class EditAvatarClickListener implements View.OnClickListener {
                 // The view model is looked up through ViewModelHost.requireViewModel on each
                 // click, not held by the listener.
                 ViewModelHost this$0 = (ViewModelHost)this.fragment;
-                int flags = EditAvatarFragment.INITIAL_INDEX;
+                int flags = EditAvatarFragment.DEFAULT_FLAGS;
                 ((EditAvatarViewModel)this$0.requireViewModel()).dispatch(NavigateBackAction.INSTANCE);
                 return;
             }
             case 1: {
                 ViewModelHost this$0 = (ViewModelHost)this.fragment;
-                int flags = EditAvatarFragment.INITIAL_INDEX;
+                int flags = EditAvatarFragment.DEFAULT_FLAGS;
                 ((EditAvatarViewModel)this$0.requireViewModel()).dispatch(EditAvatarViewModel.PickCameraRollEvent.INSTANCE);
                 return;
             }
             case 2: {
                 ViewModelHost this$0 = (ViewModelHost)this.fragment;
-                int flags = EditAvatarFragment.INITIAL_INDEX;
+                int flags = EditAvatarFragment.DEFAULT_FLAGS;
                 ((EditAvatarViewModel)this$0.requireViewModel()).dispatch(EditAvatarViewModel.RemoveEvent.INSTANCE);
                 return;
             }
             // Every id other than 0, 1 or 2, negatives included, takes a photo.
             default: {
                 ViewModelHost this$0 = (ViewModelHost)this.fragment;
-                int flags = EditAvatarFragment.INITIAL_INDEX;
+                int flags = EditAvatarFragment.DEFAULT_FLAGS;
                 ((EditAvatarViewModel)this$0.requireViewModel()).dispatch(EditAvatarViewModel.TakePhotoEvent.INSTANCE);
                 return;
             }

@@ -15,3 +15,19 @@ data class SettingsReceived(
 
     val currentSubscriptionType: Int? = null
 ) : SettingsResult()
+{
+    companion object {
+        /** A copy of [settings] in which each field whose bit in [keep] is set keeps its current value. */
+        @JvmStatic
+        fun copy(
+            settings: SettingsReceived, userSettings: UserSettings?, userId: String?, isPremium: Boolean,
+            currentExperiment: Pair<Challenge, ChallengeUserData>?, currentSubscriptionType: Int?, keep: Int
+        ) = SettingsReceived(
+            if (keep and 1 != 0) settings.userSettings else userSettings,
+            if (keep and 2 != 0) settings.userId else userId,
+            if (keep and 4 != 0) settings.isPremium else isPremium,
+            if (keep and 8 != 0) settings.currentExperiment else currentExperiment,
+            if (keep and 16 != 0) settings.currentSubscriptionType else currentSubscriptionType
+        )
+    }
+}

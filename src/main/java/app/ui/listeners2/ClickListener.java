@@ -51,14 +51,14 @@ public final class ClickListener implements View.OnClickListener {
                 FavoritesViewModel viewModel = adapter.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(item, "item");
                 Objects.requireNonNull(viewModel);
-                if (!viewModel.getRemovedIds().remove(item) && !viewModel.getAddedIds().remove(item)) {
-                    viewModel.getAddedIds().clear();
-                    viewModel.getAddedIds().add(item);
+                if (!viewModel.removedIds.remove(item) && !viewModel.addedIds.remove(item)) {
+                    viewModel.addedIds.clear();
+                    viewModel.addedIds.add(item);
                 }
                 Object value = viewModel.getMutableState().getValue();
                 FavoritesLoaded favoritesLoadedState = value instanceof FavoritesLoaded ? (FavoritesLoaded) value : null;
                 if (favoritesLoadedState != null) {
-                    viewModel.getMutableState().setValue(favoritesLoadedState.copy(favoritesLoadedState.getList(), !viewModel.getAddedIds().isEmpty(), false));
+                    viewModel.getMutableState().setValue(favoritesLoadedState.copy(favoritesLoadedState.getList(), !viewModel.addedIds.isEmpty(), false));
                 }
                 adapter.animateCard(holder, viewModel.actionFor(item));
                 break;
@@ -98,7 +98,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog2, "$this_apply");
                 Intrinsics.checkNotNullParameter(mealDetailFragment, "");
                 localDateTime2.element = ComparisonsKt.minOf(((LocalDateTime) localDateTime2.element).withHour(dialog2.getHour()).withMinute(dialog2.getMinute()), LocalDateTime.now());
-                com.melmevio.android.ui.mealdetail.compose.MealDetailViewModel model2 = (com.melmevio.android.ui.mealdetail.compose.MealDetailViewModel) mealDetailFragment.viewModel.getValue();
+                com.melmevio.android.ui.mealdetail.compose.MealDetailViewModel model2 = mealDetailFragment.getViewModel();
                 Object value4 = localDateTime2.element;
                 Intrinsics.checkNotNullExpressionValue(value4, "selectedDate");
                 LocalDateTime date2 = (LocalDateTime) value4;

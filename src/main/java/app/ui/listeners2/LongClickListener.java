@@ -33,14 +33,14 @@ public final class LongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullExpressionValue(item, "item");
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(item, "itemId");
-        viewModel.getAddedIds().remove(item);
-        if (!viewModel.getRemovedIds().remove(item)) {
-            viewModel.getRemovedIds().add(item);
+        viewModel.addedIds.remove(item);
+        if (!viewModel.removedIds.remove(item)) {
+            viewModel.removedIds.add(item);
         }
         Object value = viewModel.getMutableState().getValue();
         FavoritesLoaded favoritesLoadedState = value instanceof FavoritesLoaded ? (FavoritesLoaded) value : null;
         if (favoritesLoadedState != null) {
-            viewModel.getMutableState().setValue(favoritesLoadedState.copy(favoritesLoadedState.getList(), !viewModel.getAddedIds().isEmpty(), false));
+            viewModel.getMutableState().setValue(favoritesLoadedState.copy(favoritesLoadedState.getList(), !viewModel.addedIds.isEmpty(), false));
         }
         adapter.animateCard(holder, viewModel.actionFor(item));
         return true;

@@ -30,12 +30,14 @@ public final class TipsClickListener implements View.OnClickListener {
             case 0:
                 {
                     DismissAction dismissAction = DismissAction.INSTANCE;
+                    int defaultIndex = TipsFragment.DEFAULT_INDEX;
                     ((TipsViewModel) fragment.getViewModel()).onEvent(dismissAction);
                     break;
                 }
             default:
                 {
                     NavigateBackAction navigateBackAction = NavigateBackAction.INSTANCE;
+                    int defaultIndex = TipsFragment.DEFAULT_INDEX;
                     ((TipsViewModel) fragment.getViewModel()).onEvent(navigateBackAction);
                     break;
                 }

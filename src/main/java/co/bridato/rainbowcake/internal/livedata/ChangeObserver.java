@@ -3,13 +3,13 @@ package co.bridato.rainbowcake.internal.livedata;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import app.kotlinrt.Intrinsics;
-import app.kotlinrt.Objects2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 import logging.AppLogger;
 import app.model.ExperimentSeparator;
 import app.model.UserSettings;
 import app.settings.jobs.SettingsReceived;
-import app.tuples.Pair2;
+import kotlin.Pair;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -95,7 +95,7 @@ public final class ChangeObserver implements Observer {
       break;
       case 4: {
         MediatorLiveData this$0 = this.liveData;
-        Pair2 pendingSetting = (Pair2) t;
+        Pair pendingSetting = (Pair) t;
         SettingsReceived settingsReceived = (SettingsReceived) this$0.getValue();
         this$0.setValue(settingsReceived != null ? SettingsReceived.copy(settingsReceived, null, null, false, pendingSetting, null, 23) : null);
       }
@@ -114,7 +114,7 @@ public final class ChangeObserver implements Observer {
 
         // Reuse the current set when there is one, else start a new one
         Object obj = this$0.getValue();
-        if (Objects2.isSet(obj)) {
+        if (TypeIntrinsics.isMutableSet(obj)) {
           obj = (Set) obj;
         } else {
           obj = null;

@@ -61,11 +61,9 @@ import app.model.QAElement;
 import app.timeline.MealSeparator;
 import app.timeline.TimelinePlaceholderHolder;
 
-import tn.NotImplementedError;
+import kotlin.NotImplementedError;
 
-import un.CollectionsKt;
-import un.CollectionsKt__IterablesKt;
-import un.CollectionsKt__MutableCollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import base.BaseViewModel;
 
@@ -105,12 +103,12 @@ public final class ObserverHandler implements Observer {
                         if (event instanceof AnswerAdded) {
                             final AddObriRenViewModel viewModel = (AddObriRenViewModel) fragment.getViewModel();
                             final String answer = ((AnswerAdded) event).getAnswer();
-                            final Object current = viewModel.getState().getValue();
+                            final Object current = viewModel.state.getValue();
                             final QaLoadedState loadedState = current instanceof QaLoadedState ? (QaLoadedState) current : null;
                             // All three event kinds change nothing unless the state is a
                             // QaLoadedState holding a non-null QA.
                             if (loadedState != null) {
-                                final QA qa = loadedState.getQa();
+                                final QA qa = loadedState.qa;
                                 if (qa != null) {
                                     // The new element's id is the element count as a string and
                                     // its sequence is the same count; with 3 elements it gets id
@@ -123,10 +121,10 @@ public final class ObserverHandler implements Observer {
                         } else if (event instanceof AnswerDeleted) {
                             final AddObriRenViewModel viewModel = (AddObriRenViewModel) fragment.getViewModel();
                             final String elementId = ((AnswerDeleted) event).getElementId();
-                            final Object current = viewModel.getState().getValue();
+                            final Object current = viewModel.state.getValue();
                             final QaLoadedState loadedState = current instanceof QaLoadedState ? (QaLoadedState) current : null;
                             if (loadedState != null) {
-                                final QA qa = loadedState.getQa();
+                                final QA qa = loadedState.qa;
                                 if (qa != null) {
                                     // The removal is applied to the list obtained from
                                     // qa.elements, and that list is what goes into the new QA.
@@ -140,10 +138,10 @@ public final class ObserverHandler implements Observer {
                             final AnswerEdited edited = (AnswerEdited) event;
                             final String answer = edited.getAnswer();
                             final String elementId = edited.getElementId();
-                            final Object current = viewModel.getState().getValue();
+                            final Object current = viewModel.state.getValue();
                             final QaLoadedState loadedState = current instanceof QaLoadedState ? (QaLoadedState) current : null;
                             if (loadedState != null) {
-                                final QA qa = loadedState.getQa();
+                                final QA qa = loadedState.qa;
                                 if (qa != null) {
                                     // index of the element with the edited id, or -1
                                     final Iterator<QAElement> iterator = qa.getElements().iterator();
@@ -184,24 +182,24 @@ public final class ObserverHandler implements Observer {
                     // items is the same list every time and is changed in place, so entries
                     // matching LoadingStatePredicate are taken out before the new meal items go
                     // in.
-                    CollectionsKt__MutableCollectionsKt.a0(items, LoadingStatePredicate.INSTANCE);
-                    final ArrayList mealItems = new ArrayList<>(CollectionsKt__IterablesKt.T(entries, 10));
+                    CollectionsKt.removeAll(items, LoadingStatePredicate.INSTANCE);
+                    final ArrayList mealItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     for (final Entry entry : (Iterable<Entry>) entries) {
                         // An empty string stands in when no food is picked from entry.foods or
                         // when its urlSmall is null.
-                        final FoodEntry foodEntry = (FoodEntry) CollectionsKt.z0(entry.foods);
+                        final FoodEntry foodEntry = (FoodEntry) CollectionsKt.firstOrNull(entry.getFoods());
                         String urlSmall;
-                        if (foodEntry == null || (urlSmall = foodEntry.urlSmall) == null) {
+                        if (foodEntry == null || (urlSmall = foodEntry.getUrlSmall()) == null) {
                             urlSmall = "";
                         }
                         // Every path type other than OFF counts as enabled.
-                        final boolean pathEnabled = entry.pathType != PathType.OFF;
+                        final boolean pathEnabled = entry.getPathType() != PathType.OFF;
                         mealItems.add(new ExperimentDetailsMealItem(urlSmall, pathEnabled));
                     }
                     // One item is appended per entry, in entry order.
                     items.addAll(mealItems);
                     // The same list instance is posted each time, not a fresh copy.
-                    liveData.l(items);
+                    liveData.setValue(items);
                     break;
                 }
                 case 3 : {
@@ -217,9 +215,9 @@ public final class ObserverHandler implements Observer {
                                 break;
                             }
                             default:
-                                throw new NotImplementedError(null, 1);
+                                throw new NotImplementedError();
                         }
-                        liveData.l(null);
+                        liveData.setValue(null);
                     }
                     break;
                 }
@@ -229,7 +227,7 @@ public final class ObserverHandler implements Observer {
                     final Boolean result = (Boolean) value;
                     if (result != null) {
                         ((FriendDetailsViewModel) fragment.getViewModel()).postEvent(ProfileViewModel.ReloadAction.INSTANCE);
-                        liveData.l(null);
+                        liveData.setValue(null);
                     }
                     break;
                 }
@@ -347,7 +345,7 @@ public final class ObserverHandler implements Observer {
                         // Only 0 and 1 are handled.
                         switch (result.intValue()) {
                             default: {
-                                throw new NotImplementedError(null, 1);
+                                throw new NotImplementedError();
                             }
                             case 0: {
                                 viewModel.postEvent(SignUpViewModel.SignUpSubmitted.INSTANCE);
@@ -358,7 +356,7 @@ public final class ObserverHandler implements Observer {
                                 break;
                             }
                         }
-                        liveData.l(null);
+                        liveData.setValue(null);
                     }
                     break;
                 }

@@ -93,4 +93,6 @@ class ChallengeSelectorMyExperimentsFragment: ChallengeSelectorMyExperimentsFrag
         // Same event as the back button, so both routes lead to challenge add.
         binding.buttonCreateFirstCustomExperiment.setOnClickListener { sendEvent(CancelSelection) }
     }
+
+    companion object { const val initialValue = 0 }
 }

@@ -102,4 +102,5 @@ class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase<ViewS
         }
     }
 
+    companion object { const val initialValue = 0 }
 }

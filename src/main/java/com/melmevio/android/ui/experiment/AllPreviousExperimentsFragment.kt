@@ -95,6 +95,7 @@ class AllPreviousExperimentsFragment(
     companion object {
         const val INDEX = 0
         const val DEFAULT_VALUE = 0
+        const val STATIC_INIT = 0
     }
 
     override fun isLightStatusBar(): Boolean = true

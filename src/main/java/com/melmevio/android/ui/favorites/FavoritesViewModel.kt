@@ -24,9 +24,11 @@ class FavoritesViewModel(
 ) : BaseViewModel<FavoritesState>(initialState = InitialState()) {
 
     /** Set of added favorite items */
+    @JvmField
     val addedIds = mutableSetOf<FavouriteFood>()
 
     /** Set of removed favorite items */
+    @JvmField
     val removedIds = mutableSetOf<FavouriteFood>()
 
     /** Mutable [state] of the View */

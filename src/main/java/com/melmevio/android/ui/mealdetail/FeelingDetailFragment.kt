@@ -98,4 +98,5 @@ class FeelingDetailFragment : DetailFragment() {
     override val hasQuestions: Boolean
         get() = false
 
+    companion object { const val DEFAULT_VALUE = 0 }
 }

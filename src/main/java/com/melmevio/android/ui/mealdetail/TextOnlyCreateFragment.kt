@@ -93,4 +93,6 @@ class TextOnlyCreateFragment : DetailFragment() {
                 constraintLayout.setOnClickListener(ClickHandler(this@TextOnlyCreateFragment))
             }
     }
+
+    companion object { const val ZERO = 0 }
 }

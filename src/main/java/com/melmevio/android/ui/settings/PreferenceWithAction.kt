@@ -35,6 +35,7 @@ internal class PreferenceWithAction : Preference {
 	 * Null callbacks make the taps do nothing; they are read at tap time, so later assignments
 	 * still apply.
 	 */
+	@JvmField
 	var onSignUpClick: (() -> Unit)? = null
 	var onSignInClick: (() -> Unit)? = null
 

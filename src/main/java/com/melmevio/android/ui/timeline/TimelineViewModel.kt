@@ -52,6 +52,7 @@ import app.timeline.UserDataFactory
 
 class TimelineViewModel internal constructor(
     val userRepository: UserInteractor,
+    @JvmField
     val experimentRepository: ChallengeInteractor,
     val configProvider: TimelineInteractor,
     private val timelineRepository: QAInteractor,
@@ -124,6 +125,7 @@ class TimelineViewModel internal constructor(
         emitAll(timelineRepository.listenUserQAs(userId, Dispatchers.IO))
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    @JvmField
     val expandedPairs: MutableSet<Pair<String, String>> = mutableSetOf()
 
     /**

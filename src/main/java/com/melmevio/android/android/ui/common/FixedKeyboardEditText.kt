@@ -17,6 +17,7 @@ class FixedKeyboardEditText(
     attrs: AttributeSet?
 ) : AppCompatEditText(context, attrs) {
 
+    @JvmField
     var pendingFocus: Boolean = false
 
     /**

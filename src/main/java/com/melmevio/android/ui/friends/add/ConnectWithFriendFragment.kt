@@ -176,4 +176,6 @@ class ConnectWithFriendFragment :
   override fun isLightStatusBar(): Boolean {
     return false
   }
+
+    companion object { const val STABILITY = 0 }
 }

@@ -73,4 +73,6 @@ class InviteFriendMoreDialogFragment: ViewModelHost<ConnectState, BaseViewModel<
             else -> super.handleEvent(event)
         }
     }
+
+    companion object { const val STABILITY = 0 }
 }

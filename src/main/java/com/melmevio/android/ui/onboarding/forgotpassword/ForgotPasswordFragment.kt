@@ -177,4 +177,5 @@ class ForgotPasswordFragment : InsetsFragment<ForgotPasswordEvent, ForgotPasswor
         findNavController().navigateUp()
     }
 
+    companion object { const val DEFAULT_INDEX = 0 }
 }

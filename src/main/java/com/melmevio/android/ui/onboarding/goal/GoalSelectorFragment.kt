@@ -97,4 +97,6 @@ class GoalSelectorFragment : BindingFragment<GoalSelectorState, GoalSelectorView
             }
         }
     }
+
+    companion object { const val NO_FLAGS = 0 }
 }

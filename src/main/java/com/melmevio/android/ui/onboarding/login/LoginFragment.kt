@@ -347,4 +347,6 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
 
     val signInButton
         get() = binding.buttonSignin
+
+    companion object { const val DEFAULT_INDEX = 0 }
 }

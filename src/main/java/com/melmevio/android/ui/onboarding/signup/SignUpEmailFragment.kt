@@ -162,4 +162,5 @@ class SignUpEmailFragment : HiltSignUpEmailFragment<SignUpEmailValidationError, 
                 viewBinding.passwordAgain,
             )
 
+    companion object { const val DEFAULT_VALUE = 0 }
 }

@@ -124,4 +124,6 @@ class TipsFragment : InjectableFragment<NavDirectionsBase, TipsViewModel, Fragme
 
     // Blank plays the bundled onboarding video.
     override fun getVideoUrl(): String = ""
+
+    companion object { const val DEFAULT_INDEX = 0 }
 }

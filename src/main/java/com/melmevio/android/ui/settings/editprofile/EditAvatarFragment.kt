@@ -22,6 +22,8 @@ class EditAvatarFragment : EditAvatarFragmentBase<EditProfileCommand, EditAvatar
   companion object {
 
     const val INITIAL_INDEX = 0
+    const val DEFAULT_FLAGS = 0
+    const val STATIC_INIT = 0
 
   }
 

@@ -100,4 +100,6 @@ internal class SignUpOtherOptionsFragment : HiltSignUpOtherOptionsBase<SignUpUiS
             }
         }
     }
+
+    companion object { const val DEFAULT_VALUE = 0 }
 }
