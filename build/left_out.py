@@ -114,7 +114,6 @@ def main():
                 f.write("\n".join(java))
             r = subprocess.run(["javac", "-J-Xmx4g", "-nowarn", "-Xmaxerrs", "100000", "-proc:none", "--release", "17", "-d", jout,
                                 "-cp", cp + ":" + kout, "@" + os.path.join(WORK, "java.args")], capture_output=True, text=True, cwd=ROOT)
-            open(os.path.join(WORK, "javac-%d.txt" % len(java)), "w").write(r.stdout + r.stderr)
             bad = {k: "java: " + v for k, v in errors(r.stdout + r.stderr, r"^(\S+\.java):\d+: error: (.*)$").items()}
             print("javac: %d files, %d with errors" % (len(java), len(bad)), flush=True)
             if r.returncode != 0 and not bad:
@@ -123,8 +122,6 @@ def main():
                 break
         else:
             bad = {k: "kotlin: " + v for k, v in bad.items()}
-            # A piece A.2.kt that clashes with its A.kt leaves alone; A.kt is tried again without it.
-            bad = {k: v for k, v in bad.items() if k.endswith(".2.kt") or k.replace(".kt", ".2.kt") not in bad}
         for k in sorted(bad):
             print("   x %s  # %s" % (k, bad[k][:150]), flush=True)
         excluded.update(bad)
