@@ -63,6 +63,12 @@ def errors(output, pattern):
     return bad
 
 
+def unchanged(path):
+    first = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True, cwd=ROOT).stdout.split()
+    r = subprocess.run(["git", "show", "%s:src/main/java/%s" % (first[-1], path)], capture_output=True, cwd=ROOT) if first else None
+    return r is not None and r.returncode == 0 and r.stdout == open(os.path.join(SRC, path), "rb").read()
+
+
 def main():
     os.makedirs(WORK, exist_ok=True)
     if not os.path.exists(os.path.join(ROOT, "android-libs", "target", "libs.stamp")):
@@ -122,6 +128,8 @@ def main():
                 break
         else:
             bad = {k: "kotlin: " + v for k, v in bad.items()}
+            # Files still as the first commit wrote them leave first: a clash of theirs can fail others.
+            bad = {k: v for k, v in bad.items() if unchanged(k)} or bad
         for k in sorted(bad):
             print("   x %s  # %s" % (k, bad[k][:150]), flush=True)
         excluded.update(bad)
