@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import app.host.AppHost
 import coil.Coil
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
 import com.melmevio.android.util.ExactAlarmPermissionChangedBroadcastReceiver
@@ -13,7 +15,6 @@ import com.melmevio.android.util.ReminderAlarmReceiver
 import com.melmevio.shared.firebase.data.Reminder
 import com.melmevio.shared.firebase.data.ReminderType
 import java.time.LocalTime
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -29,6 +30,7 @@ class StartJobsTest {
 
     @Test
     fun s1_signedOutStartHandsOverToOnboarding() {
+        Firebase.auth.signOut()
         val activity = AppHost.launchMain().get()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, started.component?.className)
@@ -48,10 +50,12 @@ class StartJobsTest {
     fun s2_mainScreenTabsSwitchTheContent() {
         AppHost.signUp("Ann")
         val activity = AppHost.launchMain().get()
-        val tabs = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)
-        tabs.selectedItemId = R.id.settingsFragment
+        val tabs = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!
+        tabs.selectedItemId = R.id.friendsFragment
         AppHost.idle()
-        assertTrue(AppHost.texts(activity).toString(), AppHost.idleUntil { tabs.selectedItemId == R.id.settingsFragment })
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val shown = fragment.childFragmentManager.findFragmentById(R.id.main_tabs_host)!!.childFragmentManager.primaryNavigationFragment
+        assertEquals(com.melmevio.android.ui.friends.FriendsFragment::class.java, shown?.javaClass)
     }
 
     @Test
@@ -64,10 +68,7 @@ class StartJobsTest {
         assertEquals("Time to eat", shown.extras.getString("android.text"))
 
         AppHost.signUp("Ann")
-        runBlocking {
-            AppHost.component().userInteractor.createReminder(ReminderType.Interval, true, LocalTime.of(8, 0), "Breakfast")
-            AppHost.component().userInteractor.listUserReminders().first()
-        }
+        runBlocking { AppHost.component().userInteractor.createReminder(ReminderType.Timer, true, LocalTime.of(8, 0), "Breakfast") }
         val alarms = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         shadowOf(alarms).scheduledAlarms.clear()
         ExactAlarmPermissionChangedBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))

@@ -88,7 +88,7 @@ import favorites.FavoritesDateSourceFirebase
  */
 object AppComponent {
 
-    class SingletonCImpl(val application: Application) {
+    class SingletonCImpl(val application: Application) : dagger.hilt.internal.GeneratedComponent {
         val crashlytics: FirebaseCrashlytics by lazy { FirebaseCrashlytics.getInstance() }
         val remoteConfig: FirebaseRemoteConfig by lazy {
             FirebaseRemoteConfig.getInstance().apply { setDefaultsAsync(R.xml.remote_config_defaults) }
@@ -203,7 +203,7 @@ object AppComponent {
         ViewModelCImpl(singleton, singleton.retained, SavedStateHandle(), null).getViewModelMap().keys
 
     class ActivityCImpl(val singletonCImpl: SingletonCImpl, val activity: Activity) :
-        ActivityComponent,
+        ActivityComponent, dagger.hilt.internal.GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
         ViewModelFactories.ActivityFactoryEntryPoint {
@@ -247,7 +247,7 @@ object AppComponent {
         val activityRetainedCImpl: ActivityRetainedCImpl,
         val savedStateHandle: SavedStateHandle,
         val lifecycle: ViewModelLifecycle?,
-    ) : ViewModelComponent,
+    ) : ViewModelComponent, dagger.hilt.internal.GeneratedComponent,
         HiltViewModelFactory.ViewModelMapEntryPoint,
         dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
@@ -333,7 +333,7 @@ object AppComponent {
     }
 
     internal class FragmentCImpl(val activityCImpl: ActivityCImpl, val fragment: Fragment) :
-        FragmentComponent,
+        FragmentComponent, dagger.hilt.internal.GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         ViewModelFactories.FragmentFactoryEntryPoint,
         app.changepassword.ChangePasswordFragmentInjector,

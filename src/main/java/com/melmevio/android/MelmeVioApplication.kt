@@ -1,5 +1,7 @@
 package com.melmevio.android
 
+import com.google.firebase.FirebaseApp
+import io.intercom.android.sdk.Intercom
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -60,6 +62,11 @@ class MelmeVioApplication: BaseApplication(), Configuration.Provider {
     }
 
     override fun onCreate() {
+        // A host that starts the application before its content providers (Robolectric) gets
+        // Firebase here; where FirebaseInitProvider already ran, this returns that app.
+        FirebaseApp.initializeApp(this)
+        // The support messenger is set up before the analytics that log to it are injected.
+        Intercom.initialize(this, getString(R.string.intercom_api_key), getString(R.string.intercom_app_id))
         super.onCreate()
 
         // Logger bridge is installed first so later startup code logs through it; output is on
