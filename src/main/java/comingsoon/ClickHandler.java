@@ -1,5 +1,6 @@
 package comingsoon;
 
+import android.app.Activity;
 import android.view.View;
 
 import challenge.ChallengeEditFragmentArgs;
@@ -40,6 +41,8 @@ import app.obriren.AddQaAdapter;
 import app.obriren.QaLoadedState;
 
 import kotlin.Unit;
+
+import base.BaseViewModel;
 
 import androidx.navigation.fragment.NavHostFragment;
 

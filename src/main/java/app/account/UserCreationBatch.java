@@ -27,7 +27,6 @@ import com.google.firebase.firestore.SetOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.graphics.BitmapFactory;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -53,6 +52,8 @@ import kotlin.text.StringsKt;
 import kotlin.Pair;
 
 import app.image.ImageTask;
+
+import app.reminder.ViewHelpersKt;
 
 
 
@@ -212,7 +213,7 @@ public final class UserCreationBatch implements WriteBatch.Function {
       if (documentReference2 != null) {
         String provider = ((AuthCredential) parcelable).getProvider();
         Intrinsics.checkNotNullExpressionValue(provider, "credential.provider");
-        String firestoreProviderKey = userDataSourceFirebase.toLoginProviderKey(provider);
+        String firestoreProviderKey = userDataSourceFirebase.toFirestoreProviderKey(provider);
         writeBatch.set(
             documentReference2,
             MapsKt.mapOf(new Pair(firestoreProviderKey, str4)),
@@ -247,11 +248,11 @@ public final class UserCreationBatch implements WriteBatch.Function {
         String imagePath = null;
         // a local image is scaled, written to a temp file and uploaded afterwards
         if (!StringsKt.startsWith(str7, "https:", false)) {
-          Context context = userDataSourceFirebase.getContext();
+          Context context = userDataSourceFirebase.context;
           Uri uriParse = Uri.parse(str7);
           Intrinsics.checkNotNullExpressionValue(uriParse, "parse(challengeItem.imageURL)");
           Bitmap bitmapLoadScaledBitmap =
-              BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uriParse));
+              ViewHelpersKt.loadScaledBitmap(context, uriParse, 1080);
           String str9 = null;
           // If the bitmap cannot be loaded, nothing is uploaded and the copy keeps its original
           // imageURL.

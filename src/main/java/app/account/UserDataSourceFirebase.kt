@@ -83,7 +83,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class UserDataSourceFirebase(
     val firebaseAuthApp: Firebase,
     val remoteConfig: FirebaseRemoteConfig,
-    val context: Context,
+    @JvmField val context: Context,
     val api: AppApi,
     val uploadHelper: ImageTaskRepository,
     val dispatcher: CrashReporter
@@ -928,6 +928,8 @@ class UserDataSourceFirebase(
             toErrorResponse(throwable)
         }
     }
+
+    fun toFirestoreProviderKey(providerId: String) = toLoginProviderKey(providerId)
 
     fun toLoginProviderKey(providerId: String): String {
         return when (providerId) {

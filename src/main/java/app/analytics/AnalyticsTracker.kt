@@ -14,7 +14,7 @@ interface AnalyticsTracker {
     suspend fun trackSessionStart()
     suspend fun trackSessionEnd()
     suspend fun trackScreenView()
-    suspend fun setTrackingEnabled(isOwn: Boolean)
+    suspend fun setTrackingEnabled(enabled: Boolean)
     suspend fun trackSignUp()
     suspend fun trackLogin()
     suspend fun trackLogout()
@@ -25,7 +25,7 @@ interface AnalyticsTracker {
     suspend fun trackPurchaseCancel()
     suspend fun logChatMessage(userType: UserType)
     suspend fun trackAccountDelete()
-    suspend fun trackRatingPrompt(index: Int)
+    suspend fun trackRatingPrompt(value: Int)
     suspend fun trackShareStart()
     suspend fun trackShareComplete()
     suspend fun trackNoteAdded()
@@ -38,7 +38,7 @@ interface AnalyticsTracker {
     suspend fun trackTutorialStart()
     suspend fun trackTutorialComplete()
     suspend fun trackAppOpen()
-    suspend fun trackListView(index: Int, premiumMessages: Boolean, pricing: Boolean)
+    suspend fun trackListView(count: Int, isFiltered: Boolean, isSorted: Boolean)
     fun clearPendingEvents()
     suspend fun trackPermissionRequest()
     suspend fun logFoodDescriptionUpdated(textLength: Int, createdAt: Long, pathType: PathType, mealId: String)
@@ -98,6 +98,9 @@ interface AnalyticsTracker {
     suspend fun trackSyncComplete()
     suspend fun setDebugLogging(enabled: Boolean)
     suspend fun trackCacheCleared()
+    /**
+     * index is a plain Int; this signature enforces no range on it.
+     */
     suspend fun trackTabSelected(index: Int)
     suspend fun trackBackPressed()
     suspend fun trackLinkOpened()

@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import app.analytics.AnalyticsTracker
 import app.crash.CrashReporter
+import app.crash.flush
 import app.data.user.UserRepository
 import app.di2.EntryUtils
 import dispatchers.DispatcherProvider
@@ -163,7 +164,7 @@ class MealDetailInteractor @Inject constructor(
                             }
                         }
                     }.onFailure { crashlytics.recordException(it) }
-                    crashlytics.sendUnsentReports()
+                    crashlytics.flush()
                 }
                 FirestoreQueryHelper.refreshQueries(context)
                 // With no earlier food entry, LocalDateTime.MIN is used, so the tracked epoch is a
@@ -288,12 +289,10 @@ class MealDetailInteractor @Inject constructor(
         }
     }
 
-    suspend fun tooglePathType(mealId: String, foodEntry: FoodEntry) = togglePathType(mealId, foodEntry)
-
     /**
      * @return The updated FoodEntry
      */
-    suspend fun togglePathType(mealId: String, foodEntry: FoodEntry): FoodEntry = withContext(DispatcherProvider.io) {
+    suspend fun tooglePathType(mealId: String, foodEntry: FoodEntry): FoodEntry = withContext(DispatcherProvider.io) {
         val entry = mealDetailDataSource.getEntry(mealId)
         // The toggle is not symmetric. UNKNOWN goes to OFF, never to ON.
         val newPathType = when (foodEntry.pathType) {
@@ -331,9 +330,9 @@ class MealDetailInteractor @Inject constructor(
         // The first value always uses timeFormatter. The second follows the device's 24-hour
         // setting.
         val clockFormat: String = if (timeFormatters.context.isUsing24HourClock()) {
-            date.format(timeFormatters.timeFormatter24Hour)
+            date.format(timeFormatters.twentyFourHourFormatter)
         } else {
-            date.format(timeFormatters.timeFormatter12Hour)
+            date.format(timeFormatters.twelveHourFormatter)
         }
         return clockTime to clockFormat
     }

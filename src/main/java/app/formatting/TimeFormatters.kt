@@ -14,6 +14,8 @@ class TimeFormatters(val context: Context) {
     val timeFormatter: Lazy<DateTimeFormatter> = lazy { DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT) }
     val timeFormatter24Hour: DateTimeFormatter = DateTimeFormatter.ofPattern("H:mm")
     val timeFormatter12Hour: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a")
+    val twentyFourHourFormatter: DateTimeFormatter get() = timeFormatter24Hour
+    val twelveHourFormatter: DateTimeFormatter get() = timeFormatter12Hour
     val subtitleDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE, MMM d")
 
     fun formatTime(dateTime: LocalDateTime): String =

@@ -173,8 +173,8 @@ class ProfileContent(
                 // column when goals are hidden.
                 Spacer(baseModifier.height(horizontalPadding.dp))
 
-                // Everything down to the 48f spacer is emitted only while isGoalsHidden() is
-                // false.
+                // Everything down to the 48f spacer is emitted only while isGoalsHidden() is false. Each
+                // row inside opens and closes its own nodes completely within this branch.
                 if (!ProfileFragment.viewModelOf(fragment).isGoalsHidden()) {
                     // This draws a full-width bar of height 1 in AppColors.background, separating the
                     // button from the goal rows.

@@ -3,6 +3,7 @@ package app.welrarex;
 import android.view.View;
 import android.widget.EditText;
 
+import base.BaseViewModel;
 import com.melmevio.android.databinding.FragmentLinkAuthProviderBinding;
 import app.reminder.ViewHelpersKt;
 import app.ui.NavigateBackAction;

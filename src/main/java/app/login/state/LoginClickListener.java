@@ -34,6 +34,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.text.StringsKt;
 import android.accounts.Account;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * One listener for several login buttons. The action picks the handler: 0 forgot password, 1
@@ -79,7 +80,8 @@ public final class LoginClickListener implements View.OnClickListener {
         final LoginFragment this$0 = this.fragment;
         // The default options asking for an ID token for the web client id and the e-mail address.
         final String string = this$0.getString(R.string.default_web_client_id);
-        GoogleSignInOptions gsi = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        GoogleSignInOptions gsi = new GoogleSignInOptions.Builder(gso)
           .requestIdToken(string)
           .requestEmail()
           .build();

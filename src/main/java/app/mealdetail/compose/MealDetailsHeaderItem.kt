@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composer
@@ -42,7 +43,8 @@ class MealDetailsHeaderItem(
 
         // MealRowContent is rebuilt only when one of these keys changes. Otherwise the
         // remembered instance is reused and LazyRow gets the same content object.
-        val rowContent = remember(uiState, Dp(width), onTagClick, onLikeClick, onShareClick) {
+        val array2 = arrayOf(uiState, Dp(width), onTagClick, onLikeClick, onShareClick)
+        val rowContent = remember(*array2) {
             MealRowContent(uiState, width, onTagClick, onLikeClick, onShareClick)
         }
         LazyRow(

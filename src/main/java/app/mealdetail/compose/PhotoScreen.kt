@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ExperimentalMaterialApi
@@ -25,6 +27,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,11 +38,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.model.FoodEntry
 import app.ui.theme.AppColors
 import com.google.accompanist.insets.LocalWindowInsets
+import com.google.accompanist.insets.WindowInsets
 import com.melmevio.shared.firebase.data.FriendListItem
+import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -90,7 +96,7 @@ fun PhotoDetailScreen(
         val screenHeight = LocalConfiguration.current.screenHeightDp
         // While loading, the body stays empty and only the top bar with its back button is shown.
         when (state) {
-            is LoadingNav -> Unit
+            is PhotoDetailLoading -> Unit
             is PhotoDetailLoaded -> {
                 // Measured height of the list, handed to its items
                 val listHeight = remember { mutableStateOf(0) }
@@ -104,37 +110,50 @@ fun PhotoDetailScreen(
                 ) {
                     // Items get the shared list state, measured height, IME insets and scope, so
                     // each item can react to the keyboard and the list's position itself.
-                    FriendListLazyContent(
-                        state,
-                        onProfileClicked,
-                        onDeletePhotoPressed,
-                        onFavoritePhotoPressed,
-                        onChangePathPhotoPressed,
-                        coroutineScope,
-                        onReactionChanged,
-                        0,
-                        onCommentsPressed,
-                        keyboardController,
-                        onDescriptionChanged,
-                        0,
-                        imeInsets,
-                        listHeight,
-                        listState,
-                        onCustomizeQAPressed,
-                        onChipPressedCallback,
-                        navigateBackCallback,
-                    )(this)
+                    photoDetailItems(
+                        state = state,
+                        listState = listState,
+                        listHeight = listHeight,
+                        imeInsets = imeInsets,
+                        coroutineScope = coroutineScope,
+                        keyboardController = keyboardController,
+                        navigateBackCallback = navigateBackCallback,
+                        onChipPressedCallback = onChipPressedCallback,
+                        onCustomizeQAPressed = onCustomizeQAPressed,
+                        onDescriptionChanged = onDescriptionChanged,
+                        onDeletePhotoPressed = onDeletePhotoPressed,
+                        onFavoritePhotoPressed = onFavoritePhotoPressed,
+                        onChangePathPhotoPressed = onChangePathPhotoPressed,
+                        onReactionChanged = onReactionChanged,
+                        onCommentsPressed = onCommentsPressed,
+                        onProfileClicked = onProfileClicked
+                    )
                 }
             }
         }
         // Only a loaded state can show the indicator. It is emitted after the list so it draws
         // over it.
-        if (state is MealDetailLoadedState && state.isLoading) {
-            LoadingOverlay()
+        if (state is PhotoDetailLoaded && state.isProcessing) {
+            ProcessingIndicator()
         }
     }
 }
 
+
+
+/** The loaded photo detail's list items, in FriendListLazyContent's order. */
+private fun LazyListScope.photoDetailItems(
+    state: NavButtonHolder, listState: LazyListState, listHeight: MutableState<Int>, imeInsets: WindowInsets.Type,
+    coroutineScope: CoroutineScope, keyboardController: SoftwareKeyboardController?, navigateBackCallback: () -> Unit,
+    onChipPressedCallback: (String, String, String, String, Boolean) -> Unit, onCustomizeQAPressed: () -> Unit,
+    onDescriptionChanged: (String) -> Unit, onDeletePhotoPressed: (FoodEntry) -> Unit,
+    onFavoritePhotoPressed: (FoodEntry) -> Unit, onChangePathPhotoPressed: (FoodEntry) -> Unit,
+    onReactionChanged: (Boolean) -> Unit, onCommentsPressed: () -> Unit, onProfileClicked: (FriendListItem) -> Unit
+) = FriendListLazyContent(
+    state, onProfileClicked, onDeletePhotoPressed, onFavoritePhotoPressed, onChangePathPhotoPressed, coroutineScope,
+    onReactionChanged, 0, onCommentsPressed, keyboardController, onDescriptionChanged, 0, imeInsets, listHeight, listState,
+    onCustomizeQAPressed, onChipPressedCallback, navigateBackCallback
+)(this)
 
 @Composable
 fun ActionButton(title: String, isSelected: Boolean, isCompact: Boolean, isEnabled : Boolean = true, onPressed : (Boolean) -> Unit) {

@@ -40,11 +40,17 @@ class ReactionItemsContent(
             val border = BorderStroke(targetValue.dp, AppColors.tertiary)
             Card(
                 modifier2,
-                shape = RoundedCornerShape(targetValue.dp),
+                RoundedCornerShape(targetValue.dp),
                 border = border,
                 elevation = 0.dp,
             ) {
-                MealCommentContent2(qa, uiState, onlyEmoji, reactionsState, onReactionToggle)
+                MealCommentContent2(
+                    qa,
+                    uiState,
+                    onlyEmoji,
+                    reactionsState,
+                    onReactionToggle
+                )
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.mealdetail.compose
 
+import androidx.compose.runtime.Composable
 import coil.compose.ImagePainter
 
 // The meal detail states and helpers under the names some of the screen's pieces use.
@@ -13,6 +14,12 @@ typealias CommentState = NavButtonHolder
 typealias LoadedCommentState = MealDetailLoadedState
 
 typealias PhotoDetailLoaded = MealDetailLoadedState
+
+typealias PhotoDetailLoading = LoadingNav
+
+val MealDetailLoadedState.isProcessing: Boolean get() = isLoading
+
+@Composable fun ProcessingIndicator() = LoadingOverlay()
 
 typealias MealItemsLoadedState = MealCommentLoadedState
 

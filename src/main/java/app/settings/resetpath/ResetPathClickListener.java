@@ -1,5 +1,6 @@
 package app.settings.resetpath;
 
+import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 
@@ -22,11 +23,12 @@ import java.util.HashSet;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ViewModelFragment;
+import base.BaseViewModel;
 import android.accounts.Account;
 
 /**
- * One listener for several reset-screen buttons. Action 0 goes back, 1 opens forgot password, 2
- * submits the password, 3 starts Google sign-in, and any other code starts Facebook login.
+ * One listener for several reset-screen buttons. Action 0 goes back, 1 returns to idle, 2 submits
+ * the password, 3 starts Google sign-in, and any other code starts Facebook login.
  */
 public final class ResetPathClickListener implements View.OnClickListener {
     public final int action;
@@ -75,11 +77,13 @@ public final class ResetPathClickListener implements View.OnClickListener {
                 int stability = ResetPathFragment.$stable;
                 Intrinsics.checkNotNullParameter(resetPathFragment, "this$0");
                 // Copies the default sign-in options and requests an ID token for the web client.
+                String string = resetPathFragment.getString(R.string.default_web_client_id);
                 GoogleSignInOptions clientOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                        .requestIdToken(resetPathFragment.getString(R.string.default_web_client_id))
+                        .requestIdToken(string)
                         .requestEmail()
                         .build();
-                GoogleSignInClient client = GoogleSignIn.getClient(resetPathFragment.requireContext(), clientOptions);
+                Context requireContext = resetPathFragment.requireContext();
+                GoogleSignInClient client = GoogleSignIn.getClient(requireContext, clientOptions);
                 // Signing out first makes the sign-in intent ask for an account again.
                 client.signOut();
                 // The result returns to this fragment under googleSignInRequestCode, so the

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import base.BaseViewModel
 import base.UiEvent
 import app.binding.BackButtonLogoBinding
 import app.binding.DetailSheetBinding

@@ -19,8 +19,7 @@ internal class ChartSelectorContentLambda(
     @Composable
     operator fun invoke() {
         val sheetState = rememberSystemUiController()
-        // The effect runs once while the composition lives; its block is rebuilt only when
-        // sheetState changes.
+        // The effect block is remembered and rebuilt only when sheetState changes
         LaunchedEffect(Unit) {
             sheetState.setStatusBarColor(Color.Transparent, darkIcons = true)
         }

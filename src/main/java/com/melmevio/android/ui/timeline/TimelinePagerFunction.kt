@@ -22,7 +22,7 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
         // a header, and two nulls give no item.
         if (currentItem == null || previousItem == null) {
             return if (previousItem != null) {
-                TimelineViewModel.bindView(viewModel, previousItem)
+                viewModel.bindView(previousItem)
                 if (previousItem.entry.pathType == PathType.OFF) {
                     SimpleMealSeparator(
                         type = PathState.TOONPATH
@@ -134,7 +134,7 @@ class TimelinePagerFunction(private val viewModel: TimelineViewModel) {
         }
 
         if (previousItem.entry.type == EntryType.Food) {
-            TimelineViewModel.bindView(viewModel, previousItem)
+            viewModel.bindView(previousItem)
         }
 
         val isFirstMealForThisDay =

@@ -72,6 +72,8 @@ class TimelineViewModel internal constructor(
         }
     }
 
+    fun bindView(view: Meal) = bindView(this, view)
+
     var primaryViewRef: WeakReference<Meal>? = null
     private var secondaryViewRef: WeakReference<Meal>? = null
 

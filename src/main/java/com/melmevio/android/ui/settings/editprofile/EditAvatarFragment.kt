@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import base.BaseViewModel
 import base.UiEvent
 import app.binding.ContentBinding
 import com.melmevio.android.databinding.FragmentEditAvatarBinding

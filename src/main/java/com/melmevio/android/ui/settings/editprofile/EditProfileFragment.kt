@@ -26,6 +26,7 @@ import coil.transform.CircleCropTransformation
 import com.yalantis.ucrop.UCrop
 import com.melmevio.android.R
 import app.ui.LoaderOverlay
+import app.ui.StatelessEventH
 import app.ui.NavigateBackAction
 import app.ui.InvalidEmailEvent
 import app.di2.EntryUtils

@@ -184,7 +184,7 @@ class SignUpFragment : HiltSignUpBase<SignUpResultState, SignUpViewModel, Fragme
             }
         }
 
-        // Result handed back by the other options screen opened from here: 0 e-mail, 1 Facebook
+        // Result handed back by a screen opened from here
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>(
                 selectedItemIndexKey
         )?.also { savedStateHandle ->

@@ -7,7 +7,8 @@ import app.onboarding2.Subscribe
 import androidx.compose.runtime.Composer
 
 /**
- * The paywall with its success, logout, support and coach code actions.
+ * Root content of the subscribe screen. It hands the fragment's view models and navigation actions
+ * to Subscribe, and the view to the success action.
  */
 class SubscribeScreenContent(
     private val fragment: SubscribeFragment,
@@ -16,6 +17,8 @@ class SubscribeScreenContent(
     @Composable
     operator fun invoke() {
         val systemUiController = rememberSystemUiController()
+        // ShowIntercomMessengerAction is a single shared object, while every other action is
+        // built from this fragment.
         Subscribe(
             fragment.viewModel,
             fragment.onboardingViewModel,
