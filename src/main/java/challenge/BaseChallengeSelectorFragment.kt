@@ -37,6 +37,7 @@ abstract class BaseChallengeSelectorFragment<VS : ViewState, VM : BaseViewModel<
      * UninitializedPropertyAccessException.
      */
     lateinit var loaderState: LoaderOverlay
+    val loader: LoaderOverlay get() = loaderState
 
     override fun createBinding(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChallengeSelectorBinding =
         FragmentChallengeSelectorBinding::inflate

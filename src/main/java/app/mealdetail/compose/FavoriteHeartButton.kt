@@ -36,7 +36,7 @@ class FavoriteHeartButton(
             if (selected) AppColors.surface else AppColors.secondary
         }
         val painter = painterResource(
-            if (isSelected) R.drawable.ic_heart_selected else R.drawable.ic_heart_unselected
+            if (isSelected) R.drawable.ic_heart_selected else R.drawable.ic_heart_unselected,
         )
         // Only the animated values reach the icon: the tint comes from tintState and the size
         // from sizeState.

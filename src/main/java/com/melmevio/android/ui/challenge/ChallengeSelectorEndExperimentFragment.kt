@@ -56,7 +56,7 @@ class ChallengeSelectorEndExperimentFragment : ChallengeSelectorEndExperimentFra
 
     override fun renderState(state: ChallengeUiEvent) {
         when (state) {
-            is ClearChallengeAction -> loaderState.show()
+            is ClearChallengeAction -> loader.show()
             is ChallengesLoaded -> {
                 val challenges = state.challenges
                 val premium = state.isUserPremium

@@ -9,7 +9,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import app.domain.SubscriptionInteractor
-import app.domain.UserInteractor
+import domain.UserInteractor
 import app.ui.NavigateBackAction
 import app.ui.MessageEvent
 import app.formatting.MessageFormatter

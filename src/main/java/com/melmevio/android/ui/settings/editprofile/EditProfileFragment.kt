@@ -30,7 +30,6 @@ import app.ui.StatelessEventH
 import app.ui.NavigateBackAction
 import app.ui.InvalidEmailEvent
 import app.di2.EntryUtils
-import app.settings.di.PhotoUriReceivedContinuation
 import app.reminder.hideKeyboard
 import app.reminder.navigateSafely
 import navigation.navigateSafely
@@ -257,7 +256,7 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
                     UCrop.getOutput(data)?.let {
                         val model = viewModel as EditProfileViewModel
                         model.launch {
-                            PhotoUriReceivedContinuation(model, it).run()
+                            model.onPhotoUriReceived(it)
                         }
                     }
                 }

@@ -69,6 +69,8 @@ class EditProfileViewModel constructor(
         }
     }
 
+    suspend fun onPhotoUriReceived(uri: android.net.Uri) = app.settings.di.PhotoUriReceivedContinuation(this, uri).run()
+
     // The email is only passed on when a password accompanies it.
     suspend fun onSavePressedInternal(name: String?, email: String?, password: String?): UserNetworkRequestResponse {
         val trimmedName = name?.trim()
