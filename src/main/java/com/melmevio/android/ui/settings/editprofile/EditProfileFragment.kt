@@ -26,10 +26,10 @@ import coil.transform.CircleCropTransformation
 import com.yalantis.ucrop.UCrop
 import com.melmevio.android.R
 import app.ui.LoaderOverlay
+import app.ui.StatelessEventH
 import app.ui.NavigateBackAction
 import app.ui.InvalidEmailEvent
 import app.di2.EntryUtils
-import app.settings.di.PhotoUriReceivedContinuation
 import app.reminder.hideKeyboard
 import app.reminder.navigateSafely
 import navigation.navigateSafely
@@ -256,7 +256,7 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
                     UCrop.getOutput(data)?.let {
                         val model = viewModel as EditProfileViewModel
                         model.launch {
-                            PhotoUriReceivedContinuation(model, it).run()
+                            model.onPhotoUriReceived(it)
                         }
                     }
                 }
