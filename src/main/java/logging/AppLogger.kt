@@ -8,10 +8,11 @@ import timber.log.Timber
 object AppLogger {
     private var tag: String? = null
 
-    // Fields, so that Java callers reach this logger as AppLogger.instance, .logger and .Companion.
+    // Fields, so that Java callers reach this logger as AppLogger.instance, .logger, .Companion and .LoggerInstance.
     @JvmField val instance: AppLogger = this
     @JvmField val logger: AppLogger = this
     @JvmField val Companion: AppLogger = this
+    @JvmField val LoggerInstance: AppLogger = this
 
     fun setTag(tag: String) {
         this.tag = tag

@@ -79,7 +79,7 @@ internal class QADataSourceFirebase(
                 onSuccess = {
                     val entries = it.mapNotNull {
                         it.data
-                            ?.let { data -> entryFormFromMap(data, it.id, false) }
+                            ?.entryFormFromMap(it.id, false)
                     }
                     trySend(entries)
                 },
@@ -139,7 +139,7 @@ internal class QADataSourceFirebase(
                 .orderBy("sequence", Query.Direction.ASCENDING),
             onSuccess = { list ->
                 val defaultQAs = list.mapNotNull { item ->
-                    item.data?.let { entryFormFromMap(it, item.id, isCoachMode = false) }
+                    item.data?.entryFormFromMap(item.id, isCustom = false)
                 }
                 trySend(defaultQAs)
             },
@@ -160,7 +160,7 @@ internal class QADataSourceFirebase(
             firestore = app.firestore.collection("defaultQAs").document(itemId),
             onSuccess = {
                 it.data
-                    ?.let { data -> entryFormFromMap(data, it.id, isCustom) }
+                    ?.entryFormFromMap(it.id, isCustom)
                     ?.let {
                         trySend(it)
                     }
@@ -180,7 +180,7 @@ internal class QADataSourceFirebase(
             FirestoreQueryHelper.listenToDocument(
                 firestore = app.firestore.collection("users").document(currentUid).collection("custom_QAs").document(itemId),
                 onSuccess = {
-                    it.data?.let { data -> entryFormFromMap(data, it.id, isCustom) }?.let {
+                    it.data?.entryFormFromMap(it.id, isCustom)?.let {
                         trySend(it)
                     }
                 },
@@ -231,7 +231,7 @@ internal class QADataSourceFirebase(
         }
     }
 
-    override suspend fun addAnswer(itemId: String, answer: String) {
+    override suspend fun addAnswer(itemId: String, newPassword: String) {
         // Waits for the first snapshot that has data, because snapshots without data emit nothing.
         val entry = loadUserQAById(itemId, isCustom = true).firstOrNull() ?: return
         val elements = entry.elements
@@ -243,11 +243,11 @@ internal class QADataSourceFirebase(
 
         val uid = withUserLet { it } ?: return
 
-        EmojiChecker.check(answer)
+        EmojiChecker.check(newPassword)
 
         val payload = mapOf(
             newElementId to mapOf(
-                "name" to answer,
+                "name" to newPassword,
                 "sequence" to newElementSequence,
                 "visible" to true
             )
@@ -267,3 +267,5 @@ internal class QADataSourceFirebase(
         }
     }
 }
+
+private fun Map<String, Any?>.entryFormFromMap(id: String, isCustom: Boolean): QA = entryFormFromMap(this, id, isCustom)

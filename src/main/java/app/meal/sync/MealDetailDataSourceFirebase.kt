@@ -47,9 +47,9 @@ class MealDetailDataSourceFirebase(
     private val crashlytics: CrashReporter,
 ) : MealDetailDataSource {
 
-    val pathTypeKey = "pathType"
-    val downloadUrl1080Key = "downloadURL_1080"
-    val downloadUrl240Key = "downloadURL_240"
+    @JvmField val pathTypeKey = "pathType"
+    @JvmField val downloadUrl1080Key = "downloadURL_1080"
+    @JvmField val downloadUrl240Key = "downloadURL_240"
 
     private val firestore get() = firebaseProvider.firestore
 

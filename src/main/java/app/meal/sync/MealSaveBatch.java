@@ -67,7 +67,7 @@ public final class MealSaveBatch implements WriteBatch.Function { public final c
     mealDetailDataSourceFirebase.addUploadPhotoTask(primaryUrl, userId, entry.getId(), photoId, document, true);
    } else {
     // Field path example: photoId "p1" gives "foods.p1." followed by the 1080 key name.
-    Map mapOf = MapsKt.mapOf(new Pair<>("foods." + photoId + '.' + mealDetailDataSourceFirebase.getDownloadUrl1080Key(), primaryUrl));
+    Map mapOf = MapsKt.mapOf(new Pair<>("foods." + photoId + '.' + mealDetailDataSourceFirebase.downloadUrl1080Key, primaryUrl));
     batch.update(document, mapOf);
    }
   }
@@ -75,13 +75,13 @@ public final class MealSaveBatch implements WriteBatch.Function { public final c
    if (!secondaryUrl.startsWith("http")) {
     mealDetailDataSourceFirebase.addUploadPhotoTask(secondaryUrl, userId, entry.getId(), photoId, document, false);
    } else {
-    Map mapOf2 = MapsKt.mapOf(new Pair<>("foods." + photoId + '.' + mealDetailDataSourceFirebase.getDownloadUrl240Key(), secondaryUrl));
+    Map mapOf2 = MapsKt.mapOf(new Pair<>("foods." + photoId + '.' + mealDetailDataSourceFirebase.downloadUrl240Key, secondaryUrl));
     batch.update(document, mapOf2);
    }
   }
   // Counts change only when the map holds an Integer under the path type key. A missing value or a
   // different number type skips this whole step.
-  Object obj = map.get(mealDetailDataSourceFirebase.getPathTypeKey());
+  Object obj = map.get(mealDetailDataSourceFirebase.pathTypeKey);
   Number number = obj instanceof Integer ? (Integer) obj : null;
   if (number != null) {
    Integer num = number.intValue();

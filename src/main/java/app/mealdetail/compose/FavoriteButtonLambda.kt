@@ -38,6 +38,7 @@ import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
@@ -103,7 +104,13 @@ internal class FavoriteButtonLambda(
                 TextUnit.Unspecified,
                 null,
                 null,
-                style = typography,
+                TextUnit.Unspecified,
+                TextOverflow.Clip,
+                true,
+                Int.MAX_VALUE,
+                1,
+                null,
+                typography,
             )
         }
 
@@ -149,7 +156,13 @@ internal class FavoriteButtonLambda(
                 TextUnit.Unspecified,
                 null,
                 null,
-                style = emptyTextStyle,
+                TextUnit.Unspecified,
+                TextOverflow.Clip,
+                true,
+                Int.MAX_VALUE,
+                1,
+                null,
+                emptyTextStyle,
             )
         }
 
@@ -160,8 +173,8 @@ internal class FavoriteButtonLambda(
         }
 
         val favoriteValue = isFavorite.value
-        // No key, so one interaction source lives as long as this call site and the ripple keeps
-        // its state.
+        // No key, so one interaction source lives as long as this group and the ripple keeps its
+        // state.
         val interactionSource = remember { MutableInteractionSource() }
 
         // An unbounded ripple of 16 dp radius. The colour is left unspecified.
@@ -184,7 +197,7 @@ internal class FavoriteButtonLambda(
             onValueChange = nextToggle
         )
 
-        // Box hosting the heart icon
+        // Box layout node hosting the heart icon
         Box(toggleModifier, contentAlignment = Alignment.Center) {
             // The drawable switches at once on isFavorite. Only size and tint go through the
             // transition.

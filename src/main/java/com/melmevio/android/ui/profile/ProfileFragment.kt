@@ -120,13 +120,14 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                     is ProfileViewModel.DismissAction -> {
                         navigateSafely(
                                 activity.navController(),
-                                GlobalNavDirections.ActionGlobalGoalAddFragment(
+                                GlobalNavDirections.actionGlobalGoalAddFragment(
+                                        onboardingUser =
                                         OnboardingUser(
                                                 "",
                                                 viewModelOf().currentExperiment.value?.name
                                         ),
-                                        true,
-                                        true
+                                        appBar = true,
+                                        forUser = true
                                 )
                         )
                     }
@@ -137,11 +138,12 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                         if (currentExperiment != null) {
                             navigateSafely(
                                     activity.navController(),
-                                    GlobalNavDirections.ActionGlobalExperimentDetailsFragment(
-                                            currentExperiment.experimentId,
+                                    GlobalNavDirections.actionGlobalExperimentDetailsFragment(
+                                            experimentId = currentExperiment.experimentId,
+                                            userDataOfChallengesId =
                                             currentExperiment.userDataOfChallengesId,
-                                            true,
-                                            false
+                                            reloadChallenges = true,
+                                            mealRequiredExperiment = false
                                     )
                             )
                         }
@@ -335,3 +337,13 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
     val isFriendProfile
         get() = arguments?.getParcelable<FriendListItem>("friendListItem") != null
 }
+
+private fun GlobalNavDirections.Companion.actionGlobalGoalAddFragment(onboardingUser: OnboardingUser, appBar: Boolean, forUser: Boolean) =
+    GlobalNavDirections.ActionGlobalGoalAddFragment(onboardingUser, appBar, forUser)
+
+private fun GlobalNavDirections.Companion.actionGlobalExperimentDetailsFragment(
+    experimentId: String,
+    userDataOfChallengesId: String,
+    reloadChallenges: Boolean,
+    mealRequiredExperiment: Boolean
+) = GlobalNavDirections.ActionGlobalExperimentDetailsFragment(experimentId, userDataOfChallengesId, reloadChallenges, mealRequiredExperiment)

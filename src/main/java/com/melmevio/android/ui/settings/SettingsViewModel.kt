@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import base.BaseViewModel
 import base.UiEvent
-import base.UiEventWithData
+import base.UiEventWithData as QueuedUiEvent
 import challenge.ChallengeInteractor
 import com.melmevio.android.R
 import com.melmevio.android.data.user.entities.SwitchExperiment
@@ -155,7 +155,7 @@ class SettingsViewModel(
 
     data class ShowEditExperiment(val challengeId: String) : UiEvent
 
-    object ShowAllExperimentsIdle : UiEventWithData
+    object ShowAllExperimentsIdle : QueuedUiEvent
 
     class ShowDuration(val duration: Duration) : UiEvent
 
@@ -165,9 +165,9 @@ class SettingsViewModel(
 
     data class ShowQAList(val entryType: EntryType) : UiEvent
 
-    object ShowSubscriptionIdle : UiEventWithData
+    object ShowSubscriptionIdle : QueuedUiEvent
 
-    object ShowSettingsIdle : UiEventWithData
+    object ShowSettingsIdle : QueuedUiEvent
 
     object ShowLoadingIdle : UiEvent
 

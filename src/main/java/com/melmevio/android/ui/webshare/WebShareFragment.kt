@@ -15,9 +15,8 @@ import androidx.navigation.fragment.navArgs
 import com.melmevio.android.databinding.FragmentWebShareBinding
 import app.obriren.DialogButtonListener
 import app.obriren.FragmentDialogClickListener
-import app.di2.showErrorSnackbarResource
+import app.di2.EntryUtils
 import app.di2.showSnackbar
-import app.di2.showSnackbarResource
 import app.ui.CloseAction
 import app.ui.LoaderOverlay
 import app.ui.OptionalTextEvent
@@ -69,7 +68,7 @@ class WebShareFragment : WebShareBaseFragment<WebShareState, WebShareViewModel, 
         when (event) {
             NavigateBackAction -> findNavController().popBackStack()
             WebShareViewModel.ShareDismissAction -> {
-                viewBinding.root.showSnackbarResource(R.string.link_copied)
+                EntryUtils.showSnackbarResource(viewBinding.root, R.string.link_copied)
             }
             is WebShareViewModel.ShareProfileUrl -> {
                 val sendIntent = Intent().apply {
@@ -100,10 +99,10 @@ class WebShareFragment : WebShareBaseFragment<WebShareState, WebShareViewModel, 
                     .show()
             }
             StatelessEventF -> {
-                viewBinding.root.showSnackbarResource(R.string.success)
+                EntryUtils.showSnackbarResource(viewBinding.root, R.string.success)
             }
             CloseAction -> {
-                viewBinding.root.showErrorSnackbarResource(R.string.error_network)
+                EntryUtils.showErrorSnackbarResource(viewBinding.root, R.string.error_network)
             }
             is OptionalTextEvent -> {
                 event.value?.let { viewBinding.root.showSnackbar(it) }

@@ -113,8 +113,9 @@ class FriendDetailsFragment : FriendDetailsFragmentBase(), Callbacks {
                 )
             )
         }
-        // The launched job is not awaited. The visit is logged each time a view model is
+        // The result of launchSafely is not awaited. The visit is logged each time a view model is
         // created here.
+        @Suppress("DeferredResultUnused")
         viewModel.launchSafely {
             viewModel.logFriendVisited()
         }

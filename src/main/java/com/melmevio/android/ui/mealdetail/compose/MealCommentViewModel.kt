@@ -62,19 +62,19 @@ class MealCommentViewModel(
         emitAll(userSession.isPremiumUser())
     }.distinctUntilChanged()
     private val ownerProfileFlow = repository.getUserNameAndAvatarFlow(navArgs.userId)
-    private val entryFlow = repository.loadMealEntryFlow(
-        ownerId = navArgs.userId,
-        entryDocumentPath = navArgs.entryDocumentPath,
-        qaAccess = false
+    private val entryFlow = repository.loadEntryFlow(
+        userId = navArgs.userId,
+        documentPath = navArgs.entryDocumentPath,
+        flatListMode = false
     )
     /**
      * The thread id is the last path segment, e.g. "users/u1/entries/e9" gives "e9".
      */
     private val threadId = navArgs.entryDocumentPath.split('/').last()
 
-    val reactions = repository.loadReactionsOfThreadId(
-        entryId = threadId,
-        threadId = null
+    val reactions = repository.loadReactionsOfThread(
+        threadId = threadId,
+        commentId = null
     ).shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1)
 
     val commentPagerFlow = Pager(
@@ -175,3 +175,9 @@ class MealCommentViewModel(
     }
 
 }
+
+private fun MealDetailComposeInteractor.loadEntryFlow(userId: String, documentPath: String, flatListMode: Boolean) =
+    loadMealEntryFlow(userId, documentPath, flatListMode)
+
+private fun MealDetailComposeInteractor.loadReactionsOfThread(threadId: String, commentId: String?) =
+    loadReactionsOfThreadId(threadId, commentId)

@@ -150,7 +150,7 @@ class SubscribeViewModel @Inject constructor(
     internal fun handleError(t: Throwable, silent: Boolean) {
         // Failures while logging or reporting are swallowed so error handling never throws.
         runCatching {
-            AppLogger.logError(t)
+            AppLogger.LoggerInstance.logError(t)
             crashlytics.recordException(t)
             crashlytics.sendUnsentReports()
             if (!silent) {
