@@ -67,7 +67,9 @@ internal object FriendCodeComposables {
             Spacer(Modifier.size(12f.dp))
             with(`$this$Button`) {
                 Text(
-                    stringResource(R.string.share_link).uppercase(Locale.ROOT),
+                    stringResource(R.string.share_link).uppercase(
+                        Locale.ROOT
+                    ),
                     Modifier.align(Alignment.Top).fillMaxHeight(),
                     colorError,
                     14.sp,

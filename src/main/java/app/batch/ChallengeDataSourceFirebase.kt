@@ -8,7 +8,7 @@ import app.di2.EntryUtils
 import app.image.ImageTask
 import app.image.ImageTaskRepository
 import app.firestore2.FirestoreQueryHelper
-import logging.AppLogger
+import logging.AppLogger as Logger
 import app.mealdetail.compose.FirebaseMappers
 import app.model.Challenge
 import app.model.ChallengeMapper
@@ -162,7 +162,7 @@ class ChallengeDataSourceFirebase(
                 startExperiment(firebaseProvider.firestore, batch, firstChallengeModel, uid, oldUser)
             }.await()
         } catch (ex: Throwable) {
-            AppLogger.error(ex)
+            Logger.error(ex)
         }
     }
 
@@ -269,12 +269,12 @@ class ChallengeDataSourceFirebase(
 
             if (path != null) {
                 val updateTask = ImageTask(
-                    taskType = TaskType.UPDATE,
+                    type = TaskType.UPDATE,
                     imageType = ImageType.EXPERIMENT,
                     imageLocalPath = path,
-                    imageRemotePath = "/challenges/$currentUser/$challengeId",
-                    documentPath = challengeRef.path,
-                    fieldPath = "imageURL",
+                    sourceImageUrl = "/challenges/$currentUser/$challengeId",
+                    architectureTargetDocumentPath = challengeRef.path,
+                    imageDocumentPath = "imageURL",
                 )
                 imageUploader.addTask(updateTask)
             }
@@ -525,3 +525,14 @@ class ChallengeDataSourceFirebase(
 
 
 }
+
+/** An image task under the argument names the custom challenge update passes. */
+private fun ImageTask(
+    type: TaskType,
+    imageType: ImageType,
+    imageLocalPath: String,
+    sourceImageUrl: String,
+    architectureTargetDocumentPath: String,
+    imageDocumentPath: String,
+) = ImageTask(taskType = type, imageType = imageType, imageLocalPath = imageLocalPath, imageRemotePath = sourceImageUrl,
+    documentPath = architectureTargetDocumentPath, fieldPath = imageDocumentPath)

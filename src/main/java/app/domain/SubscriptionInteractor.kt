@@ -404,11 +404,11 @@ class SubscriptionInteractor(
                     else -> TODO()
                 }
                 analyticsManager.trackPurchaseValue(
-                    date = purchaseTimeMillis / 1_000,
-                    price = skuDetails.priceAmountMicros / 1_000_000.0,
-                    currency = skuDetails.priceCurrencyCode,
-                    productName = "Premium - $subscriptionPeriodString",
-                    productId = skuDetails.sku,
+                    purchaseTimeMillis = purchaseTimeMillis / 1_000,
+                    priceAmount = skuDetails.priceAmountMicros / 1_000_000.0,
+                    priceCurrencyCode = skuDetails.priceCurrencyCode,
+                    purchaseType = "Premium - $subscriptionPeriodString",
+                    purchaseCode = skuDetails.sku,
                 )
             }
                 .onFailure {
@@ -462,3 +462,11 @@ class SubscriptionInteractor(
                 .launchBillingFlow(activity, flowParams)
         }
 }
+
+private suspend fun AnalyticsTracker.trackPurchaseValue(
+    purchaseTimeMillis: Long,
+    priceAmount: Double,
+    priceCurrencyCode: String,
+    purchaseType: String,
+    purchaseCode: String
+) = trackPurchaseValue(purchaseTimeMillis, priceAmount, priceCurrencyCode, purchaseType, purchaseCode)
