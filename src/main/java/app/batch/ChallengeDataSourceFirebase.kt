@@ -526,13 +526,4 @@ class ChallengeDataSourceFirebase(
 
 }
 
-/** An image task under the argument names the custom challenge update passes. */
-private fun ImageTask(
-    type: TaskType,
-    imageType: ImageType,
-    imageLocalPath: String,
-    sourceImageUrl: String,
-    architectureTargetDocumentPath: String,
-    imageDocumentPath: String,
-) = ImageTask(taskType = type, imageType = imageType, imageLocalPath = imageLocalPath, imageRemotePath = sourceImageUrl,
-    documentPath = architectureTargetDocumentPath, fieldPath = imageDocumentPath)
+private fun ImageTask(type: TaskType, imageType: ImageType, imageLocalPath: String, sourceImageUrl: String, architectureTargetDocumentPath: String, imageDocumentPath: String) = ImageTask(taskType = type, imageType = imageType, imageLocalPath = imageLocalPath, imageRemotePath = sourceImageUrl, documentPath = architectureTargetDocumentPath, fieldPath = imageDocumentPath)

@@ -463,10 +463,4 @@ class SubscriptionInteractor(
         }
 }
 
-private suspend fun AnalyticsTracker.trackPurchaseValue(
-    purchaseTimeMillis: Long,
-    priceAmount: Double,
-    priceCurrencyCode: String,
-    purchaseType: String,
-    purchaseCode: String
-) = trackPurchaseValue(purchaseTimeMillis, priceAmount, priceCurrencyCode, purchaseType, purchaseCode)
+private suspend fun AnalyticsTracker.trackPurchaseValue(purchaseTimeMillis: Long, priceAmount: Double, priceCurrencyCode: String, purchaseType: String, purchaseCode: String) = trackPurchaseValue(purchaseTimeMillis, priceAmount, priceCurrencyCode, purchaseType, purchaseCode)

@@ -156,8 +156,8 @@ class FavoritesFragment : HiltBaseFragment<FavoritesState, FavoritesViewModel, F
                     .navigateSafely(
                         FavoritesFragmentDirections.toCapturePathAndDateAction(
                             imageUri = bigUri,
-                            source = FoodAddedSource.FAVORITE,
-                            smallImageUri = smallUri
+                            foodAddedSource = FoodAddedSource.FAVORITE,
+                            thumbnailUri = smallUri
                         )
                     )
             }
@@ -211,3 +211,5 @@ class FavoritesFragment : HiltBaseFragment<FavoritesState, FavoritesViewModel, F
         return true
     }
 }
+
+private fun FavoritesFragmentDirections.Companion.toCapturePathAndDateAction(imageUri: Uri, foodAddedSource: FoodAddedSource, thumbnailUri: Uri?) = toCapturePathAndDateAction(imageUri, foodAddedSource, thumbnailUri)

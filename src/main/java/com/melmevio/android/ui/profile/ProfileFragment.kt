@@ -338,12 +338,5 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
         get() = arguments?.getParcelable<FriendListItem>("friendListItem") != null
 }
 
-private fun GlobalNavDirections.Companion.actionGlobalGoalAddFragment(onboardingUser: OnboardingUser, appBar: Boolean, forUser: Boolean) =
-    GlobalNavDirections.ActionGlobalGoalAddFragment(onboardingUser, appBar, forUser)
-
-private fun GlobalNavDirections.Companion.actionGlobalExperimentDetailsFragment(
-    experimentId: String,
-    userDataOfChallengesId: String,
-    reloadChallenges: Boolean,
-    mealRequiredExperiment: Boolean
-) = GlobalNavDirections.ActionGlobalExperimentDetailsFragment(experimentId, userDataOfChallengesId, reloadChallenges, mealRequiredExperiment)
+private fun GlobalNavDirections.Companion.actionGlobalGoalAddFragment(onboardingUser: OnboardingUser, appBar: Boolean, forUser: Boolean) = GlobalNavDirections.ActionGlobalGoalAddFragment(onboardingUser, appBar, forUser)
+private fun GlobalNavDirections.Companion.actionGlobalExperimentDetailsFragment(experimentId: String, userDataOfChallengesId: String, reloadChallenges: Boolean, mealRequiredExperiment: Boolean) = GlobalNavDirections.ActionGlobalExperimentDetailsFragment(experimentId, userDataOfChallengesId, reloadChallenges, mealRequiredExperiment)

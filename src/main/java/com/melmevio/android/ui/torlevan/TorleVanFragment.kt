@@ -28,6 +28,8 @@ import app.torlevan.TorleVanState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.NavigateBackAction
+import app.model.Entry
+import app.model.FoodEntry
 
 class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, FragmentDayRecapBinding>() {
     private val args: TorleVanFragmentArgs by navArgs()
@@ -108,12 +110,12 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
                         val viewContainer = imageViews.next()
                         // Each entry must carry at least one image, because first() throws on an
                         // empty list.
-                        val imageData = imageEntry.foods.first()
+                        val imageData = imageEntry.images.first()
                         // Prefer the thumbnail, fall back to the full image
-                        val imageUrl = if (!imageData.urlSmall.isBlank()) {
-                            imageData.urlSmall
+                        val imageUrl = if (!imageData.thumbnailUrl.isBlank()) {
+                            imageData.thumbnailUrl
                         } else {
-                            imageData.urlLarge
+                            imageData.url
                         }
 
                         val image = viewContainer.image
@@ -333,3 +335,7 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
         return true
     }
 }
+
+private val Entry.images get() = foods
+private val FoodEntry.thumbnailUrl get() = urlSmall
+private val FoodEntry.url get() = urlLarge

@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import navigation.navigateSafely
 import app.ui.LoaderOverlay
 import app.ui.NavigateBackAction
+import app.model.UserPremiumData
 
 class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendViewModel, FragmentInviteFriendBinding>() {
 
@@ -137,22 +138,22 @@ class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendV
                             binding.flipper.displayedChild = 0
                             loadAvatar(state.avatarUrl)
 
-                            binding.childNormal.inviteLink.text = state.premiumData.friendLink
+                            binding.childNormal.inviteLink.text = state.premiumData.inviteLink
                             binding.childNormal.buttonSendInviteLink.isEnabled =
-                                !state.premiumData.friendLink.isNullOrBlank()
+                                !state.premiumData.inviteLink.isNullOrBlank()
                             binding.childNormal.buttonShowInviteCode.isEnabled =
-                                !state.premiumData.friendCode.isNullOrBlank()
+                                !state.premiumData.inviteCode.isNullOrBlank()
 
                             // The listener is only replaced when a link exists. If a later state
                             // carries a null link, the previous listener stays attached, and the
                             // button is disabled by the blank check above. A blank but non-null
                             // link still gets a listener, though its button is disabled.
-                            state.premiumData.friendLink?.let { link ->
+                            state.premiumData.inviteLink?.let { link ->
                                 binding.childNormal.buttonSendInviteLink.setOnClickListener(InviteLinkClickListener(this@InviteFriendFragment, link, 0))
                             }
                             // Same as the link: the listener captures the code from the most
                             // recent state that had one.
-                            state.premiumData.friendCode?.let { code ->
+                            state.premiumData.inviteCode?.let { code ->
                                 binding.childNormal.buttonShowInviteCode.setOnClickListener(InviteLinkClickListener(this@InviteFriendFragment, code, 1))
                             }
                         }
@@ -214,3 +215,6 @@ class InviteFriendFragment : InviteFriendHiltFragment<AvatarState, InviteFriendV
 
     override fun isLightStatusBar(): Boolean = true
 }
+
+private val UserPremiumData.inviteLink get() = friendLink
+private val UserPremiumData.inviteCode get() = friendCode

@@ -19,6 +19,9 @@ import app.domain.UserInteractor
 import app.mealdetail.compose.IdleState
 import app.mealdetail.compose.MealCommentFragmentArgs
 import app.mealdetail.compose.MealCommentLoadedState
+import app.meal.model.MealDetailData
+import app.meal.model.UserData
+import app.model.Entry
 import app.mealdetail.compose.MealCommentUiState
 import app.mealdetail.compose.id
 import app.model.Comment
@@ -106,11 +109,11 @@ class MealCommentViewModel(
                 isPremiumUserFlow,
             ).map { (owner, own, entryPair, selected, loading, premium) ->
                 MealCommentLoadedState(
-                    userData = owner,
-                    currentUserData = own,
-                    mealData = entryPair.first,
-                    mealEntry = entryPair.second,
-                    event = selected,
+                    ownerProfile = owner,
+                    currentUserProfile = own,
+                    mealEntry = entryPair.first,
+                    mealData = entryPair.second,
+                    selectedComment = selected,
                     isLoading = loading,
                     isPremiumUser = premium
                 )
@@ -176,8 +179,6 @@ class MealCommentViewModel(
 
 }
 
-private fun MealDetailComposeInteractor.loadEntryFlow(userId: String, documentPath: String, flatListMode: Boolean) =
-    loadMealEntryFlow(userId, documentPath, flatListMode)
-
-private fun MealDetailComposeInteractor.loadReactionsOfThread(threadId: String, commentId: String?) =
-    loadReactionsOfThreadId(threadId, commentId)
+private fun MealDetailComposeInteractor.loadEntryFlow(userId: String, documentPath: String, flatListMode: Boolean) = loadMealEntryFlow(userId, documentPath, flatListMode)
+private fun MealDetailComposeInteractor.loadReactionsOfThread(threadId: String, commentId: String?) = loadReactionsOfThreadId(threadId, commentId)
+private fun MealCommentLoadedState(ownerProfile: UserData, currentUserProfile: UserData, mealEntry: MealDetailData, mealData: Entry, selectedComment: UiEvent?, isLoading: Boolean, isPremiumUser: Boolean) = MealCommentLoadedState(ownerProfile, currentUserProfile, mealEntry, mealData, selectedComment, isLoading, isPremiumUser)

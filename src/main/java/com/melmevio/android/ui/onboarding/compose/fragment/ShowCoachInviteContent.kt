@@ -32,14 +32,4 @@ class ShowCoachInviteContent(
     }
 }
 
-/** The friend screen under the names this content passes its arguments by. */
-@Composable
-private fun ShowFriendForInviteCode(
-    userToAdd: String,
-    userIdToAdd: State<FriendAccessCode?>,
-    onPopBack: () -> Unit,
-    onOpenIntentionSelector: () -> Unit,
-    uiState: SystemUiController,
-    isCoach: Boolean,
-    onboardingViewModel: OnboardingViewModel
-) = app.onboarding2.ShowFriendForInviteCode(userToAdd, userIdToAdd, onPopBack, onOpenIntentionSelector, uiState, isCoach, onboardingViewModel)
+@Composable private fun ShowFriendForInviteCode(userToAdd: String, userIdToAdd: State<FriendAccessCode?>, onPopBack: () -> Unit, onOpenIntentionSelector: () -> Unit, uiState: SystemUiController, isCoach: Boolean, onboardingViewModel: OnboardingViewModel) = app.onboarding2.ShowFriendForInviteCode(userToAdd, userIdToAdd, onPopBack, onOpenIntentionSelector, uiState, isCoach, onboardingViewModel)
