@@ -248,7 +248,7 @@ class UserInteractor(
                         "facebook.com" ->
                             if (userDataSource.isFacebookIdSignedUp(emailHint)) {
                                 AppLogger.i("FacebookId is found")
-                                userDataSource.loginWithAuthCredential(credential)
+                                userDataSource.linkAccount(credential)
                             } else {
                                 UserNetworkRequestResponse.Result(false)
                             }
@@ -256,7 +256,7 @@ class UserInteractor(
                         "google.com" ->
                             if (userDataSource.isGoogleIdSignedUp(emailHint)) {
                                 AppLogger.i("GoogleId is found")
-                                userDataSource.loginWithAuthCredential(credential)
+                                userDataSource.linkAccount(credential)
                             } else {
                                 UserNetworkRequestResponse.Result(false)
                             }
@@ -264,7 +264,7 @@ class UserInteractor(
                         "apple.com" ->
                             if (userDataSource.isAppleIdSignedUp(emailHint)) {
                                 AppLogger.i("AppleId is found")
-                                userDataSource.loginWithAuthCredential(credential)
+                                userDataSource.linkAccount(credential)
                             } else {
                                 // On this miss, the account just made by the Apple sign-in is
                                 // deleted before the failure is returned.
@@ -378,3 +378,5 @@ class UserInteractor(
 
     suspend fun deleteReminder(reminderId: String) = DeleteReminderAction(this, reminderId)()
 }
+
+private suspend fun UserRepository.linkAccount(credential: AuthCredential) = loginWithAuthCredential(credential)

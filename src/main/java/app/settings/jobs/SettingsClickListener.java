@@ -119,20 +119,20 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 Object state = viewModel.getCurrentState();
                 SettingsReceived settingsReceived = state instanceof SettingsReceived ? (SettingsReceived) state : null;
                 if (settingsReceived != null) {
-                    String[] stringArray = viewModel.getResources().getStringArray(R.array.pref_values_units_of_measure);
+                    String[] stringArray = viewModel.resources.getStringArray(R.array.pref_values_units_of_measure);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray…_values_units_of_measure)");
-                    UserSettings userSettings = settingsReceived.getUserSettings();
+                    UserSettings userSettings = settingsReceived.userSettings;
                     // If the user settings or the measurement system is null, the index is -1.
                     UserMeasurementSystem measurementSystem = userSettings != null ? userSettings.getMeasurementSystem() : null;
                     int index = measurementSystem == UserMeasurementSystem.Metric ? 1 : measurementSystem == UserMeasurementSystem.Imperial ? 2 : -1;
                     // Index 1 selects the metric label and index 2 the imperial label. The -1 from a null
                     // value, and any other system, fall back to auto. This label
                     // is passed as the current selection among the string-array values.
-                    String string = index != 1 ? index != 2 ? viewModel.getResources().getString(R.string.settings_measure_unit_auto) : viewModel.getResources().getString(R.string.settings_measure_unit_imperial) : viewModel.getResources().getString(R.string.settings_measure_unit_metric);
+                    String string = index != 1 ? index != 2 ? viewModel.resources.getString(R.string.settings_measure_unit_auto) : viewModel.resources.getString(R.string.settings_measure_unit_imperial) : viewModel.resources.getString(R.string.settings_measure_unit_metric);
                     Intrinsics.checkNotNullExpressionValue(string, "when (it.userSettings?.m…\n            }.exhaustive");
                     // The picker is keyed by unitsOfMeasureKey, so the chosen value is reported
                     // back under that key.
-                    viewModel.sendEvent(new SettingsViewModel.ShowPicker(stringArray, string, viewModel.getUnitsOfMeasureKey()));
+                    viewModel.sendEvent(new SettingsViewModel.ShowPicker(stringArray, string, viewModel.unitsOfMeasureKey));
                 }
                 return true;
             }
@@ -146,22 +146,22 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 // As with units, the week-start choice appears only when settings have been
                 // received. Otherwise the click is still consumed.
                 if (settingsReceived != null) {
-                    String[] stringArray = viewModel.getResources().getStringArray(R.array.pref_values_beginning_of_the_week);
+                    String[] stringArray = viewModel.resources.getStringArray(R.array.pref_values_beginning_of_the_week);
                     Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray…es_beginning_of_the_week)");
-                    UserSettings userSettings = settingsReceived.getUserSettings();
+                    UserSettings userSettings = settingsReceived.userSettings;
                     DayOfWeek dayOfWeek = userSettings != null ? userSettings.getWeekStartDay() : null;
                     String string;
                     // Only Sunday shows Sunday. Every other day, and a null week start, shows
                     // Monday as the current choice.
                     if (dayOfWeek == DayOfWeek.SUNDAY) {
-                        string = viewModel.getResources().getString(R.string.settings_day_sunday);
+                        string = viewModel.resources.getString(R.string.settings_day_sunday);
                     } else {
-                        string = viewModel.getResources().getString(R.string.settings_day_monday);
+                        string = viewModel.resources.getString(R.string.settings_day_monday);
                     }
                     Intrinsics.checkNotNullExpressionValue(string, "when (it.userSettings?.w…\n            }.exhaustive");
                     // This sends ShowChoice, not ShowPicker as the units case does, keyed by
                     // beginningOfWeekKey.
-                    viewModel.sendEvent(new SettingsViewModel.ShowChoice(stringArray, string, viewModel.getBeginningOfWeekKey()));
+                    viewModel.sendEvent(new SettingsViewModel.ShowChoice(stringArray, string, viewModel.beginningOfWeekKey));
                 }
                 return true;
             }

@@ -8,6 +8,7 @@ import app.model.UserSettings
  * Every field has a default, so SettingsReceived() is valid with all values absent.
  */
 data class SettingsReceived(
+    @JvmField
     val userSettings: UserSettings? = null,
     val userId: String? = null,
     val isPremium: Boolean = false,

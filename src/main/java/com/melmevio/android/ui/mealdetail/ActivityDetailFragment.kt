@@ -72,12 +72,12 @@ class ActivityDetailFragment : DetailFragment() {
     lateinit var durationBinding: VariantRowBinding
     /**
      * Back opens the other-options screen instead of popping; date editing there follows
-     * isClickToEditEnabled.
+     * clickToEditEnabled.
      */
     override fun navigateBack() {
         findNavController().navigateSafely(
             DetailFragmentDirections.actionToOtherOptions(
-                isDateEditEnabled = isClickToEditEnabled,
+                isDateEditEnabled = clickToEditEnabled,
                 deleteTitleRes = R.string.delete_activity
             )
         )
@@ -103,13 +103,13 @@ class ActivityDetailFragment : DetailFragment() {
             }
             // A null duration leaves the row's previous text in place.
             viewState.duration?.let {
-                (durationBinding.value as TextView).text =
+                (durationBinding.third as TextView).text =
                     durationFormatter.format(it)
             }
             // timeContainerBinding is only set in create mode, so CreateMealDetail states must
             // arrive only then.
             if (viewState is CreateMealDetail) {
-                (timeContainerBinding.value as TextView).text =
+                (timeContainerBinding.third as TextView).text =
                     viewState.timeString
             }
         }
@@ -156,19 +156,19 @@ class ActivityDetailFragment : DetailFragment() {
         if (isCreateMode) {
             timeContainerBinding =
                 VariantRowBinding.bind(viewBinding.timeStub.inflate()).apply {
-                    (title as TextView).setText(R.string.time)
+                    (second as TextView).setText(R.string.time)
                     // Listener index 0 marks the time row, 1 the duration row.
-                    constraintLayout.setOnClickListener(ActivityDetailClickListener(this@ActivityDetailFragment, 0))
+                    asConstraintLayout().setOnClickListener(ActivityDetailClickListener(this@ActivityDetailFragment, 0))
 
                 }
         }
         durationBinding =
             VariantRowBinding.bind(viewBinding.durationStub.inflate()).apply {
-                (title as TextView).setText(R.string.duration)
+                (second as TextView).setText(R.string.duration)
             }
         // The duration row is tappable only when editing by click is enabled.
-        if (isClickToEditEnabled) {
-            durationBinding.constraintLayout.setOnClickListener(ActivityDetailClickListener(this, 1))
+        if (clickToEditEnabled) {
+            durationBinding.asConstraintLayout().setOnClickListener(ActivityDetailClickListener(this, 1))
         }
         // Receives the duration picked in the duration selector dialog
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Duration>(
@@ -182,3 +182,8 @@ class ActivityDetailFragment : DetailFragment() {
         const val INITIAL_INDEX = 0
     }
 }
+
+private val ActivityDetailFragment.clickToEditEnabled get() = isClickToEditEnabled
+private val VariantRowBinding.second get() = title
+private val VariantRowBinding.third get() = value
+private fun VariantRowBinding.asConstraintLayout() = constraintLayout

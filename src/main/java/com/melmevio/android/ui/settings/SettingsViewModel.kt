@@ -25,15 +25,15 @@ import app.settings.jobs.SettingsReceived
 import app.settings.jobs.SettingsResult
 
 class SettingsViewModel(
-    val resources: Resources,
+    @JvmField val resources: Resources,
     val userInteractor: UserInteractor,
     private val challengeInteractor: ChallengeInteractor,
     val analyticsManager: AnalyticsTracker
 ) : BaseViewModel<SettingsResult>(DismissEvent) {
 
     val combineMealsKey = resources.getString(R.string.pref_key_combine_meals)
-    val unitsOfMeasureKey = resources.getString(R.string.pref_key_units_of_measure)
-    val beginningOfWeekKey = resources.getString(R.string.pref_key_beginning_of_the_week)
+    @JvmField val unitsOfMeasureKey = resources.getString(R.string.pref_key_units_of_measure)
+    @JvmField val beginningOfWeekKey = resources.getString(R.string.pref_key_beginning_of_the_week)
 
     val settingsLiveData: LiveData<Unit> = liveData {
         val settingsData = MediatorLiveData<SettingsReceived>()
