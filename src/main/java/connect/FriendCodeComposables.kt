@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -44,6 +45,12 @@ internal object FriendCodeComposables {
                 null,
                 TextUnit.Unspecified,
                 null,
+                null,
+                TextUnit.Unspecified,
+                TextOverflow.Clip,
+                true,
+                Int.MAX_VALUE,
+                1,
                 null,
                 style = MaterialTheme.typography.headlineLarge,
             )
@@ -78,6 +85,12 @@ internal object FriendCodeComposables {
                     null,
                     TextUnit.Unspecified,
                     null,
+                    null,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
                     null,
                     style = MaterialTheme.typography.bodySmall,
                 )

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
@@ -32,7 +33,13 @@ object ChatComposableSingletons {
             null,
             TextUnit.Unspecified,
             null,
-            null
+            null,
+            TextUnit.Unspecified,
+            TextOverflow.Clip,
+            true,
+            Int.MAX_VALUE,
+            1,
+            null,
         )
     }
 
@@ -48,7 +55,10 @@ object ChatComposableSingletons {
         Image(
             painter,
             null,
-            modifier.size(width.dp, height.dp).background(AppColors.onPrimary, CircleShape),
+            modifier.size(width.dp, height.dp).background(
+                AppColors.onPrimary,
+                CircleShape
+            ),
         )
     }
 }

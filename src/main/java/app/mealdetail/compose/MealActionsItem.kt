@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import buttons.AppButtons
@@ -46,6 +47,12 @@ class MealActionsItem(
                     null,
                     TextUnit.Unspecified,
                     null,
+                    null,
+                    TextUnit.Unspecified,
+                    TextOverflow.Clip,
+                    true,
+                    Int.MAX_VALUE,
+                    1,
                     null,
                     style = MaterialTheme.typography.titleMedium,
                 )

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import com.melmevio.android.ui.mealdetail.compose.NavButtonIcon
 import app.ui.theme.AppColors
@@ -35,6 +36,12 @@ internal class NavIconContent(private val `$navIcon`: NavButtonHolder) {
                 null,
                 TextUnit.Unspecified,
                 null,
+                null,
+                TextUnit.Unspecified,
+                TextOverflow.Clip,
+                true,
+                Int.MAX_VALUE,
+                1,
                 null,
             )
         }
