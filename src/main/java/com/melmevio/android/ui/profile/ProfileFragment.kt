@@ -157,8 +157,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                                     activity.navController(),
                                     GlobalNavDirections.ActionGlobalExperimentEndFinalThoughtsCloseIcon(
                                             SwitchExperiment(
-                                                    currentExperimentId = currentExperiment.experimentId,
-                                                    currentUserDataOfChallengeDocumentId =
+                                                    experimentId = currentExperiment.experimentId,
+                                                    userDataOfChallengesId =
                                                             currentExperiment.userDataOfChallengesId
                                             ),
                                             true
@@ -176,8 +176,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                                     GlobalNavDirections
                                             .ActionGlobalChallengeSelectorEndExperimentFragment(
                                                     SwitchExperiment(
-                                                            currentExperimentId = currentExperiment.experimentId,
-                                                            currentUserDataOfChallengeDocumentId =
+                                                            experimentId = currentExperiment.experimentId,
+                                                            userDataOfChallengesId =
                                                                     currentExperiment.userDataOfChallengesId
                                                     ),
                                                     true,
@@ -340,3 +340,4 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
 
 private fun GlobalNavDirections.Companion.actionGlobalGoalAddFragment(onboardingUser: OnboardingUser, appBar: Boolean, forUser: Boolean) = GlobalNavDirections.ActionGlobalGoalAddFragment(onboardingUser, appBar, forUser)
 private fun GlobalNavDirections.Companion.actionGlobalExperimentDetailsFragment(experimentId: String, userDataOfChallengesId: String, reloadChallenges: Boolean, mealRequiredExperiment: Boolean) = GlobalNavDirections.ActionGlobalExperimentDetailsFragment(experimentId, userDataOfChallengesId, reloadChallenges, mealRequiredExperiment)
+private fun SwitchExperiment(experimentId: String, userDataOfChallengesId: String) = SwitchExperiment(currentExperimentId = experimentId, currentUserDataOfChallengeDocumentId = userDataOfChallengesId)

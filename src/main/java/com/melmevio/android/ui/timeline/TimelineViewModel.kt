@@ -154,9 +154,9 @@ class TimelineViewModel internal constructor(
         MediatorLiveData<Collection<ExperimentSeparator>>()
             .also { liveData ->
                 val obs = ExperimentsLiveDataObserver(
-                    Ref.ObjectRef<Any?>(),
-                    this,
-                    liveData
+                    lastValue = Ref.ObjectRef(),
+                    model = this,
+                    flow = liveData
                 )
                 // This is lazy, so the source is added only once, on first access.
                 liveData.addSource(expandedPairsLiveData, obs)
@@ -191,3 +191,5 @@ class TimelineViewModel internal constructor(
     suspend fun loadUser(userId: String) = UserIdLoader(this, userId).load()
 
 }
+
+private fun ExperimentsLiveDataObserver(lastValue: Ref.ObjectRef<Any?>, model: TimelineViewModel, flow: MediatorLiveData<*>) = ExperimentsLiveDataObserver(lastValue, model, flow)

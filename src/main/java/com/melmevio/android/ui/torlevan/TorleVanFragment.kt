@@ -23,7 +23,7 @@ import app.torlevan.RenderNotesCoroutine
 import app.torlevan.TorleVanClickListener
 import app.torlevan.TorleVanFragmentArgs
 import app.torlevan.TorleVanFragmentBase
-import app.torlevan.TorleVanNoteItem
+import app.torlevan.TorleVanNoteItem as LoadingData
 import app.torlevan.TorleVanState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -289,7 +289,7 @@ class TorleVanFragment : TorleVanFragmentBase<TorleVanState, TorleVanViewModel, 
                 viewBinding.dailyNotesContainer.isVisible = false
                 viewBinding.dailyNotesContainer.removeAllViews()
             }
-        } else if (viewState == TorleVanNoteItem) {
+        } else if (viewState == LoadingData) {
             // While data is loading, the stats heading is hidden again.
             viewBinding.dailyStatsTitle.isVisible = false
         }

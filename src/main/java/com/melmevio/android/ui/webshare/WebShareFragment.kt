@@ -21,7 +21,7 @@ import app.ui.CloseAction
 import app.ui.LoaderOverlay
 import app.ui.OptionalTextEvent
 import app.ui.NavigateBackAction
-import app.ui.StatelessEventF
+import app.ui.StatelessEventF as SuccessEvent
 import app.webshare.DisabledState
 import app.webshare.EnabledState
 import app.webshare.WebShareBaseFragment
@@ -98,7 +98,7 @@ class WebShareFragment : WebShareBaseFragment<WebShareState, WebShareViewModel, 
                     )
                     .show()
             }
-            StatelessEventF -> {
+            SuccessEvent -> {
                 EntryUtils.showSnackbarResource(viewBinding.root, R.string.success)
             }
             CloseAction -> {
