@@ -27,6 +27,8 @@ import logging.AppLogger
 import app.model.UserMeta
 import app.model.UserSettings
 import app.reminder.ReminderManager
+import com.melmevio.shared.firebase.data.Reminder
+import java.time.LocalDateTime
 import android.text.format.DateFormat
 import app.settings.di.EditProfileData
 import repository.EntryRepository
@@ -80,9 +82,9 @@ class UserInteractor(
                 .first()
                 ?.let {
                     // Runs only when the active reminder list is not null.
-                    reminderScheduler.refreshAlarms(
-                        reminders = it,
-                        firstLaunchDate = nextAlarmTime
+                    reminderScheduler.refreshAlarms2(
+                        selectedReminders = it,
+                        nextMealTimestamp = nextAlarmTime
                     )
                 }
         } catch (e: Throwable) {
@@ -380,3 +382,4 @@ class UserInteractor(
 }
 
 private suspend fun UserRepository.linkAccount(credential: AuthCredential) = loginWithAuthCredential(credential)
+private suspend fun ReminderManager.refreshAlarms2(selectedReminders: List<Reminder>, nextMealTimestamp: LocalDateTime?) = refreshAlarms(selectedReminders, nextMealTimestamp)

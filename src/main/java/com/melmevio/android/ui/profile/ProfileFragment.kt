@@ -222,10 +222,10 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                                 }
                                 .show()
                     }
-                    is CloseAction -> requireView().showErrorSnackbar(activity.getString(R.string.error_network))
+                    is CloseAction -> showErrorSnackbar(requireView(), activity.getString(R.string.error_network))
 
                     is StringEvent ->
-                        requireView().showErrorSnackbar(event.text)
+                        showErrorSnackbar(requireView(), event.text)
 
                     is NavigateBackAction ->
                         activity.navController().navigateUp()
@@ -341,3 +341,4 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
 private fun GlobalNavDirections.Companion.actionGlobalGoalAddFragment(onboardingUser: OnboardingUser, appBar: Boolean, forUser: Boolean) = GlobalNavDirections.ActionGlobalGoalAddFragment(onboardingUser, appBar, forUser)
 private fun GlobalNavDirections.Companion.actionGlobalExperimentDetailsFragment(experimentId: String, userDataOfChallengesId: String, reloadChallenges: Boolean, mealRequiredExperiment: Boolean) = GlobalNavDirections.ActionGlobalExperimentDetailsFragment(experimentId, userDataOfChallengesId, reloadChallenges, mealRequiredExperiment)
 private fun SwitchExperiment(experimentId: String, userDataOfChallengesId: String) = SwitchExperiment(currentExperimentId = experimentId, currentUserDataOfChallengeDocumentId = userDataOfChallengesId)
+private fun showErrorSnackbar(view: View, message: String) = view.showErrorSnackbar(message)
