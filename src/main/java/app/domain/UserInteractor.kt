@@ -27,6 +27,8 @@ import logging.AppLogger
 import app.model.UserMeta
 import app.model.UserSettings
 import app.reminder.ReminderManager
+import com.melmevio.shared.firebase.data.Reminder
+import java.time.LocalDateTime
 import android.text.format.DateFormat
 import app.settings.di.EditProfileData
 import repository.EntryRepository
@@ -80,9 +82,9 @@ class UserInteractor(
                 .first()
                 ?.let {
                     // Runs only when the active reminder list is not null.
-                    reminderScheduler.refreshAlarms(
-                        reminders = it,
-                        firstLaunchDate = nextAlarmTime
+                    reminderScheduler.refreshAlarms2(
+                        selectedReminders = it,
+                        nextMealTimestamp = nextAlarmTime
                     )
                 }
         } catch (e: Throwable) {
@@ -248,7 +250,7 @@ class UserInteractor(
                         "facebook.com" ->
                             if (userDataSource.isFacebookIdSignedUp(emailHint)) {
                                 AppLogger.i("FacebookId is found")
-                                userDataSource.loginWithAuthCredential(credential)
+                                userDataSource.linkAccount(credential)
                             } else {
                                 UserNetworkRequestResponse.Result(false)
                             }
@@ -256,7 +258,7 @@ class UserInteractor(
                         "google.com" ->
                             if (userDataSource.isGoogleIdSignedUp(emailHint)) {
                                 AppLogger.i("GoogleId is found")
-                                userDataSource.loginWithAuthCredential(credential)
+                                userDataSource.linkAccount(credential)
                             } else {
                                 UserNetworkRequestResponse.Result(false)
                             }
@@ -264,7 +266,7 @@ class UserInteractor(
                         "apple.com" ->
                             if (userDataSource.isAppleIdSignedUp(emailHint)) {
                                 AppLogger.i("AppleId is found")
-                                userDataSource.loginWithAuthCredential(credential)
+                                userDataSource.linkAccount(credential)
                             } else {
                                 // On this miss, the account just made by the Apple sign-in is
                                 // deleted before the failure is returned.
@@ -378,3 +380,6 @@ class UserInteractor(
 
     suspend fun deleteReminder(reminderId: String) = DeleteReminderAction(this, reminderId)()
 }
+
+private suspend fun UserRepository.linkAccount(credential: AuthCredential) = loginWithAuthCredential(credential)
+private suspend fun ReminderManager.refreshAlarms2(selectedReminders: List<Reminder>, nextMealTimestamp: LocalDateTime?) = refreshAlarms(selectedReminders, nextMealTimestamp)

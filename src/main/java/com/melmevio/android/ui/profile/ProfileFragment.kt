@@ -120,13 +120,14 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                     is ProfileViewModel.DismissAction -> {
                         navigateSafely(
                                 activity.navController(),
-                                GlobalNavDirections.ActionGlobalGoalAddFragment(
+                                GlobalNavDirections.actionGlobalGoalAddFragment(
+                                        onboardingUser =
                                         OnboardingUser(
                                                 "",
                                                 viewModelOf().currentExperiment.value?.name
                                         ),
-                                        true,
-                                        true
+                                        appBar = true,
+                                        forUser = true
                                 )
                         )
                     }
@@ -137,11 +138,12 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                         if (currentExperiment != null) {
                             navigateSafely(
                                     activity.navController(),
-                                    GlobalNavDirections.ActionGlobalExperimentDetailsFragment(
-                                            currentExperiment.experimentId,
+                                    GlobalNavDirections.actionGlobalExperimentDetailsFragment(
+                                            experimentId = currentExperiment.experimentId,
+                                            userDataOfChallengesId =
                                             currentExperiment.userDataOfChallengesId,
-                                            true,
-                                            false
+                                            reloadChallenges = true,
+                                            mealRequiredExperiment = false
                                     )
                             )
                         }
@@ -155,8 +157,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                                     activity.navController(),
                                     GlobalNavDirections.ActionGlobalExperimentEndFinalThoughtsCloseIcon(
                                             SwitchExperiment(
-                                                    currentExperimentId = currentExperiment.experimentId,
-                                                    currentUserDataOfChallengeDocumentId =
+                                                    experimentId = currentExperiment.experimentId,
+                                                    userDataOfChallengesId =
                                                             currentExperiment.userDataOfChallengesId
                                             ),
                                             true
@@ -174,8 +176,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                                     GlobalNavDirections
                                             .ActionGlobalChallengeSelectorEndExperimentFragment(
                                                     SwitchExperiment(
-                                                            currentExperimentId = currentExperiment.experimentId,
-                                                            currentUserDataOfChallengeDocumentId =
+                                                            experimentId = currentExperiment.experimentId,
+                                                            userDataOfChallengesId =
                                                                     currentExperiment.userDataOfChallengesId
                                                     ),
                                                     true,
@@ -220,10 +222,10 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
                                 }
                                 .show()
                     }
-                    is CloseAction -> requireView().showErrorSnackbar(activity.getString(R.string.error_network))
+                    is CloseAction -> showErrorSnackbar(requireView(), activity.getString(R.string.error_network))
 
                     is StringEvent ->
-                        requireView().showErrorSnackbar(event.text)
+                        showErrorSnackbar(requireView(), event.text)
 
                     is NavigateBackAction ->
                         activity.navController().navigateUp()
@@ -335,3 +337,8 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
     val isFriendProfile
         get() = arguments?.getParcelable<FriendListItem>("friendListItem") != null
 }
+
+private fun GlobalNavDirections.Companion.actionGlobalGoalAddFragment(onboardingUser: OnboardingUser, appBar: Boolean, forUser: Boolean) = GlobalNavDirections.ActionGlobalGoalAddFragment(onboardingUser, appBar, forUser)
+private fun GlobalNavDirections.Companion.actionGlobalExperimentDetailsFragment(experimentId: String, userDataOfChallengesId: String, reloadChallenges: Boolean, mealRequiredExperiment: Boolean) = GlobalNavDirections.ActionGlobalExperimentDetailsFragment(experimentId, userDataOfChallengesId, reloadChallenges, mealRequiredExperiment)
+private fun SwitchExperiment(experimentId: String, userDataOfChallengesId: String) = SwitchExperiment(currentExperimentId = experimentId, currentUserDataOfChallengeDocumentId = userDataOfChallengesId)
+private fun showErrorSnackbar(view: View, message: String) = view.showErrorSnackbar(message)

@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import base.BaseViewModel
 import base.UiEvent
-import base.UiEventWithData
+import base.UiEventWithData as QueuedUiEvent
 import challenge.ChallengeInteractor
 import com.melmevio.android.R
 import com.melmevio.android.data.user.entities.SwitchExperiment
@@ -25,15 +25,15 @@ import app.settings.jobs.SettingsReceived
 import app.settings.jobs.SettingsResult
 
 class SettingsViewModel(
-    val resources: Resources,
+    @JvmField val resources: Resources,
     val userInteractor: UserInteractor,
     private val challengeInteractor: ChallengeInteractor,
     val analyticsManager: AnalyticsTracker
 ) : BaseViewModel<SettingsResult>(DismissEvent) {
 
     val combineMealsKey = resources.getString(R.string.pref_key_combine_meals)
-    val unitsOfMeasureKey = resources.getString(R.string.pref_key_units_of_measure)
-    val beginningOfWeekKey = resources.getString(R.string.pref_key_beginning_of_the_week)
+    @JvmField val unitsOfMeasureKey = resources.getString(R.string.pref_key_units_of_measure)
+    @JvmField val beginningOfWeekKey = resources.getString(R.string.pref_key_beginning_of_the_week)
 
     val settingsLiveData: LiveData<Unit> = liveData {
         val settingsData = MediatorLiveData<SettingsReceived>()
@@ -155,7 +155,7 @@ class SettingsViewModel(
 
     data class ShowEditExperiment(val challengeId: String) : UiEvent
 
-    object ShowAllExperimentsIdle : UiEventWithData
+    object ShowAllExperimentsIdle : QueuedUiEvent
 
     class ShowDuration(val duration: Duration) : UiEvent
 
@@ -165,9 +165,9 @@ class SettingsViewModel(
 
     data class ShowQAList(val entryType: EntryType) : UiEvent
 
-    object ShowSubscriptionIdle : UiEventWithData
+    object ShowSubscriptionIdle : QueuedUiEvent
 
-    object ShowSettingsIdle : UiEventWithData
+    object ShowSettingsIdle : QueuedUiEvent
 
     object ShowLoadingIdle : UiEvent
 

@@ -19,6 +19,9 @@ import app.domain.UserInteractor
 import app.mealdetail.compose.IdleState
 import app.mealdetail.compose.MealCommentFragmentArgs
 import app.mealdetail.compose.MealCommentLoadedState
+import app.meal.model.MealDetailData
+import app.meal.model.UserData
+import app.model.Entry
 import app.mealdetail.compose.MealCommentUiState
 import app.mealdetail.compose.id
 import app.model.Comment
@@ -62,19 +65,19 @@ class MealCommentViewModel(
         emitAll(userSession.isPremiumUser())
     }.distinctUntilChanged()
     private val ownerProfileFlow = repository.getUserNameAndAvatarFlow(navArgs.userId)
-    private val entryFlow = repository.loadMealEntryFlow(
-        ownerId = navArgs.userId,
-        entryDocumentPath = navArgs.entryDocumentPath,
-        qaAccess = false
+    private val entryFlow = repository.loadEntryFlow(
+        userId = navArgs.userId,
+        documentPath = navArgs.entryDocumentPath,
+        flatListMode = false
     )
     /**
      * The thread id is the last path segment, e.g. "users/u1/entries/e9" gives "e9".
      */
     private val threadId = navArgs.entryDocumentPath.split('/').last()
 
-    val reactions = repository.loadReactionsOfThreadId(
-        entryId = threadId,
-        threadId = null
+    val reactions = repository.loadReactionsOfThread(
+        threadId = threadId,
+        commentId = null
     ).shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1)
 
     val commentPagerFlow = Pager(
@@ -106,11 +109,11 @@ class MealCommentViewModel(
                 isPremiumUserFlow,
             ).map { (owner, own, entryPair, selected, loading, premium) ->
                 MealCommentLoadedState(
-                    userData = owner,
-                    currentUserData = own,
-                    mealData = entryPair.first,
-                    mealEntry = entryPair.second,
-                    event = selected,
+                    ownerProfile = owner,
+                    currentUserProfile = own,
+                    mealEntry = entryPair.first,
+                    mealData = entryPair.second,
+                    selectedComment = selected,
                     isLoading = loading,
                     isPremiumUser = premium
                 )
@@ -175,3 +178,7 @@ class MealCommentViewModel(
     }
 
 }
+
+private fun MealDetailComposeInteractor.loadEntryFlow(userId: String, documentPath: String, flatListMode: Boolean) = loadMealEntryFlow(userId, documentPath, flatListMode)
+private fun MealDetailComposeInteractor.loadReactionsOfThread(threadId: String, commentId: String?) = loadReactionsOfThreadId(threadId, commentId)
+private fun MealCommentLoadedState(ownerProfile: UserData, currentUserProfile: UserData, mealEntry: MealDetailData, mealData: Entry, selectedComment: UiEvent?, isLoading: Boolean, isPremiumUser: Boolean) = MealCommentLoadedState(ownerProfile, currentUserProfile, mealEntry, mealData, selectedComment, isLoading, isPremiumUser)
