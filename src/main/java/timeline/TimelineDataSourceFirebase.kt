@@ -66,9 +66,9 @@ private fun parseDocument(document: DocumentSnapshot): Entry? {
  */
 private suspend fun loadDaySummaries(entries: List<Entry>, userId: String): List<Triple<Int, Int, LocalDate>> {
     // Each query is widened by a day on both sides and then filtered by entry date, so the
-    // grouping rests on entryDate rather than on the query bounds.
+    // grouping rests on getEntryDate rather than on the query bounds.
     val entriesWithDocuments = entries.map { entry ->
-        val (dayStart, dayEnd) = entry.dayBounds
+        val (dayStart, dayEnd) = entry.getDayBounds()
         val snapshot = getEntriesBetweenDaysQuery(userId, dayStart.minusDays(1), dayEnd.plusDays(1), context)
             .get(Source.CACHE)
             .await()
@@ -81,13 +81,13 @@ private suspend fun loadDaySummaries(entries: List<Entry>, userId: String): List
                 .mapNotNull { document ->
                     document.data?.let { parseEntry(it, document.id, document.reference.path) }
                 }
-                .filter { it.entryDate == entry.entryDate }
+                .filter { it.getEntryDate() == entry.getEntryDate() }
         }
         .map { dayEntries ->
             Triple(
                 dayEntries.count { it.type == EntryType.Food && it.pathType == PathType.ON },
                 dayEntries.count { it.type == EntryType.Food },
-                dayEntries.firstOrNull()?.localDateTime?.toLocalDate() ?: LocalDate.now(),
+                dayEntries.firstOrNull()?.getEntryDateTime()?.toLocalDate() ?: LocalDate.now(),
             )
         }
 }
@@ -107,12 +107,12 @@ override suspend fun loadFastingEntryForEntry(userId: String, entry: Entry): Ent
 
     // Reads only the local cache, so results cover only documents already cached.
     val snapshot = query.get(Source.CACHE).await()
-    val ssDay = entry.entryDate
+    val ssDay = entry.getEntryDate()
     // Results are newest first, so this is the latest food entry from an earlier day within 72
     // hours; it is null if none is cached.
     return snapshot.documents.asSequence()
         .mapNotNull { parseDocument(it) }
-        .firstOrNull { it.entryDate.isBefore(ssDay) }
+        .firstOrNull { it.getEntryDate().isBefore(ssDay) }
 }
 
 override fun loadLatestEntry(userId: String, type: EntryType?): Flow<Entry?> = callbackFlow {
@@ -137,7 +137,7 @@ override fun updateLastSeen(userId: String, time: LocalDateTime?) {
 }
 
 override suspend fun loadEntriesOnWeek(userId: String, entryOnWeek: Entry, week: DayOfWeek?): List<Entry> {
-    val weekDay = entryOnWeek.entryDate
+    val weekDay = entryOnWeek.getEntryDate()
         .with(TemporalAdjusters.previousOrSame(week))
     val nextWeek = weekDay.plusWeeks(1)
 
@@ -154,7 +154,7 @@ override suspend fun loadEntriesOnWeek(userId: String, entryOnWeek: Entry, week:
     return snapshot.documents
         .mapNotNull { parseDocument(it) }
         .filter {
-            val date = it.entryDate
+            val date = it.getEntryDate()
             date == weekDay || (date.isAfter(weekDay) && date.isBefore(nextWeek))
         }
 }
@@ -171,8 +171,8 @@ override suspend fun loadTimelineFooter(userId: String): Flow<List<Triple<Int, I
                 list.add(saveDay)
                 // Today's date combined with the time of day at which the latest entry's day
                 // starts.
-                val dayStart = utcNow().with(saveDay.dayBounds.dayStart.toLocalTime())
-                if (saveDay.localDateTime.isAfter(dayStart)) {
+                val dayStart = utcNow().with(saveDay.getDayBounds().dayStart.toLocalTime())
+                if (saveDay.getEntryDateTime().isAfter(dayStart)) {
                     // The latest entry is from the current day, so the previous one is needed as well
                     listeners += query.whereLessThan(FieldPath.of("cUNIXTimestamp"), dayStart.toEpochSecond(ZoneOffset.UTC))
                         .listen(
@@ -236,7 +236,7 @@ override suspend fun loadEntriesOnDay(
 
     return snapshot.documents
         .mapNotNull { parseDocument(it) }
-        .filter { it.entryDate == date }
+        .filter { it.getEntryDate() == date }
 }
 
 /**
@@ -259,11 +259,11 @@ override fun watchCurrentLatestEntry(type: EntryType?): Flow<Entry?> {
 }
 
 override suspend fun loadTimelineFooterData(userId: String, entry: Entry): List<Entry> {
-    val (start, end) = entry.dayBounds
-    return loadEntriesOnDay(userId, start, end, entry.entryDate)
+    val (start, end) = entry.getDayBounds()
+    return loadEntriesOnDay(userId, start, end, entry.getEntryDate())
 }
 
-override suspend fun exportSummary(is24HourClock: Boolean): Result<Triple<String, LocalDate, LocalDate>> {
+override suspend fun exportSummary(allowData: Boolean): Result<Triple<String, LocalDate, LocalDate>> {
     val user = context.auth.currentUser
     val token = user?.getIdToken(false)?.await()?.token ?: return Result.failure(NetworkErrorException())
     val userId = context.auth.currentUser?.uid ?: return Result.failure(NetworkErrorException())
@@ -280,7 +280,7 @@ override suspend fun exportSummary(is24HourClock: Boolean): Result<Triple<String
                 userId = userId,
                 startDate = nextWeek.toEpochSecond(),
                 endDate = currentTime.toEpochSecond(),
-                localeFormats = ExportUserDataRequestLocaleFormats(ampm = !is24HourClock),
+                localeFormats = ExportUserDataRequestLocaleFormats(ampm = !allowData),
                 token = token,
             )
         )
@@ -348,3 +348,7 @@ private class LastSeenUpdate(
         }
     }
 }
+
+private fun Entry.getEntryDate() = entryDate
+private fun Entry.getDayBounds() = dayBounds
+private fun Entry.getEntryDateTime() = localDateTime

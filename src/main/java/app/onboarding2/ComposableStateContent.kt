@@ -11,8 +11,8 @@ internal class ComposableStateContent(
 ) {
     @Composable
     operator fun invoke() {
-        // The click action is rebuilt only when state changed, so recompositions keep the same
-        // instance.
+        // The click action is rebuilt only when state changed or nothing was remembered yet,
+        // so recompositions keep the same instance.
         val rememberedObject = remember(state) { ResetDialogAction(state) }
         Button(rememberedObject, content = SubscriptionComposables.noButtonContent)
     }

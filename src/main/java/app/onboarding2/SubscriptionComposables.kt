@@ -24,7 +24,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.theme.AppColors
 import com.melmevio.android.R
 
-// Shared composable lambdas.
+// Shared composable lambdas; each body skips recomposition when its inputs are unchanged.
 object SubscriptionComposables {
 
     var supportContent: @Composable () -> Unit = {

@@ -5,7 +5,7 @@ import app.binding.VariantCardBinding
 import com.melmevio.android.databinding.LayoutTimelineHeaderFooterBinding
 
 class FoodSummaryViewHolder(
-    val binding: LayoutTimelineHeaderFooterBinding,
+    @JvmField val binding: LayoutTimelineHeaderFooterBinding,
     val lifecycleOwner: LifecycleOwner
 ) : TimelineViewHolder(binding.root), Unbindable {
     var summaryState: TimelineFooterUi? = null

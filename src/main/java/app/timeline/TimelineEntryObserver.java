@@ -39,41 +39,41 @@ public final class TimelineEntryObserver implements Observer {
         boolean readOnly = this.readOnly;
         TimelineFooter footer = (TimelineFooter) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getBinding().textFooterTitle.setText(footer.getTitle());
-        fragment.getBinding().textFooterSubtitle.setText(footer.getSubtitle());
+        fragment.binding.textFooterTitle.setText(footer.getTitle());
+        fragment.binding.textFooterSubtitle.setText(footer.getSubtitle());
         ExperimentSeparator experiment = footer.getExperiment();
         // unit stays null only when the footer has no experiment. That null is what hides the
         // separator group below, so the second if works as the else branch.
         Unit unit = null;
         if (experiment != null) {
-            ImageView imageView = (ImageView) ((ContentBinding) fragment.getBinding().experimentSeparatorInclude).experimentSeparatorBar;
+            ImageView imageView = (ImageView) ((ContentBinding) fragment.binding.experimentSeparatorInclude).experimentSeparatorBar;
             // The tiled wave bar is only built once per view
             if (imageView.getDrawable() == null) {
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(fragment.itemView.getResources(), BitmapFactory.decodeResource(fragment.itemView.getResources(), R.drawable.ic_wave_separator));
                 bitmapDrawable.setTileModeX(Shader.TileMode.REPEAT);
                 bitmapDrawable.setTileModeY(Shader.TileMode.REPEAT);
-                ImageView imageView2 = (ImageView) ((ContentBinding) fragment.getBinding().experimentSeparatorInclude).experimentSeparatorBar;
+                ImageView imageView2 = (ImageView) ((ContentBinding) fragment.binding.experimentSeparatorInclude).experimentSeparatorBar;
                 imageView2.setImageDrawable(bitmapDrawable);
             }
             // Visibility is set one way or the other on every emission, so a reused view never
             // keeps a separator from an earlier footer.
-            Group group = (Group) fragment.getBinding().experimentSeparatorGroup;
+            Group group = (Group) fragment.binding.experimentSeparatorGroup;
             Intrinsics.checkNotNullExpressionValue(group, "viewBinding.experimentSeparatorGroup");
             group.setVisibility(0);
-            TextView textView2 = (TextView) ((ContentBinding) fragment.getBinding().experimentSeparatorInclude).textExperimentSeparatorTitle;
+            TextView textView2 = (TextView) ((ContentBinding) fragment.binding.experimentSeparatorInclude).textExperimentSeparatorTitle;
             textView2.setText(experiment.getTitle());
-            TextView textView3 = (TextView) ((ContentBinding) fragment.getBinding().experimentSeparatorInclude).textExperimentSeparatorSubtitle;
+            TextView textView3 = (TextView) ((ContentBinding) fragment.binding.experimentSeparatorInclude).textExperimentSeparatorSubtitle;
             textView3.setText(experiment.getSubtitle());
-            TextView textView4 = (TextView) ((ContentBinding) fragment.getBinding().experimentSeparatorInclude).textExperimentDate;
+            TextView textView4 = (TextView) ((ContentBinding) fragment.binding.experimentSeparatorInclude).textExperimentDate;
             textView4.setText(experiment.getDate());
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            Group group2 = (Group) fragment.getBinding().experimentSeparatorGroup;
+            Group group2 = (Group) fragment.binding.experimentSeparatorGroup;
             Intrinsics.checkNotNullExpressionValue(group2, "viewBinding.experimentSeparatorGroup");
             group2.setVisibility(8);
         }
-        MaterialButton materialButton = (MaterialButton) fragment.getBinding().footerButton;
+        MaterialButton materialButton = (MaterialButton) fragment.binding.footerButton;
         Intrinsics.checkNotNullExpressionValue(materialButton, "");
         // The button shows only when there is at least one entry and the timeline is editable. For
         // example, hasAnyEntry true and readOnly false gives VISIBLE (0); any other pair gives
@@ -82,7 +82,7 @@ public final class TimelineEntryObserver implements Observer {
         // A new listener is attached on each emission, so a click always carries the latest
         // footer.
         materialButton.setOnClickListener(new ClickHandler(footer));
-        View view = fragment.getBinding().noEntryArrow;
+        View view = fragment.binding.noEntryArrow;
         Intrinsics.checkNotNullExpressionValue(view, "viewBinding.noEntryArrow");
         // The arrow is the inverse of hasAnyEntry, so it shows only when there are no entries.
         view.setVisibility(!footer.getHasAnyEntry() ? 0 : 8);

@@ -54,6 +54,8 @@ class MealCommentThreadItem(
                 }
             }
 
+            // This runs whether or not the like toggle was emitted, so it stays outside the
+            // isOwnEntry branch.
             IconButton(this@MealCommentThreadItem.onBackClick) {
                 IconButtonContent(this@MealCommentThreadItem.navButtonHolder)()
             }

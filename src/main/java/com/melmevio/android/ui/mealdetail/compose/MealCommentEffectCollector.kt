@@ -68,21 +68,21 @@ suspend fun handleMealCommentEvent(
         }
 
         is StatelessEventF -> {
-            host.snackbarHostState.showSnackbar(fragment.getString(R.string.success))
+            host.snackbarHost.showSnackbar(fragment.getString(R.string.success))
         }
 
         is CloseAction -> {
             // CloseAction is shown as a network error snackbar. It does not close the screen.
-            host.snackbarHostState.showSnackbar(fragment.getString(R.string.error_network))
+            host.snackbarHost.showSnackbar(fragment.getString(R.string.error_network))
         }
 
         is StringEvent -> {
-            host.snackbarHostState.showSnackbar(event.text)
+            host.snackbarHost.showSnackbar(event.text)
         }
 
         is IntEvent -> {
             // event.value is passed to getString, so it must be a valid string resource id.
-            host.snackbarHostState.showSnackbar(fragment.getString(event.value))
+            host.snackbarHost.showSnackbar(fragment.getString(event.value))
         }
 
         is CommentRepliesKey -> {
@@ -122,3 +122,5 @@ suspend fun handleMealCommentEvent(
     // Mark the event as handled.
     fragment.viewModel.selectedCommentFlow.value = null
 }
+
+private val ScaffoldState.snackbarHost get() = snackbarHostState
