@@ -47,28 +47,28 @@ public final class ExperimentListUpdater implements Observer {
       // Replace the existing header item, or insert one when the list has none
       if (header != null) {
          String lifeStyleGoal;
-         if (ud.getLifeStyleGoal() == null) {
+         if (ud.lifeStyleGoal == null) {
             lifeStyleGoal = "";
          } else {
-            lifeStyleGoal = ud.getLifeStyleGoal();
+            lifeStyleGoal = ud.lifeStyleGoal;
          }
-         final String challengeTitle = ud.getChallengeTitle();
-         final SpannableString startedText = formatter.experimentStartedText(ud.getStartDate());
-         final String percentageText = formatter.percentageText(ud.getNumberOfOnPathMeals(), ud.getNumberOfOffPathMeals());
-         final int plus = ud.getNumberOfOnPathMeals() + ud.getNumberOfOffPathMeals();
-         final boolean readOnly = viewModel.isFirstLoad();
+         final String challengeTitle = ud.challengeTitle;
+         final SpannableString startedText = formatter.experimentStartedText(ud.startDate);
+         final String percentageText = formatter.percentageText(ud.numberOfOnPathMeals, ud.numberOfOffPathMeals);
+         final int plus = ud.numberOfOnPathMeals + ud.numberOfOffPathMeals;
+         final boolean readOnly = viewModel.isFirstLoad;
          final String s = (String) holder.element;
          experiments.set(0, header.copy(lifeStyleGoal, challengeTitle, startedText, percentageText, plus, readOnly, s));
          unit = Unit.INSTANCE;
       }
       if (unit == null) {
          String lifeStyleGoal;
-         if (ud.getLifeStyleGoal() == null) {
+         if (ud.lifeStyleGoal == null) {
             lifeStyleGoal = "";
          } else {
-            lifeStyleGoal = ud.getLifeStyleGoal();
+            lifeStyleGoal = ud.lifeStyleGoal;
          }
-         experiments.add(0, new ExperimentDetailsHeaderItem(lifeStyleGoal, ud.getChallengeTitle(), this.formatter.experimentStartedText(ud.getStartDate()), this.formatter.percentageText(ud.getNumberOfOnPathMeals(), ud.getNumberOfOffPathMeals()), ud.getNumberOfOnPathMeals() + ud.getNumberOfOffPathMeals(), this.viewModel.isFirstLoad(), (String) this.holder.element));
+         experiments.add(0, new ExperimentDetailsHeaderItem(lifeStyleGoal, ud.challengeTitle, this.formatter.experimentStartedText(ud.startDate), this.formatter.percentageText(ud.numberOfOnPathMeals, ud.numberOfOffPathMeals), ud.numberOfOnPathMeals + ud.numberOfOffPathMeals, this.viewModel.isFirstLoad, (String) this.holder.element));
       }
       this.mediator.setValue(this.experiments);
    }

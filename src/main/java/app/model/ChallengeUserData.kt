@@ -26,16 +26,21 @@ import java.time.LocalDateTime
 data class ChallengeUserData(
     val documentId: String,
     val challengeId: String,
+    @JvmField
     val challengeTitle: String,
     val challengeDisplayName: String = challengeTitle,
     val challengeType: Tier,
     val userId: String,
     val groupId: String,
+    @JvmField
     val startDate: LocalDateTime = utcNow(),
     val endDate: LocalDateTime? = null,
     val deleted: Boolean = false,
+    @JvmField
     val numberOfOnPathMeals: Int = 0,
+    @JvmField
     val numberOfOffPathMeals: Int = 0,
+    @JvmField
     val lifeStyleGoal: String? = null,
     val participants: MutableSet<String> = mutableSetOf(),
     val participantNames: MutableMap<String, String> = mutableMapOf()

@@ -13,6 +13,7 @@ import java.time.format.DateTimeFormatter
 
 data class FoodEntry(
     val id: String,
+    @JvmField
     val urlSmall: String,
     val urlLarge: String,
     val pathType: PathType,

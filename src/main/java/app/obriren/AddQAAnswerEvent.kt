@@ -5,8 +5,8 @@ package app.obriren
  */
 sealed class AddQAAnswerEvent
 
-data class AnswerAdded(val answer: String) : AddQAAnswerEvent()
+data class AnswerAdded(@JvmField val answer: String) : AddQAAnswerEvent()
 
-data class AnswerEdited(val answer: String, val elementId: String) : AddQAAnswerEvent()
+data class AnswerEdited(@JvmField val answer: String, @JvmField val elementId: String) : AddQAAnswerEvent()
 
-data class AnswerDeleted(val elementId: String) : AddQAAnswerEvent()
+data class AnswerDeleted(@JvmField val elementId: String) : AddQAAnswerEvent()

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melmevio.android.ui.subscription.SubscriptionListingFragment;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.InsetsFragment;
 

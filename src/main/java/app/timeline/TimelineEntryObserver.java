@@ -39,8 +39,8 @@ public final class TimelineEntryObserver implements Observer {
         boolean readOnly = this.readOnly;
         TimelineFooter footer = (TimelineFooter) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.binding.textFooterTitle.setText(footer.getTitle());
-        fragment.binding.textFooterSubtitle.setText(footer.getSubtitle());
+        fragment.binding.textFooterTitle.setText(footer.title);
+        fragment.binding.textFooterSubtitle.setText(footer.subtitle);
         ExperimentSeparator experiment = footer.getExperiment();
         // unit stays null only when the footer has no experiment. That null is what hides the
         // separator group below, so the second if works as the else branch.
@@ -78,13 +78,13 @@ public final class TimelineEntryObserver implements Observer {
         // The button shows only when there is at least one entry and the timeline is editable. For
         // example, hasAnyEntry true and readOnly false gives VISIBLE (0); any other pair gives
         // GONE (8).
-        materialButton.setVisibility(((footer.getHasAnyEntry() && !readOnly) ? 1 : 0) != 0 ? 0 : 8);
+        materialButton.setVisibility(((footer.hasAnyEntry && !readOnly) ? 1 : 0) != 0 ? 0 : 8);
         // A new listener is attached on each emission, so a click always carries the latest
         // footer.
         materialButton.setOnClickListener(new ClickHandler(footer));
         View view = fragment.binding.noEntryArrow;
         Intrinsics.checkNotNullExpressionValue(view, "viewBinding.noEntryArrow");
         // The arrow is the inverse of hasAnyEntry, so it shows only when there are no entries.
-        view.setVisibility(!footer.getHasAnyEntry() ? 0 : 8);
+        view.setVisibility(!footer.hasAnyEntry ? 0 : 8);
     }
 }

@@ -102,7 +102,7 @@ public final class ObserverHandler implements Observer {
                     if (event != null) {
                         if (event instanceof AnswerAdded) {
                             final AddObriRenViewModel viewModel = (AddObriRenViewModel) fragment.getViewModel();
-                            final String answer = ((AnswerAdded) event).getAnswer();
+                            final String answer = ((AnswerAdded) event).answer;
                             final Object current = viewModel.state.getValue();
                             final QaLoadedState loadedState = current instanceof QaLoadedState ? (QaLoadedState) current : null;
                             // All three event kinds change nothing unless the state is a
@@ -120,7 +120,7 @@ public final class ObserverHandler implements Observer {
                             }
                         } else if (event instanceof AnswerDeleted) {
                             final AddObriRenViewModel viewModel = (AddObriRenViewModel) fragment.getViewModel();
-                            final String elementId = ((AnswerDeleted) event).getElementId();
+                            final String elementId = ((AnswerDeleted) event).elementId;
                             final Object current = viewModel.state.getValue();
                             final QaLoadedState loadedState = current instanceof QaLoadedState ? (QaLoadedState) current : null;
                             if (loadedState != null) {
@@ -136,8 +136,8 @@ public final class ObserverHandler implements Observer {
                         } else if (event instanceof AnswerEdited) {
                             final AddObriRenViewModel viewModel = (AddObriRenViewModel) fragment.getViewModel();
                             final AnswerEdited edited = (AnswerEdited) event;
-                            final String answer = edited.getAnswer();
-                            final String elementId = edited.getElementId();
+                            final String answer = edited.answer;
+                            final String elementId = edited.elementId;
                             final Object current = viewModel.state.getValue();
                             final QaLoadedState loadedState = current instanceof QaLoadedState ? (QaLoadedState) current : null;
                             if (loadedState != null) {
@@ -189,7 +189,7 @@ public final class ObserverHandler implements Observer {
                         // when its urlSmall is null.
                         final FoodEntry foodEntry = (FoodEntry) CollectionsKt.firstOrNull(entry.getFoods());
                         String urlSmall;
-                        if (foodEntry == null || (urlSmall = foodEntry.getUrlSmall()) == null) {
+                        if (foodEntry == null || (urlSmall = foodEntry.urlSmall) == null) {
                             urlSmall = "";
                         }
                         // Every path type other than OFF counts as enabled.

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.map
 
 class ExperimentDetailsViewModel(val repository:ChallengeInteractor,val userRepository:UserInteractor, formatter: ExperimentFormatter): BaseViewModel<ExperimentDetailsEvent>(ExperimentDetailsEvent.Dismissed) {
     object Initial:UiEventWithData
+    @JvmField
     var isFirstLoad = true
     val experimentIds = MutableLiveData<Pair<String,String>>()
     /**
