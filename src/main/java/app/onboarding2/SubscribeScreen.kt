@@ -53,10 +53,10 @@ fun Subscribe(
 ) {
     // Reading each state's value here makes this screen recompose whenever that state changes.
     val state = viewModel.screenState.value
-    val error = viewModel.errorState.value
+    val error = viewModel.error.value
     val isSubscribed = viewModel.isSubscribed.value
     val loading = viewModel.isLoading.value
-    val friendCode = viewModel.inviteCodeState.value
+    val friendCode = viewModel.friendCode.value
 
     val showInfoDialog = remember { mutableStateOf(false) }
     val showLogoutDialog = remember { mutableStateOf(false) }
@@ -159,10 +159,10 @@ fun Subscribe(
         }
 
         // Shown while the view model holds a friend code. Dismissing it defers to
-        // clearInviteCode.
+        // dismissFriendCode.
         if (friendCode != null) {
             AlertDialog(
-                onDismissRequest = { viewModel.clearInviteCode() },
+                onDismissRequest = { viewModel.dismissFriendCode() },
                 confirmButton = {
                     SubscribeDialogContent(
                         viewModel,

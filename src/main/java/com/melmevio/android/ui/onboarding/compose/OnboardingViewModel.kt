@@ -113,6 +113,7 @@ class OnboardingViewModel(
     val codeInput = mutableStateOf("")
 
     val loading = mutableStateOf(false)
+    val isLoading get() = loading
     val errorMessage = mutableStateOf<String?>(null)
     var ready = false
 

@@ -42,9 +42,11 @@ class SubscribeViewModel @Inject constructor(
 
     val screenState: MutableState<AbstractBase> = mutableStateOf(NoneObject)
     val errorState: MutableState<UiEvent?> = mutableStateOf(null)
+    val error get() = errorState
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
     val isSubscribed: MutableState<Boolean> = mutableStateOf(false)
     val inviteCodeState: MutableState<String?> = mutableStateOf(savedStateHandle.get<String>("inviteCode"))
+    val friendCode get() = inviteCodeState
     private var selectedSku: SkuDetails? = null
     var isAnnual: Boolean = false
     var isMonthly: Boolean = false
@@ -53,6 +55,8 @@ class SubscribeViewModel @Inject constructor(
     fun clearInviteCode() {
         inviteCodeState.value = null
     }
+
+    fun dismissFriendCode() = clearInviteCode()
 
     init {
         viewModelScope.launch {

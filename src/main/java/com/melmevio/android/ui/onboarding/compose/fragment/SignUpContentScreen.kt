@@ -59,8 +59,9 @@ class SignUpContentScreen(
                 snackbarModifier.align(Alignment.BottomCenter),
                 OnboardingComposables.scaffoldBodyContent,
             )
-            if (fragment.getOnboardingViewModel().loading.value) {
-                // The dialog ignores back press and outside taps, so it stays until loading ends.
+            if (fragment.getOnboardingViewModel().isLoading.value) {
+                // The dialog ignores back press and outside taps, so it closes only when isLoading
+                // turns false.
                 Dialog(
                     LoadingDialogDismissAction,
                     DialogProperties(
