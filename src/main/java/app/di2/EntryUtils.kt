@@ -141,6 +141,8 @@ internal fun View.showSnackbarResource(@StringRes messageResource: Int) {
     showSnackbar(message)
 }
 
+internal fun View.showSnack(@StringRes messageResource: Int) = showSnackbarResource(messageResource)
+
 /**
  * Shows a short Snackbar with the given message, tinted with the clickable color.
  */
@@ -163,6 +165,8 @@ internal fun View.showErrorSnackbarResource(@StringRes messageResource: Int) {
  * [showErrorSnackbarResource] under the name the screens call with a string resource.
  */
 internal fun View.showErrorSnackbar(@StringRes messageResource: Int) = showErrorSnackbarResource(messageResource)
+internal fun View.showErrorSnack(@StringRes messageResource: Int) = showErrorSnackbarResource(messageResource)
+internal fun View.showErrorText(message: String) = showErrorSnackbar(message)
 
 /**
  * Shows a short Snackbar with the given message, tinted with the error color.

@@ -19,7 +19,10 @@ class MealItemsLazyContent(
 ) {
 
     @Composable
-    operator fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(
+        p1: LazyItemScope,
+        p2: Int,
+    ) {
         val item = list[p2]
         // State must be MealItemsLoadedState, or this cast throws.
         val data = (state as MealItemsLoadedState).mealData

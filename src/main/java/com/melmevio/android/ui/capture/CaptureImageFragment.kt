@@ -221,8 +221,8 @@ class CaptureImageFragment : CaptureImageHostFragment<CameraState, CaptureImageV
                     visibility = View.VISIBLE
                     // Centres the indicator horizontally on the tap, with its bottom edge at the
                     // tap point. For example, width 80 and tap x 300 give x 260.
-                    x = event.e.x - width / 2
-                    y = event.e.y - height
+                    x = event.event.x - width / 2
+                    y = event.event.y - height
                     animate()
                         .scaleX(0.8f)
                         .scaleY(0.8f)

@@ -54,3 +54,5 @@ class CaptureImageViewModel(
     }
   }
 }
+
+val CaptureImageViewModel.OnFocusTapped.event get() = e

@@ -41,9 +41,9 @@ import app.welrarex.LinkedState
 import app.welrarex.UnlinkedState
 import listeners.ClickListeners
 import app.reminder.navigateSafely
-import app.di2.showErrorSnackbar
-import app.di2.showErrorSnackbarResource
-import app.di2.showSnackbarResource
+import app.di2.showErrorSnack
+import app.di2.showErrorText
+import app.di2.showSnack
 
 class WelraRexProviderFragment : WelraRexProviderFragmentBase<WelraRexState, WelraRexProviderViewModel, FragmentLinkAuthProviderBinding>(), FacebookCallback<LoginResult> {
 
@@ -212,7 +212,7 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase<WelraRexState, Wel
         )
       }
       is CloseAction -> {
-        binding.root.showErrorSnackbarResource(R.string.error_network)
+        binding.root.showErrorSnack(R.string.error_network)
       }
       is OptionalTextEvent -> {
         // Only the Google flow touches its sign-in client here; other providers go straight to the
@@ -223,7 +223,7 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase<WelraRexState, Wel
           }
         }
 
-        binding.root.showErrorSnackbar(
+        binding.root.showErrorText(
           this@WelraRexProviderFragment.run {
             // If the event has no text, the generic unexpected-error message is shown.
             event.text ?: getString(R.string.error_unexpected)
@@ -248,10 +248,10 @@ class WelraRexProviderFragment : WelraRexProviderFragmentBase<WelraRexState, Wel
         binding.email.error = getString(R.string.login_email_invalid)
       }
       is WelraRexProviderViewModel.LinkedNavigation -> {
-        binding.root.showSnackbarResource(R.string.unlinking_success)
+        binding.root.showSnack(R.string.unlinking_success)
       }
       is WelraRexProviderViewModel.LinkedEvent -> {
-        binding.root.showSnackbarResource(R.string.linking_success)
+        binding.root.showSnack(R.string.linking_success)
       }
       else -> super.onEvent(event)
     }
