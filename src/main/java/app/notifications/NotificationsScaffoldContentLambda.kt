@@ -24,7 +24,11 @@ internal class NotificationsScaffoldContentLambda(
                 val list = items
                 // Returns null for every item, whatever its class.
                 val contentType: (WithItem) -> Any? = { null }
-                items(list.size, null, { index: Int -> contentType(list[index]) }) { index: Int ->
+                items(
+                    list.size,
+                    null,
+                    { index: Int -> contentType(list[index]) },
+                ) { index: Int ->
                     val item = list[index]
                     if (item is NotificationListItemWithItem) {
                         // Both lambdas capture item, so each row reports its own

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui.theme.AppColors.error
 import app.ui.theme.AppColors.onSecondary
 import app.ui.theme.AppColors.secondary
+import app.ui.theme.AppTypography.textStyles
 
 object AppSurface {
     val theme: ColorScheme = lightColorScheme(
@@ -25,8 +26,8 @@ object AppSurface {
         // The theme and textStyles are held once, so every call shares the same ones. content
         // is passed straight through.
         MaterialTheme(
-            colorScheme = theme,
-            typography = AppTypography.textStyles,
+            theme,
+            typography = textStyles,
             content = content
         )
     }
