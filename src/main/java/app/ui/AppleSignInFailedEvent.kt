@@ -6,3 +6,4 @@ import base.UiEventWithData
  * Sign-in with Apple failed.
  */
 object AppleSignInFailedEvent : UiEventWithData
+typealias AuthErrorEvent = AppleSignInFailedEvent

@@ -6,3 +6,4 @@ import base.UiEventWithData
  * Google sign-in failed.
  */
 object GoogleSignInFailedEvent : UiEventWithData
+typealias SignInErrorEvent = GoogleSignInFailedEvent

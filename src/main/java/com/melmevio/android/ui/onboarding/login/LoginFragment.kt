@@ -29,15 +29,15 @@ import app.mealdetail.SearchEditorActionListener
 import app.reminder.hideKeyboard
 import app.reminder.navigateSafely
 import app.di2.showErrorSnackbarResource
-import app.ui.AppleSignInFailedEvent
+import app.ui.AuthErrorEvent
 import app.ui.CloseAction
 import app.ui.FacebookErrorEvent
-import app.ui.GoogleSignInFailedEvent
 import app.ui.InvalidEmailEvent
 import app.ui.InvalidPasswordEvent
 import app.ui.LoaderOverlay
 import app.ui.LoginSuccessEvent
 import app.ui.NavigateBackAction
+import app.ui.SignInErrorEvent
 import app.ui.OptionalTextEvent
 import base.UiEvent
 import com.facebook.CallbackManager
@@ -220,8 +220,8 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
                     showErrorDelayed(binding.root, R.string.login_email_not_found)
                 }
             }
-            is GoogleSignInFailedEvent -> showEmailNotFound().run{}
-            is AppleSignInFailedEvent -> showEmailNotFound().run{}
+            is SignInErrorEvent -> showEmailNotFound().run{}
+            is AuthErrorEvent -> showEmailNotFound().run{}
         }
     }
 
