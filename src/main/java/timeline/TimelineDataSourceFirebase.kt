@@ -263,7 +263,7 @@ override suspend fun loadTimelineFooterData(userId: String, entry: Entry): List<
     return loadEntriesOnDay(userId, start, end, entry.getEntryDate())
 }
 
-override suspend fun exportSummary(allowData: Boolean): Result<Triple<String, LocalDate, LocalDate>> {
+override suspend fun exportSummary(is24HourClock: Boolean): Result<Triple<String, LocalDate, LocalDate>> {
     val user = context.auth.currentUser
     val token = user?.getIdToken(false)?.await()?.token ?: return Result.failure(NetworkErrorException())
     val userId = context.auth.currentUser?.uid ?: return Result.failure(NetworkErrorException())
@@ -280,7 +280,7 @@ override suspend fun exportSummary(allowData: Boolean): Result<Triple<String, Lo
                 userId = userId,
                 startDate = nextWeek.toEpochSecond(),
                 endDate = currentTime.toEpochSecond(),
-                localeFormats = ExportUserDataRequestLocaleFormats(ampm = !allowData),
+                localeFormats = ExportUserDataRequestLocaleFormats(ampm = !is24HourClock),
                 token = token,
             )
         )
