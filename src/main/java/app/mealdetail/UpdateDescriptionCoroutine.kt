@@ -4,7 +4,7 @@ import com.melmevio.android.ui.mealdetail.MealDetailViewModel
 
 suspend fun MealDetailViewModel.updateDescriptionCoroutine(isDescriptionChanged: Boolean) {
     // Any other state returns early and leaves everything unchanged.
-    val currentState = currentState as? MealDetailState2 ?: return
+    val currentState = detailState as? MealDetailState2 ?: return
 
     // If the state is CreateMealDetail, update the description in the state
     // (no repository interaction here)
@@ -16,19 +16,19 @@ suspend fun MealDetailViewModel.updateDescriptionCoroutine(isDescriptionChanged:
         // If the state is MealDetailLoaded,
     } else if (currentState is MealDetailLoaded) {
         // If the description was edited, store it through the repository.
-        if (isDescriptionChanged && hasUnsavedChanges) {
+        if (isDescriptionChanged && isDescriptionDirty) {
             // Without an imagePath nothing is stored and the dirty flag stays set, so a later call
             // stores it.
             imagePath?.let { id ->
                 repository.updateDescription(
-                    mealId = id,
-                    description = description,
-                    epoch = currentState.dateTime,
-                    pathType = currentState.mealType,
-                    triggerFrom = currentState.subTitle
+                    entryId = id,
+                    desc = description,
+                    time = currentState.dateTime,
+                    pathType = currentState.pathType,
+                    tip = currentState.subTitle
                 )
                     // Update in the repository
-                hasUnsavedChanges =
+                isDescriptionDirty =
                     false // Reset the flag to indicate no unsaved changes
             }
             // Otherwise just update the state

@@ -1,15 +1,12 @@
 package app.onboarding2
 
-import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.ui.platform.SoftwareKeyboardController
-
 internal class ClearFocusAndInvoke(
-    private val focusManager: SoftwareKeyboardController?,
+    private val focusManager: androidx.compose.ui.platform.w1_2?,
     private val onDone: () -> Unit,
-) : Function1<KeyboardActionScope, Unit> {
-    override fun invoke(keyboard: KeyboardActionScope) {
-        // hide() runs only when a focus manager exists, but onDone always runs.
-        focusManager?.hide()
+) : Function1<y0.s0_2, Unit> {
+    override fun invoke(keyboard: y0.s0_2) {
+        // b() runs only when a focus manager exists, but onDone always runs.
+        focusManager?.b()
         onDone()
     }
 }

@@ -1,17 +1,14 @@
 package app.onboarding2
 
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.res.painterResource
-import com.melmevio.android.R
+import androidx.compose.ui.platform.w1_2
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 
 class PendingEmailContent(
     private val viewModel: OnboardingViewModel,
-    private val view: SoftwareKeyboardController?,
+    private val view: w1_2,
     private val onDismiss: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
@@ -25,7 +22,7 @@ class PendingEmailContent(
             }
             IconButton(
                 onClick = dismissHandler,
-                content = { Icon(painterResource(R.drawable.ic_close_x), contentDescription = null) }
+                content = CloseAction
             )
         }
     }

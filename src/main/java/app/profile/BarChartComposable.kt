@@ -1,16 +1,18 @@
 package app.profile
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 import com.github.mikephil.charting.charts.BarChart
-import androidx.compose.runtime.Composer
 
 class BarChartComposable(
   private val chartId: Int,
   private val configure: (BarChart) -> Unit,
-) {
-    @Composable
-    operator fun invoke() {
-      BarChartView(chartId, configure)
+  private val changed: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * flags is ignored; changed is passed on with its lowest bit set, so 4 becomes 5.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+      BarChartView(chartId, configure, composer, changed or 1)
     }
   }

@@ -1,16 +1,18 @@
 package app.profile
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 import com.github.mikephil.charting.charts.PieChart
-import androidx.compose.runtime.Composer
 
 class PieChartComposable(
   private val enabled: Boolean,
   private val configure: (PieChart) -> Unit,
-) {
-    @Composable
-    operator fun invoke() {
-      BooleanToggle(enabled, configure)
+  private val changed: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * flags is ignored; changed is passed on with its lowest bit set, so 2 becomes 3.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+      BooleanToggle(enabled, configure, composer, changed or 1)
     }
   }

@@ -1,16 +1,14 @@
 package app.mealdetail.compose
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.jvm.internal.Lambda
 
 class HeightDpSetter(
-    val heightDp: MutableState<Int>
-) : Lambda<Unit>(1), (LayoutCoordinates) -> Unit {
+    val heightDp: f1.w0_2<Int>
+) : Lambda<Unit>(1), (k2.m_2) -> Unit {
     /**
-     * Overwrites heightDp on every call with the latest height of it.size.
+     * Overwrites heightDp on every call with the latest result from it.b().
      */
-    override fun invoke(it: LayoutCoordinates) {
-        heightDp.value = it.size.height
+    override fun invoke(it: k2.m_2) {
+        heightDp.value = g3.i_2.b(it.b())
     }
 }

@@ -35,11 +35,11 @@ internal fun messageInputBar(
         // The click handler is rebuilt on every composition from the current state, keyboard,
         // scope and list.
         val onClick = SubmitCommentClick(
-            onSubmit = onMessageChange,
+            onMessageChange = onMessageChange,
             keyboardController = keyboardController,
             scope = scope,
-            commentText = messageState,
-            listState = scrollState,
+            messageState = messageState,
+            scrollState = scrollState,
         )
         Box(
             modifier = Modifier

@@ -1,21 +1,19 @@
 package app.mealdetail.compose
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.focus.FocusState
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 class UpdateVisibilityState(
-    @JvmField val expandedState: Ref.ObjectRef<MutableState<Boolean>>,
-    @JvmField val clearedState: Ref.ObjectRef<MutableState<Boolean>>
-) : Lambda<Unit>(1), Function1<FocusState, Unit> {
+    @JvmField val expandedState: Ref.ObjectRef<f1.w0_2<Boolean>>,
+    @JvmField val clearedState: Ref.ObjectRef<f1.w0_2<Boolean>>
+) : Lambda<Unit>(1), Function1<u1.a0_2, Unit> {
 
-    override fun invoke(it: FocusState) {
+    override fun invoke(it: u1.a0_2) {
         val layoutCoordinates = it
-        // Expanded mirrors isFocused on every call. Cleared only ever becomes true here and is never
+        // Expanded mirrors e() on every call. Cleared only ever becomes true here and is never
         // reset.
-        this.expandedState.element.value = layoutCoordinates.isFocused
-        if (!layoutCoordinates.isFocused) {
+        this.expandedState.element.value = layoutCoordinates.e()
+        if (!layoutCoordinates.e()) {
             this.clearedState.element.value = true
         }
     }

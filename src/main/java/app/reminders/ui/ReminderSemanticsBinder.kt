@@ -1,19 +1,12 @@
 package app.reminders.ui
 
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.constraintlayout.compose.DesignInfoProvider
-
-// The library keeps its own design-info key internal, so the provider goes under this key.
-private val DesignInfoDataKey = SemanticsPropertyKey<DesignInfoProvider>("DesignInfoProvider")
-
 class ReminderSemanticsBinder(
-    private val label: DesignInfoProvider,
-) : Function1<SemanticsPropertyReceiver, Unit> {
+    private val label: k3.x_2,
+) : Function1<q2.a0_2, Unit> {
     /**
-     * Sets the stored layout measurer as each semantics receiver's design info provider.
+     * Applies the stored label to each semantics receiver through k3.z_2.a.
      */
-    override fun invoke(semanticsPropertyReceiver: SemanticsPropertyReceiver) {
-        semanticsPropertyReceiver[DesignInfoDataKey] = label
+    override fun invoke(semanticsPropertyReceiver: q2.a0_2) {
+        k3.z_2.a(semanticsPropertyReceiver, label)
     }
 }

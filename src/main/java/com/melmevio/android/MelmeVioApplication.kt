@@ -17,7 +17,7 @@ import dispatchers.DispatcherProvider
 import app.domain.listenDefaultQAsToCache
 import app.domain.QAInteractor
 import app.domain.SubscriptionInteractor
-import app.domain.UserInteractor
+import domain.UserInteractor
 import app.domain.UserRemindersWatcher
 import app.firestore2.FirestoreQueryHelper
 import imaging.ImageLoader

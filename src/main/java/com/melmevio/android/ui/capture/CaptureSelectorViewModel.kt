@@ -7,7 +7,7 @@ import base.BaseViewModel
 import base.UiEvent
 import com.melmevio.shared.firebase.data.EntryType
 import app.domain.MealPhotoCapture
-import app.domain.UserInteractor
+import domain.UserInteractor
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

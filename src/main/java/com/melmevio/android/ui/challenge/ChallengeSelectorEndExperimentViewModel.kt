@@ -6,7 +6,7 @@ import challenge.ChallengeUiEvent
 import challenge.ChallengesLoaded
 import challenge.NoOpChallengeAction
 import challenge.LoadAllAteChallengesCoroutine
-import app.domain.UserInteractor
+import domain.UserInteractor
 import kotlinx.coroutines.flow.first
 
 class ChallengeSelectorEndExperimentViewModel(

@@ -10,7 +10,7 @@ import base.BaseViewModel
 import base.UiEvent
 import com.melmevio.android.R
 import app.domain.FriendsInteractor
-import app.domain.UserInteractor
+import domain.UserInteractor
 import app.formatting.DateTimeFormatters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel

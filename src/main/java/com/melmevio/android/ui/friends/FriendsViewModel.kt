@@ -13,8 +13,8 @@ import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.FriendListEntry
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
-import app.domain.FriendsInteractor
-import app.domain.UserInteractor
+import domain.FriendsInteractor
+import domain.UserInteractor
 import app.friends.actions.EmptyFriendsCallback
 import app.friends.actions.EmptyMarker
 import app.friends.actions.FriendsCallback

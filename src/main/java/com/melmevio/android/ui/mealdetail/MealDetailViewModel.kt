@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.domain.FavoritesInteractor
 import app.domain.MealDetailInteractor
-import app.domain.UserInteractor
+import domain.UserInteractor
 import app.mealdetail.CreateMealDetail
 import app.mealdetail.MealDetailFormState
 import app.mealdetail.MealDetailFragmentArgs

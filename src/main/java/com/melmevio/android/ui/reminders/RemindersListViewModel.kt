@@ -3,7 +3,7 @@ package com.melmevio.android.ui.reminders
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEvent
-import app.domain.UserInteractor
+import domain.UserInteractor
 import app.domain.listUserReminders
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -14,7 +14,7 @@ import base.BaseViewModel
 import challenge.ChallengeInteractor
 import app.domain.QAInteractor
 import app.domain.listenUserQAs
-import app.domain.UserInteractor
+import domain.UserInteractor
 import app.experiment.ExperimentsLiveDataObserver
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref

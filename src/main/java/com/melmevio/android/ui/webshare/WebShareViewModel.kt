@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEvent
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
-import app.domain.FriendsInteractor
-import app.domain.UserInteractor
+import domain.FriendsInteractor
+import domain.UserInteractor
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF

@@ -6,7 +6,7 @@ import base.BaseViewModel
 import base.UiEventWithData
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import data.FriendsRepository
-import app.domain.FriendsInteractor
+import domain.FriendsInteractor
 import app.friends.ui.AccessCodeLoaded
 import app.friends.ui.ConnectViewState
 import app.friends.ui.Ready

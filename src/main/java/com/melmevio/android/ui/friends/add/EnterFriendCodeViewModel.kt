@@ -3,7 +3,7 @@ package com.melmevio.android.ui.friends.add
 import base.BaseViewModel
 import base.UiEventWithData
 import com.melmevio.shared.firebase.data.FriendAccessCode
-import app.domain.FriendsInteractor
+import domain.FriendsInteractor
 import app.friends.ui.Dismissed
 import app.friends.ui.FriendCodeState
 import javax.inject.Inject

@@ -1,8 +1,8 @@
 package com.melmevio.android.ui.friends.add
 
 import androidx.lifecycle.viewModelScope
-import app.domain.FriendsInteractor
-import app.domain.UserInteractor
+import domain.FriendsInteractor
+import domain.UserInteractor
 import app.friends.ui.AvatarState
 import app.friends.ui.Empty
 import app.friends.ui.Normal

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEvent
-import app.domain.UserInteractor
+import domain.UserInteractor
 import app.domain.loadNotificationSettingsForUser
 import friends.ConnectionSettingsDialogArgs
 import friends.SettingsState

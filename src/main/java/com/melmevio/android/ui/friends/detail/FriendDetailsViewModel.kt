@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.melmevio.shared.firebase.data.FriendListItem
 import base.BaseViewModel
 import base.UiEvent
-import app.domain.FriendsInteractor
+import domain.FriendsInteractor
 import friends.touchLastOpened
 import app.formatting.ExperimentFormatter
 import friends.EmptyItem

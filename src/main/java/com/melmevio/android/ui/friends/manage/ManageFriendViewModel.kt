@@ -3,7 +3,7 @@ package com.melmevio.android.ui.friends.manage
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.UiEvent
-import app.domain.FriendsInteractor
+import domain.FriendsInteractor
 import app.formatting.DateTimeFormatters
 import app.friends.resetcode.CodeLoaded
 import app.friends.resetcode.FriendSettingsState

@@ -11,7 +11,7 @@ import app.domain.FavoritesInteractor
 import app.domain.FriendsInteractor
 import app.domain.MealDetailComposeInteractor
 import app.domain.MealDetailInteractor
-import app.domain.UserInteractor
+import domain.UserInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine

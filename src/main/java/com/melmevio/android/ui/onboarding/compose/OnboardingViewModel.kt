@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import challenge.ChallengeInteractor
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import com.melmevio.shared.firebase.data.UserType
-import app.domain.FriendsInteractor
+import domain.FriendsInteractor
 import app.domain.SubscriptionInteractor
-import app.domain.UserInteractor
+import domain.UserInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

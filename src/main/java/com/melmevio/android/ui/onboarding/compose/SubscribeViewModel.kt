@@ -14,7 +14,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import app.crash.CrashReporter
 import app.domain.SubscriptionInteractor
-import app.domain.UserInteractor
+import domain.UserInteractor
 import app.formatting.MessageFormatter
 import java.time.Period
 import javax.inject.Inject

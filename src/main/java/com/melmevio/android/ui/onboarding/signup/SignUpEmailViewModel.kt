@@ -8,7 +8,7 @@ import app.ui.CloseAction
 import app.ui.OptionalTextEvent
 import app.ui.StatelessEventF
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.domain.UserInteractor
+import domain.UserInteractor
 import javax.inject.Inject
 import app.onboarding.signup.SignUpEmailValidationError
 

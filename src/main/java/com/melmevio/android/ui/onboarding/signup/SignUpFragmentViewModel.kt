@@ -3,7 +3,7 @@ package com.melmevio.android.ui.onboarding.signup
 import base.BaseViewModel
 import base.UiEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.domain.UserInteractor
+import domain.UserInteractor
 import javax.inject.Inject
 import onboarding.SignUpState
 import app.onboarding.signup.SignUpStateIdle

@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import base.BaseViewModel
 import base.UiEvent
-import app.domain.UserInteractor
+import domain.UserInteractor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.settings.di.DismissEffect

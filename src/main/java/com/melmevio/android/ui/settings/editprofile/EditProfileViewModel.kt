@@ -8,7 +8,7 @@ import base.BaseViewModel
 import base.UiEvent
 import base.UiEventWithData
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
-import app.domain.UserInteractor
+import domain.UserInteractor
 import app.settings.di.EditProfileData
 import app.settings.di.EditProfileState
 import app.settings.di.EditProfileViewModelObserver

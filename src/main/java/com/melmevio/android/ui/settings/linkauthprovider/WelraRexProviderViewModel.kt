@@ -9,7 +9,7 @@ import com.facebook.login.LoginResult
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.LoginProvider
 import com.google.firebase.auth.AuthCredential
-import app.domain.UserInteractor
+import domain.UserInteractor
 import app.ui.CloseAction
 import events.NeedsReauth
 import app.ui.OptionalTextEvent

@@ -11,7 +11,7 @@ import com.melmevio.shared.firebase.data.LoginProvider
 import app.ui.CloseAction
 import com.google.firebase.auth.AuthCredential
 import dispatchers.DispatcherProvider
-import app.domain.UserInteractor
+import domain.UserInteractor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take

@@ -11,7 +11,7 @@ import base.BaseViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.CloseAction
 import app.ui.OptionalTextEvent
-import app.domain.UserInteractor
+import domain.UserInteractor
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import app.settings.di.EditProfileData
