@@ -1,5 +1,6 @@
 package app.domain
 
+import app.TestFirebase
 import app.qa.QADataSourceFirebase
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,17 +25,10 @@ class QAInteractorTest {
 
     @Before
     fun setUp() = runBlocking {
+        TestFirebase.start(RuntimeEnvironment.getApplication())
         uid = Firebase.auth.createUserWithEmailAndPassword("qa-${UUID.randomUUID()}@melmevio.invalid", "secret123")
             .await().user!!.uid
-        interactor = QAInteractor(QADataSourceFirebase(Firebase, crashReporter()))
-    }
-
-    // Crashlytics needs its Firebase component, which the test application does not register;
-    // the data source only hands it on for failures, so an unconstructed instance serves.
-    private fun crashReporter(): FirebaseCrashlytics {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        return unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-            .invoke(unsafe, FirebaseCrashlytics::class.java) as FirebaseCrashlytics
+        interactor = QAInteractor(QADataSourceFirebase(Firebase, FirebaseCrashlytics.getInstance()))
     }
 
     private suspend fun customQA(id: String): Map<String, Any?> =
