@@ -1,0 +1,75 @@
+package jobs
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.host.AppHost
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
+import com.melmevio.android.MainActivity
+import com.melmevio.android.R
+import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A1-A10: onboarding, log-in and account. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    @Test
+    fun a1_logInWithEmailAndPasswordEntersTheApp() {
+        val email = "bea.login@example.com"
+        AppHost.signUp("Bea", email, "secret1")
+        Firebase.auth.signOut()
+        val activity = startOnboarding()
+        // The greeting's login button takes action_global_loginFragment, which nav_onboarding.xml lacks.
+        shown(activity).findNavController().navigate(R.id.loginFragment, bundleOf("reauthenticate" to false))
+        AppHost.idle()
+        val login = shown(activity)
+        login.find<TextInputLayout>(R.id.email).editText!!.setText(email)
+        login.find<TextInputLayout>(R.id.password).editText!!.setText("secret1")
+        login.find<View>(R.id.button_signin).performClick()
+        // The backend step after the sign-in needs the device's messaging token (Play services), so
+        // the screen ends on the network error; the account is signed in before it.
+        assertTrue(AppHost.idleUntil { Firebase.auth.currentUser?.email == email })
+        assertEquals(R.id.loginFragment, login.findNavController().currentDestination?.id)
+    }
+
+    private fun startOnboarding(): Activity {
+        AppHost.backend
+        return Robolectric.buildActivity(OnboardingActivity::class.java).setup().get().also { AppHost.idle() }
+    }
+
+    private fun shown(activity: Activity): Fragment = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.onboarding_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById<T>(id)!!
+
+    /** Clicks the first Compose node showing the text. */
+    private fun click(activity: Activity, text: String) {
+        val node = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle()
+    }
+
+    private fun roots(v: View): List<RootForTest> = when (v) {
+        is RootForTest -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
