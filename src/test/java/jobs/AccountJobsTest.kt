@@ -36,10 +36,11 @@ class AccountJobsTest {
         AppHost.signUp("Bea", email, "secret1")
         Firebase.auth.signOut()
         val activity = startOnboarding()
-        // The greeting's login button takes action_global_loginFragment, which nav_onboarding.xml lacks.
-        shown(activity).findNavController().navigate(R.id.loginFragment, bundleOf("reauthenticate" to false))
-        AppHost.idle()
-        val login = shown(activity)
+        // The greeting's login button takes action_global_loginFragment, which nav_onboarding.xml
+        // lacks, so the test opens the destination itself.
+        click(activity, "I already have an account")
+        assertEquals(R.id.greetingFragment, shown(activity).findNavController().currentDestination?.id)
+        val login = openLogin(activity)
         login.find<TextInputLayout>(R.id.email).editText!!.setText(email)
         login.find<TextInputLayout>(R.id.password).editText!!.setText("secret1")
         login.find<View>(R.id.button_signin).performClick()
@@ -47,6 +48,35 @@ class AccountJobsTest {
         // the screen ends on the network error; the account is signed in before it.
         assertTrue(AppHost.idleUntil { Firebase.auth.currentUser?.email == email })
         assertEquals(R.id.loginFragment, login.findNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun a4_forgotPasswordSendsTheResetMailAndGoesBack() {
+        val email = "cy.reset@example.com"
+        AppHost.signUp("Cy", email, "secret1")
+        Firebase.auth.signOut()
+        val activity = startOnboarding()
+        val login = openLogin(activity)
+        login.find<TextInputLayout>(R.id.email).editText!!.setText(email)
+        login.find<View>(R.id.button_forgot_password).performClick()
+        AppHost.idle()
+        val forgot = shown(activity)
+        assertEquals(R.id.forgotPasswordFragment, forgot.findNavController().currentDestination?.id)
+        assertEquals(email, forgot.find<TextInputLayout>(R.id.email).editText!!.text.toString())
+        forgot.find<View>(R.id.button_forgot_password).performClick()
+        val sent = activity.getString(R.string.success_user_password_reset)
+        assertTrue(AppHost.idleUntil { sent in AppHost.texts(activity) })
+        assertTrue(AppHost.idleUntil { destination(activity) == R.id.loginFragment })
+    }
+
+    private fun destination(activity: Activity) = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.onboarding_nav_host)!!.findNavController().currentDestination?.id
+
+    /** Opens the log-in screen from the greeting (see a1 for why through the nav controller). */
+    private fun openLogin(activity: Activity, reauthenticate: Boolean = false): Fragment {
+        shown(activity).findNavController().navigate(R.id.loginFragment, bundleOf("reauthenticate" to reauthenticate))
+        AppHost.idle()
+        return shown(activity)
     }
 
     private fun startOnboarding(): Activity {
