@@ -11,7 +11,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import app.di2.GlobalNavDirections
 import app.host.AppHost
+import com.google.android.material.appbar.MaterialToolbar
+import com.melmevio.android.data.challenge.ChallengeItem
+import com.melmevio.android.data.user.entities.OnboardingUser
+import com.melmevio.shared.firebase.data.ExtendedTier
+import com.melmevio.shared.firebase.data.LoginProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
@@ -77,6 +86,104 @@ class AccountJobsTest {
         shown(activity).findNavController().navigate(R.id.loginFragment, bundleOf("reauthenticate" to reauthenticate))
         AppHost.idle()
         return shown(activity)
+    }
+
+    @Test
+    fun a3_reauthenticateHandsTheResultBackToTheScreenBelow() {
+        val email = "dee.again@example.com"
+        AppHost.signUp("Dee", email, "secret1")
+        val activity = AppHost.launchMain().get()
+        val below = activity.navController.currentBackStackEntry!!
+        activity.navController.navigate(R.id.loginFragment, bundleOf("reauthenticate" to true))
+        AppHost.idle()
+        val login = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        assertEquals(false, below.savedStateHandle.get<Boolean>("reAuthenticateResult"))
+        // Only the linked providers are offered: e-mail, not Google.
+        assertTrue(AppHost.idleUntil { !login.find<View>(R.id.button_signin_with_google).isShown })
+        login.find<TextInputLayout>(R.id.email).editText!!.setText(email)
+        login.find<TextInputLayout>(R.id.password).editText!!.setText("secret1")
+        AppHost.idle(120)
+        login.find<View>(R.id.button_signin).performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment })
+        assertEquals(true, below.savedStateHandle.get<Boolean>("reAuthenticateResult"))
+    }
+
+    @Test
+    fun a10_comingSoonPageShowsItsTitleAndGoesBack() {
+        AppHost.signUp("Eve")
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(GlobalNavDirections.ActionGlobalComingSoonFragment(R.string.success))
+        AppHost.idle()
+        assertTrue(activity.getString(R.string.success) in AppHost.texts(activity))
+        activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.getChildAt(0).let { nav -> (0 until activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.childCount).map { activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick() }
+        AppHost.idle()
+        assertEquals(R.id.mainFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun a5_composeOnboardingStartsWithTheNameStep() {
+        Firebase.auth.signOut()
+        val activity = startOnboarding()
+        click(activity, "GET STARTED")
+        assertEquals(R.id.enterYourNameFragment, destination(activity))
+    }
+
+    @Test
+    fun a6_legacyOnboardingTipsLeadToTheGoalSelector() {
+        AppHost.signUp("Fay")
+        val activity = AppHost.launchMain().get()
+        val user = OnboardingUser("Fay", "Eat slowly", ChallengeItem("Journaling", visibilityType = ExtendedTier.Default, id = "journaling"))
+        activity.navController.navigate(R.id.tipsFragment, bundleOf("onboardingUser" to user))
+        AppHost.idle()
+        assertTrue(activity.getString(R.string.tip_1_title) in AppHost.texts(activity))
+        repeat(3) { activity.findViewById<View>(R.id.button_forward)?.performClick(); AppHost.idle() }
+        assertEquals(R.id.goalSelectorFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun a7_subscriptionListingOpensAndTheUserStaysUnpaid() {
+        AppHost.signUp("Gus")
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.subscriptionListingFragment)
+        AppHost.idle()
+        assertEquals(R.id.subscriptionListingFragment, activity.navController.currentDestination?.id)
+        activity.findViewById<View>(R.id.button_1_month)?.performClick()
+        AppHost.idle()
+        assertEquals(false, runBlocking { AppHost.component().userInteractor.isPremiumFlow().first() })
+    }
+
+    @Test
+    fun a8_anonymousAccountOffersTheOtherSignUpOptions() {
+        AppHost.backend
+        runBlocking { Firebase.auth.signInAnonymously().await() }
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.signUpFragment)
+        AppHost.idle()
+        activity.findViewById<View>(R.id.button_other_options)!!.performClick()
+        AppHost.idle()
+        assertEquals(R.id.signUpOtherOptionsFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun a9_linkProviderScreenOffersToLinkGoogle() {
+        AppHost.signUp("Hal")
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.welraRexProviderFragment, bundleOf("provider" to LoginProvider.GOOGLE))
+        AppHost.idle()
+        // Linking asks the served Google sign-in client, which needs Play services; the screen offers it.
+        assertTrue(activity.findViewById<View>(R.id.button_link_google)!!.isShown)
+        assertTrue(!activity.findViewById<View>(R.id.button_unlink_google)!!.isShown)
+    }
+
+    @Test
+    fun a2_logInOffersGoogleAndApple() {
+        Firebase.auth.signOut()
+        val activity = startOnboarding()
+        val login = openLogin(activity)
+        // The served Google sign-in client needs Play services (its manifest entry and a device), so
+        // the test checks what runs up to it: both providers are offered on the log-in screen.
+        assertTrue(login.find<View>(R.id.button_signin_with_google).isShown)
+        assertTrue(login.find<View>(R.id.button_signin_with_apple).isShown)
     }
 
     private fun startOnboarding(): Activity {
