@@ -60,6 +60,25 @@ class AccountJobsTest {
     }
 
     @Test
+    fun a1_logInRejectsABadEmailAndAPasswordShortOnceTrimmed() {
+        Firebase.auth.signOut()
+        val activity = startOnboarding()
+        val login = openLogin(activity)
+        val email = login.find<TextInputLayout>(R.id.email)
+        val password = login.find<TextInputLayout>(R.id.password)
+        email.editText!!.setText("not-an-email")
+        password.editText!!.setText("secret1")
+        login.find<View>(R.id.button_signin).performClick()
+        assertTrue(AppHost.idleUntil { email.error == activity.getString(R.string.login_email_invalid) })
+        email.editText!!.setText("ida@example.com")
+        password.editText!!.setText("  abc  ")
+        login.find<View>(R.id.button_signin).performClick()
+        assertTrue(AppHost.idleUntil { password.error == activity.getString(R.string.login_password_invalid) })
+        assertEquals(null, email.error)
+        assertEquals(null, Firebase.auth.currentUser)
+    }
+
+    @Test
     fun a4_forgotPasswordSendsTheResetMailAndGoesBack() {
         val email = "cy.reset@example.com"
         AppHost.signUp("Cy", email, "secret1")
