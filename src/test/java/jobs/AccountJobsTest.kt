@@ -134,7 +134,8 @@ class AccountJobsTest {
         activity.navController.navigate(GlobalNavDirections.ActionGlobalComingSoonFragment(R.string.success))
         AppHost.idle()
         assertTrue(activity.getString(R.string.success) in AppHost.texts(activity))
-        activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.getChildAt(0).let { nav -> (0 until activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.childCount).map { activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick() }
+        val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
         AppHost.idle()
         assertEquals(R.id.mainFragment, activity.navController.currentDestination?.id)
     }
