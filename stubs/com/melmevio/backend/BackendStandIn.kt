@@ -124,7 +124,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
         return batch.commit().done()
     }
 
-    private fun newCode(): String = UUID.randomUUID().toString().replace("-", "").uppercase().take(8).let { it.take(4) + "-" + it.drop(4) }
+    // Stored without the dash; the screens group it as XXXX-XXXX and drop the dash before a lookup.
+    private fun newCode(): String = UUID.randomUUID().toString().replace("-", "").uppercase().take(8)
 
     private fun inviteLink(code: String) = "${baseUrl}invite?melmevio.inviteCode=$code"
 
