@@ -31,6 +31,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.melmevio.shared.data.profile.ChartQueryType
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 
 /** C1-C15: friends, chat, connect, notifications and profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,11 +73,20 @@ class FriendsJobsTest {
 
     /** Clicks the Compose node whose text or description contains the text. */
     private fun clickNode(activity: MainActivity, text: String) {
-        val node = nodes(activity.window.decorView).first { n ->
+        val found = { nodes(activity.window.decorView).firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { text in it }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        } }
+        assertTrue("no node $text in ${AppHost.texts(activity)}", AppHost.idleUntil { found() != null })
+        found()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle()
+    }
+
+    private fun view(activity: MainActivity, id: Int): View = shown(activity).requireView().findViewById(id)!!
+
+    private fun clickDialogButton(which: Int) {
+        assertTrue(AppHost.idleUntil { ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog })
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
         AppHost.idle()
     }
 
@@ -121,7 +142,9 @@ class FriendsJobsTest {
         nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Lunch at noon?"))
         AppHost.idle()
-        clickNode(activity, "Send")
+        // The send icon: the one clickable node besides the text field.
+        nodes(activity.window.decorView).single { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         val messages = Firebase.firestore.collection("conversations").document(bob.conversationId).collection("messages")
         assertTrue(AppHost.idleUntil { runBlocking { messages.get().await() }.documents.any { it.getString("message") == "Lunch at noon?" } })
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("Lunch at noon?") })
@@ -139,5 +162,110 @@ class FriendsJobsTest {
         assertTrue(AppHost.texts(activity).contains("Bob"))
         view.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_chat, 0)
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.chatFragment })
+    }
+
+    @Test
+    fun c14_friendProfileShowsHeaderExperimentAndAverages() {
+        val bob = friendBob()
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.friendDetailsFragment, bundleOf("friendListItem" to bob, "defaultPage" to FriendVisibilityIndex.Profile))
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("Eat slowly") })
+        val texts = AppHost.texts(activity)
+        assertTrue(texts.containsAll(listOf("Bob", "Journaling", "0%", activity.getString(R.string.lifestyle_goal).uppercase())))
+    }
+
+    @Test
+    fun c5_inviteFriendMakesCodeAndLinkAndShares() {
+        val ann = AppHost.signUp("Ann")
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.inviteFriendFragment)
+        AppHost.idleUntil { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=") }; println("DBG5b " + runBlocking { kotlinx.coroutines.withTimeoutOrNull(2000) { AppHost.component().userInteractor.isPremiumUser().first() } } + runBlocking { kotlinx.coroutines.withTimeoutOrNull(2000) { AppHost.component().userInteractor.loadUserAvatarUrl().first() } } + runBlocking { kotlinx.coroutines.withTimeoutOrNull(2000) { AppHost.component().friendsInteractor.loadUserPremiumData().first() } } + runCatching { runBlocking { AppHost.component().friendsInteractor.createFriendCodeAndLink() } }); println("DBG5 " + AppHost.texts(activity) + runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.get("premium") + (shown(activity) as com.melmevio.android.ui.friends.add.InviteFriendFragment).viewModel.uiStateFlow.value)
+        assertTrue(AppHost.idleUntil { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=") })
+        val code = runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode")!!
+        view(activity, R.id.button_send_invite_link).performClick()
+        AppHost.idle()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("inviteCode=$code"))
+        view(activity, R.id.button_show_invite_code).performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.showFriendCodeFragment })
+        assertTrue(AppHost.texts(activity).contains(code.chunked(4).joinToString("-")))
+    }
+
+    @Test
+    fun c8_showFriendCodeCopiesIt() {
+        AppHost.signUp("Ann")
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.showFriendCodeFragment, bundleOf("code" to "ABCD2345"))
+        AppHost.idle()
+        assertEquals("ABCD-2345", (view(activity, R.id.code) as TextView).text.toString())
+        shown(activity).requireView().performClick()
+        AppHost.idle()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("ABCD2345", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(AppHost.texts(activity).contains(activity.getString(R.string.copied_to_clipboard)))
+    }
+
+    @Test
+    fun c7_manageFriendSettingsResetsTheCode() {
+        val ann = AppHost.signUp("Ann")
+        runBlocking { AppHost.component().friendsInteractor.resetFriendCode() }
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.manageFriendSettings)
+        assertTrue(AppHost.idleUntil { (view(activity, R.id.invite_code_value) as TextView).text.length == 9 })
+        val before = (view(activity, R.id.invite_code_value) as TextView).text.toString()
+        view(activity, R.id.button_reset_code).performClick()
+        AppHost.idle()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        val stored = { runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode")!! }
+        assertTrue(AppHost.idleUntil { stored().chunked(4).joinToString("-") != before })
+    }
+
+    @Test
+    fun c4_connectionSettingsSwitchAndDisconnect() {
+        val bob = friendBob()
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.friendDetailsFragment, bundleOf("friendListItem" to bob, "defaultPage" to FriendVisibilityIndex.Profile))
+        clickNode(activity, activity.getString(R.string.connection_settings).uppercase())
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.connectionSettingsDialogFragment })
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last().requireView()
+        val switch = dialog.findViewById<SwitchCompat>(R.id.switch_meals)!!
+        assertTrue(AppHost.idleUntil { switch.isEnabled && switch.isChecked })
+        switch.performClick()
+        val ann = Firebase.auth.currentUser!!.uid
+        val connection = { runBlocking { Firebase.firestore.collection("connections").whereEqualTo("userID", ann).get().await() }.documents.single() }
+        assertTrue(AppHost.idleUntil { connection().get("notifications.timeline") == false })
+        dialog.findViewById<View>(R.id.disconnectButton)!!.performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.friendDetailsFragment })
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(AppHost.idleUntil { runBlocking { Firebase.firestore.collection("rels").whereArrayContains("userIDs", ann).get().await() }.isEmpty })
+    }
+
+    @Test
+    fun c6_inviteMoreOpensManageFriendSettings() {
+        AppHost.signUp("Ann")
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.inviteFriendFragment)
+        AppHost.idle()
+        view(activity, R.id.button_more).performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.inviteFriendMoreDialogFragment })
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last().requireView()
+        dialog.findViewById<View>(R.id.reset_friend_code)!!.performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.manageFriendSettings })
+    }
+
+    @Test
+    fun c15_chartSelectorSavesTheChosenCharts() {
+        AppHost.signUp("Ann")
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.chartSelectorFragment, bundleOf("chartType" to ChartQueryType.LASTWEEK))
+        val boxes = { nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        assertTrue(AppHost.idleUntil { boxes().size > 1 })
+        val charts = boxes().size
+        boxes().first().config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle()
+        view(activity, R.id.button).performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment })
+        val saved = runBlocking { AppHost.component().profileInteractor.chartRepository.observeSeriesNames(ChartQueryType.LASTWEEK).first() }!!
+        assertEquals(charts - 1, saved.size)
     }
 }

@@ -172,6 +172,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
             "userVisibilityTypes" to mapOf(uid to 7L, friendId to 7L),
             "privacyGroupByAssignedUser" to privacyGroupId,
             "creationDate" to now,
+            // The friends list orders relations by these; a query leaves out relations without them.
+            "lastMessage" to now,
+            "lowercaseName" to "",
         ))
         for ((me, other) in listOf(uid to friendId, friendId to uid)) {
             batch.set(db.collection("connections").document(), mapOf(

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.core.widget.NestedScrollView;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.melmevio.android.R;
@@ -18,7 +18,7 @@ import com.melmevio.android.R;
  */
 public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
-  private final NestedScrollView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ComposeView composeView;
@@ -38,7 +38,7 @@ public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeDetailedChartsContainer;
 
-  private FragmentProfileBinding(@NonNull NestedScrollView rootView, @NonNull ComposeView composeView, @NonNull ImageView avatar, @NonNull TextView friendExperimentStub, @NonNull LayoutProfileCurrentExperimentBinding currentExperiment, @NonNull ComposeView composeChartsContainer, @NonNull ComposeView composeDetailedChartsContainer) {
+  private FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeView, @NonNull ImageView avatar, @NonNull TextView friendExperimentStub, @NonNull LayoutProfileCurrentExperimentBinding currentExperiment, @NonNull ComposeView composeChartsContainer, @NonNull ComposeView composeDetailedChartsContainer) {
     this.rootView = rootView;
     this.composeView = composeView;
     this.avatar = avatar;
@@ -50,7 +50,7 @@ public final class FragmentProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public NestedScrollView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -111,7 +111,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentProfileBinding((NestedScrollView) rootView, composeView, avatar, friendExperimentStub, currentExperiment, composeChartsContainer, composeDetailedChartsContainer);
+      return new FragmentProfileBinding((LinearLayout) rootView, composeView, avatar, friendExperimentStub, currentExperiment, composeChartsContainer, composeDetailedChartsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
