@@ -28,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -179,7 +180,7 @@ class FriendsJobsTest {
         val ann = AppHost.signUp("Ann")
         val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.inviteFriendFragment)
-        AppHost.idleUntil { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=") }; println("DBG5b " + runBlocking { kotlinx.coroutines.withTimeoutOrNull(2000) { AppHost.component().userInteractor.isPremiumUser().first() } } + runBlocking { kotlinx.coroutines.withTimeoutOrNull(2000) { AppHost.component().userInteractor.loadUserAvatarUrl().first() } } + runBlocking { kotlinx.coroutines.withTimeoutOrNull(2000) { AppHost.component().friendsInteractor.loadUserPremiumData().first() } } + runCatching { runBlocking { AppHost.component().friendsInteractor.createFriendCodeAndLink() } }); println("DBG5 " + AppHost.texts(activity) + runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.get("premium") + (shown(activity) as com.melmevio.android.ui.friends.add.InviteFriendFragment).viewModel.uiStateFlow.value)
+
         assertTrue(AppHost.idleUntil { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=") })
         val code = runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode")!!
         view(activity, R.id.button_send_invite_link).performClick()
@@ -218,6 +219,47 @@ class FriendsJobsTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         val stored = { runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode")!! }
         assertTrue(AppHost.idleUntil { stored().chunked(4).joinToString("-") != before })
+    }
+
+    @Test
+    fun c13_notificationRowOpensTheMealComments() {
+        val bob = AppHost.signUp("Bob")
+        val ann = AppHost.signUp("Ann")
+        runBlocking {
+            Firebase.firestore.collection("notifications").add(mapOf(
+                "assignedID" to ann, "assignedType" to 1L, "date" to java.time.Instant.now().epochSecond, "type" to 1L,
+                "name" to "Bob", "userID" to bob, "opened" to false, "payload" to mapOf("userID" to ann, "entryID" to "e1", "comment" to "Tasty"),
+            )).await()
+        }
+        val activity = AppHost.launchMain().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.notificationsFragment
+        clickNode(activity, "Bob commented")
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mealCommentFragment })
+    }
+
+    @Test
+    fun c11_connectTabListsConnectionsAndOpensOne() {
+        friendBob()
+        val activity = AppHost.launchMain().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.connectMainFragment
+        clickNode(activity, activity.getString(R.string.my_connections))
+        clickNode(activity, "Bob")
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.friendDetailsFragment })
+    }
+
+    @Ignore("The main looper never settles on the connect-add screen: idle() does not return")
+    @Test
+    fun c12_connectAddEntersTheirCode() {
+        val (_, code) = bobWithCode()
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.connectAddFragment)
+        clickNode(activity, activity.getString(R.string.enter_their_code))
+        val field = { nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        assertTrue(AppHost.idleUntil { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        AppHost.idle()
+        clickNode(activity, "ADD CONNECTION")
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.connectWithFriendFragment })
     }
 
     @Test

@@ -357,7 +357,7 @@ class UserDataSourceFirebase(
         if (userId != null) {
             val query = firebaseAuthApp.firestore
                 .collection("notifications")
-                .whereArrayContainsAny("assignedID", listOf(userId, "Ate"))
+                .whereIn("assignedID", listOf(userId, "Ate"))
                 .orderBy("date", Query.Direction.DESCENDING)
             registration = FirestoreQueryHelper.observeQuery(
                 query = if (limit != null) query.limit(limit.toLong()) else query,
