@@ -124,7 +124,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
         return batch.commit().done()
     }
 
-    private fun newCode(): String = UUID.randomUUID().toString().replace("-", "").uppercase().take(8).let { it.take(4) + "-" + it.drop(4) }
+    // Stored without the dash; the screens group it as XXXX-XXXX and drop the dash before a lookup.
+    private fun newCode(): String = UUID.randomUUID().toString().replace("-", "").uppercase().take(8)
 
     private fun inviteLink(code: String) = "${baseUrl}invite?melmevio.inviteCode=$code"
 
@@ -171,6 +172,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
             "userVisibilityTypes" to mapOf(uid to 7L, friendId to 7L),
             "privacyGroupByAssignedUser" to privacyGroupId,
             "creationDate" to now,
+            // The friends list orders relations by these; a query leaves out relations without them.
+            "lastMessage" to now,
+            "lowercaseName" to "",
         ))
         for ((me, other) in listOf(uid to friendId, friendId to uid)) {
             batch.set(db.collection("connections").document(), mapOf(
