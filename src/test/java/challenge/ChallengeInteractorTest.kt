@@ -41,7 +41,7 @@ class ChallengeInteractorTest {
         TestFirebase.start(context)
         val crash = FirebaseCrashlytics.getInstance()
         users = UserDataSourceFirebase(Firebase, FirebaseRemoteConfig.getInstance(), context, TestFirebase.appApi(), TestFirebase.unused(), crash)
-        interactor = ChallengeInteractor(ChallengeDataSourceFirebase(Firebase, context, TestFirebase.unused(), crash), users, context, ExperimentMapper)
+        interactor = ChallengeInteractor(ChallengeDataSourceFirebase(Firebase, context, TestFirebase.unused(), crash), users, context, ExperimentMapper(context))
         // Earlier tests' challenges stay in the process-wide database: each test hides them.
         firestore.collection("Challenges").get().result.forEach { it.reference.update("hidden", true) }
         challenge("journaling", "Journaling $tag", visibility = 0, sequence = 0)
