@@ -1,0 +1,362 @@
+package jobs
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.TwoStatePreference
+import app.host.AppHost
+import app.model.ChallengeMapper
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.melmevio.android.MainActivity
+import com.melmevio.android.R
+import com.melmevio.android.data.challenge.ChallengeItem
+import com.melmevio.android.data.user.entities.OnboardingUser
+import com.melmevio.android.data.user.entities.SwitchExperiment
+import com.melmevio.shared.firebase.data.ExtendedTier
+import com.melmevio.shared.firebase.data.ReminderType
+import java.time.LocalTime
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D1-D21: challenges and experiments, reminders, settings. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    private val tag = UUID.randomUUID().toString().take(6)
+    private val firestore get() = Firebase.firestore
+
+    private fun shown(activity: Activity) = activity.supportFragmentManager().findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun Activity.supportFragmentManager() = (this as MainActivity).supportFragmentManager
+
+    private fun open(activity: MainActivity, destination: Int, vararg args: Pair<String, Any?>): Fragment {
+        activity.navController.navigate(destination, bundleOf(*args))
+        AppHost.idle()
+        return shown(activity)
+    }
+
+    private fun main(name: String = "Ann"): MainActivity {
+        AppHost.signUp(name)
+        return AppHost.launchMain().get()
+    }
+
+    /** Opens settings and taps the row of the given key. */
+    private fun settingsRow(activity: MainActivity, key: Int) {
+        val settings = open(activity, R.id.settingsFragment) as PreferenceFragmentCompat
+        AppHost.idle()
+        settings.findPreference<Preference>(settings.getString(key))!!.performClick()
+        AppHost.idle()
+    }
+
+    private fun at(activity: MainActivity, destination: Int) = AppHost.idleUntil { activity.navController.currentDestination?.id == destination }
+
+    private fun sees(activity: Activity, text: String) = AppHost.idleUntil { AppHost.texts(activity).any { text in it } }
+
+    private fun type(view: View, text: String) = ((view as? TextInputLayout)?.editText ?: view as EditText).setText(text)
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun node(activity: Activity, text: String) = nodes(activity.window.decorView).first { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text.equals(it.text, true) } ||
+            n.config.getOrNull(SemanticsProperties.EditableText)?.text == text
+    }
+
+    private fun clickNode(activity: Activity, text: String) {
+        var n: SemanticsNode? = node(activity, text)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle()
+    }
+
+    /** Writes a challenge the way the admin data holds it. */
+    private fun challenge(id: String, title: String, visibility: Int, sequence: Long = 0, owner: String = "", description: String = "About $title") = runBlocking {
+        firestore.collection("Challenges").document(id).set(
+            ChallengeMapper.toMap(ChallengeMapper.fromMap(mapOf("title" to title, "displayName" to title, "description" to description, "visibilityType" to visibility.toLong(), "type" to 1L, "owner" to owner, "sequence" to sequence), id)) +
+                if (visibility == -1) emptyMap() else mapOf("hidden" to false, "premium" to false)
+        ).await()
+    }
+
+    private fun running(uid: String) = runBlocking { AppHost.component().challengeInteractor.loadCurrentExperiment(uid).first() }
+
+    private fun user(uid: String) = runBlocking { firestore.collection("users").document(uid).get().await() }
+
+    private val onboarding = OnboardingUser("Ann", "Eat slowly")
+
+    @Test
+    fun d14_settingsShowValuesAndTheCameraRollToggleIsSaved() {
+        val activity = main()
+        val uid = Firebase.auth.currentUser!!.uid
+        settingsRow(activity, R.string.pref_key_camera_roll)
+        assertTrue(sees(activity, "1.6.6 (1032)"))
+        val toggle = (shown(activity) as PreferenceFragmentCompat).findPreference<TwoStatePreference>(activity.getString(R.string.pref_key_camera_roll))!!
+        assertTrue(AppHost.idleUntil { (user(uid).get("settings.camera_save_photo") as Boolean?) == toggle.isChecked })
+        settingsRow(activity, R.string.pref_key_login_settings)
+        assertTrue(at(activity, R.id.loginSettingsFragment))
+    }
+
+    @Test
+    fun d12_remindersListShowsTheUsersRemindersAndOffersToAdd() {
+        val activity = main()
+        runBlocking { AppHost.component().userInteractor.createReminder(ReminderType.Timer, true, LocalTime.of(8, 0), "Breakfast $tag") }
+        settingsRow(activity, R.string.pref_key_reminders)
+        assertTrue(at(activity, R.id.remindersListFragment))
+        assertTrue(sees(activity, "Breakfast $tag"))
+        clickNode(activity, activity.getString(R.string.reminder_add_timer))
+        assertTrue(at(activity, R.id.reminderAddFragment))
+    }
+
+    @Test
+    fun d13_aNewReminderIsSavedWithItsMessage() {
+        val activity = main()
+        val uid = Firebase.auth.currentUser!!.uid
+        open(activity, R.id.reminderAddFragment, "reminderId" to null, "typeToCreate" to ReminderType.Timer)
+        val field = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Lunch $tag"))
+        AppHost.idle()
+        clickNode(activity, activity.getString(R.string.save_reminder))
+        assertTrue(AppHost.idleUntil {
+            runBlocking { firestore.collection("users/$uid/reminders").get().await() }.documents.any { "Lunch $tag" in it.data.orEmpty().values }
+        })
+    }
+
+    @Test
+    fun d7_challengeDetailsNeedTheTermsBeforeStarting() {
+        val activity = main()
+        open(activity, R.id.challengeDetailsSimpleFragment, "challengeItemHolder" to onboarding.copy(challengeItem = ChallengeItem("Walk $tag", "Walk after meals", visibilityType = ExtendedTier.Normal, id = "walk-$tag")))
+        assertTrue(sees(activity, "Walk $tag"))
+        val start = activity.findViewById<View>(R.id.start_btn)!!
+        assertTrue(!start.isEnabled)
+        activity.findViewById<android.widget.CompoundButton>(R.id.checkbox)!!.isChecked = true
+        assertTrue(AppHost.idleUntil { start.isEnabled })
+    }
+
+    @Test
+    fun d1_simpleSelectorListsTheFirstChallengesAndOpensOne() {
+        val activity = main()
+        challenge("first-$tag", "First $tag", visibility = 1)
+        open(activity, R.id.challengeSelectorSimpleFragment, "onboardingUser" to onboarding)
+        assertTrue(sees(activity, "First $tag"))
+        clickText(activity, "First $tag")
+        assertTrue(at(activity, R.id.challengeDetailsSimpleFragment))
+    }
+
+    @Test
+    fun d5_aCustomExperimentIsNamedAndShown() {
+        val activity = main()
+        open(activity, R.id.challengeAddFragment, "challengeItemHolder" to onboarding)
+        type(activity.findViewById<View>(R.id.edit_name)!!, "Mine $tag")
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(at(activity, R.id.challengeDetailsSimpleFragment))
+        assertTrue(sees(activity, "Mine $tag"))
+    }
+
+    @Test
+    fun d6_editingACustomExperimentSavesItsName() {
+        val activity = main()
+        val uid = Firebase.auth.currentUser!!.uid
+        challenge("own-$tag", "Own $tag", visibility = -1, owner = uid)
+        open(activity, R.id.challengeEditFragment, "challengeId" to "own-$tag")
+        assertTrue(sees(activity, "Own $tag"))
+        type(activity.findViewById<View>(R.id.edit_name)!!, "Renamed $tag")
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(AppHost.idleUntil { runBlocking { firestore.document("Challenges/own-$tag").get().await() }.getString("title") == "Renamed $tag" })
+        assertEquals(uid, runBlocking { firestore.document("Challenges/own-$tag").get().await() }.getString("owner"))
+    }
+
+    @Test
+    fun d10_experimentDetailsShowTheGoalAndEndLeadsToFinalThoughts() {
+        val activity = main()
+        val current = running(Firebase.auth.currentUser!!.uid)
+        open(activity, R.id.experimentDetailsFragment, "experimentId" to current.challengeId, "userDataOfChallengesId" to current.documentId, "isReadOnly" to false)
+        assertTrue(sees(activity, "Eat slowly"))
+        activity.findViewById<View>(R.id.button_end_experiment)!!.performClick()
+        assertTrue(at(activity, R.id.experimentEndFinalThoughts))
+    }
+
+    @Test
+    fun d9_allPreviousExperimentsListTheRunningOne() {
+        val activity = main()
+        settingsRow(activity, R.string.pref_key_experiment_all_previous)
+        assertTrue(at(activity, R.id.allPreviousExperimentsFragment))
+        assertTrue(sees(activity, running(Firebase.auth.currentUser!!.uid).challengeTitle))
+    }
+
+    @Test
+    fun d11_finalThoughtsAreCarriedToTheSwitchSelector() {
+        val activity = main()
+        val current = running(Firebase.auth.currentUser!!.uid)
+        open(activity, R.id.experimentEndFinalThoughts, "switchExperiment" to SwitchExperiment(current.challengeId, current.documentId))
+        type(activity.findViewById<View>(R.id.notes)!!, "Went well")
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(at(activity, R.id.challengeSelectorEndExperimentFragment))
+        val args = activity.navController.currentBackStackEntry!!.arguments!!.get("switchExperiment") as SwitchExperiment
+        assertEquals("Went well", args.notes)
+    }
+
+    @Test
+    fun d2_moreSelectorListsMoreChallengesAndTheOwnOne() {
+        val activity = main()
+        challenge("more-$tag", "More $tag", visibility = 2)
+        open(activity, R.id.challengeSelectorMoreFragment, "onboardingUser" to onboarding)
+        assertTrue(sees(activity, "More $tag"))
+        assertTrue(sees(activity, "Create your own experiment"))
+    }
+
+    @Test
+    fun d3_switchSelectorListsChallengesToSwitchTo() {
+        val activity = main()
+        val current = running(Firebase.auth.currentUser!!.uid)
+        challenge("next-$tag", "Next $tag", visibility = 1)
+        open(activity, R.id.challengeSelectorEndExperimentFragment, "switchExperiment" to SwitchExperiment(current.challengeId, current.documentId, "Done", true))
+        assertTrue(sees(activity, "Next $tag"))
+        clickText(activity, "Next $tag")
+        assertTrue(at(activity, R.id.challengeDetailsSimpleFragment))
+    }
+
+    @Test
+    fun d4_myExperimentsListTheUsersOwnChallenges() {
+        val activity = main()
+        val uid = Firebase.auth.currentUser!!.uid
+        val current = running(uid)
+        challenge("mine-$tag", "Mine $tag", visibility = -1, owner = uid)
+        open(activity, R.id.challengeSelectorMyExperimentsFragment, "switchExperiment" to SwitchExperiment(current.challengeId, current.documentId))
+        assertTrue(sees(activity, "Mine $tag"))
+    }
+
+    @Test
+    fun d8_challengeDetailsMoreShowTheDescription() {
+        val activity = main()
+        open(activity, R.id.challengeDetailsMoreFragment, "challengeItem" to ChallengeItem("Walk $tag", "<b>Walk</b> after meals", id = "walk-$tag"), "isNavIconClose" to false)
+        assertTrue(sees(activity, "Walk after meals"))
+    }
+
+    @Test
+    fun d15_combineMealsDurationIsSaved() {
+        val activity = main()
+        val uid = Firebase.auth.currentUser!!.uid
+        settingsRow(activity, R.string.pref_key_combine_meals)
+        assertTrue(at(activity, R.id.combineMealsFragment))
+        activity.findViewById<android.widget.NumberPicker>(R.id.minutes_picker)!!.value = 25
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(at(activity, R.id.settingsFragment))
+        assertTrue(AppHost.idleUntil { user(uid).get("settings.combine_meals") != null })
+    }
+
+    @Test
+    fun d16_unitsPickerSavesTheChosenUnits() {
+        val activity = main()
+        val uid = Firebase.auth.currentUser!!.uid
+        settingsRow(activity, R.string.pref_key_units_of_measure)
+        assertTrue(at(activity, R.id.itemPickerFragment))
+        val entries = activity.resources.getStringArray(R.array.pref_values_units_of_measure)
+        assertTrue(sees(activity, entries.last()))
+        clickText(activity, entries.last())
+        assertTrue(at(activity, R.id.settingsFragment))
+        assertTrue(AppHost.idleUntil { user(uid).get("settings") .toString().contains("measure", true) })
+    }
+
+    @Test
+    fun d17_editProfileSavesTheName() {
+        val activity = main("Ann")
+        val uid = Firebase.auth.currentUser!!.uid
+        settingsRow(activity, R.string.pref_key_edit_profile)
+        assertTrue(at(activity, R.id.editProfileFragment))
+        assertTrue(sees(activity, "Ann"))
+        type(activity.findViewById<View>(R.id.name)!!, "Anna")
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(AppHost.idleUntil { user(uid).get("meta.name") == "Anna" })
+    }
+
+    @Test
+    fun d18_loginSettingsOfferPasswordChangeToAnEmailUser() {
+        val activity = main()
+        settingsRow(activity, R.string.pref_key_login_settings)
+        assertTrue(at(activity, R.id.loginSettingsFragment))
+        val change = activity.findViewById<View>(R.id.change_password)!!
+        assertTrue(AppHost.idleUntil { change.isShown })
+        change.performClick()
+        assertTrue(at(activity, R.id.changePasswordFragment))
+    }
+
+    @Test
+    fun d19_changePasswordLetsTheUserSignInWithTheNewOne() {
+        val email = "ann.$tag@example.com"
+        AppHost.signUp("Ann", email, "secret1")
+        val activity = AppHost.launchMain().get()
+        open(activity, R.id.changePasswordFragment)
+        type(activity.findViewById<View>(R.id.current_password)!!, "secret1")
+        type(activity.findViewById<View>(R.id.password)!!, "secret2")
+        type(activity.findViewById<View>(R.id.password_again)!!, "secret2")
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id != R.id.changePasswordFragment })
+        Firebase.auth.signOut()
+        runBlocking { Firebase.auth.signInWithEmailAndPassword(email, "secret2").await() }
+    }
+
+    @Test
+    fun d19_differentNewPasswordsAreRefused() {
+        val activity = main()
+        open(activity, R.id.changePasswordFragment)
+        type(activity.findViewById<View>(R.id.current_password)!!, "secret1")
+        type(activity.findViewById<View>(R.id.password)!!, "secret2")
+        type(activity.findViewById<View>(R.id.password_again)!!, "secret3")
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        AppHost.idle()
+        assertEquals(R.id.changePasswordFragment, activity.navController.currentDestination?.id)
+        assertTrue((activity.findViewById<TextInputLayout>(R.id.password_again)!!.error ?: "").isNotEmpty())
+    }
+
+    @Test
+    fun d20_resetPathAsksForThePassword() {
+        val activity = main()
+        settingsRow(activity, R.string.pref_key_reset_path)
+        assertTrue(at(activity, R.id.resetPathFragment))
+        assertTrue(sees(activity, activity.getString(R.string.reset_path_button)))
+    }
+
+    @Test
+    fun d21_manageSubscriptionShowsTheUnpaidPlan() {
+        val activity = main()
+        settingsRow(activity, R.string.pref_key_manage_subscription)
+        assertTrue(at(activity, R.id.manageSubscriptionFragment))
+        assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.button_subscribe)?.isShown == true })
+    }
+
+    private fun clickText(activity: Activity, text: String) {
+        var view: View? = findText(activity.window.decorView, text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        AppHost.idle()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is android.widget.TextView && view.text.toString() == text && view.isShown -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+}
