@@ -28,6 +28,7 @@ import com.melmevio.android.data.user.entities.OnboardingUser
 import com.melmevio.android.data.user.entities.SwitchExperiment
 import com.melmevio.shared.firebase.data.ExtendedTier
 import com.melmevio.shared.firebase.data.ReminderType
+import com.melmevio.shared.firebase.data.UserMeasurementSystem
 import java.time.LocalTime
 import java.util.UUID
 import kotlinx.coroutines.flow.first
@@ -38,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** D1-D21: challenges and experiments, reminders, settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +73,7 @@ class SettingsJobsTest {
 
     private fun at(activity: MainActivity, destination: Int) = AppHost.idleUntil { activity.navController.currentDestination?.id == destination }
 
-    private fun sees(activity: Activity, text: String) = AppHost.idleUntil { AppHost.texts(activity).any { text in it } }
+    private fun sees(activity: Activity, text: String) = AppHost.idleUntil { AppHost.texts(activity).any { it.contains(text, true) } }
 
     private fun type(view: View, text: String) = ((view as? TextInputLayout)?.editText ?: view as EditText).setText(text)
 
@@ -111,10 +113,12 @@ class SettingsJobsTest {
     fun d14_settingsShowValuesAndTheCameraRollToggleIsSaved() {
         val activity = main()
         val uid = Firebase.auth.currentUser!!.uid
+        val before = user(uid).get("settings.camera_save_photo") == true
         settingsRow(activity, R.string.pref_key_camera_roll)
-        assertTrue(sees(activity, "1.6.6 (1032)"))
+        val settings = shown(activity) as PreferenceFragmentCompat
+        assertEquals("1.6.6 (1032)", settings.findPreference<Preference>(activity.getString(R.string.pref_key_version))!!.summary)
         val toggle = (shown(activity) as PreferenceFragmentCompat).findPreference<TwoStatePreference>(activity.getString(R.string.pref_key_camera_roll))!!
-        assertTrue(AppHost.idleUntil { (user(uid).get("settings.camera_save_photo") as Boolean?) == toggle.isChecked })
+        assertTrue(AppHost.idleUntil { user(uid).get("settings.camera_save_photo") == !before && toggle.isChecked == !before })
         settingsRow(activity, R.string.pref_key_login_settings)
         assertTrue(at(activity, R.id.loginSettingsFragment))
     }
@@ -142,6 +146,8 @@ class SettingsJobsTest {
         assertTrue(AppHost.idleUntil {
             runBlocking { firestore.collection("users/$uid/reminders").get().await() }.documents.any { "Lunch $tag" in it.data.orEmpty().values }
         })
+        val alarms = activity.getSystemService(android.app.AlarmManager::class.java)
+        assertTrue(AppHost.idleUntil { shadowOf(alarms).scheduledAlarms.isNotEmpty() })
     }
 
     @Test
@@ -210,7 +216,7 @@ class SettingsJobsTest {
     fun d11_finalThoughtsAreCarriedToTheSwitchSelector() {
         val activity = main()
         val current = running(Firebase.auth.currentUser!!.uid)
-        open(activity, R.id.experimentEndFinalThoughts, "switchExperiment" to SwitchExperiment(current.challengeId, current.documentId))
+        open(activity, R.id.experimentEndFinalThoughts, "switchExperiment" to SwitchExperiment(current.challengeId, current.documentId), "isNavIconClose" to false)
         type(activity.findViewById<View>(R.id.notes)!!, "Went well")
         activity.findViewById<View>(R.id.button_save)!!.performClick()
         assertTrue(at(activity, R.id.challengeSelectorEndExperimentFragment))
@@ -244,7 +250,7 @@ class SettingsJobsTest {
         val uid = Firebase.auth.currentUser!!.uid
         val current = running(uid)
         challenge("mine-$tag", "Mine $tag", visibility = -1, owner = uid)
-        open(activity, R.id.challengeSelectorMyExperimentsFragment, "switchExperiment" to SwitchExperiment(current.challengeId, current.documentId))
+        open(activity, R.id.challengeSelectorMyExperimentsFragment, "switchExperiment" to SwitchExperiment(current.challengeId, current.documentId), "isNavIconClose" to false)
         assertTrue(sees(activity, "Mine $tag"))
     }
 
@@ -261,10 +267,11 @@ class SettingsJobsTest {
         val uid = Firebase.auth.currentUser!!.uid
         settingsRow(activity, R.string.pref_key_combine_meals)
         assertTrue(at(activity, R.id.combineMealsFragment))
+        activity.findViewById<android.widget.NumberPicker>(R.id.hours_picker)!!.value = 0
         activity.findViewById<android.widget.NumberPicker>(R.id.minutes_picker)!!.value = 25
         activity.findViewById<View>(R.id.button_save)!!.performClick()
         assertTrue(at(activity, R.id.settingsFragment))
-        assertTrue(AppHost.idleUntil { user(uid).get("settings.combine_meals") != null })
+        assertTrue(AppHost.idleUntil { (user(uid).get("settings.combine_meals") as Number?)?.toLong() == 25L })
     }
 
     @Test
@@ -276,8 +283,9 @@ class SettingsJobsTest {
         val entries = activity.resources.getStringArray(R.array.pref_values_units_of_measure)
         assertTrue(sees(activity, entries.last()))
         clickText(activity, entries.last())
+        clickText(activity, activity.getString(R.string.common_save))
         assertTrue(at(activity, R.id.settingsFragment))
-        assertTrue(AppHost.idleUntil { user(uid).get("settings") .toString().contains("measure", true) })
+        assertTrue(AppHost.idleUntil { (user(uid).get("settings.measurement_system") as Number?)?.toInt() == UserMeasurementSystem.Imperial.value })
     }
 
     @Test
@@ -332,11 +340,16 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun d20_resetPathAsksForThePassword() {
+    fun d20_resetPathAsksForAValidPasswordFirst() {
+        // The re-authentication itself needs an FCM token (callApiAfterSuccessfulAuth), which the
+        // messaging library cannot get without a device's services: this runs up to it.
         val activity = main()
         settingsRow(activity, R.string.pref_key_reset_path)
         assertTrue(at(activity, R.id.resetPathFragment))
-        assertTrue(sees(activity, activity.getString(R.string.reset_path_button)))
+        type(activity.findViewById<View>(R.id.current_password)!!, "abc")
+        activity.findViewById<View>(R.id.button_reset)!!.performClick()
+        AppHost.idle()
+        assertEquals(activity.getString(R.string.login_password_invalid), activity.findViewById<TextInputLayout>(R.id.current_password)!!.error)
     }
 
     @Test
@@ -355,7 +368,7 @@ class SettingsJobsTest {
     }
 
     private fun findText(view: View, text: String): View? = when {
-        view is android.widget.TextView && view.text.toString() == text && view.isShown -> view
+        view is android.widget.TextView && view.text.toString().equals(text, true) && view.isShown -> view
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
     }

@@ -56,7 +56,8 @@ class CombineMealsFragment : CombineMealsBaseFragment<SettingsEvent, CombineMeal
 			is ValuePairEvent -> {
 				binding.toolbar.setNavigationOnClickListener { onEvent(NavigateBackAction) }
 				binding.buttonSave.setOnClickListener(CombineMealsClickListener(this, 1))
-				// The pickers keep the ranges set for the initial state.
+				// The ranges come first: onCreate replaces the initial state before it is drawn.
+				renderState(LogoutConfirmedEvent)
 				binding.hoursPicker.value = viewState.first
 				binding.minutesPicker.value = viewState.second
 			}
