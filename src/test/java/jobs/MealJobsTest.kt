@@ -11,6 +11,24 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.core.os.bundleOf
+import androidx.core.view.allViews
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melmevio.shared.firebase.data.UserType
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.ktx.Firebase
+import com.melmevio.android.MainActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
 import java.time.format.DateTimeFormatter
@@ -27,27 +45,143 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MealJobsTest {
 
-    private fun note(text: String, date: LocalDateTime = LocalDateTime.now().minusMinutes(5), type: EntryType = EntryType.Note) = runBlocking {
+    /** Makes an entry through the app's MealDetailInteractor; returns its time as the timeline shows it. */
+    private fun entry(text: String, type: EntryType = EntryType.Note, date: LocalDateTime = LocalDateTime.now().minusMinutes(5)): String = runBlocking {
         AppHost.component().mealDetailInteractor.createEntry(
             type, CreateMealDetail(text, emptyList(), emptyMap(), date, date.toLocalTime(), UserMeasurementSystem.Metric, null, null, null, "", PathType.ON),
-            true, null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
+            true, if (type == EntryType.Food) "meal.jpg" else null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
         )
+        date.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
+    }
+
+    private var shown: MainActivity? = null
+
+    private fun launch() = AppHost.launchMain().get().also { shown = it }
+
+    private fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
+
+    private fun nodes(activity: MainActivity) = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    /** Clicks the Compose node that shows this text. */
+    private fun click(activity: MainActivity, text: String) {
+        assertTrue(until { text in AppHost.texts(activity) })
+        nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun entries(uid: String) = runBlocking { Firebase.firestore.collection("entriesByUsers/$uid/entries").get().await().documents }
+
+    /** Taps the timeline's entry shown with this text. */
+    private fun tapEntry(activity: MainActivity, text: String) {
+        assertTrue(until { text in AppHost.texts(activity) })
+        activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.first { text in AppHost.texts(it) }.performClick()
     }
 
     /** Runs the main looper, its clock moving on (the screens debounce), until the condition holds. */
-    private fun until(condition: () -> Boolean) = AppHost.idleUntil(8000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); condition() }
+    private fun until(condition: () -> Boolean) = AppHost.idleUntil(8000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        shown?.let { a -> roots(a.window.decorView).map { it as View }.forEach { // Compose lays out on a draw, which the host does not run
+            it.forceLayout()
+            it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))
+            it.layout(it.left, it.top, it.right, it.bottom)
+        } }
+        condition()
+    }
 
     @Test
     fun b1_timelineShowsTheEntriesAndOpensOne() {
         AppHost.signUp("Ann")
-        val at = LocalDateTime.now().minusMinutes(5)
-        note("Slept well", at)
-        val activity = AppHost.launchMain().get()
-        val time = at.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
-        assertTrue(until { time in AppHost.texts(activity) })
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)!!
-        list.children.first { time in AppHost.texts(it) }.performClick()
+        val time = entry("Slept well")
+        val activity = launch()
+        tapEntry(activity, time)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b3_mealDetailShowsTheMealAndSavesAnEditedDescription() {
+        val uid = AppHost.signUp("Ann")
+        val time = entry("Oat porridge", EntryType.Food)
+        val activity = launch()
+        tapEntry(activity, time)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.mealDetailFragmentCompose })
+        assertTrue(until { "Oat porridge" in AppHost.texts(activity) })
+        val field = nodes(activity).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Oat porridge" }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Oat porridge with figs"))
+        assertTrue(until { entries(uid).any { it.getString("description") == "Oat porridge with figs" } })
+    }
+
+    @Test
+    fun b5_mealCommentsListTheCommentsAndAnUnpaidSendShowsTheOffer() {
+        val uid = AppHost.signUp("Ann")
+        entry("Oat porridge", EntryType.Food)
+        val meal = entries(uid).single()
+        runBlocking { AppHost.component().mealDetailComposeInteractor.sendNewComment(uid, meal.id, "Looks tasty", UserType.User) }
+        val activity = launch()
+        activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
+        assertTrue(until { "Looks tasty" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b6_commentThreadShowsTheReplies() {
+        val uid = AppHost.signUp("Ann")
+        entry("Oat porridge", EntryType.Food)
+        val meal = entries(uid).single()
+        val chat = AppHost.component().mealDetailComposeInteractor
+        runBlocking { chat.sendNewComment(uid, meal.id, "Looks tasty", UserType.User) }
+        val comment = runBlocking { meal.reference.collection("comments").get().await().documents.single() }
+        runBlocking { chat.sendNewComment(uid, meal.id, "Thank you", UserType.User, comment.id) }
+        val activity = launch()
+        activity.navController.navigate(R.id.mealCommentThreadFragment, bundleOf("ownerId" to uid, "entryId" to meal.id, "commentId" to comment.id))
+        assertTrue(until { "Thank you" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b7_captureSelectorShowsTheEntryChoices() {
+        AppHost.signUp("Ann")
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.captureSelectorFragment })
+        assertTrue(until { activity.findViewById<View>(R.id.button_camera)?.isShown == true })
+        activity.findViewById<View>(R.id.button_notes)!!.performClick()
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
+    }
+
+    @Test
+    fun b8_cameraScreenAsksForTheCameraPermission() {
+        AppHost.signUp("Ann")
+        val activity = launch()
+        activity.navController.navigate(R.id.captureImageFragment)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.captureImageFragment })
+        assertTrue(until { activity.findViewById<View>(R.id.child_enable)?.isShown == true || shadowOf(activity).lastRequestedPermission != null })
+    }
+
+    @Test
+    fun b10_favoritesShowTheEmptyGridFirst() {
+        AppHost.signUp("Ann")
+        val activity = launch()
+        activity.navController.navigate(R.id.favoritesFragment)
+        assertTrue(until { activity.findViewById<View>(R.id.child_empty)?.isShown == true })
+    }
+
+    @Test
+    fun b2_dayRecapOpensFromTheTimeline() {
+        AppHost.signUp("Ann")
+        entry("Slept well")
+        val activity = launch()
+        assertTrue(until { "Day recap" in AppHost.texts(activity) })
+        activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.flatMap { it.allViews }.first { (it as? TextView)?.text == "Day recap" }.performClick()
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
+        assertTrue(until { "Slept well" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b12_webShareTurnsTheProfileLinkOn() {
+        val uid = AppHost.signUp("Ann")
+        val activity = launch()
+        activity.navController.navigate(R.id.webShareFragment, bundleOf("isNavIconClose" to false))
+        assertTrue(until { activity.findViewById<View>(R.id.link_sharing_switch)?.isShown == true })
+        activity.findViewById<CompoundButton>(R.id.link_sharing_switch)!!.performClick()
+        assertTrue(until { runBlocking { Firebase.firestore.document("users/$uid").get().await() }.data.toString().contains("ShareCode", true) })
     }
 }

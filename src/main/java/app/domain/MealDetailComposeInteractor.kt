@@ -21,6 +21,7 @@ import com.melmevio.shared.firebase.data.HealthKitEntryType
 import com.melmevio.shared.firebase.data.Reaction
 import com.melmevio.shared.firebase.data.UserType
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
@@ -53,7 +54,7 @@ class MealDetailComposeInteractor @Inject constructor(
             // the name shows before the avatar lookup returns.
             emit(null)
             emit(friendsDataSource.getAvatarUrl(userId))
-        }
+        }.catch { } // a user without an avatar keeps the null
         emitAll(
             combine(nameFlow, avatarUrlFlow) { name, avatarUrl ->
                 UserData(name, avatarUrl)
