@@ -11,6 +11,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.EditText
+import app.model.QA
+import android.graphics.Bitmap
+import android.net.Uri
+import com.melmevio.shared.analytics.FoodAddedSource
+import java.io.File
 import androidx.core.os.bundleOf
 import androidx.core.view.allViews
 import android.widget.CompoundButton
@@ -49,7 +55,7 @@ class MealJobsTest {
     private fun entry(text: String, type: EntryType = EntryType.Note, date: LocalDateTime = LocalDateTime.now().minusMinutes(5)): String = runBlocking {
         AppHost.component().mealDetailInteractor.createEntry(
             type, CreateMealDetail(text, emptyList(), emptyMap(), date, date.toLocalTime(), UserMeasurementSystem.Metric, null, null, null, "", PathType.ON),
-            true, if (type == EntryType.Food) "meal.jpg" else null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
+            true, if (type == EntryType.Food) "meal.jpg" else null, null, false, FoodAddedSource.TEXT_ONLY,
         )
         date.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
     }
@@ -112,7 +118,7 @@ class MealJobsTest {
     }
 
     @Test
-    fun b5_mealCommentsListTheCommentsAndAnUnpaidSendShowsTheOffer() {
+    fun b5_mealCommentsListTheComments() {
         val uid = AppHost.signUp("Ann")
         entry("Oat porridge", EntryType.Food)
         val meal = entries(uid).single()
@@ -157,6 +163,35 @@ class MealJobsTest {
     }
 
     @Test
+    fun b9_pathAndDateOfAPhotoCreateTheMeal() {
+        val uid = AppHost.signUp("Ann")
+        val photo = File(AppHost.app().cacheDir, "meals/meal_1.jpg").apply { parentFile!!.mkdirs() }
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val activity = launch()
+        activity.navController.navigate(R.id.capturePathAndDateFragment, bundleOf("imageUri" to Uri.fromFile(photo), "source" to FoodAddedSource.CAMERA))
+        assertTrue(until { activity.findViewById<View>(R.id.path_off_button)?.isShown == true })
+        activity.findViewById<View>(R.id.path_off_button)!!.performClick()
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
+        assertEquals(2, (entries(uid).single().get("pathType") as Number).toInt())
+        assertEquals(R.id.mainFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun b4_noteCreatedFromTheAddMenuIsSaved() {
+        val uid = AppHost.signUp("Ann")
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
+        assertTrue(until { activity.findViewById<View>(R.id.button_notes)?.isShown == true })
+        activity.findViewById<View>(R.id.button_notes)!!.performClick()
+        assertTrue(until { nodes(activity).any { SemanticsActions.SetText in it.config } })
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Felt calm"))
+        AppHost.idle()
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(until { entries(uid).any { it.getString("description") == "Felt calm" } })
+    }
+
+    @Test
     fun b10_favoritesShowTheEmptyGridFirst() {
         AppHost.signUp("Ann")
         val activity = launch()
@@ -173,6 +208,20 @@ class MealJobsTest {
         activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.flatMap { it.allViews }.first { (it as? TextView)?.text == "Day recap" }.performClick()
         assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b11_answerAddedToACustomQuestionIsSaved() {
+        val uid = AppHost.signUp("Ann")
+        runBlocking { AppHost.component().qaInteractor.createQA(QA(0, "Where?", "", listOf(EntryType.Food), emptyList(), false, true, false, false, ""), EntryType.Food) }
+        val qa = runBlocking { Firebase.firestore.collection("users/$uid/custom_QAs").get().await().documents.single() }
+        val activity = launch()
+        activity.navController.navigate(R.id.addQAAnswerFragment, bundleOf("qaId" to qa.id))
+        assertTrue(until { activity.findViewById<View>(R.id.edit_description)?.isShown == true })
+        activity.findViewById<EditText>(R.id.edit_description)!!.setText("At home")
+        until { activity.findViewById<View>(R.id.button_done)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_done)!!.performClick()
+        assertTrue(until { runBlocking { qa.reference.get().await() }.data.toString().contains("At home") })
     }
 
     @Test
