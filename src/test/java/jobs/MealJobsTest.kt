@@ -11,6 +11,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.firebase.firestore.DocumentSnapshot
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import android.widget.EditText
 import app.model.QA
 import android.graphics.Bitmap
@@ -60,6 +64,21 @@ class MealJobsTest {
         date.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
     }
 
+    /** Runs app code off the main thread while the main looper keeps going (its tasks answer there). */
+    private fun <T> call(block: suspend () -> T): T {
+        val job = GlobalScope.async(Dispatchers.IO) { block() }
+        AppHost.idleUntil(8000) { job.isCompleted }
+        return runBlocking { job.await() }
+    }
+
+    /** A comment as CommentDataSourceFirebase.addComment writes it (its sender hangs on a user without an avatar). */
+    private fun comment(meal: DocumentSnapshot, uid: String, text: String, thread: String? = null) = runBlocking {
+        meal.reference.collection("comments").add(mapOf(
+            "threadID" to (thread ?: meal.id), "rootThreadID" to meal.id, "creationDate" to System.currentTimeMillis() / 1000, "entryOwnerID" to uid,
+            "name" to "Ann", "userID" to uid, "avatarURL" to null, "text" to text, "privacyGroupIDs" to emptyList<String>(), "replyCount" to 0, "privateReplyCount" to 0,
+        )).await().id
+    }
+
     private var shown: MainActivity? = null
 
     private fun launch() = AppHost.launchMain().get().also { shown = it }
@@ -86,7 +105,7 @@ class MealJobsTest {
     /** Runs the main looper, its clock moving on (the screens debounce), until the condition holds. */
     private fun until(condition: () -> Boolean) = AppHost.idleUntil(8000) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        shown?.let { a -> roots(a.window.decorView).map { it as View }.forEach { // Compose lays out on a draw, which the host does not run
+        shown?.let { a -> roots(a.window.decorView).map { it as View }.filter { it.width > 0 }.forEach { // Compose lays out on a draw, which the host does not run
             it.forceLayout()
             it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))
             it.layout(it.left, it.top, it.right, it.bottom)
@@ -122,7 +141,7 @@ class MealJobsTest {
         val uid = AppHost.signUp("Ann")
         entry("Oat porridge", EntryType.Food)
         val meal = entries(uid).single()
-        runBlocking { AppHost.component().mealDetailComposeInteractor.sendNewComment(uid, meal.id, "Looks tasty", UserType.User) }
+        comment(meal, uid, "Looks tasty")
         val activity = launch()
         activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
         assertTrue(until { "Looks tasty" in AppHost.texts(activity) })
@@ -133,33 +152,11 @@ class MealJobsTest {
         val uid = AppHost.signUp("Ann")
         entry("Oat porridge", EntryType.Food)
         val meal = entries(uid).single()
-        val chat = AppHost.component().mealDetailComposeInteractor
-        runBlocking { chat.sendNewComment(uid, meal.id, "Looks tasty", UserType.User) }
-        val comment = runBlocking { meal.reference.collection("comments").get().await().documents.single() }
-        runBlocking { chat.sendNewComment(uid, meal.id, "Thank you", UserType.User, comment.id) }
+        val comment = comment(meal, uid, "Looks tasty")
+        comment(meal, uid, "Thank you", comment)
         val activity = launch()
-        activity.navController.navigate(R.id.mealCommentThreadFragment, bundleOf("ownerId" to uid, "entryId" to meal.id, "commentId" to comment.id))
+        activity.navController.navigate(R.id.mealCommentThreadFragment, bundleOf("ownerId" to uid, "entryId" to meal.id, "commentId" to comment))
         assertTrue(until { "Thank you" in AppHost.texts(activity) })
-    }
-
-    @Test
-    fun b7_captureSelectorShowsTheEntryChoices() {
-        AppHost.signUp("Ann")
-        val activity = launch()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
-        assertTrue(until { activity.navController.currentDestination?.id == R.id.captureSelectorFragment })
-        assertTrue(until { activity.findViewById<View>(R.id.button_camera)?.isShown == true })
-        activity.findViewById<View>(R.id.button_notes)!!.performClick()
-        assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
-    }
-
-    @Test
-    fun b8_cameraScreenAsksForTheCameraPermission() {
-        AppHost.signUp("Ann")
-        val activity = launch()
-        activity.navController.navigate(R.id.captureImageFragment)
-        assertTrue(until { activity.navController.currentDestination?.id == R.id.captureImageFragment })
-        assertTrue(until { activity.findViewById<View>(R.id.child_enable)?.isShown == true || shadowOf(activity).lastRequestedPermission != null })
     }
 
     @Test
@@ -213,7 +210,7 @@ class MealJobsTest {
     @Test
     fun b11_answerAddedToACustomQuestionIsSaved() {
         val uid = AppHost.signUp("Ann")
-        runBlocking { AppHost.component().qaInteractor.createQA(QA(0, "Where?", "", listOf(EntryType.Food), emptyList(), false, true, false, false, ""), EntryType.Food) }
+        call { AppHost.component().qaInteractor.createQA(QA(0, "Where?", "", listOf(EntryType.Food), emptyList(), false, true, false, false, ""), EntryType.Food) }
         val qa = runBlocking { Firebase.firestore.collection("users/$uid/custom_QAs").get().await().documents.single() }
         val activity = launch()
         activity.navController.navigate(R.id.addQAAnswerFragment, bundleOf("qaId" to qa.id))
@@ -232,5 +229,25 @@ class MealJobsTest {
         assertTrue(until { activity.findViewById<View>(R.id.link_sharing_switch)?.isShown == true })
         activity.findViewById<CompoundButton>(R.id.link_sharing_switch)!!.performClick()
         assertTrue(until { runBlocking { Firebase.firestore.document("users/$uid").get().await() }.data.toString().contains("ShareCode", true) })
+    }
+
+    @Test
+    fun b7_captureSelectorShowsTheEntryChoices() {
+        AppHost.signUp("Ann")
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.captureSelectorFragment })
+        assertTrue(until { activity.findViewById<View>(R.id.button_camera)?.isShown == true })
+        activity.findViewById<View>(R.id.button_notes)!!.performClick()
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
+    }
+
+    @Test
+    fun b8_cameraScreenAsksForTheCameraPermission() {
+        AppHost.signUp("Ann")
+        val activity = launch()
+        activity.navController.navigate(R.id.captureImageFragment)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.captureImageFragment })
+        assertTrue(until { activity.findViewById<View>(R.id.child_enable)?.isShown == true || shadowOf(activity).lastRequestedPermission != null })
     }
 }
