@@ -79,20 +79,11 @@ class MealJobsTest {
         )).await().id
     }
 
-    private var shown: MainActivity? = null
-
-    private fun launch() = AppHost.launchMain().get().also { shown = it }
+    private fun launch() = AppHost.launchMain().get()
 
     private fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
 
     private fun nodes(activity: MainActivity) = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-
-    /** Clicks the Compose node that shows this text. */
-    private fun click(activity: MainActivity, text: String) {
-        assertTrue(until { text in AppHost.texts(activity) })
-        nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
 
     private fun entries(uid: String) = runBlocking { Firebase.firestore.collection("entriesByUsers/$uid/entries").get().await().documents }
 
@@ -105,13 +96,17 @@ class MealJobsTest {
     /** Runs the main looper, its clock moving on (the screens debounce), until the condition holds. */
     private fun until(condition: () -> Boolean) = AppHost.idleUntil(8000) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        shown?.let { a -> roots(a.window.decorView).map { it as View }.filter { it.width > 0 }.forEach { // Compose lays out on a draw, which the host does not run
+        composeShown?.let { a -> roots(a.window.decorView).map { it as View }.filter { it.width > 0 }.forEach {
+            // Compose lays a changed screen out on a draw, which the host does not run
             it.forceLayout()
             it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))
             it.layout(it.left, it.top, it.right, it.bottom)
         } }
         condition()
     }
+
+    /** Set by the tests of Compose screens. */
+    private var composeShown: MainActivity? = null
 
     @Test
     fun b1_timelineShowsTheEntriesAndOpensOne() {
@@ -127,7 +122,7 @@ class MealJobsTest {
     fun b3_mealDetailShowsTheMealAndSavesAnEditedDescription() {
         val uid = AppHost.signUp("Ann")
         val time = entry("Oat porridge", EntryType.Food)
-        val activity = launch()
+        val activity = launch().also { composeShown = it }
         tapEntry(activity, time)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.mealDetailFragmentCompose })
         assertTrue(until { "Oat porridge" in AppHost.texts(activity) })
@@ -142,7 +137,7 @@ class MealJobsTest {
         entry("Oat porridge", EntryType.Food)
         val meal = entries(uid).single()
         comment(meal, uid, "Looks tasty")
-        val activity = launch()
+        val activity = launch().also { composeShown = it }
         activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
         assertTrue(until { "Looks tasty" in AppHost.texts(activity) })
     }
@@ -154,7 +149,7 @@ class MealJobsTest {
         val meal = entries(uid).single()
         val comment = comment(meal, uid, "Looks tasty")
         comment(meal, uid, "Thank you", comment)
-        val activity = launch()
+        val activity = launch().also { composeShown = it }
         activity.navController.navigate(R.id.mealCommentThreadFragment, bundleOf("ownerId" to uid, "entryId" to meal.id, "commentId" to comment))
         assertTrue(until { "Thank you" in AppHost.texts(activity) })
     }
@@ -171,7 +166,7 @@ class MealJobsTest {
         activity.findViewById<View>(R.id.button_save)!!.performClick()
         assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
         assertEquals(2, (entries(uid).single().get("pathType") as Number).toInt())
-        assertEquals(R.id.mainFragment, activity.navController.currentDestination?.id)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.mainFragment })
     }
 
     @Test
