@@ -1,0 +1,248 @@
+package jobs
+
+import app.host.AppHost
+import app.mealdetail.CreateMealDetail
+import com.melmevio.android.R
+import com.melmevio.shared.firebase.data.EntryType
+import com.melmevio.shared.firebase.data.PathType
+import com.melmevio.shared.firebase.data.UserMeasurementSystem
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import com.google.firebase.firestore.DocumentSnapshot
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import android.widget.EditText
+import app.model.QA
+import android.graphics.Bitmap
+import android.net.Uri
+import com.melmevio.shared.analytics.FoodAddedSource
+import java.io.File
+import androidx.core.os.bundleOf
+import androidx.core.view.allViews
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melmevio.shared.firebase.data.UserType
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.ktx.Firebase
+import com.melmevio.android.MainActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.auth.ktx.auth
+import kotlinx.coroutines.tasks.await
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** B1-B12: timeline and meals. */
+@RunWith(RobolectricTestRunner::class)
+class MealJobsTest {
+
+    /** Makes an entry through the app's MealDetailInteractor; returns its time as the timeline shows it. */
+    private fun entry(text: String, type: EntryType = EntryType.Note, date: LocalDateTime = LocalDateTime.now().minusMinutes(5)): String = runBlocking {
+        AppHost.component().mealDetailInteractor.createEntry(
+            type, CreateMealDetail(text, emptyList(), emptyMap(), date, date.toLocalTime(), UserMeasurementSystem.Metric, null, null, null, "", PathType.ON),
+            true, if (type == EntryType.Food) "meal.jpg" else null, null, false, FoodAddedSource.TEXT_ONLY,
+        )
+        date.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
+    }
+
+    /** Runs app code off the main thread while the main looper keeps going (its tasks answer there). */
+    private fun <T> call(block: suspend () -> T): T {
+        val job = GlobalScope.async(Dispatchers.IO) { block() }
+        AppHost.idleUntil(8000) { job.isCompleted }
+        return runBlocking { job.await() }
+    }
+
+    /** A comment as CommentDataSourceFirebase.addComment writes it (its sender hangs on a user without an avatar). */
+    private fun comment(meal: DocumentSnapshot, uid: String, text: String, thread: String? = null) = runBlocking {
+        meal.reference.collection("comments").add(mapOf(
+            "threadID" to (thread ?: meal.id), "rootThreadID" to meal.id, "creationDate" to System.currentTimeMillis() / 1000, "entryOwnerID" to uid,
+            "name" to "Ann", "userID" to uid, "avatarURL" to null, "text" to text, "privacyGroupIDs" to emptyList<String>(), "replyCount" to 0, "privateReplyCount" to 0,
+        )).await().id
+    }
+
+    private fun launch() = AppHost.launchMain().get()
+
+    private fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
+
+    private fun nodes(activity: MainActivity) = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun entries(uid: String) = runBlocking { Firebase.firestore.collection("entriesByUsers/$uid/entries").get().await().documents }
+
+    /** Taps the timeline's entry shown with this text. */
+    private fun tapEntry(activity: MainActivity, text: String) {
+        assertTrue(until { text in AppHost.texts(activity) })
+        activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.first { text in AppHost.texts(it) }.performClick()
+    }
+
+    /** Runs the main looper, its clock moving on (the screens debounce), until the condition holds. */
+    private fun until(condition: () -> Boolean) = AppHost.idleUntil(8000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        composeShown?.let { a -> roots(a.window.decorView).map { it as View }.filter { it.width > 0 }.forEach {
+            // Compose lays a changed screen out on a draw, which the host does not run
+            it.forceLayout()
+            it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))
+            it.layout(it.left, it.top, it.right, it.bottom)
+        } }
+        condition()
+    }
+
+    /** Set by the tests of Compose screens. */
+    private var composeShown: MainActivity? = null
+
+    @Test
+    fun b1_timelineShowsTheEntriesAndOpensOne() {
+        AppHost.signUp("Ann")
+        val time = entry("Slept well")
+        val activity = launch()
+        tapEntry(activity, time)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
+        assertTrue(until { "Slept well" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b3_mealDetailShowsTheMealAndSavesAnEditedDescription() {
+        val uid = AppHost.signUp("Ann")
+        val time = entry("Oat porridge", EntryType.Food)
+        val activity = launch().also { composeShown = it }
+        tapEntry(activity, time)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.mealDetailFragmentCompose })
+        assertTrue(until { "Oat porridge" in AppHost.texts(activity) })
+        val field = nodes(activity).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Oat porridge" }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Oat porridge with figs"))
+        assertTrue(until { entries(uid).any { it.getString("description") == "Oat porridge with figs" } })
+    }
+
+    @Test
+    fun b5_mealCommentsListTheComments() {
+        val uid = AppHost.signUp("Ann")
+        entry("Oat porridge", EntryType.Food)
+        val meal = entries(uid).single()
+        comment(meal, uid, "Looks tasty")
+        val activity = launch().also { composeShown = it }
+        activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
+        assertTrue(until { "Looks tasty" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b6_commentThreadShowsTheReplies() {
+        val uid = AppHost.signUp("Ann")
+        entry("Oat porridge", EntryType.Food)
+        val meal = entries(uid).single()
+        val comment = comment(meal, uid, "Looks tasty")
+        comment(meal, uid, "Thank you", comment)
+        val activity = launch().also { composeShown = it }
+        activity.navController.navigate(R.id.mealCommentThreadFragment, bundleOf("ownerId" to uid, "entryId" to meal.id, "commentId" to comment))
+        assertTrue(until { "Thank you" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b9_pathAndDateOfAPhotoCreateTheMeal() {
+        val uid = AppHost.signUp("Ann")
+        val photo = File(AppHost.app().cacheDir, "meals/meal_1.jpg").apply { parentFile!!.mkdirs() }
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val activity = launch()
+        activity.navController.navigate(R.id.capturePathAndDateFragment, bundleOf("imageUri" to Uri.fromFile(photo), "source" to FoodAddedSource.CAMERA))
+        assertTrue(until { activity.findViewById<View>(R.id.path_off_button)?.isShown == true })
+        activity.findViewById<View>(R.id.path_off_button)!!.performClick()
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
+        assertEquals(2, (entries(uid).single().get("pathType") as Number).toInt())
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.mainFragment })
+    }
+
+    @Test
+    fun b4_noteCreatedFromTheAddMenuIsSaved() {
+        val uid = AppHost.signUp("Ann")
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
+        assertTrue(until { activity.findViewById<View>(R.id.button_notes)?.isShown == true })
+        activity.findViewById<View>(R.id.button_notes)!!.performClick()
+        assertTrue(until { nodes(activity).any { SemanticsActions.SetText in it.config } })
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Felt calm"))
+        AppHost.idle()
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(until { entries(uid).any { it.getString("description") == "Felt calm" } })
+    }
+
+    @Test
+    fun b10_favoritesShowTheEmptyGridFirst() {
+        AppHost.signUp("Ann")
+        val activity = launch()
+        activity.navController.navigate(R.id.favoritesFragment)
+        assertTrue(until { activity.findViewById<View>(R.id.child_empty)?.isShown == true })
+    }
+
+    @Test
+    fun b2_dayRecapOpensFromTheTimeline() {
+        AppHost.signUp("Ann")
+        entry("Slept well")
+        val activity = launch()
+        assertTrue(until { "Day recap" in AppHost.texts(activity) })
+        activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.flatMap { it.allViews }.first { (it as? TextView)?.text == "Day recap" }.performClick()
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
+        assertTrue(until { "Slept well" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b11_answerAddedToACustomQuestionIsSaved() {
+        val uid = AppHost.signUp("Ann")
+        call { AppHost.component().qaInteractor.createQA(QA(0, "Where?", "", listOf(EntryType.Food), emptyList(), false, true, false, false, ""), EntryType.Food) }
+        val qa = runBlocking { Firebase.firestore.collection("users/$uid/custom_QAs").get().await().documents.single() }
+        val activity = launch()
+        activity.navController.navigate(R.id.addQAAnswerFragment, bundleOf("qaId" to qa.id))
+        assertTrue(until { activity.findViewById<View>(R.id.edit_description)?.isShown == true })
+        activity.findViewById<EditText>(R.id.edit_description)!!.setText("At home")
+        until { activity.findViewById<View>(R.id.button_done)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_done)!!.performClick()
+        assertTrue(until { runBlocking { qa.reference.get().await() }.data.toString().contains("At home") })
+    }
+
+    @Test
+    fun b12_webShareTurnsTheProfileLinkOn() {
+        val uid = AppHost.signUp("Ann")
+        val activity = launch()
+        activity.navController.navigate(R.id.webShareFragment, bundleOf("isNavIconClose" to false))
+        assertTrue(until { activity.findViewById<View>(R.id.link_sharing_switch)?.isShown == true })
+        activity.findViewById<CompoundButton>(R.id.link_sharing_switch)!!.performClick()
+        assertTrue(until { runBlocking { Firebase.firestore.document("users/$uid").get().await() }.data.toString().contains("ShareCode", true) })
+    }
+
+    @Test
+    fun b7_captureSelectorShowsTheEntryChoices() {
+        AppHost.signUp("Ann")
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.captureSelectorFragment })
+        assertTrue(until { activity.findViewById<View>(R.id.button_camera)?.isShown == true })
+        activity.findViewById<View>(R.id.button_notes)!!.performClick()
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
+    }
+
+    @Test
+    fun b8_cameraScreenAsksForTheCameraPermission() {
+        AppHost.signUp("Ann")
+        val activity = launch()
+        activity.navController.navigate(R.id.captureImageFragment)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.captureImageFragment })
+        assertTrue(until { activity.findViewById<View>(R.id.child_enable)?.isShown == true || shadowOf(activity).lastRequestedPermission != null })
+    }
+}
