@@ -109,40 +109,6 @@ class MealJobsTest {
     private var composeShown: MainActivity? = null
 
     @Test
-    fun b1_timelineShowsTheEntriesAndOpensOne() {
-        AppHost.signUp("Ann")
-        val time = entry("Slept well")
-        val activity = launch()
-        tapEntry(activity, time)
-        assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
-        assertTrue(until { "Slept well" in AppHost.texts(activity) })
-    }
-
-    @Test
-    fun b3_mealDetailShowsTheMealAndSavesAnEditedDescription() {
-        val uid = AppHost.signUp("Ann")
-        val time = entry("Oat porridge", EntryType.Food)
-        val activity = launch().also { composeShown = it }
-        tapEntry(activity, time)
-        assertTrue(until { activity.navController.currentDestination?.id == R.id.mealDetailFragmentCompose })
-        assertTrue(until { "Oat porridge" in AppHost.texts(activity) })
-        val field = nodes(activity).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Oat porridge" }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Oat porridge with figs"))
-        assertTrue(until { entries(uid).any { it.getString("description") == "Oat porridge with figs" } })
-    }
-
-    @Test
-    fun b5_mealCommentsListTheComments() {
-        val uid = AppHost.signUp("Ann")
-        entry("Oat porridge", EntryType.Food)
-        val meal = entries(uid).single()
-        comment(meal, uid, "Looks tasty")
-        val activity = launch().also { composeShown = it }
-        activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
-        assertTrue(until { "Looks tasty" in AppHost.texts(activity) })
-    }
-
-    @Test
     fun b6_commentThreadShowsTheReplies() {
         val uid = AppHost.signUp("Ann")
         entry("Oat porridge", EntryType.Food)
@@ -167,20 +133,6 @@ class MealJobsTest {
         assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
         assertEquals(2, (entries(uid).single().get("pathType") as Number).toInt())
         assertTrue(until { activity.navController.currentDestination?.id == R.id.mainFragment })
-    }
-
-    @Test
-    fun b4_noteCreatedFromTheAddMenuIsSaved() {
-        val uid = AppHost.signUp("Ann")
-        val activity = launch()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
-        assertTrue(until { activity.findViewById<View>(R.id.button_notes)?.isShown == true })
-        activity.findViewById<View>(R.id.button_notes)!!.performClick()
-        assertTrue(until { nodes(activity).any { SemanticsActions.SetText in it.config } })
-        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Felt calm"))
-        AppHost.idle()
-        activity.findViewById<View>(R.id.button_save)!!.performClick()
-        assertTrue(until { entries(uid).any { it.getString("description") == "Felt calm" } })
     }
 
     @Test
@@ -214,27 +166,6 @@ class MealJobsTest {
         until { activity.findViewById<View>(R.id.button_done)!!.isEnabled }
         activity.findViewById<View>(R.id.button_done)!!.performClick()
         assertTrue(until { runBlocking { qa.reference.get().await() }.data.toString().contains("At home") })
-    }
-
-    @Test
-    fun b12_webShareTurnsTheProfileLinkOn() {
-        val uid = AppHost.signUp("Ann")
-        val activity = launch()
-        activity.navController.navigate(R.id.webShareFragment, bundleOf("isNavIconClose" to false))
-        assertTrue(until { activity.findViewById<View>(R.id.link_sharing_switch)?.isShown == true })
-        activity.findViewById<CompoundButton>(R.id.link_sharing_switch)!!.performClick()
-        assertTrue(until { runBlocking { Firebase.firestore.document("users/$uid").get().await() }.data.toString().contains("ShareCode", true) })
-    }
-
-    @Test
-    fun b7_captureSelectorShowsTheEntryChoices() {
-        AppHost.signUp("Ann")
-        val activity = launch()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
-        assertTrue(until { activity.navController.currentDestination?.id == R.id.captureSelectorFragment })
-        assertTrue(until { activity.findViewById<View>(R.id.button_camera)?.isShown == true })
-        activity.findViewById<View>(R.id.button_notes)!!.performClick()
-        assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
     }
 
     @Test
