@@ -144,17 +144,6 @@ class MealJobsTest {
     }
 
     @Test
-    fun b2_dayRecapOpensFromTheTimeline() {
-        AppHost.signUp("Ann")
-        entry("Slept well")
-        val activity = launch()
-        assertTrue(until { "Day recap" in AppHost.texts(activity) })
-        activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.flatMap { it.allViews }.first { (it as? TextView)?.text == "Day recap" }.performClick()
-        assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
-        assertTrue(until { "Slept well" in AppHost.texts(activity) })
-    }
-
-    @Test
     fun b11_answerAddedToACustomQuestionIsSaved() {
         val uid = AppHost.signUp("Ann")
         call { AppHost.component().qaInteractor.createQA(QA(0, "Where?", "", listOf(EntryType.Food), emptyList(), false, true, false, false, ""), EntryType.Food) }

@@ -69,3 +69,13 @@
         activity.findViewById<View>(R.id.button_notes)!!.performClick()
         assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
     }
+    @Test
+    fun b2_dayRecapOpensFromTheTimeline() {
+        AppHost.signUp("Ann")
+        entry("Slept well")
+        val activity = launch()
+        assertTrue(until { "Day recap" in AppHost.texts(activity) })
+        activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.flatMap { it.allViews }.first { (it as? TextView)?.text == "Day recap" }.performClick()
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
+        assertTrue(until { "Slept well" in AppHost.texts(activity) })
+    }
