@@ -63,9 +63,11 @@ def errors(output, pattern):
     return bad
 
 
+FIRST = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True, cwd=ROOT).stdout.split()
+
+
 def unchanged(path):
-    first = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True, cwd=ROOT).stdout.split()
-    r = subprocess.run(["git", "show", "%s:src/main/java/%s" % (first[-1], path)], capture_output=True, cwd=ROOT) if first else None
+    r = subprocess.run(["git", "show", "%s:src/main/java/%s" % (FIRST[-1], path)], capture_output=True, cwd=ROOT) if FIRST else None
     return r is not None and r.returncode == 0 and r.stdout == open(os.path.join(SRC, path), "rb").read()
 
 

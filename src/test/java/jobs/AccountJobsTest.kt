@@ -3,7 +3,6 @@ package jobs
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -205,15 +204,9 @@ class AccountJobsTest {
 
     /** Clicks the first Compose node showing the text. */
     private fun click(activity: Activity, text: String) {
-        val node = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        val node = AppHost.nodes(activity.window.decorView)
             .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.idle()
-    }
-
-    private fun roots(v: View): List<RootForTest> = when (v) {
-        is RootForTest -> listOf(v)
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -64,12 +64,8 @@ class FriendsJobsTest {
         AppHost.component().friendsInteractor.findFriendListItem(bob)!!
     }
 
-    private fun nodes(view: View): List<SemanticsNode> = when {
-        !view.isShown -> emptyList()
-        view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun nodes(view: View): List<SemanticsNode> =
+        AppHost.roots(view).filter { (it as View).isShown }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     /** Clicks the Compose node whose text or description contains the text. */
     private fun clickNode(activity: MainActivity, text: String) {

@@ -30,7 +30,6 @@ import com.melmevio.shared.firebase.data.UserType
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -81,9 +80,7 @@ class MealJobsTest {
 
     private fun launch() = AppHost.launchMain().get()
 
-    private fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
-
-    private fun nodes(activity: MainActivity) = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    private fun nodes(activity: MainActivity) = AppHost.nodes(activity.window.decorView)
 
     private fun entries(uid: String) = runBlocking { Firebase.firestore.collection("entriesByUsers/$uid/entries").get().await().documents }
 
@@ -96,7 +93,7 @@ class MealJobsTest {
     /** Runs the main looper, its clock moving on (the screens debounce), until the condition holds. */
     private fun until(condition: () -> Boolean) = AppHost.idleUntil(8000) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        composeShown?.let { a -> roots(a.window.decorView).map { it as View }.filter { it.width > 0 }.forEach {
+        composeShown?.let { a -> AppHost.roots(a.window.decorView).map { it as View }.filter { it.width > 0 }.forEach {
             // Compose lays a changed screen out on a draw, which the host does not run
             it.forceLayout()
             it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))

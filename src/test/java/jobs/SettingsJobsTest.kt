@@ -3,7 +3,6 @@ package jobs
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -77,13 +76,7 @@ class SettingsJobsTest {
 
     private fun type(view: View, text: String) = ((view as? TextInputLayout)?.editText ?: view as EditText).setText(text)
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun node(activity: Activity, text: String) = nodes(activity.window.decorView).first { n ->
+    private fun node(activity: Activity, text: String) = AppHost.nodes(activity.window.decorView).first { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text.equals(it.text, true) } ||
             n.config.getOrNull(SemanticsProperties.EditableText)?.text == text
     }
@@ -139,7 +132,7 @@ class SettingsJobsTest {
         val activity = main()
         val uid = Firebase.auth.currentUser!!.uid
         open(activity, R.id.reminderAddFragment, "reminderId" to null, "typeToCreate" to ReminderType.Timer)
-        val field = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = AppHost.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Lunch $tag"))
         AppHost.idle()
         clickNode(activity, activity.getString(R.string.save_reminder))
