@@ -25,6 +25,7 @@ object TestFirebase {
         "com.google.firebase.datatransport.TransportRegistrar",
         "com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar",
         "com.google.firebase.messaging.FirebaseMessagingRegistrar",
+        "com.melmevio.push.DeviceTokenStandIn\$Registrar",
     )
 
     fun start(context: Context) {

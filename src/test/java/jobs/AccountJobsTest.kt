@@ -23,6 +23,8 @@ import kotlinx.coroutines.tasks.await
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.messaging.ktx.messaging
 import com.melmevio.android.MainActivity
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
@@ -50,7 +52,16 @@ class AccountJobsTest {
         login.find<TextInputLayout>(R.id.email).editText!!.setText(email)
         login.find<TextInputLayout>(R.id.password).editText!!.setText("secret1")
         login.find<View>(R.id.button_signin).performClick()
-        assertTrue(AppHost.idleUntil { Firebase.auth.currentUser?.email == email })
+        // Sign-up is not below login, so the onboarding finishes into the main screen.
+        assertTrue(AppHost.idleUntil { activity.isFinishing })
+        assertEquals(email, Firebase.auth.currentUser?.email)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // The backend step after sign-in registered this device's push token.
+        val uid = Firebase.auth.currentUser!!.uid
+        runBlocking {
+            val group = Firebase.firestore.collection("deviceGroups").document(uid).get().await()
+            assertEquals(listOf(Firebase.messaging.token.await()), group["tokens"])
+        }
     }
 
     @Test

@@ -39,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /** D1-D21: challenges and experiments, reminders, settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -333,9 +335,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun d20_resetPathAsksForAValidPasswordFirst() {
-        // The re-authentication itself needs an FCM token (callApiAfterSuccessfulAuth), which the
-        // messaging library cannot get without a device's services: this runs up to it.
+    fun d20_resetPathAsksForAValidPasswordThenResets() {
         val activity = main()
         settingsRow(activity, R.string.pref_key_reset_path)
         assertTrue(at(activity, R.id.resetPathFragment))
@@ -343,6 +343,10 @@ class SettingsJobsTest {
         activity.findViewById<View>(R.id.button_reset)!!.performClick()
         AppHost.idle()
         assertEquals(activity.getString(R.string.login_password_invalid), activity.findViewById<TextInputLayout>(R.id.current_password)!!.error)
+        type(activity.findViewById<View>(R.id.current_password)!!, "secret1")
+        activity.findViewById<View>(R.id.button_reset)!!.performClick()
+        // The screen waits a second before it tells the result.
+        assertTrue(AppHost.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.getString(R.string.path_reset_success) in AppHost.texts(activity) })
     }
 
     @Test

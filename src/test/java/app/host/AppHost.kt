@@ -64,7 +64,7 @@ object AppHost {
     }
 
     /** Runs the main looper until the condition holds. */
-    fun idleUntil(timeoutMillis: Long = 5000, condition: () -> Boolean): Boolean {
+    fun idleUntil(timeoutMillis: Long = 15000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -77,6 +77,8 @@ class ConnectWithFriendFragment :
     // renders even though the init block emitted it first. Codes resolved from an invite arrive
     // later through the init block.
     return ViewModelProvider(this)[ConnectWithFriendViewModel::class.java].also { viewModel ->
+      // A code the init block already resolved, before this screen was created again, is kept.
+      if (viewModel.accessCode == null)
       viewModel.accessCode = viewModel.args.accessCode
       viewModel.accessCode?.let {
         viewModel.setState(AccessCodeLoaded(it))
