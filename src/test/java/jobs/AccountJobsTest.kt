@@ -1,6 +1,14 @@
 package jobs
 
 import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import android.content.Intent
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.OAuthProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -65,7 +73,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a1_logInRejectsABadEmailAndAPasswordShortOnceTrimmed() {
+    fun a1_logInRejectsABadEmailAShortPasswordAndAnUnknownAccount() {
         Firebase.auth.signOut()
         val activity = startOnboarding()
         val login = openLogin(activity)
@@ -80,6 +88,11 @@ class AccountJobsTest {
         login.find<View>(R.id.button_signin).performClick()
         assertTrue(AppHost.idleUntil { password.error == activity.getString(R.string.login_password_invalid) })
         assertEquals(null, email.error)
+        // A well-formed but unknown account is told after the screen's one-second pause.
+        password.editText!!.setText("secret1")
+        login.find<View>(R.id.button_signin).performClick()
+        val notFound = activity.getString(R.string.login_email_not_found).removeSuffix(".")
+        assertTrue(AppHost.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); AppHost.texts(activity).any { it.startsWith(notFound) } })
         assertEquals(null, Firebase.auth.currentUser)
     }
 
@@ -182,25 +195,56 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a9_linkProviderScreenOffersToLinkGoogle() {
-        AppHost.signUp("Hal")
+    fun a9_linkAndUnlinkGoogle() {
+        val uid = AppHost.signUp("Hal")
         val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.welraRexProviderFragment, bundleOf("provider" to LoginProvider.GOOGLE))
         AppHost.idle()
-        // Linking asks the served Google sign-in client, which needs Play services; the screen offers it.
-        assertTrue(activity.findViewById<View>(R.id.button_link_google)!!.isShown)
         assertTrue(!activity.findViewById<View>(R.id.button_unlink_google)!!.isShown)
+        activity.findViewById<View>(R.id.button_link_google)!!.performClick()
+        // The device's Google sign-in screen is not rebuilt: the test hands back its account.
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, googleAccount("g-9", "google-token-9"))
+        assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.button_unlink_google)!!.isShown })
+        assertTrue("google.com" in Firebase.auth.currentUser!!.providerData.map { it.providerId })
+        assertEquals("g-9", runBlocking { Firebase.firestore.collection("authIDs").document(uid).get().await() }.getString("googleID"))
+        activity.findViewById<View>(R.id.button_unlink_google)!!.performClick()
+        // The screen holds its loading state for a second before it unlinks.
+        assertTrue(AppHost.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "google.com" !in Firebase.auth.currentUser!!.providerData.map { it.providerId } })
     }
 
+    /** What the device's Google sign-in screen hands back for this account. */
+    private fun googleAccount(id: String, idToken: String) = Intent()
+        .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        .putExtra("googleSignInAccount", GoogleSignInAccount.zab(
+            """{"id":"$id","tokenId":"$idToken","expirationTime":"${Long.MAX_VALUE / 2000}","obfuscatedIdentifier":"$id","grantedScopes":["email"]}"""
+        ))
+
     @Test
-    fun a2_logInOffersGoogleAndApple() {
+    fun a2_googleAndAppleSignInEnterTheApp() {
+        // Apple: an account with this device's Apple account linked (the stand-in's provider
+        // sign-in), recorded under its Apple id as the app's link step records it.
+        val uid = AppHost.signUp("Abe")
+        val apple = startOnboarding()
+        val linked = runBlocking { Firebase.auth.currentUser!!.startActivityForLinkWithProvider(apple, OAuthProvider.newBuilder("apple.com").build()).await() }
+        runBlocking { Firebase.firestore.collection("authIDs").document(uid).set(mapOf("appleID" to linked.additionalUserInfo!!.profile!!["sub"])).await() }
         Firebase.auth.signOut()
-        val activity = startOnboarding()
-        val login = openLogin(activity)
-        // The served Google sign-in client needs Play services (its manifest entry and a device), so
-        // the test checks what runs up to it: both providers are offered on the log-in screen.
-        assertTrue(login.find<View>(R.id.button_signin_with_google).isShown)
-        assertTrue(login.find<View>(R.id.button_signin_with_apple).isShown)
+        openLogin(apple).find<View>(R.id.button_signin_with_apple).performClick()
+        assertTrue(AppHost.idleUntil { apple.isFinishing })
+        assertEquals(uid, Firebase.auth.currentUser!!.uid)
+        // Google: signed up through the app; the device's sign-in screen is not rebuilt, so the
+        // test hands back its account.
+        val gus = signUpWith(GoogleAuthProvider.getCredential("google-token-1", null), "g-1")
+        val google = startOnboarding()
+        openLogin(google).find<View>(R.id.button_signin_with_google).performClick()
+        shadowOf(google).receiveResult(shadowOf(google).nextStartedActivityForResult.intent, Activity.RESULT_OK, googleAccount("g-1", "google-token-1"))
+        assertTrue(AppHost.idleUntil { google.isFinishing })
+        assertEquals(gus, Firebase.auth.currentUser!!.uid)
+    }
+
+    /** Signs a provider account up through the app's own sign-up, then signs out; returns its id. */
+    private fun signUpWith(credential: AuthCredential, socialId: String): String = runBlocking {
+        AppHost.component().userInteractor.createNewUser(credential, socialId, OnboardingUser("Gus", "Eat slowly", ChallengeItem("Journaling", visibilityType = ExtendedTier.Default, id = "journaling")))
+        Firebase.auth.currentUser!!.uid.also { Firebase.auth.signOut() }
     }
 
     private fun startOnboarding(): Activity {
