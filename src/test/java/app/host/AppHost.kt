@@ -3,7 +3,10 @@ package app.host
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -57,8 +60,22 @@ object AppHost {
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
     }
 
+    private var started: Any? = null
+
+    /**
+     * Robolectric drops the main looper's messages between tests, and Compose's UI dispatcher (one
+     * per process) may have been waiting on one of them: each test posts its dispatch again.
+     */
+    private fun newTest() {
+        if (started === RuntimeEnvironment.getApplication()) return
+        started = RuntimeEnvironment.getApplication()
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        Handler(Looper.getMainLooper()).post(dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher) as Runnable)
+    }
+
     /** Lets the main looper and the app's background work run until they settle. */
     fun idle(rounds: Int = 20) = repeat(rounds) {
+        newTest()
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
@@ -66,6 +83,7 @@ object AppHost {
     /** Runs the main looper until the condition holds. */
     fun idleUntil(timeoutMillis: Long = 15000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
+        newTest()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return true
