@@ -183,7 +183,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a8_anonymousAccountOffersTheOtherSignUpOptions() {
+    fun a8_anonymousAccountSignsUpWithGoogleAndOffersTheOtherOptions() {
         AppHost.backend
         runBlocking { Firebase.auth.signInAnonymously().await() }
         val activity = AppHost.launchMain().get()
@@ -192,6 +192,13 @@ class AccountJobsTest {
         activity.findViewById<View>(R.id.button_other_options)!!.performClick()
         AppHost.idle()
         assertEquals(R.id.signUpOtherOptionsFragment, activity.navController.currentDestination?.id)
+        activity.navController.popBackStack()
+        AppHost.idle()
+        // Google: the device's sign-in screen is not rebuilt; the test hands back its account.
+        activity.findViewById<View>(R.id.button_signup_with_google)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, googleAccount("g-8", "google-token-8"))
+        assertTrue(AppHost.idleUntil { Firebase.auth.currentUser!!.isAnonymous == false })
+        assertTrue("google.com" in Firebase.auth.currentUser!!.providerData.map { it.providerId })
     }
 
     @Test
