@@ -11,6 +11,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -70,7 +72,7 @@ class MealJobsTest {
         return runBlocking { job.await() }
     }
 
-    /** A comment as CommentDataSourceFirebase.addComment writes it (its sender hangs on a user without an avatar). */
+    /** A comment as CommentDataSourceFirebase.addComment writes it. */
     private fun comment(meal: DocumentSnapshot, uid: String, text: String, thread: String? = null) = runBlocking {
         meal.reference.collection("comments").add(mapOf(
             "threadID" to (thread ?: meal.id), "rootThreadID" to meal.id, "creationDate" to System.currentTimeMillis() / 1000, "entryOwnerID" to uid,
@@ -78,7 +80,20 @@ class MealJobsTest {
         )).await().id
     }
 
-    private fun launch() = AppHost.launchMain().get()
+    private var shown: ActivityController<MainActivity>? = null
+
+    private fun launch() = AppHost.launchMain().also { shown = it }.get()
+
+    /**
+     * Robolectric empties the main looper after each test: a dispatch of Compose's process-wide UI
+     * dispatcher still queued there is lost, and that dispatcher waits on it for good (later screens
+     * never recompose). Closing the screen first lets its queue run dry.
+     */
+    @After
+    fun closeScreen() {
+        shown?.pause()?.stop()?.destroy()
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+    }
 
     private fun nodes(activity: MainActivity) = AppHost.nodes(activity.window.decorView)
 
@@ -161,5 +176,66 @@ class MealJobsTest {
         activity.navController.navigate(R.id.captureImageFragment)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.captureImageFragment })
         assertTrue(until { activity.findViewById<View>(R.id.child_enable)?.isShown == true || shadowOf(activity).lastRequestedPermission != null })
+    }
+
+    @Test
+    fun b5_commentSentOnAMealShowsInItsList() {
+        val uid = AppHost.signUp("Ann")
+        entry("Oat porridge", EntryType.Food)
+        val meal = entries(uid).single()
+        // Comments are for premium accounts; an account type above 1 is one without a purchase
+        runBlocking { Firebase.firestore.document("users/$uid").update("premium.accountType", 2L).await() }
+        val activity = launch().also { composeShown = it }
+        activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
+        assertTrue(until { nodes(activity).any { SemanticsActions.SetText in it.config } })
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Looks tasty"))
+        AppHost.idle()
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue(until { runBlocking { meal.reference.collection("comments").get().await() }.documents.any { it.getString("text") == "Looks tasty" } })
+        assertTrue(until { "Looks tasty" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b1_timelineShowsTheEntriesAndOpensOne() {
+        AppHost.signUp("Ann")
+        val time = entry("Slept well")
+        val activity = launch()
+        tapEntry(activity, time)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
+        assertTrue(until { "Slept well" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b2_dayRecapOpensFromTheTimeline() {
+        AppHost.signUp("Ann")
+        entry("Slept well")
+        val activity = launch()
+        assertTrue(until { "Day recap" in AppHost.texts(activity) })
+        activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.flatMap { it.allViews }.first { (it as? TextView)?.text == "Day recap" }.performClick()
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
+        assertTrue(until { "Slept well" in AppHost.texts(activity) })
+    }
+
+    @Test
+    fun b3_mealDetailShowsTheMealAndSavesAnEditedDescription() {
+        val uid = AppHost.signUp("Ann")
+        val time = entry("Oat porridge", EntryType.Food)
+        val activity = launch().also { composeShown = it }
+        tapEntry(activity, time)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.mealDetailFragmentCompose })
+        assertTrue(until { "Oat porridge" in AppHost.texts(activity) })
+        val field = nodes(activity).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Oat porridge" }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Oat porridge with figs"))
+        assertTrue(until { entries(uid).any { it.getString("description") == "Oat porridge with figs" } })
+    }
+
+    @Test
+    fun b12_webShareTurnsTheProfileLinkOn() {
+        val uid = AppHost.signUp("Ann")
+        val activity = launch()
+        activity.navController.navigate(R.id.webShareFragment, bundleOf("isNavIconClose" to false))
+        assertTrue(until { activity.findViewById<View>(R.id.link_sharing_switch)?.isShown == true })
+        activity.findViewById<CompoundButton>(R.id.link_sharing_switch)!!.performClick()
+        assertTrue(until { runBlocking { Firebase.firestore.document("users/$uid").get().await() }.data.toString().contains("ShareCode", true) })
     }
 }

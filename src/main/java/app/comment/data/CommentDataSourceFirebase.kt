@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.tasks.await
 import mapping.fromMap
 import app.mealdetail.compose.reactionFromMap
+import app.mealdetail.compose.FirebaseMappers
 
 /**
  * Comments live under entriesByUsers/{ownerId}/entries/{entryId}/comments, each naming its thread
@@ -88,7 +89,7 @@ class CommentDataSourceFirebase(
     override suspend fun addComment(ownerId: String, entryId: String, message: String, threadId: String?) {
         val uid = userRepository.getUserId() ?: return
         val name = userRepository.loadUserNameAndEmail().firstOrNull()?.first.orEmpty()
-        val avatar = userRepository.loadUserAvatar().firstOrNull()
+        val avatar = FirebaseMappers.avatarFromSnapshot(firestore.collection("users").document(uid).get().await()) // a user without an avatar sends null
         val comment = mapOf(
             "threadID" to (threadId ?: entryId),
             "rootThreadID" to entryId,
@@ -108,7 +109,7 @@ class CommentDataSourceFirebase(
     override suspend fun updateReaction(ownerId: String, entryId: String, commentId: String, threadId: String?) {
         val uid = userRepository.getUserId() ?: return
         val name = userRepository.loadUserNameAndEmail().firstOrNull()?.first.orEmpty()
-        val avatar = userRepository.loadUserAvatar().firstOrNull()
+        val avatar = FirebaseMappers.avatarFromSnapshot(firestore.collection("users").document(uid).get().await())
         val reaction = Reaction(
             commentId, AssignedType.Comment, EntryUtils.utcNow(), avatar, name, uid, ReactionValue.LIKE, null, threadId
         )
