@@ -11,8 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.After
-import org.robolectric.android.controller.ActivityController
 import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -80,21 +78,6 @@ class MealJobsTest {
         )).await().id
     }
 
-    private var shown: ActivityController<MainActivity>? = null
-
-    private fun launch() = AppHost.launchMain().also { shown = it }.get()
-
-    /**
-     * Robolectric empties the main looper after each test: a dispatch of Compose's process-wide UI
-     * dispatcher still queued there is lost, and that dispatcher waits on it for good (later screens
-     * never recompose). Closing the screen first lets its queue run dry.
-     */
-    @After
-    fun closeScreen() {
-        shown?.pause()?.stop()?.destroy()
-        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-    }
-
     private fun nodes(activity: MainActivity) = AppHost.nodes(activity.window.decorView)
 
     private fun entries(uid: String) = runBlocking { Firebase.firestore.collection("entriesByUsers/$uid/entries").get().await().documents }
@@ -127,7 +110,7 @@ class MealJobsTest {
         val meal = entries(uid).single()
         val comment = comment(meal, uid, "Looks tasty")
         comment(meal, uid, "Thank you", comment)
-        val activity = launch().also { composeShown = it }
+        val activity = AppHost.launchMain().get().also { composeShown = it }
         activity.navController.navigate(R.id.mealCommentThreadFragment, bundleOf("ownerId" to uid, "entryId" to meal.id, "commentId" to comment))
         assertTrue(until { "Thank you" in AppHost.texts(activity) })
     }
@@ -137,7 +120,7 @@ class MealJobsTest {
         val uid = AppHost.signUp("Ann")
         val photo = File(AppHost.app().cacheDir, "meals/meal_1.jpg").apply { parentFile!!.mkdirs() }
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val activity = launch()
+        val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.capturePathAndDateFragment, bundleOf("imageUri" to Uri.fromFile(photo), "source" to FoodAddedSource.CAMERA))
         assertTrue(until { activity.findViewById<View>(R.id.path_off_button)?.isShown == true })
         activity.findViewById<View>(R.id.path_off_button)!!.performClick()
@@ -150,7 +133,7 @@ class MealJobsTest {
     @Test
     fun b10_favoritesShowTheEmptyGridFirst() {
         AppHost.signUp("Ann")
-        val activity = launch()
+        val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.favoritesFragment)
         assertTrue(until { activity.findViewById<View>(R.id.child_empty)?.isShown == true })
     }
@@ -160,7 +143,7 @@ class MealJobsTest {
         val uid = AppHost.signUp("Ann")
         call { AppHost.component().qaInteractor.createQA(QA(0, "Where?", "", listOf(EntryType.Food), emptyList(), false, true, false, false, ""), EntryType.Food) }
         val qa = runBlocking { Firebase.firestore.collection("users/$uid/custom_QAs").get().await().documents.single() }
-        val activity = launch()
+        val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.addQAAnswerFragment, bundleOf("qaId" to qa.id))
         assertTrue(until { activity.findViewById<View>(R.id.edit_description)?.isShown == true })
         activity.findViewById<EditText>(R.id.edit_description)!!.setText("At home")
@@ -172,7 +155,7 @@ class MealJobsTest {
     @Test
     fun b8_cameraScreenAsksForTheCameraPermission() {
         AppHost.signUp("Ann")
-        val activity = launch()
+        val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.captureImageFragment)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.captureImageFragment })
         assertTrue(until { activity.findViewById<View>(R.id.child_enable)?.isShown == true || shadowOf(activity).lastRequestedPermission != null })
@@ -185,7 +168,7 @@ class MealJobsTest {
         val meal = entries(uid).single()
         // Comments are for premium accounts; an account type above 1 is one without a purchase
         runBlocking { Firebase.firestore.document("users/$uid").update("premium.accountType", 2L).await() }
-        val activity = launch().also { composeShown = it }
+        val activity = AppHost.launchMain().get().also { composeShown = it }
         activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
         assertTrue(until { nodes(activity).any { SemanticsActions.SetText in it.config } })
         nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Looks tasty"))
@@ -199,7 +182,7 @@ class MealJobsTest {
     fun b1_timelineShowsTheEntriesAndOpensOne() {
         AppHost.signUp("Ann")
         val time = entry("Slept well")
-        val activity = launch()
+        val activity = AppHost.launchMain().get()
         tapEntry(activity, time)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
@@ -209,7 +192,7 @@ class MealJobsTest {
     fun b2_dayRecapOpensFromTheTimeline() {
         AppHost.signUp("Ann")
         entry("Slept well")
-        val activity = launch()
+        val activity = AppHost.launchMain().get()
         assertTrue(until { "Day recap" in AppHost.texts(activity) })
         activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.flatMap { it.allViews }.first { (it as? TextView)?.text == "Day recap" }.performClick()
         assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
@@ -220,7 +203,7 @@ class MealJobsTest {
     fun b3_mealDetailShowsTheMealAndSavesAnEditedDescription() {
         val uid = AppHost.signUp("Ann")
         val time = entry("Oat porridge", EntryType.Food)
-        val activity = launch().also { composeShown = it }
+        val activity = AppHost.launchMain().get().also { composeShown = it }
         tapEntry(activity, time)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.mealDetailFragmentCompose })
         assertTrue(until { "Oat porridge" in AppHost.texts(activity) })
@@ -232,7 +215,7 @@ class MealJobsTest {
     @Test
     fun b12_webShareTurnsTheProfileLinkOn() {
         val uid = AppHost.signUp("Ann")
-        val activity = launch()
+        val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.webShareFragment, bundleOf("isNavIconClose" to false))
         assertTrue(until { activity.findViewById<View>(R.id.link_sharing_switch)?.isShown == true })
         activity.findViewById<CompoundButton>(R.id.link_sharing_switch)!!.performClick()
