@@ -12,6 +12,10 @@ import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.FriendAccessCode
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.Reaction
+import app.mealdetail.compose.FirebaseMappers
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.tasks.await
 import app.di2.EntryUtils
 import com.melmevio.shared.firebase.data.AssignedType
 import com.melmevio.shared.firebase.data.ReactionValue
@@ -189,7 +193,8 @@ class FriendsInteractor(
         sendReaction(liked, entry, item, userReaction, screenContext)
 
     private suspend fun newLike(entry: Entry) = Reaction(
-        entry.id, AssignedType.Entry, EntryUtils.now(), userDataSource.loadUserAvatar().firstOrNull(),
+        // Read once: loadUserAvatar emits nothing for a user without an avatar, so it would never end.
+        entry.id, AssignedType.Entry, EntryUtils.now(), userDataSource.getUserId()?.let { FirebaseMappers.avatarFromSnapshot(Firebase.firestore.document("users/$it").get().await()) },
         userDataSource.loadUserNameAndEmail().firstOrNull()?.first.orEmpty(), userDataSource.getUserId().orEmpty(),
         ReactionValue.LIKE, null, null
     )
