@@ -162,4 +162,34 @@ class MealJobsTest {
         assertTrue(until { activity.navController.currentDestination?.id == R.id.captureImageFragment })
         assertTrue(until { activity.findViewById<View>(R.id.child_enable)?.isShown == true || shadowOf(activity).lastRequestedPermission != null })
     }
+
+    @Test
+    fun b4_textOnlyMealCreatedFromTheAddMenuIsSaved() {
+        val uid = AppHost.signUp("Ann")
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
+        assertTrue(until { activity.findViewById<View>(R.id.button_text_only)?.isShown == true })
+        activity.findViewById<View>(R.id.button_text_only)!!.performClick()
+        assertTrue(until { nodes(activity).any { SemanticsActions.SetText in it.config } })
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Oat porridge"))
+        AppHost.idle()
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.capturePathAndDateFragment })
+        assertTrue(until { activity.findViewById<View>(R.id.path_on_button)?.isShown == true })
+        activity.findViewById<View>(R.id.path_on_button)!!.performClick()
+        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        assertTrue(until { entries(uid).any { it.getString("description") == "Oat porridge" } })
+    }
+
+    @Test
+    fun b7_captureSelectorShowsTheChoicesAndLocksNotesForAnUnpaidUser() {
+        AppHost.signUp("Ann")
+        val activity = launch()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.captureSelectorFragment })
+        assertTrue(until { activity.findViewById<View>(R.id.button_camera)?.isShown == true })
+        assertTrue(activity.findViewById<View>(R.id.premium_badge_notes)!!.isShown)
+        activity.findViewById<View>(R.id.button_notes)!!.performClick()
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.subscriptionListingFragment })
+    }
 }
