@@ -264,4 +264,12 @@ class AccountJobsTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.idle()
     }
+
+    @Test
+    fun a5_composeOnboardingStartsWithTheNameStep() {
+        Firebase.auth.signOut()
+        val activity = startOnboarding()
+        click(activity, "GET STARTED")
+        assertEquals(R.id.enterYourNameFragment, destination(activity))
+    }
 }
