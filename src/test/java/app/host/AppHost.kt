@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
+import android.view.Choreographer
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -69,8 +70,10 @@ object AppHost {
     private fun newTest() {
         if (started === RuntimeEnvironment.getApplication()) return
         started = RuntimeEnvironment.getApplication()
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        Handler(Looper.getMainLooper()).post(dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher) as Runnable)
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(dispatch as Runnable)
+        dispatcher.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
     }
 
     /** Lets the main looper and the app's background work run until they settle. */
