@@ -235,4 +235,16 @@ class FriendsJobsTest {
         val saved = runBlocking { AppHost.component().profileInteractor.chartRepository.observeSeriesNames(ChartQueryType.LASTWEEK).first() }!!
         assertEquals(charts - 1, saved.size)
     }
+
+    @Test
+    fun c1_friendsListShowsTheFriendAndOpensTheChat() {
+        friendBob()
+        val activity = AppHost.launchMain().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.friendsFragment
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("Bob") })
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bob" in AppHost.texts(it) }
+        row.performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.chatFragment })
+    }
 }

@@ -165,7 +165,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
         batch.set(relation, mapOf(
             "userIDs" to listOf(uid, friendId),
             "conversationID" to conversation.id,
-            "name" to "",
+            // One relation, one name: the friend's, as the one who adds them sees it.
+            "name" to people.getValue(friendId).getString("meta.name"),
             "members" to people.mapValues { (_, doc) -> mapOf("name" to doc.getString("meta.name"), "avatarURL" to doc.getString("meta.avatarURL")) },
             "vars" to people.mapValues { mapOf("lastOpened" to now) },
             "userTypes" to mapOf(uid to 0L, friendId to userType.toLong()),
@@ -174,7 +175,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
             "creationDate" to now,
             // The friends list orders relations by these; a query leaves out relations without them.
             "lastMessage" to now,
-            "lowercaseName" to "",
+            "lowercaseName" to people.getValue(friendId).getString("meta.name").orEmpty().lowercase(),
         ))
         for ((me, other) in listOf(uid to friendId, friendId to uid)) {
             batch.set(db.collection("connections").document(), mapOf(

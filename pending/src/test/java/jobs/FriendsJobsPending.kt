@@ -2,18 +2,6 @@
 // src/test/java/jobs/FriendsJobsTest.kt once their jobs work.
 
     @Test
-    fun c1_friendsListShowsTheFriendAndOpensTheChat() {
-        friendBob()
-        val activity = AppHost.launchMain().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.friendsFragment
-        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("Bob") })
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bob" in AppHost.texts(it) }
-        row.performClick()
-        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.chatFragment })
-    }
-
-    @Test
     fun c5_inviteFriendMakesCodeAndLinkAndShares() {
         val ann = AppHost.signUp("Ann")
         val activity = AppHost.launchMain().get()

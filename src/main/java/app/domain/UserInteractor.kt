@@ -122,7 +122,8 @@ class UserInteractor(
         return userDataSource.isLoggedIn
     }
 
-    val isLoggedIn: Boolean get() = userDataSource.isLoggedIn
+    // Read by the friends list, which asks a user without an account (signed in anonymously) to sign up.
+    val isLoggedIn: Boolean get() = userDataSource.isAnonymousUser()
 
     fun getNetworkErrorMessage(): String {
         return context.getString(R.string.error_network)

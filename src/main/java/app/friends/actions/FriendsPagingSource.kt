@@ -44,6 +44,8 @@ class FriendsPagingSource(private val friendsInteractor: FriendsInteractor, priv
                     nextKey = if (it.isEmpty()) null else FriendsListPageKey(it.last().second, null)
                 )
             }
+            // A page shorter than asked is the last: the fragment shows the list only at the end.
+            .let { page -> if (page.data.size < params.loadSize) page.copy(nextKey = null) else page }
 
     }
 

@@ -188,6 +188,9 @@ class FriendsFragment : FriendsHiltBaseFragment<FriendsCallback, FriendsViewMode
         }
     }
 
+    // The list sits in the main screen's tab host; the chat and the other screens are in the activity's graph.
+    private fun findNavController() = (activity as MainActivity).navController
+
     companion object {
         const val DEFAULT_STATE = 0
     }
