@@ -247,4 +247,14 @@ class FriendsJobsTest {
         row.performClick()
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.chatFragment })
     }
+
+    @Test
+    fun c11_connectTabListsConnectionsAndOpensOne() {
+        friendBob()
+        val activity = AppHost.launchMain().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.connectMainFragment
+        clickNode(activity, activity.getString(R.string.my_connections))
+        clickNode(activity, "Bob")
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.friendDetailsFragment })
+    }
 }

@@ -34,16 +34,6 @@
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mealCommentFragment })
     }
 
-    @Test
-    fun c11_connectTabListsConnectionsAndOpensOne() {
-        friendBob()
-        val activity = AppHost.launchMain().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.connectMainFragment
-        clickNode(activity, activity.getString(R.string.my_connections))
-        clickNode(activity, "Bob")
-        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.friendDetailsFragment })
-    }
-
     @Ignore("The main looper never settles on the connect-add screen: idle() does not return")
     @Test
     fun c12_connectAddEntersTheirCode() {
