@@ -257,4 +257,21 @@ class FriendsJobsTest {
         clickNode(activity, "Bob")
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.friendDetailsFragment })
     }
+
+    @Test
+    fun c5_inviteFriendMakesCodeAndLinkAndShares() {
+        val ann = AppHost.signUp("Ann")
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.inviteFriendFragment)
+
+        assertTrue(AppHost.idleUntil { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=") })
+        val code = runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode")!!
+        view(activity, R.id.button_send_invite_link).performClick()
+        AppHost.idle()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("inviteCode=$code"))
+        view(activity, R.id.button_show_invite_code).performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.showFriendCodeFragment })
+        assertTrue(AppHost.texts(activity).contains(code.chunked(4).joinToString("-")))
+    }
 }

@@ -985,7 +985,8 @@ class UserDataSourceFirebase(
         if (user != null) {
             registration = FirestoreQueryHelper.observeDocument(
                 docRef = firebaseAuthApp.firestore.collection("users").document(user.uid),
-                onData = { doc -> FirebaseMappers.avatarFromSnapshot(doc)?.let { trySend(it) } },
+                // A user without an avatar gets an empty value, so the screens that wait for one go on.
+                onData = { doc -> trySend(FirebaseMappers.avatarFromSnapshot(doc).orEmpty()) },
                 onError = { throwable -> close(throwable) },
                 dispatcher = dispatcher
             )
