@@ -274,4 +274,18 @@ class FriendsJobsTest {
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.showFriendCodeFragment })
         assertTrue(AppHost.texts(activity).contains(code.chunked(4).joinToString("-")))
     }
+
+    @Test
+    fun c12_connectAddEntersTheirCode() {
+        val (_, code) = bobWithCode()
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.connectAddFragment)
+        clickNode(activity, activity.getString(R.string.enter_their_code))
+        val field = { nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        assertTrue(AppHost.idleUntil { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        AppHost.idle()
+        clickNode(activity, "ADD CONNECTION")
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.connectWithFriendFragment })
+    }
 }

@@ -16,18 +16,3 @@
         clickNode(activity, "Bob commented")
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mealCommentFragment })
     }
-
-    @Ignore("The main looper never settles on the connect-add screen: idle() does not return")
-    @Test
-    fun c12_connectAddEntersTheirCode() {
-        val (_, code) = bobWithCode()
-        val activity = AppHost.launchMain().get()
-        activity.navController.navigate(R.id.connectAddFragment)
-        clickNode(activity, activity.getString(R.string.enter_their_code))
-        val field = { nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        assertTrue(AppHost.idleUntil { field() != null })
-        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
-        AppHost.idle()
-        clickNode(activity, "ADD CONNECTION")
-        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.connectWithFriendFragment })
-    }
