@@ -264,8 +264,10 @@ class FriendsJobsTest {
         val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.inviteFriendFragment)
 
-        assertTrue(AppHost.idleUntil { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=") })
-        val code = runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode")!!
+        // Making the code and the link takes two resets: wait for the link of the code that stays.
+        val stored = { runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode") }
+        assertTrue(AppHost.idleUntil { stored()?.let { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=$it") } == true })
+        val code = stored()!!
         view(activity, R.id.button_send_invite_link).performClick()
         AppHost.idle()
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
