@@ -251,4 +251,59 @@ class FriendsJobsTest {
         clickNode(activity, "Bob commented")
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mealCommentFragment })
     }
+
+    @Test
+    fun c1_friendsListShowsTheFriendAndOpensTheChat() {
+        friendBob()
+        val activity = AppHost.launchMain().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.friendsFragment
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("Bob") })
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bob" in AppHost.texts(it) }
+        row.performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.chatFragment })
+    }
+
+    @Test
+    fun c11_connectTabListsConnectionsAndOpensOne() {
+        friendBob()
+        val activity = AppHost.launchMain().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.connectMainFragment
+        clickNode(activity, activity.getString(R.string.my_connections))
+        clickNode(activity, "Bob")
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.friendDetailsFragment })
+    }
+
+    @Test
+    fun c5_inviteFriendMakesCodeAndLinkAndShares() {
+        val ann = AppHost.signUp("Ann")
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.inviteFriendFragment)
+
+        // Making the code and the link takes two resets: wait for the link of the code that stays.
+        val stored = { runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode") }
+        assertTrue(AppHost.idleUntil { stored()?.let { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=$it") } == true })
+        val code = stored()!!
+        view(activity, R.id.button_send_invite_link).performClick()
+        AppHost.idle()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("inviteCode=$code"))
+        view(activity, R.id.button_show_invite_code).performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.showFriendCodeFragment })
+        assertTrue(AppHost.texts(activity).contains(code.chunked(4).joinToString("-")))
+    }
+
+    @Test
+    fun c12_connectAddEntersTheirCode() {
+        val (_, code) = bobWithCode()
+        val activity = AppHost.launchMain().get()
+        activity.navController.navigate(R.id.connectAddFragment)
+        clickNode(activity, activity.getString(R.string.enter_their_code))
+        val field = { nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        assertTrue(AppHost.idleUntil { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        AppHost.idle()
+        clickNode(activity, "ADD CONNECTION")
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.connectWithFriendFragment })
+    }
 }
