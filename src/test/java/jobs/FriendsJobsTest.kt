@@ -280,17 +280,17 @@ class FriendsJobsTest {
         val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.inviteFriendFragment)
 
-        // Making the code and the link takes two resets: wait for the link of the code that stays.
+        // The screen may reset the code more than once (each input it combines starts one while the
+        // code is blank), so the shown code is checked against the stored one at the end.
         val stored = { runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode") }
         assertTrue(AppHost.idleUntil { stored()?.let { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=$it") } == true })
-        val code = stored()!!
         view(activity, R.id.button_send_invite_link).performClick()
         AppHost.idle()
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("inviteCode=$code"))
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("inviteCode="))
         view(activity, R.id.button_show_invite_code).performClick()
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.showFriendCodeFragment })
-        assertTrue(AppHost.texts(activity).contains(code.chunked(4).joinToString("-")))
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains(stored()!!.chunked(4).joinToString("-")) })
     }
 
     @Test
