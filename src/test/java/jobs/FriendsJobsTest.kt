@@ -280,17 +280,18 @@ class FriendsJobsTest {
         val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.inviteFriendFragment)
 
-        // The screen may reset the code more than once (each input it combines starts one while the
-        // code is blank), so the shown code is checked against the stored one at the end.
         val stored = { runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode") }
-        assertTrue(AppHost.idleUntil { stored()?.let { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=$it") } == true })
+        assertTrue(AppHost.idleUntil { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=") })
+        val code = stored()!!
         view(activity, R.id.button_send_invite_link).performClick()
         AppHost.idle()
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("inviteCode="))
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("inviteCode=$code"))
         view(activity, R.id.button_show_invite_code).performClick()
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.showFriendCodeFragment })
-        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains(stored()!!.chunked(4).joinToString("-")) })
+        assertTrue(AppHost.texts(activity).contains(code.chunked(4).joinToString("-")))
+        // One code was made, so the shared link still names the stored one.
+        assertEquals(code, stored())
     }
 
     @Test

@@ -34,6 +34,10 @@ class InviteFriendViewModel(
 
     private var loadJob: Job? = null
 
+    // Set while a missing code or link is being made: each input that emits meanwhile would start
+    // another, and the link shown would then name a code already replaced.
+    private var making = false
+
     init {
         reload()
     }
@@ -43,6 +47,7 @@ class InviteFriendViewModel(
      */
     fun reload() {
         loadJob?.cancel()
+        making = false
         loadJob = viewModelScope.launch {
             // combine waits until each of the three flows has emitted once, then re-runs the block
             // whenever any of them emits.
@@ -60,6 +65,7 @@ class InviteFriendViewModel(
 
                 //Both are set
                 if (loteCode && loteLink) {
+                    making = false
 
                     // Premium is chosen only when the premium flow says false but the user
                     // settings say premium. Every other case gets Normal.
@@ -69,8 +75,12 @@ class InviteFriendViewModel(
                         Normal(avatarUrlData, premiumData)
                     }
                 }
+                else if (making) {
+                    Empty
+                }
                 //Both are blank
                 else if (!loteCode && !loteLink) {
+                    making = true
                     // Creation is launched as a child of the collecting coroutine, so it is
                     // cancelled along with viewModelScope. Empty is shown until the inputs emit
                     // again.
@@ -78,6 +88,7 @@ class InviteFriendViewModel(
 
                     Empty
                 } else {
+                    making = true
                     //If code is empty
                     if (!loteCode)
                         launch(Dispatchers.IO) { friendRepository.createFriendCode() }
