@@ -166,10 +166,17 @@ class MealJobsTest {
         val uid = AppHost.signUp("Ann")
         entry("Oat porridge", EntryType.Food)
         val meal = entries(uid).single()
-        // Comments are for premium accounts; an account type above 1 is one without a purchase
-        runBlocking { Firebase.firestore.document("users/$uid").update("premium.accountType", 2L).await() }
         val activity = AppHost.launchMain().get().also { composeShown = it }
         activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
+        assertTrue(until { nodes(activity).any { SemanticsActions.SetText in it.config } })
+        // Comments are for premium accounts: an unpaid one is sent to the paywall.
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Looks tasty"))
+        AppHost.idle()
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.subscriptionListingFragment })
+        activity.navController.popBackStack()
+        // The test's own call makes the account premium: an account type above 1 is one without a purchase.
+        runBlocking { Firebase.firestore.document("users/$uid").update("premium.accountType", 2L).await() }
         assertTrue(until { nodes(activity).any { SemanticsActions.SetText in it.config } })
         nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Looks tasty"))
         AppHost.idle()
