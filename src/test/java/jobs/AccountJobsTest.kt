@@ -1,8 +1,6 @@
 package jobs
 
 import android.app.Activity
-import android.os.Looper
-import java.time.Duration
 import android.content.Intent
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.GoogleAuthProvider
@@ -92,7 +90,7 @@ class AccountJobsTest {
         password.editText!!.setText("secret1")
         login.find<View>(R.id.button_signin).performClick()
         val notFound = activity.getString(R.string.login_email_not_found).removeSuffix(".")
-        assertTrue(AppHost.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); AppHost.texts(activity).any { it.startsWith(notFound) } })
+        assertTrue(AppHost.idleUntilMovingClock { AppHost.texts(activity).any { it.startsWith(notFound) } })
         assertEquals(null, Firebase.auth.currentUser)
     }
 
@@ -216,7 +214,7 @@ class AccountJobsTest {
         assertEquals("g-9", runBlocking { Firebase.firestore.collection("authIDs").document(uid).get().await() }.getString("googleID"))
         activity.findViewById<View>(R.id.button_unlink_google)!!.performClick()
         // The screen holds its loading state for a second before it unlinks.
-        assertTrue(AppHost.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "google.com" !in Firebase.auth.currentUser!!.providerData.map { it.providerId } })
+        assertTrue(AppHost.idleUntilMovingClock { "google.com" !in Firebase.auth.currentUser!!.providerData.map { it.providerId } })
     }
 
     /** What the device's Google sign-in screen hands back for this account. */

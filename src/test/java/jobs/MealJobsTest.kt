@@ -42,8 +42,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.auth.ktx.auth
 import kotlinx.coroutines.tasks.await
@@ -89,8 +87,7 @@ class MealJobsTest {
     }
 
     /** Runs the main looper, its clock moving on (the screens debounce), until the condition holds. */
-    private fun until(condition: () -> Boolean) = AppHost.idleUntil(8000) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    private fun until(condition: () -> Boolean) = AppHost.idleUntilMovingClock(8000) {
         composeShown?.let { a -> AppHost.roots(a.window.decorView).map { it as View }.filter { it.width > 0 }.forEach {
             // Compose lays a changed screen out on a draw, which the host does not run
             it.forceLayout()

@@ -39,8 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
 
 /** D1-D21: challenges and experiments, reminders, settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -346,7 +344,7 @@ class SettingsJobsTest {
         type(activity.findViewById<View>(R.id.current_password)!!, "secret1")
         activity.findViewById<View>(R.id.button_reset)!!.performClick()
         // The screen waits a second before it tells the result.
-        assertTrue(AppHost.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.getString(R.string.path_reset_success) in AppHost.texts(activity) })
+        assertTrue(AppHost.idleUntilMovingClock { activity.getString(R.string.path_reset_success) in AppHost.texts(activity) })
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.melmevio.android.data.user.entities.OnboardingUser
 import com.melmevio.backend.BackendStandIn
 import com.melmevio.shared.firebase.data.ExtendedTier
 import java.io.File
+import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -93,6 +94,12 @@ object AppHost {
             Thread.sleep(10)
         }
         return false
+    }
+
+    /** Runs the main looper with its clock moving 100 ms a round (screens that wait with delay) until the condition holds. */
+    fun idleUntilMovingClock(timeoutMillis: Long = 15000, condition: () -> Boolean) = idleUntil(timeoutMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
     }
 
     /** The texts on screen: text views, and the texts of Compose content. */
