@@ -7,3 +7,11 @@ internal object NoOpCallback : () -> Unit {
     override fun invoke() {
     }
 }
+
+/**
+ * Stateless callback that does nothing when invoked: the loading dialog cannot be dismissed.
+ */
+object LoadingDialogDismissAction : () -> Unit {
+    override fun invoke() {
+    }
+}
