@@ -31,7 +31,9 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.messaging.ktx.messaging
+import com.android.billingclient.api.ProxyBillingActivity
 import com.melmevio.android.MainActivity
+import com.melmevio.billing.StoreBillingStandIn
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
 import org.junit.Assert.assertEquals
@@ -175,8 +177,17 @@ class AccountJobsTest {
         activity.navController.navigate(R.id.subscriptionListingFragment)
         AppHost.idle()
         assertEquals(R.id.subscriptionListingFragment, activity.navController.currentDestination?.id)
-        activity.findViewById<View>(R.id.button_1_month)?.performClick()
-        AppHost.idle()
+        // The store lists its plans with their free trial; a tap starts the purchase flow.
+        val month = activity.findViewById<View>(R.id.button_1_month)!!
+        assertTrue(AppHost.idleUntil { month.isShown && month.isEnabled && month.hasOnClickListeners() })
+        assertTrue("Free for 7 days, then billed as shown" in AppHost.texts(activity))
+        month.performClick()
+        assertTrue(AppHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        // The billing dialog opens the store's purchase screen; the user leaves it without paying.
+        val dialog = Robolectric.buildActivity(ProxyBillingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val store = Robolectric.buildActivity(StoreBillingStandIn.PurchaseScreen::class.java, shadowOf(dialog).nextStartedActivity).setup().get()
+        shadowOf(dialog).callOnActivityResult(shadowOf(dialog).lastIntentSenderRequest.requestCode, shadowOf(store).resultCode, shadowOf(store).resultIntent)
+        assertTrue(AppHost.idleUntil { activity.getString(R.string.error_happened_code, "USER_CANCELED") in AppHost.texts(activity) })
         assertEquals(false, runBlocking { AppHost.component().userInteractor.isPremiumFlow().first() })
     }
 

@@ -2,6 +2,7 @@ package app.reminder
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CompletableDeferred
@@ -37,6 +38,9 @@ suspend fun BillingClient.acknowledge(purchase: Purchase): Boolean {
  */
 fun BillingClient.waitUntilReady() = flow {
     flow {
+        // A client that is not connected (first use, or the store went away) connects; the polls
+        // see it ready once the store answers, and connect again while it stays unavailable.
+        if (connectionState == BillingClient.ConnectionState.DISCONNECTED) startConnection(StoreConnection)
         if (isReady) emit(this@waitUntilReady)
         else throw RuntimeException("Not ready")
     }.retry {
@@ -46,4 +50,11 @@ fun BillingClient.waitUntilReady() = flow {
     }.collect {
         emit(it)
     }
+}
+
+/** The polls in waitUntilReady read the connection's state, so its callbacks have nothing to add. */
+private object StoreConnection : BillingClientStateListener {
+    override fun onBillingSetupFinished(result: BillingResult) = Unit
+
+    override fun onBillingServiceDisconnected() = Unit
 }

@@ -1,6 +1,9 @@
 package app.host
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
@@ -24,6 +27,7 @@ import com.melmevio.android.R
 import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.android.data.user.entities.OnboardingUser
 import com.melmevio.backend.BackendStandIn
+import com.melmevio.billing.StoreBillingStandIn
 import com.melmevio.shared.firebase.data.ExtendedTier
 import java.io.File
 import java.time.Duration
@@ -66,15 +70,29 @@ object AppHost {
 
     /**
      * Robolectric drops the main looper's messages between tests, and Compose's UI dispatcher (one
-     * per process) may have been waiting on one of them: each test posts its dispatch again.
+     * per process) may have been waiting on one of them: each test posts its dispatch again. Each
+     * test's device also gets the store's billing service.
      */
     private fun newTest() {
         if (started === RuntimeEnvironment.getApplication()) return
         started = RuntimeEnvironment.getApplication()
+        installStore()
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
         Handler(Looper.getMainLooper()).post(dispatch as Runnable)
         dispatcher.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
+    }
+
+    /**
+     * The app store's billing service, where Play Billing looks for it: a service of the store's
+     * package that answers its bind action, played by the stand-in (each test has its own device).
+     */
+    private fun installStore() {
+        val service = ComponentName(StoreBillingStandIn.PACKAGE, StoreBillingStandIn::class.java.name)
+        shadowOf(app().packageManager).addServiceIfNotPresent(service)
+        shadowOf(app().packageManager).addIntentFilterForService(service, IntentFilter(StoreBillingStandIn.ACTION))
+        val bind = Intent(StoreBillingStandIn.ACTION).setPackage(StoreBillingStandIn.PACKAGE).setComponent(service)
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, service, StoreBillingStandIn(app()))
     }
 
     /** Lets the main looper and the app's background work run until they settle. */
