@@ -105,6 +105,12 @@ class SettingsJobsTest {
     @Test
     fun d14_settingsShowValuesAndTheCameraRollToggleIsSaved() {
         val activity = main()
+        // An unpaid user's premium rows open the subscription listing.
+        tap(activity.findViewById(R.id.settings_button))
+        val premium = (shown(activity) as PreferenceFragmentCompat).findPreference<Preference>(activity.getString(R.string.pref_key_feelings_premium))!!
+        assertTrue(AppHost.idleUntil { premium.isVisible })
+        premium.performClick()
+        assertTrue(at(activity, R.id.subscriptionListingFragment))
         val uid = Firebase.auth.currentUser!!.uid
         val before = user(uid).get("settings.camera_save_photo") == true
         settingsRow(activity, R.string.pref_key_camera_roll)
@@ -353,6 +359,12 @@ class SettingsJobsTest {
         settingsRow(activity, R.string.pref_key_manage_subscription)
         assertTrue(at(activity, R.id.manageSubscriptionFragment))
         assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.button_subscribe)?.isShown == true })
+    }
+
+    private fun tap(view: View?) {
+        assertTrue(view!!.isShown && view.isEnabled && view.hasOnClickListeners())
+        view.performClick()
+        AppHost.idle()
     }
 
     private fun clickText(activity: Activity, text: String) {

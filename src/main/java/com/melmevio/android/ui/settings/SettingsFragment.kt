@@ -14,6 +14,7 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreference
 import com.melmevio.android.ui.settings.SettingsViewModel.ExperimentEvent
 import com.melmevio.android.ui.settings.SettingsViewModel.OpenProfileEvent
+import app.ui.ShowAction
 import app.ui.StringValueEvent
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -36,6 +37,7 @@ import app.settings.jobs.SettingsResult
 import app.settings.jobs.savedStateRestore
 import app.settings.jobs.screenViewLog
 import app.reminder.navigateSafely
+import app.reminder.navigateSafelyById
 import app.reminder.openCustomTab
 import base.UiEvent
 
@@ -176,6 +178,7 @@ class SettingsFragment : SettingsBaseFragment<SettingsResult, SettingsViewModel>
             SettingsViewModel.FavoritesEvent -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionGlobalFavoritesFragment()
             )
+            ShowAction -> findNavController().navigateSafelyById(R.id.action_global_subscriptionListingFragment)
             SettingsViewModel.FeelingsEvent -> findNavController().navigateSafely(
                 SettingsFragmentDirections.actionSettingsFragmentToRemindersListFragment(false)
             )
