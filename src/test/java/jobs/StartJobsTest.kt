@@ -6,8 +6,12 @@ import android.content.Context
 import android.content.Intent
 import app.host.AppHost
 import coil.Coil
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
+import com.melmevio.android.MainActivity
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
 import com.melmevio.android.util.ExactAlarmPermissionChangedBroadcastReceiver
@@ -16,11 +20,13 @@ import com.melmevio.shared.firebase.data.Reminder
 import com.melmevio.shared.firebase.data.ReminderType
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -56,6 +62,27 @@ class StartJobsTest {
         val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         val shown = fragment.childFragmentManager.findFragmentById(R.id.main_tabs_host)!!.childFragmentManager.primaryNavigationFragment
         assertEquals(com.melmevio.android.ui.friends.FriendsFragment::class.java, shown?.javaClass)
+        // A link is handled once: back from the settings that a link opened, the main screen stays.
+        val linked = Robolectric.buildActivity(MainActivity::class.java, Intent(AppHost.app(), MainActivity::class.java).putExtra("melmevio", "{\"type\":\"settings_notifications\"}")).setup().get()
+        assertTrue(AppHost.idleUntil { linked.navController.currentDestination?.id == R.id.settingsFragment })
+        linked.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle()
+        assertEquals(R.id.mainFragment, linked.navController.currentDestination?.id)
+        // After "Add as friend" from an invite link, the main screen stays.
+        val bob = AppHost.signUp("Bob")
+        runBlocking { AppHost.component().friendsInteractor.resetFriendCode() }
+        val code = runBlocking { Firebase.firestore.collection("users").document(bob).get().await() }.getString("premium.friendCode")
+        AppHost.signUp("Ann")
+        val invite = Intent(AppHost.app(), MainActivity::class.java)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, "https://melmevio.page.link/?melmevio.inviteCode=$code", 0, 0, null, null), invite, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        val invited = Robolectric.buildActivity(MainActivity::class.java, invite).setup().get()
+        assertTrue(AppHost.idleUntil { invited.navController.currentDestination?.id == R.id.connectWithFriendFragment && AppHost.texts(invited).contains("Bob") })
+        val add = invited.findViewById<android.view.View>(R.id.button_add_friend)!!
+        assertTrue(add.isShown && add.isEnabled && add.hasOnClickListeners())
+        add.performClick()
+        assertTrue(AppHost.idleUntil { invited.navController.currentDestination?.id == R.id.mainFragment })
+        AppHost.idle()
+        assertEquals(R.id.mainFragment, invited.navController.currentDestination?.id)
     }
 
     @Test

@@ -19,5 +19,6 @@ class GetInviteCodeCoroutine(
         val extra = intent?.extras
         val key = "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA"
         extra?.remove(key)
+        intent?.replaceExtras(extra)
     }
 }

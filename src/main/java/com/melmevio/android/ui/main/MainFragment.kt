@@ -104,6 +104,8 @@ class MainFragment : HiltFragment<MainViewModel.MainViewState, MainViewModel, Ma
                 if (deeplink == OpenSettings) findNavController().navigateSafelyById(R.id.settingsFragment)
                 else binding.bottomNavigation.selectedItemId = R.id.connectMainFragment
             }()
+            // getExtras() hands out a copy: the intent takes it back without the handled link.
+            intent.replaceExtras(extras)
         }
         viewModel.launch {
             GetInviteCodeCoroutine(viewModel, intent) { code ->
