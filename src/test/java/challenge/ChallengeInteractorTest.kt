@@ -7,6 +7,7 @@ import app.batch.ExperimentMapper
 import app.model.ChallengeMapper
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -21,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,7 @@ class ChallengeInteractorTest {
     private val tag = UUID.randomUUID().toString().take(8)
     private lateinit var users: UserDataSourceFirebase
     private lateinit var interactor: ChallengeInteractor
+    private lateinit var before: List<DocumentSnapshot>
 
     @Before
     fun setUp() {
@@ -43,9 +46,14 @@ class ChallengeInteractorTest {
         users = UserDataSourceFirebase(Firebase, FirebaseRemoteConfig.getInstance(), context, TestFirebase.appApi(), TestFirebase.unused(), crash)
         interactor = ChallengeInteractor(ChallengeDataSourceFirebase(Firebase, context, TestFirebase.unused(), crash), users, context, ExperimentMapper(context))
         // Earlier tests' challenges stay in the process-wide database: each test hides them.
-        firestore.collection("Challenges").get().result.forEach { it.reference.update("hidden", true) }
+        before = firestore.collection("Challenges").get().result.documents
+        before.forEach { it.reference.update("hidden", true) }
         challenge("journaling", "Journaling $tag", visibility = 0, sequence = 0)
     }
+
+    /** The challenges that were there (the server's catalogue among them) stand as they were. */
+    @After
+    fun tearDown() = before.forEach { it.reference.set(it.data!!) }
 
     private fun challenge(id: String, title: String, visibility: Int, sequence: Long, hidden: Boolean = false, premium: Boolean = false, owner: String = "") {
         firestore.collection("Challenges").document(id).set(

@@ -160,6 +160,9 @@ class SettingsJobsTest {
         challenge("first-$tag", "First $tag", visibility = 1)
         open(activity, R.id.challengeSelectorSimpleFragment, "onboardingUser" to onboarding)
         assertTrue(sees(activity, "First $tag"))
+        // The server's catalogue: its normal challenges, not its premium or hidden ones.
+        assertTrue(sees(activity, "Slow bites"))
+        assertTrue(AppHost.texts(activity).none { it == "Hunger check" || it == "No snacking" })
         clickText(activity, "First $tag")
         assertTrue(at(activity, R.id.challengeDetailsSimpleFragment))
     }

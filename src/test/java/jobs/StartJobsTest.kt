@@ -7,6 +7,7 @@ import android.content.Intent
 import app.host.AppHost
 import coil.Coil
 import com.google.firebase.auth.ktx.auth
+import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
@@ -16,6 +17,7 @@ import com.melmevio.shared.firebase.data.Reminder
 import com.melmevio.shared.firebase.data.ReminderType
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -50,6 +52,15 @@ class StartJobsTest {
     fun s2_mainScreenTabsSwitchTheContent() {
         AppHost.signUp("Ann")
         val activity = AppHost.launchMain().get()
+        // The title opens the running challenge, from the server's catalogue.
+        val title = activity.findViewById<android.widget.TextView>(R.id.title_text)!!
+        assertTrue(AppHost.idleUntil { title.isShown && title.isEnabled && title.hasOnClickListeners() && title.text == "Journaling" })
+        title.performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.challengeDetailsMoreFragment })
+        val description = runBlocking { Firebase.firestore.document("Challenges/journaling").get().await() }.getString("description")!!
+        assertTrue(AppHost.idleUntil { description in AppHost.texts(activity) })
+        activity.navController.popBackStack()
+        AppHost.idle()
         val tabs = activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!
         tabs.selectedItemId = R.id.friendsFragment
         AppHost.idle()

@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -243,6 +244,18 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
         return out.toString().encodeToByteArray()
     }
 
+    /** The challenge catalogue that ships with the server: challenges.json beside this file. */
+    private fun loadChallenges() {
+        val catalogue = Json.parseToJsonElement(BackendStandIn::class.java.getResource("challenges.json")!!.readText()).jsonObject
+        val batch = db.batch()
+        catalogue.forEach { (id, fields) ->
+            batch.set(db.collection("Challenges").document(id), fields.jsonObject.mapValues { (_, v) ->
+                v.jsonPrimitive.let { if (it.isString) it.content else it.booleanOrNull ?: it.long }
+            })
+        }
+        batch.commit().done()
+    }
+
     companion object {
         /**
          * Serves the backend at the address baseUrl names (host and port of this machine; port 0
@@ -252,6 +265,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
             val uri = URI(baseUrl)
             val server = HttpServer.create(InetSocketAddress(uri.host, uri.port), 0)
             val backend = BackendStandIn(server, "http://${uri.host}:${server.address.port}/")
+            backend.loadChallenges()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend
