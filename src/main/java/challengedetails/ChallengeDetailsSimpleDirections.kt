@@ -30,7 +30,7 @@ class ChallengeDetailsSimpleDirections private constructor() {
     data class ActionChallengeDetailsSimpleFragmentToSignUpFragment(
         val onboardingUser: OnboardingUser
     ) : NavDirections {
-        override val actionId: Int = R.id.action_challengeDetailsSimpleFragment_to_signUpFragment
+        override val actionId: Int = R.id.action_challengeDetailsSimpleFragment_to_onboardingSignUpFragment
 
         override val arguments: Bundle
             get() {

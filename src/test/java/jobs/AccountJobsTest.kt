@@ -107,6 +107,14 @@ class AccountJobsTest {
         val forgot = shown(activity)
         assertEquals(R.id.forgotPasswordFragment, forgot.findNavController().currentDestination?.id)
         assertEquals(email, forgot.find<TextInputLayout>(R.id.email).editText!!.text.toString())
+        // An address with no account: the screen ends its loading and tells the reset error.
+        val button = forgot.find<View>(R.id.button_forgot_password)
+        forgot.find<TextInputLayout>(R.id.email).editText!!.setText("nobody.reset@example.com")
+        button.performClick()
+        val failed = activity.getString(R.string.error_user_password_reset)
+        assertTrue(AppHost.idleUntilMovingClock { failed in AppHost.texts(activity) })
+        assertTrue(button.isEnabled && !forgot.find<View>(R.id.loaderContainer).isShown)
+        forgot.find<TextInputLayout>(R.id.email).editText!!.setText(email)
         forgot.find<View>(R.id.button_forgot_password).performClick()
         val sent = activity.getString(R.string.success_user_password_reset)
         assertTrue(AppHost.idleUntil { sent in AppHost.texts(activity) })
@@ -226,13 +234,16 @@ class AccountJobsTest {
 
     @Test
     fun a2_googleAndAppleSignInEnterTheApp() {
-        // Apple: an account with this device's Apple account linked (the stand-in's provider
-        // sign-in), recorded under its Apple id as the app's link step records it.
+        // Apple: the account links this device's Apple account (the stand-in's provider sign-in)
+        // on the link-provider screen, then signs out and in with Apple.
         val uid = AppHost.signUp("Abe")
-        val apple = startOnboarding()
-        val linked = runBlocking { Firebase.auth.currentUser!!.startActivityForLinkWithProvider(apple, OAuthProvider.newBuilder("apple.com").build()).await() }
-        runBlocking { Firebase.firestore.collection("authIDs").document(uid).set(mapOf("appleID" to linked.additionalUserInfo!!.profile!!["sub"])).await() }
+        val main = AppHost.launchMain().get()
+        main.navController.navigate(R.id.welraRexProviderFragment, bundleOf("provider" to LoginProvider.APPLE))
+        AppHost.idle()
+        main.findViewById<View>(R.id.button_link_apple)!!.performClick()
+        assertTrue(AppHost.idleUntil { main.findViewById<View>(R.id.button_unlink_apple)!!.isShown })
         Firebase.auth.signOut()
+        val apple = startOnboarding()
         openLogin(apple).find<View>(R.id.button_signin_with_apple).performClick()
         assertTrue(AppHost.idleUntil { apple.isFinishing })
         assertEquals(uid, Firebase.auth.currentUser!!.uid)

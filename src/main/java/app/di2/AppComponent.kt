@@ -174,7 +174,8 @@ object AppComponent {
             )
         }
         val goalSelectorInteractor by lazy {
-            GoalSelectorInteractor(StringListSource(application.resources.getStringArray(R.array.onboarding_intentions)))
+            // The last goal opens the own-goal editor.
+            GoalSelectorInteractor(StringListSource(application.resources.getStringArray(R.array.onboarding_intentions) + application.getString(R.string.my_own_intention_is)))
         }
         val appDataSources by lazy { AppDataSources(timelineDataSource, userDataSource, qaDataSource, null, application, database.dao()) }
 

@@ -239,7 +239,8 @@ class UserInteractor(
     suspend fun loginWithAuthCredential(
         credential: AuthCredential,
         emailHint: String,
-        isAnonymous: Boolean
+        isAnonymous: Boolean,
+        isNewUser: Boolean = false
     ): UserNetworkRequestResponse =
         withContext(DispatcherProvider.forDefault) {
             // The anonymous path skips the provider checks and the post-login steps.
@@ -269,9 +270,9 @@ class UserInteractor(
                                 AppLogger.i("AppleId is found")
                                 userDataSource.linkAccount(credential)
                             } else {
-                                // On this miss, the account just made by the Apple sign-in is
-                                // deleted before the failure is returned.
-                                userDataSource.deleteUser()
+                                // On this miss, an account that the Apple sign-in itself just made
+                                // is deleted before the failure is returned; an existing one stays.
+                                if (isNewUser) userDataSource.deleteUser()
                                 UserNetworkRequestResponse.Result(false)
                             }
 

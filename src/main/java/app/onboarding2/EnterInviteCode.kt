@@ -195,6 +195,8 @@ fun submitIfComplete(codeState: MutableState<String>, viewModel: OnboardingViewM
         // Stored as typed. The upper-casing seen on screen comes only from the visual
         // transformation.
         viewModel.setFriendCode(codeState.value)
+        // The code's owner is looked up for the screen that shows them.
+        viewModel.loadFriend()
         // onSuccess runs right after the log is launched, without waiting on it.
         viewModel.launch { logEnterInviteCodeCoroutine(viewModel) }
         onSuccess()

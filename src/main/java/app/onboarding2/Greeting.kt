@@ -33,8 +33,7 @@ import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingViewModel
 
 /**
- * Shows a main button group and a GreetingScaffold footer, and each one gets its own next and
- * login actions.
+ * Shows the next button and, without an invite code, the login button.
  */
 @Composable
 fun Greeting(
@@ -107,8 +106,7 @@ fun Greeting(
                 content = FreeTrialButtons.StartButton
             )
 
-            // The extra login button appears only when showLogin is false, and the footer below
-            // follows the same rule.
+            // The login button appears only when showLogin is false.
             if (!showLogin) {
                 AppSpacer(Modifier.height(16.dp))
                 SecondaryButton(
@@ -119,13 +117,6 @@ fun Greeting(
             }
 
             AppSpacer(Modifier.height(32.dp))
-            // The footer gets its own action objects, separate from the buttons above, but they
-            // are built from the same viewModel and callbacks.
-            GreetingScaffold(
-                showLogin = showLogin,
-                onLogin = EnterNameLoginAltAction(viewModel, navigateToSignInCallback),
-                onNext = OnboardingCallbackAction(viewModel, navigateToEnterNameCallback),
-            )
         }
     }
 }

@@ -126,7 +126,7 @@ fun ShowFriendForInviteCode(
                 Spacer(modifier = Modifier.size(24.dp))
 
                 Text(
-                    text = stringResource(R.string.onboarding_show_friend_title, name),
+                    text = stringResource(R.string.onboarding_show_friend_title, friend.value?.name.orEmpty()),
                     color = AppColors.secondary,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.h5

@@ -42,7 +42,7 @@ fun LazyItemScope.SignUpEmailItemContent(
         onValueChange = { viewModel.confirmPassword.value = it },
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         textStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.SemiBold),
-        label = { Text(text = "Password", style = trailingTextStyle) },
+        label = { PasswordConfirmHintContent(trailingTextStyle)() },
         placeholder = { Text(text = "Password", style = onConfirmPassword) },
         visualTransformation = PasswordVisualTransformation(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),

@@ -10,6 +10,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Checkbox
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
@@ -22,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.navigationBarsPadding
 import com.google.accompanist.insets.statusBarsPadding
@@ -95,27 +97,27 @@ fun TermsAndConditions(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             item {
-
+                OnboardingSingletons2.phoneIconLambda(this)
             }
 
             item {
-
+                OnboardingSingletons2.spacer48Lambda(this)
             }
 
             item {
-
+                OnboardingSingletons2.termsTitleLambda(this)
             }
 
             item {
-
+                OnboardingSingletons2.spacer24Lambda(this)
             }
 
             item {
-
+                OnboardingSingletons2.termsListLambda(this)
             }
 
             item {
-
+                OnboardingSingletons2.spacer32Lambda(this)
             }
 
             // The checkbox is the only writer of isAccepted.
@@ -127,7 +129,7 @@ fun TermsAndConditions(
             }
 
             item {
-
+                OnboardingSingletons2.spacer32AltLambda(this)
             }
 
             // The callback gets isAccepted, and the button can only be clicked while it is true.
@@ -136,15 +138,17 @@ fun TermsAndConditions(
                     onClick = { navigateNextCallback(isAccepted) },
                     enabled = isAccepted,
                 ) {
+                    OnboardingSingletons2.subscribeButtonLambda(this)
                 }
             }
 
             item {
-
+                OnboardingSingletons2.spacer24AltLambda(this)
             }
 
             item {
                 TextButton(onClick = { navigateToSignInCallback(isAccepted) }) {
+                    Text(stringResource(R.string.freeTrialonboarding_common_btnLoginTitle))
                 }
             }
         }

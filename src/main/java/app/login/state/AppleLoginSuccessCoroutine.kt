@@ -14,7 +14,7 @@ internal suspend fun appleLoginSuccessCoroutine(viewModel: LoginViewModel,
         // failure.
         val sub = account.additionalUserInfo?.profile?.get("sub") as String
         val response: UserNetworkRequestResponse = viewModel.loginRepository.loginWithAuthCredential(
-                account.credential!!, sub, forceLink)
+                account.credential!!, sub, forceLink, account.additionalUserInfo?.isNewUser == true)
         viewModel.handleNetworkResponse(response)
     } catch (e : Exception){
         viewModel.sendEvent(AppleSignInFailedEvent)

@@ -6,6 +6,7 @@ import app.domain.UserInteractor
 import app.formatting.ResourceContextHolder
 import app.ui.CloseAction
 import app.ui.LocalInput
+import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import androidx.core.util.PatternsCompat
 import forgotpassword.ForgotPasswordEvent
 import forgotpassword.LoadingFinished
@@ -27,7 +28,12 @@ class ForgotPasswordViewModel(
             setState(LoadingStarted)
             val result = userInteractor.restorePassword(userEmail, resourceContextHolder.context.resources.configuration.locales[0])
 
-            // Every failure becomes CloseAction, whatever its cause.
+            setState(LoadingFinished)
+            // A failure the request answers shows the reset error; only no answer is the network error.
+            if (result is UserNetworkRequestResponse.Result && !result.success) {
+                trySendUiEvent(PasswordResetError)
+                return@launch
+            }
             result.then(
                 onSuccess = { trySendUiEvent(PasswordResetSuccess) },
                 onFailure = { trySendUiEvent(CloseAction) }

@@ -2,9 +2,9 @@ package com.melmevio.android.ui.onboarding.compose.fragment
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.onboarding2.logOnboardingEnterYourNameSourceLink
-import app.onboarding2.logOnboardingEnterYourNameSourceStart
-import app.onboarding2.logSourceConnectCoroutine
+import app.onboarding2.EnterNameSourceLinkLogger
+import app.onboarding2.EnterNameSourceStartLogger
+import app.onboarding2.LogSourceConnectCoroutine
 import app.reminder.navigateSafely
 import navigation.navigateSafely
 import com.melmevio.android.R
@@ -23,29 +23,29 @@ import com.melmevio.android.R
             if (fragment.viewModel.inviteCode.value != null) {
                 // Each branch starts its own log task before yielding its directions, so exactly
                 // one log is started per tap.
-                fragment.viewModel.launch {
-                    logOnboardingEnterYourNameSourceLink(
+                fragment.viewModel.launch(
+                    EnterNameSourceLinkLogger(
                         fragment.viewModel,
-                    )
-                }
+                    ),
+                )
                 ActionOnlyNavDirections(
                     R.id.action_enterYourNameFragment_to_showFriendForInviteCodeFragment,
                 )
             } else if (fragment.viewModel.ready) {
-                fragment.viewModel.launch {
-                    logSourceConnectCoroutine(
+                fragment.viewModel.launch(
+                    LogSourceConnectCoroutine(
                         fragment.viewModel,
-                    )
-                }
+                    ),
+                )
                 ActionOnlyNavDirections(
                     R.id.action_enterYourNameFragment_to_enterInviteCodeFragment,
                 )
             } else {
-                fragment.viewModel.launch {
-                    logOnboardingEnterYourNameSourceStart(
+                fragment.viewModel.launch(
+                    EnterNameSourceStartLogger(
                         fragment.viewModel,
-                    )
-                }
+                    ),
+                )
                 ActionOnlyNavDirections(
                     R.id.action_enterYourNameFragment_to_intentionSelectorFragment,
                 )
