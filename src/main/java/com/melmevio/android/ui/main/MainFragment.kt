@@ -62,8 +62,14 @@ class MainFragment : HiltFragment<MainViewModel.MainViewState, MainViewModel, Ma
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!viewModel.houseKeepingRepository.isOnboardingComplete()) {
-            findNavController().navigateSafely(MainFragmentDirections.ActionMainFragmentToOnboardingActivity())
-            requireActivity().finish()
+            // The code of an invite link that opened the app goes on to the onboarding.
+            val activity = requireActivity()
+            viewModel.launch {
+                GetInviteCodeCoroutine(viewModel, activity.intent) { code ->
+                    findNavController().navigateSafely(MainFragmentDirections.ActionMainFragmentToOnboardingActivity(code.ifEmpty { null }))
+                    activity.finish()
+                }()
+            }
             return
         }
         binding.bottomNavigation.setOnItemSelectedListener { item ->

@@ -21,6 +21,9 @@ import com.melmevio.android.R
         // checked, then the intention selector is the fallback.
         val intent =
             if (fragment.viewModel.inviteCode.value != null) {
+                // The link's code is looked up for the screen that shows its owner.
+                fragment.viewModel.setFriendCode(fragment.viewModel.inviteCode.value!!)
+                fragment.viewModel.loadFriend()
                 // Each branch starts its own log task before yielding its directions, so exactly
                 // one log is started per tap.
                 fragment.viewModel.launch(
