@@ -45,6 +45,8 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     fun updateState(newState: VS) = setState(newState)
 
+    fun update(newState: VS) = setState(newState)
+
     fun setLoadingState(newState: VS) = setState(newState)
 
     fun setItem(newState: VS) = setState(newState)

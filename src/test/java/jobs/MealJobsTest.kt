@@ -28,6 +28,9 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melmevio.shared.firebase.data.UserType
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -36,6 +39,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.state.ToggleableState
 import com.google.firebase.ktx.Firebase
 import com.melmevio.android.MainActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -101,15 +105,37 @@ class MealJobsTest {
     private var composeShown: MainActivity? = null
 
     @Test
-    fun b6_commentThreadShowsTheReplies() {
+    fun b6_commentThreadOpensFromItsLinkAndLikesAReply() {
         val uid = AppHost.signUp("Ann")
+        runBlocking { Firebase.firestore.document("users/$uid").update("premium.accountType", 2L).await() }
         entry("Oat porridge", EntryType.Food)
         val meal = entries(uid).single()
         val comment = comment(meal, uid, "Looks tasty")
-        comment(meal, uid, "Thank you", comment)
+        val reply = comment(meal, uid, "Thank you", comment)
         val activity = AppHost.launchMain().get().also { composeShown = it }
-        activity.navController.navigate(R.id.mealCommentThreadFragment, bundleOf("ownerId" to uid, "entryId" to meal.id, "commentId" to comment))
-        assertTrue(until { "Thank you" in AppHost.texts(activity) })
+        activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
+        tapNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "No replies" } == true }
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.mealCommentThreadFragment && "Thank you" in AppHost.texts(activity) })
+        val reactions = meal.reference.collection("comments").document(reply).collection("reactions")
+        // The reply's heart is the thread's last toggle.
+        fun heart() = nodes(activity).last { SemanticsProperties.ToggleableState in it.config }.config[SemanticsProperties.ToggleableState]
+        tapNode(activity) { it.id == nodes(activity).last { n -> SemanticsProperties.ToggleableState in n.config }.id }
+        assertTrue(until { runBlocking { reactions.get().await() }.size() == 1 && heart() == ToggleableState.On })
+        tapNode(activity) { it.id == nodes(activity).last { n -> SemanticsProperties.ToggleableState in n.config }.id }
+        assertTrue(until { runBlocking { reactions.get().await() }.isEmpty && heart() == ToggleableState.Off })
+    }
+
+    /** Taps, as a user can, the first enabled Compose node with a click action that matches. */
+    private fun tapNode(activity: MainActivity, match: (SemanticsNode) -> Boolean) {
+        fun node() = nodes(activity).firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config && match(it) }
+        assertTrue(until { node() != null })
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Taps the view as a user can: once it is shown, enabled and has a listener. */
+    private fun tap(activity: MainActivity, id: Int) {
+        assertTrue(until { activity.findViewById<View>(id)?.run { isShown && isEnabled && hasOnClickListeners() } == true })
+        activity.findViewById<View>(id)!!.performClick()
     }
 
     @Test
@@ -128,25 +154,42 @@ class MealJobsTest {
     }
 
     @Test
-    fun b10_favoritesShowTheEmptyGridFirst() {
+    fun b10_favoritesShowTheEmptyGridThenAPhotoAddedFromTheGallery() {
         AppHost.signUp("Ann")
+        val photo = File(AppHost.app().cacheDir, "gallery.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.favoritesFragment)
         assertTrue(until { activity.findViewById<View>(R.id.child_empty)?.isShown == true })
+        tap(activity, R.id.button_add)
+        assertTrue(until { shadowOf(activity).peekNextStartedActivityForResult() != null })
+        // The gallery answers the picker with the photo.
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(photo)))
+        assertTrue(until { activity.findViewById<View>(R.id.child_content)?.isShown == true })
     }
 
     @Test
-    fun b11_answerAddedToACustomQuestionIsSaved() {
+    fun b11_customQuestionOpensFromItsListAndAnAnswerAddedIsSaved() {
         val uid = AppHost.signUp("Ann")
         call { AppHost.component().qaInteractor.createQA(QA(0, "Where?", "", listOf(EntryType.Food), emptyList(), false, true, false, false, ""), EntryType.Food) }
         val qa = runBlocking { Firebase.firestore.collection("users/$uid/custom_QAs").get().await().documents.single() }
         val activity = AppHost.launchMain().get()
-        activity.navController.navigate(R.id.addQAAnswerFragment, bundleOf("qaId" to qa.id))
+        activity.navController.navigate(R.id.listObriRenFragment, bundleOf("entryType" to EntryType.Food, "isNavIconClose" to false))
+        tapText(activity, "Where?")
+        assertTrue(until { activity.findViewById<EditText>(R.id.edit_question)?.text?.toString() == "Where?" })
+        tapText(activity, "Add answer")
         assertTrue(until { activity.findViewById<View>(R.id.edit_description)?.isShown == true })
         activity.findViewById<EditText>(R.id.edit_description)!!.setText("At home")
-        until { activity.findViewById<View>(R.id.button_done)!!.isEnabled }
-        activity.findViewById<View>(R.id.button_done)!!.performClick()
+        tap(activity, R.id.button_done)
         assertTrue(until { runBlocking { qa.reference.get().await() }.data.toString().contains("At home") })
+    }
+
+    /** Taps, as a user can, the shown text that has a listener. */
+    private fun tapText(activity: MainActivity, text: String) {
+        fun view() = activity.window.decorView.allViews.firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.isEnabled && it.hasOnClickListeners() }
+        assertTrue(until { view() != null })
+        view()!!.performClick()
     }
 
     @Test
@@ -217,13 +260,23 @@ class MealJobsTest {
     }
 
     @Test
-    fun b12_webShareTurnsTheProfileLinkOn() {
+    fun b12_webShareTurnsTheProfileLinkOnResetsItAndTurnsItOff() {
         val uid = AppHost.signUp("Ann")
         val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.webShareFragment, bundleOf("isNavIconClose" to false))
-        assertTrue(until { activity.findViewById<View>(R.id.link_sharing_switch)?.isShown == true })
-        activity.findViewById<CompoundButton>(R.id.link_sharing_switch)!!.performClick()
-        assertTrue(until { runBlocking { Firebase.firestore.document("users/$uid").get().await() }.data.toString().contains("ShareCode", true) })
+        fun switch() = activity.findViewById<CompoundButton>(R.id.link_sharing_switch)!!
+        fun link() = activity.findViewById<TextView>(R.id.profile_url_value)!!.takeIf { it.isShown }?.text?.toString().orEmpty()
+        fun code() = runBlocking { Firebase.firestore.document("users/$uid").get().await() }.getString("premium.profileShareCode")
+        assertTrue(until { switch().isShown && switch().isEnabled })
+        switch().performClick()
+        assertTrue(until { code() != null && switch().isChecked && code()!! in link() })
+        val first = code()!!
+        tap(activity, R.id.button_reset_profile_url)
+        assertTrue(until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(until { code() != null && code() != first && switch().isChecked && code()!! in link() })
+        switch().performClick()
+        assertTrue(until { code() == null && !switch().isChecked && link().isEmpty() })
     }
 
     @Test
@@ -235,12 +288,10 @@ class MealJobsTest {
         activity.findViewById<View>(R.id.button_text_only)!!.performClick()
         assertTrue(until { nodes(activity).any { SemanticsActions.SetText in it.config } })
         nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Oat porridge"))
-        AppHost.idle()
-        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        tap(activity, R.id.button_save)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.capturePathAndDateFragment })
-        assertTrue(until { activity.findViewById<View>(R.id.path_on_button)?.isShown == true })
-        activity.findViewById<View>(R.id.path_on_button)!!.performClick()
-        activity.findViewById<View>(R.id.button_save)!!.performClick()
+        tap(activity, R.id.path_on_button)
+        tap(activity, R.id.button_save)
         assertTrue(until { entries(uid).any { it.getString("description") == "Oat porridge" } })
     }
 

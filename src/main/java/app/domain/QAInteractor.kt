@@ -48,7 +48,7 @@ class QAInteractor(internal val qaDataSource: EntryRepository) {
     suspend fun loadUserQAsByType(type: EntryType): Flow<List<QA>> = qaDataSource.loadUserQAsByType(type)
 
     /** The user's own question, as it changes. */
-    suspend fun loadQAById(id: String): Flow<QA> = qaDataSource.loadQAById(id, true).filterNotNull()
+    suspend fun loadQAById(id: String): Flow<QA> = qaDataSource.loadUserQAById(id, isCustom = true).filterNotNull()
 
     /**
      * position and type are passed through unchecked; no range is enforced here.

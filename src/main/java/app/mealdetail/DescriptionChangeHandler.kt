@@ -17,8 +17,8 @@ class DescriptionChangeHandler(
         // An entry still being created carries the typed description as well
         (viewModel.currentState() as? CreateMealDetail)?.let { createEntry ->
             val entry = createEntry.copy(description = it)
-            viewModel.updateState(entry)
             viewModel.validateEntry(entry)
+            viewModel.update(entry)
         }
         // Local UI state is updated last, after the ViewModel holds the same text.
         descriptionState.value = it

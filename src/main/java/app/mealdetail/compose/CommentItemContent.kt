@@ -28,9 +28,9 @@ class CommentItemContent(
             // True unless the comment's privacy groups contain "friends".
             val containsAny = !comment.privacyGroupIds.contains("friends")
 
-            // True when any reaction's assignedId matches the entry owner. An empty list gives
+            // True when any reaction's assignedId matches this comment's id. An empty list gives
             // false.
-            val composable = reactions.any { comment.entryOwnerId == it.assignedId }
+            val composable = reactions.any { comment.timeAgoText == it.assignedId }
             CommentCard.Comment(
                 Modifier,
                 avatarUrl,

@@ -25,7 +25,7 @@ internal fun CommentReplyClickedJob(
                     CommentRepliesKey(
                         ownerId = comment.entryOwnerId,
                         entryId = comment.threadId,
-                        commentId = comment.timeAgo
+                        commentId = comment.timeAgoText
                     )
             } else {
 

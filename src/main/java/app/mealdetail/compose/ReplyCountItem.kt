@@ -38,7 +38,7 @@ internal fun ReplyCountItem(state: UiStateBase) {
                 comment.replyCount,
                 comment.replyCount
             ),
-            color = AppColors.background,
+            color = AppColors.text,
             style = MaterialTheme.typography.h6
         )
         // weight(1f) makes the divider fill whatever width the text leaves.

@@ -10,7 +10,7 @@ import com.melmevio.android.ui.favorites.FavoritesViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 
 suspend fun FavoritesViewModel.handleSelectedImage(uri: Uri) {
-    // The prior state is kept so it can be restored once the request finishes, whatever the
+    // The loading flag is cleared on the latest state once the request finishes, whatever the
     // outcome.
     val previousState = mutableState.value
     mutableState.value = when (previousState) {
@@ -33,5 +33,9 @@ suspend fun FavoritesViewModel.handleSelectedImage(uri: Uri) {
             }
         }
     }
-    mutableState.value = previousState
+    mutableState.value = when (val latest = mutableState.value) {
+        is Initial -> latest.copy(isLoading = false)
+        is Empty -> latest.copy(isLoading = false)
+        is FavoritesLoaded -> latest.copy(isLoading = false)
+    }
 }

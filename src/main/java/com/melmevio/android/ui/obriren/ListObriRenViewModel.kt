@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.text.EntryRepository
 
-class ListObriRenViewModel internal constructor(
-    internal val repository: QAInteractor,
+class ListObriRenViewModel(
+    val repository: QAInteractor,
     val qaDataSource: EntryRepository,
 ) : BaseViewModel<ListState>(SpacerItem) {
 
@@ -55,6 +55,8 @@ class ListObriRenViewModel internal constructor(
                 )
             }.collect { itemsState.value = it }
         }
+        // The screen renders the view model's state: the list is handed on to it.
+        viewModelScope.launch { items.collect { setState(it) } }
     }
 
     class EntryAction(val entry: BaseViewHolder) : UiEvent

@@ -49,8 +49,8 @@ class WebShareViewModel(
 	}
 
 	/**
-	 * The loading flag is cleared on the snapshot taken here, not on the latest state, so anything
-	 * the init collector emits during the request is replaced when it ends.
+	 * The loading flag is cleared on the latest state, not on the snapshot taken here, so what
+	 * the init collector emits during the request stays when it ends.
 	 */
 	suspend fun changeLinkSharing(reset: Boolean) {
 		val currentState = state.value
@@ -71,9 +71,11 @@ class WebShareViewModel(
 			UserNetworkRequestResponse.Empty -> emitEvent(CloseAction)
 		}
 
-		mutableState.value = when (currentState) {
-			is DisabledState -> currentState.copy(isLoading = false)
-			is EnabledState -> currentState.copy(isLoading = false)
+		state.value.let { currentState ->
+			mutableState.value = when (currentState) {
+				is DisabledState -> currentState.copy(isLoading = false)
+				is EnabledState -> currentState.copy(isLoading = false)
+			}
 		}
 	}
 

@@ -31,7 +31,7 @@ import base.UiEvent
 
 class MealCommentThreadViewModel(
     val repository: MealDetailComposeInteractor,
-    val userRepository: UserInteractor,
+    private val userRepository: UserInteractor,
     val premiumRepository: FriendsInteractor,
     savedStateHandle: SavedStateHandle,
 ): BaseViewModel<Unit>(Unit) {
@@ -60,7 +60,7 @@ class MealCommentThreadViewModel(
      * replay = 1 gives first() the latest list; upstream stays active for 5 s after the last
      * subscriber leaves.
      */
-    val reactionsFlow = repository.loadReactionsOfThreadId(navArgs.entryId, navArgs.commentId)
+    val reactionsFlow = repository.loadReactionsOfThread(navArgs.ownerId, navArgs.entryId)
         .shareIn(viewModelScope, started = SharingStarted.WhileSubscribed(5000), replay = 1)
 
     val threadState: MutableState<UiStateBase> = mutableStateOf(IdleState2)
@@ -73,7 +73,7 @@ class MealCommentThreadViewModel(
             val commentFlow = withContext(DispatcherProvider.io) {
                 repository.loadCommentFlow(navArgs.ownerId, navArgs.entryId, navArgs.commentId)
             }.onEach { AppLogger.instance.debug("onEach commentFlow") }.distinctUntilChanged()
-            val commentReactionFlow = repository.loadReactionsOfThreadId(navArgs.ownerId, navArgs.entryId).map { reactions ->
+            val commentReactionFlow = repository.loadReactionsOfThread(navArgs.ownerId, navArgs.entryId).map { reactions ->
                 reactions.firstOrNull { navArgs.commentId == it.assignedId }
             }.onEach { AppLogger.instance.debug("onEach commentReactionFlow") }.distinctUntilChanged { old, new -> old?.assignedId == new?.assignedId }
 

@@ -180,5 +180,5 @@ class MealCommentViewModel(
 }
 
 private fun MealDetailComposeInteractor.loadEntryFlow(userId: String, documentPath: String, flatListMode: Boolean) = loadMealEntryFlow(userId, documentPath, flatListMode)
-private fun MealDetailComposeInteractor.loadReactionsOfThread(threadId: String, commentId: String?) = loadReactionsOfThreadId(threadId, commentId)
+internal fun MealDetailComposeInteractor.loadReactionsOfThread(threadId: String, commentId: String?) = loadReactionsOfThreadId(threadId, commentId)
 private fun MealCommentLoadedState(ownerProfile: UserData, currentUserProfile: UserData, mealEntry: MealDetailData, mealData: Entry, selectedComment: UiEvent?, isLoading: Boolean, isPremiumUser: Boolean) = MealCommentLoadedState(ownerProfile, currentUserProfile, mealEntry, mealData, selectedComment, isLoading, isPremiumUser)
