@@ -193,12 +193,23 @@ class MealJobsTest {
     }
 
     @Test
-    fun b8_cameraScreenAsksForTheCameraPermission() {
-        AppHost.signUp("Ann")
+    fun b8_cameraScreenAsksForTheCameraAndAPhotoTakenGoesOnToPathAndDate() {
+        val uid = AppHost.signUp("Ann")
         val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.captureImageFragment)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.captureImageFragment })
-        assertTrue(until { activity.findViewById<View>(R.id.child_enable)?.isShown == true || shadowOf(activity).lastRequestedPermission != null })
+        tap(activity, R.id.button_enable_camera)
+        assertTrue(until { shadowOf(activity).lastRequestedPermission != null })
+        // The user allows what the screen asks for.
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(AppHost.app()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        // The camera under the host takes the photo.
+        tap(activity, R.id.button_capture)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.capturePathAndDateFragment })
+        tap(activity, R.id.path_off_button)
+        tap(activity, R.id.button_save)
+        assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
     }
 
     @Test
