@@ -148,6 +148,20 @@ class FriendsJobsTest {
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.chatFragment })
     }
 
+    /** Taps the shown, enabled view with a listener. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled && view.hasOnClickListeners())
+        view.performClick()
+        AppHost.idle()
+    }
+
+    /** Opens the own profile by tapping the user's name on the main screen. */
+    private fun openOwnProfile(activity: MainActivity) {
+        assertTrue(AppHost.idleUntil { activity.findViewById<TextView>(R.id.name_text)!!.text.isNotEmpty() })
+        tap(activity.findViewById<View>(R.id.name_text)!!)
+        assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.third_button)?.isShown == true })
+    }
+
     @Test
     fun c14_friendProfileShowsHeaderExperimentAndAverages() {
         val bob = friendBob()
@@ -156,6 +170,27 @@ class FriendsJobsTest {
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("Eat slowly") })
         val texts = AppHost.texts(activity)
         assertTrue(texts.containsAll(listOf("Bob", "Journaling", "0%", activity.getString(R.string.lifestyle_goal).uppercase())))
+
+        // The own profile: a premium account with a meal exports its summary as a PDF.
+        val ann = Firebase.auth.currentUser!!.uid
+        runBlocking { Firebase.firestore.document("users/$ann").update("premium.accountType", 2L).await() }
+        val date = java.time.LocalDateTime.now().minusMinutes(5)
+        runBlocking {
+            AppHost.component().mealDetailInteractor.createEntry(
+                com.melmevio.shared.firebase.data.EntryType.Note, app.mealdetail.CreateMealDetail("Soup", emptyList(), emptyMap(), date, date.toLocalTime(),
+                    com.melmevio.shared.firebase.data.UserMeasurementSystem.Metric, null, null, null, "", com.melmevio.shared.firebase.data.PathType.ON),
+                true, null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
+            )
+        }
+        activity.navController.popBackStack()
+        openOwnProfile(activity)
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains(activity.getString(R.string.lifetime_averages)) })
+        tap(activity.findViewById<View>(R.id.third_button)!!)
+        assertTrue(AppHost.idleUntil(15000) { shadowOf(activity).peekNextStartedActivity() != null })
+        val shown = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", shown.type)
+        val pdf = java.io.File(activity.cacheDir, "pdf").listFiles()!!.single()
+        assertTrue(pdf.readText().startsWith("%PDF") && "Soup" in pdf.readText())
     }
 
     @Test
@@ -185,6 +220,11 @@ class FriendsJobsTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         val stored = { runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode")!! }
         assertTrue(AppHost.idleUntil { stored().chunked(4).joinToString("-") != before })
+        // Once the request ends the screen shows the new code, not the one from before the reset.
+        val shown = { (view(activity, R.id.invite_code_value) as TextView).text.toString() }
+        assertTrue(AppHost.idleUntil { shown() == stored().chunked(4).joinToString("-") })
+        AppHost.idle()
+        assertEquals(stored().chunked(4).joinToString("-"), shown())
     }
 
     @Test
@@ -224,7 +264,9 @@ class FriendsJobsTest {
     fun c15_chartSelectorSavesTheChosenCharts() {
         AppHost.signUp("Ann")
         val activity = AppHost.launchMain().get()
-        activity.navController.navigate(R.id.chartSelectorFragment, bundleOf("chartType" to ChartQueryType.LASTWEEK))
+        openOwnProfile(activity)
+        tap(activity.findViewById<View>(R.id.first_button)!!)
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.chartSelectorFragment })
         val boxes = { nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
         assertTrue(AppHost.idleUntil { boxes().size > 1 })
         val charts = boxes().size
@@ -245,11 +287,22 @@ class FriendsJobsTest {
                 "assignedID" to ann, "assignedType" to 1L, "date" to java.time.Instant.now().epochSecond, "type" to 1L,
                 "name" to "Bob", "userID" to bob, "opened" to false, "payload" to mapOf("userID" to ann, "entryID" to "e1", "comment" to "Tasty"),
             )).await()
+            // Bob liked Ann's meal 26 hours ago.
+            Firebase.firestore.collection("notifications").add(mapOf(
+                "assignedID" to ann, "assignedType" to 0L, "date" to java.time.Instant.now().minusSeconds(26 * 3600).epochSecond, "type" to 2L,
+                "name" to "Bob", "userID" to bob, "opened" to false, "payload" to mapOf("userID" to ann, "entryID" to "e2", "value" to "like"),
+            )).await()
         }
         val activity = AppHost.launchMain().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.notificationsFragment
         clickNode(activity, "Bob commented")
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mealCommentFragment })
+        activity.navController.popBackStack()
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).any { "liked your" in it && it.endsWith("1d") } })
+        clickNode(activity, "liked your")
+        // The liked meal is Ann's own.
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mealDetailFragmentCompose })
+        assertEquals(ann, activity.navController.currentBackStackEntry!!.arguments!!.getString("userId"))
     }
 
     @Test

@@ -690,7 +690,7 @@ class ProfileInteractor(
                     ChronoUnit.HOURS.between(prev, next)
                 }.sum()
                 // A day with a single meal sums to zero hours, which formats as "-".
-                formatFastingHours(Duration.ofHours(hours))
+                Duration.ofHours(hours)
             }
         }.distinctUntilChanged()
 

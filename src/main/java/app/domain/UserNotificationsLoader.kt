@@ -72,7 +72,7 @@ class UserNotificationsLoader(
                     }
                 }
             } else {
-                if (duration.toHours() >= 12) {
+                if (duration.toHours() % 24 >= 12) {
                     duration = duration.plusDays(1)
                 }
                 "${duration.toDays()}d"

@@ -12,7 +12,7 @@ internal class ExportSummaryClickedCoroutine(
 ) {
     suspend operator fun invoke() {
         // Non-premium users get ShowAction, and no export is attempted.
-        val isPremium = viewModel.userInteractor.isPremiumUser().first()
+        val isPremium = viewModel.repository.isPremiumUser().first()
         if (!isPremium) {
             viewModel.sendEvent(ShowAction)
             return
@@ -21,7 +21,7 @@ internal class ExportSummaryClickedCoroutine(
         // Saves the prior state so it is restored after either outcome, instead of forcing Idle.
         val previousState = viewModel.loadState
         viewModel.loadState = Loading
-        val result = viewModel.userInteractor.exportSummary()
+        val result = viewModel.repository.exportSummary()
         when {
             result.isSuccess -> {
                 viewModel.sendEvent(ProfileViewModel.ShowPdf(result.getOrThrow()))

@@ -1,14 +1,15 @@
 package app.profile
 
 import com.melmevio.android.ui.profile.ProfileFragment
+import com.melmevio.android.ui.profile.ProfileFragment.Companion.viewModelOf
 import com.melmevio.android.ui.settings.SettingsViewModel
 
 /**
- * Each invocation sends ShowSettingsIdle through the fragment's view model.
+ * Each invocation sends ShowSettingsIdle through fragment.viewModelOf().
  */
 class OpenSettingsAction(val fragment: ProfileFragment) : () -> Unit {
     override fun invoke() {
-        ProfileFragment.viewModelOf(fragment)
+        fragment.viewModelOf()
             .onEvent(SettingsViewModel.ShowSettingsIdle)
     }
 }

@@ -146,7 +146,7 @@ class ProfileContent(
                 val creationDateText = dateFormatter.format(ProfileFragment.viewModelOf(fragment).friendListItem()?.creationDate)
                 Text(
                     stringResource(R.string.connected_since, creationDateText), color = AppColors.secondary,
-                    style = typography.displayLarge
+                    style = typography.bodyLarge
                 )
                 Spacer(baseModifier.height(mediumSpacing.dp))
 
@@ -163,7 +163,7 @@ class ProfileContent(
                     // Locale.ROOT makes the upper-casing independent of the device locale. Rules such as
                     // Turkish dotted and dotless i therefore never change the label.
                     val connectionSettingsText = connectionSettings.uppercase(locale)
-                    val settingsStyle = typography.displaySmall
+                    val settingsStyle = typography.bodySmall
                     val settingsColor = AppColors.onPrimary
                     // Centers the label inside the button box
                     Text(connectionSettingsText, baseModifier.align(Alignment.Center), settingsColor, style = settingsStyle)
@@ -202,7 +202,7 @@ class ProfileContent(
                         Column(goalColumnModifier) {
                             val lifestyleGoalLabel = stringResource(R.string.lifestyle_goal).uppercase(locale)
                             val labelStyle = typography.titleMedium
-                            Text(lifestyleGoalLabel, color = AppColors.onSurface, style = labelStyle)
+                            Text(lifestyleGoalLabel, color = AppColors.primary, style = labelStyle)
                             // When there is no state yet, the goal line shows "".
                             val lifestyleGoal = profileState.value?.lifestyleGoal ?: ""
                             Text(lifestyleGoal, style = typography.headlineMedium)
@@ -229,7 +229,7 @@ class ProfileContent(
                         Column(experimentColumnModifier) {
                             val currentExperimentLabel = stringResource(R.string.current_experiment).uppercase(locale)
                             val experimentLabelStyle = typography.titleMedium
-                            Text(currentExperimentLabel, color = AppColors.onSurface, style = experimentLabelStyle)
+                            Text(currentExperimentLabel, color = AppColors.primary, style = experimentLabelStyle)
                             val experimentStyle = typography.headlineMedium
                             // Like the settings action, ExperimentClickAction is recreated only
                             // when fragment changes. It makes the experiment name clickable.

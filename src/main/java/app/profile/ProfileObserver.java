@@ -26,7 +26,7 @@ import app.ui.TypefaceSpan;
 
 import coil.Coil;
 import coil.ImageLoader;
-import app.imageresult.ImageRequest;
+import coil.request.ImageRequest;
 import coil.transform.CircleCropTransformation;
 
 import com.google.android.material.button.MaterialButton;
@@ -243,10 +243,10 @@ implements Observer {
                 Challenge challenge = (Challenge) object;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A blank or whitespace-only URL leaves the current image unchanged.
-                if (!StringsKt.isBlank(challenge.imageURL)) {
+                if (!StringsKt.isBlank(challenge.getImageURL())) {
                     ImageView image = ((ProfileBinding) fragment.requireBinding()).currentExperiment.currentExperimentImage;
                     Intrinsics.checkNotNullExpressionValue(image, "");
-                    String url = challenge.imageURL;
+                    String url = challenge.getImageURL();
                     Context context = image.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
                     ImageLoader imageLoader = Coil.imageLoader(context);
@@ -255,8 +255,8 @@ implements Observer {
                     ImageRequest.Builder builder = new ImageRequest.Builder(context2);
                     builder.data(url);
                     builder.target(image);
-                    // ProfileInteractor is registered to receive this request's load callbacks.
-                    builder.listener(new ProfileInteractor());
+                    // RequestErrorReporter is registered to receive this request's load callbacks.
+                    builder.listener(new RequestErrorReporter());
                     imageLoader.enqueue(builder.build());
                 }
                 return;

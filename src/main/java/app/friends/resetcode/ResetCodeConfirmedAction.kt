@@ -23,5 +23,6 @@ suspend fun ResetCodeConfirmedAction(viewModel: ManageFriendViewModel) {
             UserNetworkRequestResponse.Empty -> viewModel.sendEvent(CloseAction)
         }
         // Runs after either response branch, so the loading state ends once a response returns.
-        viewModel.state.value = previousState
+        // A new code that the listener showed meanwhile stays.
+        viewModel.state.compareAndSet(ResetCodeLoading, previousState)
     }

@@ -3,20 +3,19 @@ package com.melmevio.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import android.widget.LinearLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.binding.ProfileBinding;
 import com.melmevio.android.R;
 
 /**
- * Binding for fragment_profile.xml.
+ * Binding for fragment_profile.xml; the views ProfileObserver fills come from ProfileBinding.
  */
-public final class FragmentProfileBinding implements ViewBinding {
+public final class FragmentProfileBinding extends ProfileBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -24,13 +23,7 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final ComposeView composeView;
 
   @NonNull
-  public final ImageView avatar;
-
-  @NonNull
   public final TextView friendExperimentStub;
-
-  @NonNull
-  public final LayoutProfileCurrentExperimentBinding currentExperiment;
 
   @NonNull
   public final ComposeView composeChartsContainer;
@@ -38,12 +31,11 @@ public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeDetailedChartsContainer;
 
-  private FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeView, @NonNull ImageView avatar, @NonNull TextView friendExperimentStub, @NonNull LayoutProfileCurrentExperimentBinding currentExperiment, @NonNull ComposeView composeChartsContainer, @NonNull ComposeView composeDetailedChartsContainer) {
+  private FragmentProfileBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeView, @NonNull TextView friendExperimentStub, @NonNull ComposeView composeChartsContainer, @NonNull ComposeView composeDetailedChartsContainer) {
+    super(rootView);
     this.rootView = rootView;
     this.composeView = composeView;
-    this.avatar = avatar;
     this.friendExperimentStub = friendExperimentStub;
-    this.currentExperiment = currentExperiment;
     this.composeChartsContainer = composeChartsContainer;
     this.composeDetailedChartsContainer = composeDetailedChartsContainer;
   }
@@ -80,24 +72,11 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.avatar;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
-        break missingId;
-      }
-
       id = R.id.friend_experiment_stub;
       TextView friendExperimentStub = ViewBindings.findChildViewById(rootView, id);
       if (friendExperimentStub == null) {
         break missingId;
       }
-
-      id = R.id.current_experiment;
-      View currentExperiment_ = ViewBindings.findChildViewById(rootView, id);
-      if (currentExperiment_ == null) {
-        break missingId;
-      }
-      LayoutProfileCurrentExperimentBinding currentExperiment = LayoutProfileCurrentExperimentBinding.bind(currentExperiment_);
 
       id = R.id.compose_charts_container;
       ComposeView composeChartsContainer = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +90,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentProfileBinding((LinearLayout) rootView, composeView, avatar, friendExperimentStub, currentExperiment, composeChartsContainer, composeDetailedChartsContainer);
+      return new FragmentProfileBinding((LinearLayout) rootView, composeView, friendExperimentStub, composeChartsContainer, composeDetailedChartsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

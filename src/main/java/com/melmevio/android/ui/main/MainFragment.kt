@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -36,6 +37,7 @@ import com.melmevio.android.data.firebase.OpenSettings
 import com.melmevio.android.ui.settings.SettingsViewModel
 import com.melmevio.android.ui.webshare.WebShareViewModel
 import com.melmevio.shared.firebase.data.FriendAccessCode
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -79,6 +81,7 @@ class MainFragment : HiltFragment<MainViewModel.MainViewState, MainViewModel, Ma
             }
         }
         binding.settingsButton.setOnClickListener(MainFragmentClickListener(this, 2))
+        binding.nameText.setOnClickListener { viewModel.dispatch(SettingsViewModel.OpenProfileEvent) }
         binding.menuButton.setOnClickListener { anchor ->
             PopupMenu(requireContext(), anchor).apply {
                 menu.add(0, R.id.webShare, 0, R.string.web_share)
@@ -136,6 +139,11 @@ class MainFragment : HiltFragment<MainViewModel.MainViewState, MainViewModel, Ma
             SettingsViewModel.MenuAction, MainViewModel.SettingsOpenAction ->
                 navController.navigateSafelyById(R.id.settingsFragment)
             ShowPremiumDialogAction -> navController.navigateSafely(GlobalNavDirections.actionSubscriptionListing())
+            // The own profile opens among the tabs, under the main screen's header.
+            SettingsViewModel.OpenProfileEvent -> viewModel.launch {
+                val userId = viewModel.houseKeepingRepository.getCurrentUserId().first()
+                if (view != null) tabs.navigate(R.id.profileFragment, bundleOf("userId" to userId, "friendListItem" to null))
+            }
             is MainViewModel.ShowChallengeDetailMore ->
                 navController.navigateSafely(GlobalNavDirections.ActionGlobalChallengeDetailsMoreFragment(event.challengeItem, false))
             is WebShareViewModel.ShareProfileUrl -> startActivity(

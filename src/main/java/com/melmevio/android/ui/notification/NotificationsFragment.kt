@@ -87,7 +87,7 @@ class NotificationsFragment : NotificationsBaseFragment() {
                                         if (entryPath != null) {
                                             mainActivity.navController().navigateSafely(
                                                 MainFragmentDirections.createUserProfileAction(
-                                                    userId = item.notification.uid,
+                                                    userId = item.userId()!!,
                                                     entryDocumentPath = entryPath
                                                 )
                                             )

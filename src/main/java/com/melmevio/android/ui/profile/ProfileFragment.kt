@@ -35,6 +35,7 @@ import app.profile.LoadState
 import app.profile.Loading
 import app.profile.ProfileChartsScaffold
 import app.profile.ProfileContent
+import app.profile.ProfileObserver
 import app.profile.ProfileScaffoldContent
 import java.io.File
 
@@ -100,6 +101,12 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
         viewModelOf().experimentEnabled.observe(viewLifecycleOwner, {})
         viewModelOf().useLifetimeAverages.observe(viewLifecycleOwner, {})
         viewModelOf().lastWeekEntries.observe(viewLifecycleOwner, {})
+
+        // The own profile's header, experiment, weekly share and averages; a friend's profile
+        // hides them.
+        viewModelOf().showSignUp.observe(viewLifecycleOwner, ProfileObserver(this, 0))
+        viewModelOf().useLifetimeAverages.observe(viewLifecycleOwner, ProfileObserver(this, 1))
+        viewModelOf().pathProgress().observe(viewLifecycleOwner, ProfileObserver(this, 2))
     }
 
     override fun handleEvent(event: UiEvent) {
@@ -336,6 +343,10 @@ class ProfileFragment : BaseProfileFragment<LoadState, ProfileViewModel, Fragmen
      */
     val isFriendProfile
         get() = arguments?.getParcelable<FriendListItem>("friendListItem") != null
+
+    fun isFriend() = isFriendProfile
+
+    fun requireBinding() = binding
 }
 
 private fun GlobalNavDirections.Companion.actionGlobalGoalAddFragment(onboardingUser: OnboardingUser, appBar: Boolean, forUser: Boolean) = GlobalNavDirections.ActionGlobalGoalAddFragment(onboardingUser, appBar, forUser)

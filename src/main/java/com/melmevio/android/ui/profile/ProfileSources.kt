@@ -1,11 +1,13 @@
 package com.melmevio.android.ui.profile
 
+import app.chart.ChartSummary
 import app.chart.CurrentExperiment
 import app.di2.utcNow
 import app.formatting.ExperimentFormatter
 import app.model.Challenge
 import app.model.ChallengeUserData
 import challenge.ChallengeInteractor
+import com.melmevio.android.R
 import com.melmevio.shared.firebase.data.Tier
 import java.time.Duration
 import java.time.LocalDateTime
@@ -50,8 +52,10 @@ internal fun ExperimentFormatter.toCurrentExperiment(
 )
 
 /** On-path share of the lifetime's on- and off-path meals; "0%" while there are none. */
-internal fun ExperimentFormatter.formatLifetimeAverages(onPathOffPath: Pair<Int, Int>?): String =
-    percentageText(onPathOffPath?.first ?: 0, onPathOffPath?.second ?: 0)
+internal fun ExperimentFormatter.formatLifetimeAverages(onPathOffPath: Pair<Int, Int>?) = ChartSummary(
+    context.getString(R.string.lifetime_averages),
+    percentageText(onPathOffPath?.first ?: 0, onPathOffPath?.second ?: 0),
+)
 
 /** The experiment of the challenge, for its image. */
 internal suspend fun ChallengeInteractor.loadChallengeImage(challengeId: String): Flow<Challenge> =

@@ -16,6 +16,7 @@ import app.profile.ProfileFragmentArgs
 import app.profile.ExperimentTitlePressedCoroutine
 import app.profile.RemoveFriendConfirmedCoroutine
 import com.melmevio.android.ui.settings.SettingsViewModel
+import com.melmevio.android.ui.settings.isAnonymous
 import com.melmevio.shared.firebase.data.PathType
 import com.melmevio.shared.firebase.data.Tier
 import java.time.Duration
@@ -45,7 +46,7 @@ class ProfileViewModel(
     val userInteractor: UserInteractor,
     val experimentRepository: ChallengeInteractor,
     timelineInteractor: TimelineInteractor,
-    val chartRepository: ProfileInteractor,
+    private val chartRepository: ProfileInteractor,
     val profileRepository: FriendsInteractor,
     val formatter: ExperimentFormatter,
     savedStateHandle: SavedStateHandle,
@@ -58,7 +59,15 @@ class ProfileViewModel(
     val args = ProfileFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     val userId = args.userId
+
+    /** The name the summary export reads the user's premium state and export by. */
+    val repository get() = userInteractor
     val friendListItem = args.friendListItem
+
+    /** True for an anonymous user, whose profile offers to create an account instead. */
+    val showSignUp = liveData { emit(userInteractor.isAnonymous()) }
+
+    @JvmField
     val currentExperiment = liveData {
         emitSource(
             experimentRepository.loadCurrentExperiment(userId).map { challenge ->
@@ -101,6 +110,10 @@ class ProfileViewModel(
     val userAvatar = liveData {
         emitSource(userInteractor.loadUserAvatarUrl().asLiveData())
     }
+
+    // The names ProfileObserver reads the avatar and the experiment's challenge by.
+    @JvmField val avatarUrl = userAvatar
+    @JvmField val challenge = currentExperimentImage
     val useLifetimeAverages = liveData {
         emitSource(
             userInteractor.loadLifetimeAverages(userId)
