@@ -67,6 +67,8 @@ abstract class BaseChallengeSelectorFragment<VS : ViewState, VM : BaseViewModel<
 
         // A direct type check, so overriding isSimpleMode() does not change this button.
         viewBinding.buttonOtherOptions.isVisible = this is ChallengeSelectorSimpleFragment
+        // Only the simple selector handles its negative button.
+        viewBinding.negativeButton.isVisible = this is ChallengeSelectorSimpleFragment
         viewBinding.buttonCreateFirstCustomExperiment.isVisible = false
 
         loaderState = LoaderOverlay(viewBinding.loaderContainer)

@@ -9,6 +9,8 @@ class LoadAllAteChallengesCoroutine(
     suspend fun run(): List<ChallengeItem> {
         // Each item is converted with toChallengeItem in source order. Empty input gives an empty
         // list.
-        return interactor.challengeDataSource.listAllAteChallenges().map { interactor.toChallengeItem(it) }
+        // The journaling experiment (type 0, left out of listAllAteChallenges) comes first: it
+        // fills the selector's top container.
+        return (listOfNotNull(interactor.watchJournalingExperiment()) + interactor.challengeDataSource.listAllAteChallenges()).map { interactor.toChallengeItem(it) }
     }
 }

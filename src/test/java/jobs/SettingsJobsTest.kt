@@ -107,9 +107,7 @@ class SettingsJobsTest {
         val activity = main()
         // An unpaid user's premium rows open the subscription listing.
         tap(activity.findViewById(R.id.settings_button))
-        val premium = (shown(activity) as PreferenceFragmentCompat).findPreference<Preference>(activity.getString(R.string.pref_key_feelings_premium))!!
-        assertTrue(AppHost.idleUntil { premium.isVisible })
-        premium.performClick()
+        tapRow(activity, R.string.pref_key_feelings_premium)
         assertTrue(at(activity, R.id.subscriptionListingFragment))
         val uid = Firebase.auth.currentUser!!.uid
         val before = user(uid).get("settings.camera_save_photo") == true
@@ -166,8 +164,13 @@ class SettingsJobsTest {
         challenge("first-$tag", "First $tag", visibility = 1)
         open(activity, R.id.challengeSelectorSimpleFragment, "onboardingUser" to onboarding)
         assertTrue(sees(activity, "First $tag"))
+        assertTrue(buttonsLeadOn(activity))
         clickText(activity, "First $tag")
         assertTrue(at(activity, R.id.challengeDetailsSimpleFragment))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(sees(activity, "First $tag"))
+        tap(activity.findViewById(R.id.button_other_options))
+        assertTrue(at(activity, R.id.challengeSelectorMoreFragment))
     }
 
     @Test
@@ -212,15 +215,26 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun d11_finalThoughtsAreCarriedToTheSwitchSelector() {
+    fun d11_finalThoughtsAreCarriedToTheSwitchSelectorThatGoesBackToJournaling() {
         val activity = main()
+        challenge("journal-$tag", "Journal $tag", visibility = 0)
+        challenge("next-$tag", "Next $tag", visibility = 1)
         val current = running(Firebase.auth.currentUser!!.uid)
-        open(activity, R.id.experimentEndFinalThoughts, "switchExperiment" to SwitchExperiment(current.challengeId, current.documentId), "isNavIconClose" to false)
+        runBlocking { AppHost.component().challengeInteractor.switchExperiment(SwitchExperiment(current.challengeId, current.documentId, "", true, ChallengeItem("Next $tag", visibilityType = ExtendedTier.Normal, id = "next-$tag"))) }
+        assertTrue(AppHost.idleUntil { activity.findViewById<android.widget.TextView>(R.id.title_text)?.text == "Next $tag" })
+        tap(activity.findViewById(R.id.settings_button))
+        tapRow(activity, R.string.pref_key_experiment_finish_current)
+        assertTrue(at(activity, R.id.experimentEndFinalThoughts))
         type(activity.findViewById<View>(R.id.notes)!!, "Went well")
         activity.findViewById<View>(R.id.button_save)!!.performClick()
         assertTrue(at(activity, R.id.challengeSelectorEndExperimentFragment))
         val args = activity.navController.currentBackStackEntry!!.arguments!!.get("switchExperiment") as SwitchExperiment
         assertEquals("Went well", args.notes)
+        // The journaling card leads back to journaling, and the main screen's header shows it.
+        assertTrue(sees(activity, activity.getString(R.string.label_continue_journaling)))
+        clickText(activity, activity.getString(R.string.label_continue_journaling))
+        assertTrue(at(activity, R.id.mainFragment))
+        assertTrue(AppHost.idleUntil { activity.findViewById<android.widget.TextView>(R.id.title_text)?.text == "Journal $tag" })
     }
 
     @Test
@@ -230,15 +244,20 @@ class SettingsJobsTest {
         open(activity, R.id.challengeSelectorMoreFragment, "onboardingUser" to onboarding)
         assertTrue(sees(activity, "More $tag"))
         assertTrue(sees(activity, "Create your own experiment"))
+        assertTrue(buttonsLeadOn(activity))
     }
 
     @Test
     fun d3_switchSelectorListsChallengesToSwitchTo() {
         val activity = main()
-        val current = running(Firebase.auth.currentUser!!.uid)
+        // The user's own journaling experiment, as the catalogue holds it.
+        challenge("journaling", "Journaling", visibility = 0)
         challenge("next-$tag", "Next $tag", visibility = 1)
-        open(activity, R.id.challengeSelectorEndExperimentFragment, "switchExperiment" to SwitchExperiment(current.challengeId, current.documentId, "Done", true))
+        tap(activity.findViewById(R.id.settings_button))
+        tapRow(activity, R.string.pref_key_experiment_all_available)
+        assertTrue(at(activity, R.id.challengeSelectorEndExperimentFragment))
         assertTrue(sees(activity, "Next $tag"))
+        assertTrue(buttonsLeadOn(activity))
         clickText(activity, "Next $tag")
         assertTrue(at(activity, R.id.challengeDetailsSimpleFragment))
     }
@@ -251,6 +270,7 @@ class SettingsJobsTest {
         challenge("mine-$tag", "Mine $tag", visibility = -1, owner = uid)
         open(activity, R.id.challengeSelectorMyExperimentsFragment, "switchExperiment" to SwitchExperiment(current.challengeId, current.documentId), "isNavIconClose" to false)
         assertTrue(sees(activity, "Mine $tag"))
+        assertTrue(buttonsLeadOn(activity))
     }
 
     @Test
@@ -361,10 +381,28 @@ class SettingsJobsTest {
         assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.button_subscribe)?.isShown == true })
     }
 
+    /** Taps the shown settings row of the given key once it has its listener. */
+    private fun tapRow(activity: MainActivity, key: Int) {
+        val row = (shown(activity) as PreferenceFragmentCompat).findPreference<Preference>(activity.getString(key))!!
+        assertTrue(AppHost.idleUntil { row.isVisible && row.onPreferenceClickListener != null })
+        row.performClick()
+        AppHost.idle()
+    }
+
     private fun tap(view: View?) {
         assertTrue(view!!.isShown && view.isEnabled && view.hasOnClickListeners())
         view.performClick()
         AppHost.idle()
+    }
+
+    /** Every button the screen shows has something to do. */
+    private fun buttonsLeadOn(activity: Activity) = buttons(activity.window.decorView).all { it.hasOnClickListeners() }
+
+    private fun buttons(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is android.widget.Button -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun clickText(activity: Activity, text: String) {

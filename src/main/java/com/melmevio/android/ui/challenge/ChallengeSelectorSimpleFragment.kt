@@ -100,6 +100,8 @@ class ChallengeSelectorSimpleFragment: ChallengeSelectorSimpleFragmentBase<ViewS
         binding.negativeButton.setOnClickListener {
             viewModel.sendEvent(DismissAction)
         }
+        // Other options are the More selector, like the negative button.
+        binding.buttonOtherOptions.setOnClickListener { viewModel.sendEvent(DismissAction) }
     }
 
     companion object { const val initialValue = 0 }
