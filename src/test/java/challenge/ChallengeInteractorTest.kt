@@ -77,7 +77,7 @@ class ChallengeInteractorTest {
             loadOnboardingMoreChallenges(interactor).map { it.title },
         )
         assertEquals(
-            listOf("Early $tag", "First $tag", "Premium $tag", "More $tag"),
+            listOf("Journaling $tag", "Early $tag", "First $tag", "Premium $tag", "More $tag"),
             LoadAllAteChallengesCoroutine(interactor).run().map { it.title },
         )
         assertEquals(listOf("Own $tag"), loadCustomChallenges(interactor).map { it.title })
