@@ -194,7 +194,8 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
 
                 // A null avatar URL shows the placeholder directly. Otherwise the same placeholder
                 // stays up while Coil loads the image and crops it to a circle.
-                state.avatarUrl?.let { avatarUrl ->
+                // A user without a photo has a blank URL, which shows the placeholder too.
+                state.avatarUrl?.takeIf { it.isNotBlank() }?.let { avatarUrl ->
                     binding.avatar.load(avatarUrl) {
                         crossfade(true)
                         placeholder(R.drawable.ic_profile_avatar_placeholder)
