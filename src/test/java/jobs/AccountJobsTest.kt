@@ -10,6 +10,10 @@ import com.google.android.gms.common.api.Status
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -298,5 +302,59 @@ class AccountJobsTest {
         val activity = startOnboarding()
         click(activity, "GET STARTED")
         assertEquals(R.id.enterYourNameFragment, destination(activity))
+        enterName(activity, "Zoe")
+        click(activity, "Eat more mindfully")
+        click(activity, activity.getString(R.string.next))
+        // The terms: picture, title, the terms, a checkbox that enables the labelled button.
+        assertEquals(R.id.termsAndConditionsFragment, destination(activity))
+        val texts = AppHost.texts(activity)
+        assertTrue(activity.getString(R.string.terms_and_conditions) in texts && activity.getString(R.string.terms_item_1) in texts)
+        val accept = activity.getString(R.string.freeTrialonboarding_termsAndCond_buttonTitle).uppercase()
+        assertTrue(clickable(activity).none { it.texts() == listOf(accept) })
+        clickable(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle()
+        click(activity, accept)
+        assertEquals(R.id.signUpFragment, destination(activity))
+        click(activity, "Sign up with e-mail")
+        assertEquals(R.id.signUpEmailComposeFragment, destination(activity))
+        // The repeat field is labelled as such. Creating the account waits for the challenge
+        // catalogue (see the report).
+        assertEquals(listOf("E-mail", "Password", activity.getString(R.string.hint_password_again)),
+            AppHost.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.map { it.texts().single() })
+
+        // An invite link that opens the signed-out app goes on with its code: the name step leads
+        // to the code's owner.
+        val bob = AppHost.signUp("Bob")
+        val code = runBlocking {
+            AppHost.component().friendsInteractor.resetFriendCode()
+            Firebase.firestore.collection("users").document(bob).get().await().getString("premium.friendCode")!!
+        }
+        Firebase.auth.signOut()
+        val link = Intent(activity, MainActivity::class.java)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, "https://melmevio.example/?melmevio.inviteCode=$code", 0, 0L, null, null),
+            link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        assertTrue(AppHost.idleUntil { shadowOf(main).peekNextStartedActivity() != null })
+        val invited = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { AppHost.idle() }
+        click(invited, "GET STARTED")
+        enterName(invited, "Zoe")
+        assertEquals(R.id.showFriendForInviteCodeFragment, destination(invited))
+        assertTrue(AppHost.idleUntil { "Bob invited you" in AppHost.texts(invited) })
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The enabled Compose nodes that take a tap. */
+    private fun clickable(activity: Activity) = AppHost.nodes(activity.window.decorView)
+        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    /** Types the name and taps the field's arrow (the first unlabelled button). */
+    private fun enterName(activity: Activity, name: String) {
+        AppHost.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
+        AppHost.idle()
+        clickable(activity).first { it.texts().isEmpty() && it.config.getOrNull(SemanticsProperties.EditableText) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle()
     }
 }
