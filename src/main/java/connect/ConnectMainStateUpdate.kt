@@ -6,9 +6,9 @@ internal class ConnectMainStateUpdate(
     private val viewModel: ConnectMainViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.state.value = viewModel.getState()
+        viewModel.state.value = viewModel.currentState()
             .copy(
-                events = viewModel.getState().events
+                events = viewModel.currentState().events
                     .plus(ConnectMainViewModel.DismissDetails),
             )
     }

@@ -28,12 +28,8 @@ fun ConnectScreenEffects(
     coroutineScope.launch {
         viewModel.navigationEvents.receiveAsFlow().collectLatest { event ->
             if (event is EnterFriendCodeViewModel.AccessCodeFound) {
-                onNavigateToAddFriendsWithCode(event.accessCode)
+                onNavigateToAddFriendsWithCode(event.friendAccessCode)
             }
         }
     }
 }
-
-/** The found code, under the name the effects read it by. */
-private val EnterFriendCodeViewModel.AccessCodeFound.accessCode: FriendAccessCode
-    get() = friendAccessCode

@@ -103,11 +103,11 @@ fun TabLabel(
     Column(
         modifier = Modifier
             .height(IntrinsicSize.Max)
-            .width(IntrinsicSize.Max)
+            .width(48.dp)
             .clickable { onClick() },
         verticalArrangement = Arrangement.Center
     ) {
-        val color = if (selected) AppColors.secondary else AppColors.primary
+        val color = if (selected) AppColors.primary else AppColors.secondary
         Text(
             text = text,
             color = color,

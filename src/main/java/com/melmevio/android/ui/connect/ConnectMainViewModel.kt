@@ -56,8 +56,6 @@ class ConnectMainViewModel(
         }
     }
 
-    fun getState(): ConnectMainViewState = currentState()
-
     /**
      * Queues the details of the friend, opened on the Path page.
      */
