@@ -6,6 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -54,6 +55,12 @@ internal object ComposableSingletons {
             text = stringResource(R.string.reset_friend_code_dialog_message),
         )
     }
+
+    /** The connect list's items: title, empty meals placeholder, and the footers after meals and friends. */
+    val header: @Composable LazyItemScope.() -> Unit = ConnectComposables.`lambda-7`
+    val emptyMeals: @Composable LazyItemScope.() -> Unit = ConnectComposables.`lambda-9`
+    val mealsFooter: @Composable LazyItemScope.() -> Unit = ConnectComposables.`lambda-10`
+    val friendsFooter: @Composable LazyItemScope.() -> Unit = ConnectComposables.`lambda-11`
 
     /** Full-size view created by [InflateConnectViewLambda]. */
     val resetDialogContentLambda: @Composable () -> Unit = {

@@ -58,6 +58,9 @@ internal object ConnectComposables {
 
     var `lambda-12`: @Composable () -> Unit = { CommentsIcon() }
 
+    /** The add-friend action's icon, under the name the connect top bar uses. */
+    val addFriendIconLambda: @Composable () -> Unit get() = `lambda-2`
+
     /**
      * Single list item that shows the Connect title in a full-width column.
      */

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.melmevio.shared.firebase.data.FriendListItem
 import com.melmevio.shared.firebase.data.FriendListLastMeal
 
-internal class ConnectLazyListContent(
+class ConnectLazyListContent(
     private val state: ConnectMainViewState,
     private val onIndexChange: (Int) -> Unit,
     private val flags: Int,
@@ -23,7 +23,7 @@ internal class ConnectLazyListContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // Header and tab row come first on every tab, so switching tabs keeps them in place.
-        scope.item(content = ConnectComposables.`lambda-7`)
+        scope.item(content = ComposableSingletons.header)
         scope.item {
             ConnectTabsItem(state, onIndexChange, flags)(this)
         }
@@ -31,7 +31,7 @@ internal class ConnectLazyListContent(
         if (state.selectedTabIndex == 0) {
             if (state.lastMeals.isEmpty()) {
                 // An empty meal list shows a placeholder and no footer.
-                scope.item(content = ConnectComposables.`lambda-9`)
+                scope.item(content = ComposableSingletons.emptyMeals)
             } else {
                 // Every card callback captures its own item; the accept callback passes the card's
                 // Boolean through unchanged.
@@ -51,7 +51,7 @@ internal class ConnectLazyListContent(
                     )
                 }
                 // The footer appears only after a non-empty meal list.
-                scope.item(content = ConnectComposables.`lambda-10`)
+                scope.item(content = ComposableSingletons.mealsFooter)
             }
         } else {
             // Connections get no empty placeholder. Each row calls first() on the members, which
@@ -72,7 +72,7 @@ internal class ConnectLazyListContent(
                 Spacer(modifier = Modifier.height(20.dp))
             }
             // The friends footer always shows, even with no connections.
-            scope.item(content = ConnectComposables.`lambda-11`)
+            scope.item(content = ComposableSingletons.friendsFooter)
         }
     }
 }

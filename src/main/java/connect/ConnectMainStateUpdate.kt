@@ -6,9 +6,9 @@ internal class ConnectMainStateUpdate(
     private val viewModel: ConnectMainViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.state.value = viewModel.currentState()
+        viewModel.state.value = viewModel.getState()
             .copy(
-                events = viewModel.currentState().events
+                events = viewModel.getState().events
                     .plus(ConnectMainViewModel.DismissDetails),
             )
     }

@@ -7,10 +7,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SmallTopAppBar
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -28,33 +30,32 @@ import app.ui.theme.AppColors
  * Content of the connect screen: a loader while loading, otherwise the top bar followed by
  * either the list of connections or the invite section.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ConnectScreenContent(
     private val uiState: ConnectMainViewState,
     private val mainViewModel: ConnectMainViewModel,
     private val screenViewModel: ConnectScreenViewModel,
     private val callbacks: ConnectScreenViewState,
+    // Passed where InviteScreen takes its share-link callback.
     private val onCodeChanged: (String) -> Unit,
     private val confirmationHandler: MutableState<Boolean>,
     private val changedBits: Int,
     private val scaffoldState: ScaffoldState,
     private val onFriendCodeSelected: (FriendAccessCode) -> Unit,
     private val context: Context,
-) : Function3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
-        // The skip check comes first so an unchanged, skipping call draws nothing new. Loading
-        // then takes priority over all content.
+) {
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        // Loading takes priority over all content.
         when {
-            (changed and 81) == 16 && composer.skipping ->
-                composer.skipToGroupEnd()
-
             uiState.isLoading ->
-                ConnectLoading(composer, 0)
+                ConnectLoading()
 
             else -> Column {
-                SmallTopAppBar(
+                TopAppBar(
                     title = ConnectComposableSingletons.topBarTitle,
                     actions = ConnectTopBarActions(uiState, mainViewModel),
-                    colors = TopAppBarDefaults.smallTopAppBarColors(containerColor = AppColors.topBarBackground),
+                    colors = TopAppBarDefaults.topAppBarColors(containerColor = AppColors.topBarBackground),
                 )
                 // With no connections, the invite section is shown in place of the connection
                 // sheet.
@@ -62,7 +63,6 @@ internal class ConnectScreenContent(
                     // The change bits here are the fixed value 8, not derived from this call's own
                     // bits.
                     connectionSheet(
-                        composer = composer,
                         uiState = uiState,
                         carouselHandler = ConnectCarouselHandlerImpl(mainViewModel),
                         lastFoodTimeSelectedHandler = LastFoodTimeSelectedHandlerImpl(mainViewModel),
@@ -84,15 +84,12 @@ internal class ConnectScreenContent(
                         // scaffoldState or callback alone does not restart it.
                         LaunchedEffect(
                             screenViewModel,
-                            FriendCodeEventsEffect(screenViewModel, scaffoldState, onFriendCodeSelected, null),
+                            { ConnectScreenEffects(this, screenViewModel, scaffoldState) { it?.let(onFriendCodeSelected) } },
                         )
                         // Sets the confirmation state to true when invoked.
                         val onShowChipSheet: () -> Unit = remember(confirmationHandler) {
                             { confirmationHandler.value = true }
                         }
-                        // The last argument moves outer change bits into place: changedBits
-                        // 0x70000 shr 6 is 0x1C00, so bits 16–18 become bits 10–12 and all others
-                        // are masked off.
                         InviteScreen(
                             callbacks,
                             ConnectCodeAddedHandlerImpl(screenViewModel),
@@ -102,8 +99,6 @@ internal class ConnectScreenContent(
                             ShareCodeHandlerImpl(screenViewModel),
                             onShowChipSheet,
                             { screenViewModel.copyToClipboard(context, it) },
-                            composer,
-                            changedBits shr 6 and 0x1c00,
                         )
                     }
                 }

@@ -28,8 +28,12 @@ fun ConnectScreenEffects(
     coroutineScope.launch {
         viewModel.navigationEvents.receiveAsFlow().collectLatest { event ->
             if (event is EnterFriendCodeViewModel.AccessCodeFound) {
-                onNavigateToAddFriendsWithCode(event.friendAccessCode)
+                onNavigateToAddFriendsWithCode(event.accessCode)
             }
         }
     }
 }
+
+/** The found code, under the name the effects read it by. */
+private val EnterFriendCodeViewModel.AccessCodeFound.accessCode: FriendAccessCode
+    get() = friendAccessCode

@@ -1,6 +1,7 @@
 package connect
 
 import com.melmevio.android.ui.connect.ConnectMainViewModel
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 
@@ -12,7 +13,7 @@ private fun ConnectTopBar(
     if (state.connections.isNotEmpty()) {
         IconButton(
             onClick = ConnectMainResetAction(viewModel),
-            content = ConnectComposables.`lambda-2`,
+            content = ConnectComposables.addFriendIconLambda,
         )
 
         IconButton(
@@ -22,4 +23,19 @@ private fun ConnectTopBar(
             },
         )
     }
+}
+
+/**
+ * The connect screen's top bar actions: add a connection and the messages with their unread badge.
+ */
+internal fun ConnectTopBarActions(
+    state: ConnectMainViewState,
+    viewModel: ConnectMainViewModel,
+): @Composable RowScope.() -> Unit = { ConnectTopBar(state, viewModel) }
+
+/**
+ * The top bar's title slot stays empty: the screen's title heads the content below it.
+ */
+internal object ConnectComposableSingletons {
+    val topBarTitle: @Composable () -> Unit = ConnectComposables.`lambda-1`
 }

@@ -7,8 +7,8 @@ internal class FriendLastMealSelectHandler(
     private val viewModel: ConnectMainViewModel,
 ) : (FriendListLastMeal) -> Unit {
     override fun invoke(item: FriendListLastMeal) {
-        viewModel.state.value = viewModel.currentState().copy(
-            events = viewModel.currentState().events
+        viewModel.state.value = viewModel.getState().copy(
+            events = viewModel.getState().events
                 .plus(
                     ConnectMainViewModel.ShowMealDetails(item),
                 ),

@@ -7,11 +7,11 @@ internal class LastMealReactionHandler(
     private val viewModel: ConnectMainViewModel,
 ) : (LastMealItem, Boolean) -> Unit {
     override fun invoke(item: LastMealItem, checked: Boolean) {
-        if (viewModel.currentState().isPremiumUser)
+        if (viewModel.getState().isPremiumUser)
             viewModel.mealReactions.value = Pair(item, checked)
         else
-            viewModel.state.value = viewModel.currentState().copy(
-                events = viewModel.currentState().events
+            viewModel.state.value = viewModel.getState().copy(
+                events = viewModel.getState().events
                     .plus(ShowAction),
             )
     }

@@ -8,9 +8,9 @@ class LastMealSelector(private val viewModel: ConnectMainViewModel) : (LastMealI
         val meal = item.lastMeal
         // A meal without a document path is ignored, and state stays unchanged.
         val documentPath = meal.documentPath ?: return
-        // Removes this meal's owner-and-path key from events.
+        // Queues this meal's owner-and-path key, so the fragment opens the meal's comments.
         viewModel.state.value = viewModel.state.value.copy(
-            events = viewModel.state.value.events - ShowMealCommentsKey(
+            events = viewModel.state.value.events + ShowMealCommentsKey(
                 ownerId = meal.userId,
                 documentPath = documentPath
             )

@@ -103,11 +103,11 @@ fun TabLabel(
     Column(
         modifier = Modifier
             .height(IntrinsicSize.Max)
-            .width(48.dp)
+            .width(IntrinsicSize.Max)
             .clickable { onClick() },
         verticalArrangement = Arrangement.Center
     ) {
-        val color = if (selected) AppColors.primary else AppColors.secondary
+        val color = if (selected) AppColors.secondary else AppColors.primary
         Text(
             text = text,
             color = color,

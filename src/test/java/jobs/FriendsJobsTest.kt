@@ -305,11 +305,24 @@ class FriendsJobsTest {
         assertEquals(ann, activity.navController.currentBackStackEntry!!.arguments!!.getString("userId"))
     }
 
+    /** Taps an action of the connect tab's top bar: add a connection (0) or the messages (1). */
+    private fun clickConnectTopBarAction(activity: MainActivity, index: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.connectMainFragment
+        val actions = { nodes(activity.window.decorView).filter { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Disabled) == null &&
+                n.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()
+        } }
+        assertTrue(AppHost.idleUntil { actions().size > index })
+        actions()[index].config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle()
+    }
+
     @Test
     fun c1_friendsListShowsTheFriendAndOpensTheChat() {
         friendBob()
         val activity = AppHost.launchMain().get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.friendsFragment
+        clickConnectTopBarAction(activity, 1)
+        assertEquals(R.id.friendsFragment, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("Bob") })
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bob" in AppHost.texts(it) }
@@ -322,6 +335,8 @@ class FriendsJobsTest {
         friendBob()
         val activity = AppHost.launchMain().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.connectMainFragment
+        // The list lays out its rows once the loaded screen has had a frame.
+        assertTrue(AppHost.idleUntilMovingClock { AppHost.texts(activity).contains(activity.getString(R.string.my_connections)) })
         clickNode(activity, activity.getString(R.string.my_connections))
         clickNode(activity, "Bob")
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.friendDetailsFragment })
@@ -331,7 +346,16 @@ class FriendsJobsTest {
     fun c5_inviteFriendMakesCodeAndLinkAndShares() {
         val ann = AppHost.signUp("Ann")
         val activity = AppHost.launchMain().get()
-        activity.navController.navigate(R.id.inviteFriendFragment)
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        tabs.selectedItemId = R.id.connectMainFragment
+        // With no connections the connect tab shows the invite section in place of the list.
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains(activity.getString(R.string.invite_others)) })
+        tabs.selectedItemId = R.id.friendsFragment
+        val invite = { activity.findViewById<View>(R.id.button_invite_friend) }
+        assertTrue(AppHost.idleUntil { invite()?.isShown == true })
+        assertTrue(AppHost.texts(activity).contains(activity.getString(R.string.friends_empty)))
+        invite()!!.performClick()
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.inviteFriendFragment })
 
         val stored = { runBlocking { Firebase.firestore.collection("users").document(ann).get().await() }.getString("premium.friendCode") }
         assertTrue(AppHost.idleUntil { (view(activity, R.id.invite_link) as TextView).text.contains("inviteCode=") })
@@ -350,8 +374,10 @@ class FriendsJobsTest {
     @Test
     fun c12_connectAddEntersTheirCode() {
         val (_, code) = bobWithCode()
+        runBlocking { AppHost.component().friendsInteractor.addFriend(code, "level3") }
         val activity = AppHost.launchMain().get()
-        activity.navController.navigate(R.id.connectAddFragment)
+        clickConnectTopBarAction(activity, 0)
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.connectAddFragment })
         clickNode(activity, activity.getString(R.string.enter_their_code))
         val field = { nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
         assertTrue(AppHost.idleUntil { field() != null })

@@ -1014,7 +1014,7 @@ class UserDataSourceFirebase(
             registration = FirestoreQueryHelper.observeDocument(
                 docRef = firebaseAuthApp.firestore.collection("users").document(user.uid),
                 onData = { doc ->
-                    val count = doc.get("chat.unreadMessages") as? Number ?: 0
+                    val count = (doc.get("unreadMessages") as? List<*>)?.size ?: 0
                     trySend(count.toInt())
                 },
                 onError = { throwable -> close(throwable) },

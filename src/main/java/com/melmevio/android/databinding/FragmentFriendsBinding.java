@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
 import com.melmevio.android.R;
 
 /**
@@ -26,15 +27,19 @@ public final class FragmentFriendsBinding implements ViewBinding {
   public final ViewFlipper content;
 
   @NonNull
+  public final MaterialButton buttonInviteFriend;
+
+  @NonNull
   public final LayoutFriendsContentBinding childContent;
 
   @NonNull
   public final LayoutFriendsSignupBinding childSignup;
 
-  private FragmentFriendsBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ViewFlipper content, @NonNull LayoutFriendsContentBinding childContent, @NonNull LayoutFriendsSignupBinding childSignup) {
+  private FragmentFriendsBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ViewFlipper content, @NonNull MaterialButton buttonInviteFriend, @NonNull LayoutFriendsContentBinding childContent, @NonNull LayoutFriendsSignupBinding childSignup) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.content = content;
+    this.buttonInviteFriend = buttonInviteFriend;
     this.childContent = childContent;
     this.childSignup = childSignup;
   }
@@ -77,6 +82,12 @@ public final class FragmentFriendsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.button_invite_friend;
+      MaterialButton buttonInviteFriend = ViewBindings.findChildViewById(rootView, id);
+      if (buttonInviteFriend == null) {
+        break missingId;
+      }
+
       id = R.id.child_content;
       View childContent_ = ViewBindings.findChildViewById(rootView, id);
       if (childContent_ == null) {
@@ -91,7 +102,7 @@ public final class FragmentFriendsBinding implements ViewBinding {
       }
       LayoutFriendsSignupBinding childSignup = LayoutFriendsSignupBinding.bind(childSignup_);
 
-      return new FragmentFriendsBinding((LinearLayout) rootView, toolbar, content, childContent, childSignup);
+      return new FragmentFriendsBinding((LinearLayout) rootView, toolbar, content, buttonInviteFriend, childContent, childSignup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

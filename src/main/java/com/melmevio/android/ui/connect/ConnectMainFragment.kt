@@ -14,13 +14,20 @@ import app.binding.ComposeOnlyBinding
 import app.main.async.MainSharedViewModel
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.main.async.MainFragmentDirections
 import app.reminder.navigateSafely
 import app.reminder.navigateSafelyById
 import app.ui.ShowAction
-import app.ui.theme.AppSurface
+import app.ui.ShowMealCommentsKey
+import app.di2.GlobalNavDirections
+import app.ui.theme.AppSurface.ThemedContent
 import com.melmevio.android.MainActivity
 import com.melmevio.android.R
 import com.melmevio.android.ui.friends.FriendsViewModel
@@ -28,14 +35,8 @@ import logging.AppLogger
 import com.melmevio.android.data.firebase.InviteFriend
 import com.melmevio.android.data.firebase.OpenFriend
 import com.melmevio.android.data.firebase.OpenSettings
-import connect.ConnectMainContent
-import connect.FriendItemSelectHandler
-import connect.FriendLastMealSelectHandler
+import connect.ConnectScreenContent
 import connect.HiltConnectMainFragment
-import connect.LastMealReactionHandler
-import connect.LastMealSelector
-import connect.RequestRemover
-import connect.SelectTabHandler
 import connect.inviteCodeReceived
 import connect.openFriendReceived
 import dagger.hilt.android.AndroidEntryPoint
@@ -66,18 +67,30 @@ class ConnectMainFragment : HiltConnectMainFragment() {
                 LoadConnectDataCoroutine()
             }
 
-            AppSurface.ThemedContent {
+            ThemedContent {
                 val state by mainViewModel.state.collectAsState()
-                ConnectMainContent(
-                    state,
-                    SelectTabHandler(mainViewModel),
-                    FriendItemSelectHandler(mainViewModel),
-                    FriendLastMealSelectHandler(mainViewModel),
-                    LastMealReactionHandler(mainViewModel),
-                    LastMealSelector(mainViewModel),
-                    RequestRemover(mainViewModel),
-                    0
-                )()
+                val screenState by screenViewModel.state.collectAsState()
+                val scaffoldState = rememberScaffoldState()
+                val showDialog = remember { mutableStateOf(false) }
+                Scaffold(scaffoldState = scaffoldState) { padding ->
+                    ConnectScreenContent(
+                        state,
+                        mainViewModel,
+                        screenViewModel,
+                        screenState,
+                        ShareInviteLinkAction(this@ConnectMainFragment),
+                        showDialog,
+                        0,
+                        scaffoldState,
+                        { accessCode ->
+                            (activity as? MainActivity)?.navController?.navigateSafely(
+                                MainFragmentDirections.actionMainFragmentToConnectWithFriendFragment(accessCode = accessCode)
+                            )
+                        },
+                        requireContext(),
+                    )(padding)
+                }
+                ResetCodeDialog(screenViewModel, showDialog)
             }
         }
 
@@ -138,8 +151,12 @@ class ConnectMainFragment : HiltConnectMainFragment() {
                     is ConnectMainViewModel.ShowMealDetails -> navController.navigateSafely(
                         MainFragmentDirections.createUserProfileAction(event.lastMeal.userId, event.lastMeal.documentPath)
                     )
+                    is ShowMealCommentsKey -> navController.navigateSafely(
+                        GlobalNavDirections.actionMealComment(event.userId, event.entryDocumentPath)
+                    )
                     ConnectMainViewModel.ClearSelection -> navController.navigateSafelyById(R.id.connectAddFragment)
-                    ConnectMainViewModel.DismissDetails -> navController.navigateSafelyById(R.id.friendsFragment)
+                    // The messages list is the main screen's Messages tab, so the tab is selected.
+                    ConnectMainViewModel.DismissDetails -> activity?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.selectedItemId = R.id.friendsFragment
                     ShowAction -> navController.navigateSafely(MainFragmentDirections.defaultAction())
                 }
             }

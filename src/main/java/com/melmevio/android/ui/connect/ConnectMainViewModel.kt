@@ -56,6 +56,8 @@ class ConnectMainViewModel(
         }
     }
 
+    fun getState(): ConnectMainViewState = currentState()
+
     /**
      * Queues the details of the friend, opened on the Path page.
      */

@@ -5,6 +5,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -48,6 +49,14 @@ internal fun ConnectScreenScaffold(fragment: ConnectAddFragment, scaffoldState: 
             )
         }
     }
+    ResetCodeDialog(viewModel, showDialog)
+}
+
+/**
+ * The confirmation before the friend code is reset, shown while showDialog is true.
+ */
+@Composable
+internal fun ResetCodeDialog(viewModel: ConnectScreenViewModel, showDialog: MutableState<Boolean>) {
     if (showDialog.value) {
         AlertDialog(
             onDismissRequest = DismissVisibilityAction(showDialog),

@@ -25,8 +25,10 @@ class ConnectScreenViewModel(
     val analytics: DateTimeFormatters,
     userInteractor: UserInteractor
 ) : BaseViewModel<ConnectScreenViewState>(
-    // Starts in the loading state with empty strings until the first combined emission supplies
-    // real values.
+    /*
+     * Starts in the loading state with empty strings until the first combined emission supplies
+     * real values.
+     */
     ConnectScreenViewState(
             selectedTabIndex = 0,
             friendCodeTypeTabIndex = 0,

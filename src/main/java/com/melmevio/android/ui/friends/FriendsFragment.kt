@@ -33,6 +33,8 @@ import logging.AppLogger
 import app.main.async.MainFragmentDirections
 import app.main.async.MainSharedViewModel
 import app.reminder.navigateSafely
+import app.reminder.navigateSafelyById
+import com.melmevio.android.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -75,6 +77,11 @@ class FriendsFragment : FriendsHiltBaseFragment<FriendsCallback, FriendsViewMode
                 }
                 it.refresh is LoadState.Loading && !it.append.endOfPaginationReached -> {
                     binding.content.displayedChild = 0
+                }
+                // A finished first load with no friends shows child 1, "No friends yet" and its
+                // invite button.
+                it.refresh is LoadState.NotLoading && adapter.itemCount == 0 -> {
+                    binding.content.displayedChild = 1
                 }
                 else -> {
                     binding.content.displayedChild = 2
@@ -150,6 +157,9 @@ class FriendsFragment : FriendsHiltBaseFragment<FriendsCallback, FriendsViewMode
             }
         }
 
+        binding.buttonInviteFriend.setOnClickListener {
+            findNavController().navigateSafelyById(R.id.inviteFriendFragment)
+        }
         binding.childSignup.buttonSignUp.setOnClickListener {
             viewModel.onSignUpClicked()
         }
