@@ -335,8 +335,8 @@ class FriendsJobsTest {
         friendBob()
         val activity = AppHost.launchMain().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.connectMainFragment
-        // The list lays out its rows once the loaded screen has had a frame.
-        assertTrue(AppHost.idleUntilMovingClock { AppHost.texts(activity).contains(activity.getString(R.string.my_connections)) })
+        // The list lays out its rows once the loaded screen is laid out, as a draw would.
+        assertTrue(AppHost.idleUntilMovingClock { AppHost.layOutCompose(activity); AppHost.texts(activity).contains(activity.getString(R.string.my_connections)) })
         clickNode(activity, activity.getString(R.string.my_connections))
         clickNode(activity, "Bob")
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.friendDetailsFragment })

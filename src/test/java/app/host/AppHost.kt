@@ -141,6 +141,13 @@ object AppHost {
         else -> emptyList()
     }
 
+    /** Lays the activity's Compose content out as a draw would: Compose lays a changed screen out on a draw, which the host does not run. */
+    fun layOutCompose(activity: Activity) = roots(activity.window.decorView).map { it as View }.filter { it.width > 0 }.forEach {
+        it.forceLayout()
+        it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))
+        it.layout(it.left, it.top, it.right, it.bottom)
+    }
+
     /** The semantics nodes of every Compose root under the view. */
     fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
