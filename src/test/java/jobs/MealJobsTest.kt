@@ -151,6 +151,9 @@ class MealJobsTest {
         assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
         assertEquals(2, (entries(uid).single().get("pathType") as Number).toInt())
         assertTrue(until { activity.navController.currentDestination?.id == R.id.mainFragment })
+        // Back on the main screen leaves the app.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(until { activity.isFinishing })
     }
 
     @Test

@@ -177,7 +177,7 @@ class CapturePathAndDateFragment :
         // through to default dispatch after the view model navigates back.
         activity
             ?.onBackPressedDispatcher
-            ?.addCallback {
+            ?.addCallback(viewLifecycleOwner) {
                 viewModel.onBackPressed()
                 isEnabled = false
                 remove()

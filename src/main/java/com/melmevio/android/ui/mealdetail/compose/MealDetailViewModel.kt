@@ -33,7 +33,7 @@ class MealDetailViewModel(
     val userRepository: UserInteractor,
     val entryRepository: MealDetailInteractor,
     composeInteractor: MealDetailComposeInteractor,
-    val reactionRepository: FriendsInteractor,
+    private val reactionRepository: FriendsInteractor,
     val friendRepository: FavoritesInteractor,
     val analyticsManager: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
