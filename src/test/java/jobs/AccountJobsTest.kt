@@ -10,6 +10,10 @@ import com.google.android.gms.common.api.Status
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -31,7 +35,9 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.messaging.ktx.messaging
+import com.android.billingclient.api.ProxyBillingActivity
 import com.melmevio.android.MainActivity
+import com.melmevio.billing.StoreBillingStandIn
 import com.melmevio.android.R
 import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
 import org.junit.Assert.assertEquals
@@ -107,6 +113,14 @@ class AccountJobsTest {
         val forgot = shown(activity)
         assertEquals(R.id.forgotPasswordFragment, forgot.findNavController().currentDestination?.id)
         assertEquals(email, forgot.find<TextInputLayout>(R.id.email).editText!!.text.toString())
+        // An address with no account: the screen ends its loading and tells the reset error.
+        val button = forgot.find<View>(R.id.button_forgot_password)
+        forgot.find<TextInputLayout>(R.id.email).editText!!.setText("nobody.reset@example.com")
+        button.performClick()
+        val failed = activity.getString(R.string.error_user_password_reset)
+        assertTrue(AppHost.idleUntilMovingClock { failed in AppHost.texts(activity) })
+        assertTrue(button.isEnabled && !forgot.find<View>(R.id.loaderContainer).isShown)
+        forgot.find<TextInputLayout>(R.id.email).editText!!.setText(email)
         forgot.find<View>(R.id.button_forgot_password).performClick()
         val sent = activity.getString(R.string.success_user_password_reset)
         assertTrue(AppHost.idleUntil { sent in AppHost.texts(activity) })
@@ -175,8 +189,17 @@ class AccountJobsTest {
         activity.navController.navigate(R.id.subscriptionListingFragment)
         AppHost.idle()
         assertEquals(R.id.subscriptionListingFragment, activity.navController.currentDestination?.id)
-        activity.findViewById<View>(R.id.button_1_month)?.performClick()
-        AppHost.idle()
+        // The store lists its plans with their free trial; a tap starts the purchase flow.
+        val month = activity.findViewById<View>(R.id.button_1_month)!!
+        assertTrue(AppHost.idleUntil { month.isShown && month.isEnabled && month.hasOnClickListeners() })
+        assertTrue("Free for 7 days, then billed as shown" in AppHost.texts(activity))
+        month.performClick()
+        assertTrue(AppHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        // The billing dialog opens the store's purchase screen; the user leaves it without paying.
+        val dialog = Robolectric.buildActivity(ProxyBillingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val store = Robolectric.buildActivity(StoreBillingStandIn.PurchaseScreen::class.java, shadowOf(dialog).nextStartedActivity).setup().get()
+        shadowOf(dialog).callOnActivityResult(shadowOf(dialog).lastIntentSenderRequest.requestCode, shadowOf(store).resultCode, shadowOf(store).resultIntent)
+        assertTrue(AppHost.idleUntil { activity.getString(R.string.error_happened_code, "USER_CANCELED") in AppHost.texts(activity) })
         assertEquals(false, runBlocking { AppHost.component().userInteractor.isPremiumFlow().first() })
     }
 
@@ -226,13 +249,16 @@ class AccountJobsTest {
 
     @Test
     fun a2_googleAndAppleSignInEnterTheApp() {
-        // Apple: an account with this device's Apple account linked (the stand-in's provider
-        // sign-in), recorded under its Apple id as the app's link step records it.
+        // Apple: the account links this device's Apple account (the stand-in's provider sign-in)
+        // on the link-provider screen, then signs out and in with Apple.
         val uid = AppHost.signUp("Abe")
-        val apple = startOnboarding()
-        val linked = runBlocking { Firebase.auth.currentUser!!.startActivityForLinkWithProvider(apple, OAuthProvider.newBuilder("apple.com").build()).await() }
-        runBlocking { Firebase.firestore.collection("authIDs").document(uid).set(mapOf("appleID" to linked.additionalUserInfo!!.profile!!["sub"])).await() }
+        val main = AppHost.launchMain().get()
+        main.navController.navigate(R.id.welraRexProviderFragment, bundleOf("provider" to LoginProvider.APPLE))
+        AppHost.idle()
+        main.findViewById<View>(R.id.button_link_apple)!!.performClick()
+        assertTrue(AppHost.idleUntil { main.findViewById<View>(R.id.button_unlink_apple)!!.isShown })
         Firebase.auth.signOut()
+        val apple = startOnboarding()
         openLogin(apple).find<View>(R.id.button_signin_with_apple).performClick()
         assertTrue(AppHost.idleUntil { apple.isFinishing })
         assertEquals(uid, Firebase.auth.currentUser!!.uid)
@@ -276,5 +302,59 @@ class AccountJobsTest {
         val activity = startOnboarding()
         click(activity, "GET STARTED")
         assertEquals(R.id.enterYourNameFragment, destination(activity))
+        enterName(activity, "Zoe")
+        click(activity, "Eat more mindfully")
+        click(activity, activity.getString(R.string.next))
+        // The terms: picture, title, the terms, a checkbox that enables the labelled button.
+        assertEquals(R.id.termsAndConditionsFragment, destination(activity))
+        val texts = AppHost.texts(activity)
+        assertTrue(activity.getString(R.string.terms_and_conditions) in texts && activity.getString(R.string.terms_item_1) in texts)
+        val accept = activity.getString(R.string.freeTrialonboarding_termsAndCond_buttonTitle).uppercase()
+        assertTrue(clickable(activity).none { it.texts() == listOf(accept) })
+        clickable(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle()
+        click(activity, accept)
+        assertEquals(R.id.signUpFragment, destination(activity))
+        click(activity, "Sign up with e-mail")
+        assertEquals(R.id.signUpEmailComposeFragment, destination(activity))
+        // The repeat field is labelled as such. Creating the account waits for the challenge
+        // catalogue (see the report).
+        assertEquals(listOf("E-mail", "Password", activity.getString(R.string.hint_password_again)),
+            AppHost.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.map { it.texts().single() })
+
+        // An invite link that opens the signed-out app goes on with its code: the name step leads
+        // to the code's owner.
+        val bob = AppHost.signUp("Bob")
+        val code = runBlocking {
+            AppHost.component().friendsInteractor.resetFriendCode()
+            Firebase.firestore.collection("users").document(bob).get().await().getString("premium.friendCode")!!
+        }
+        Firebase.auth.signOut()
+        val link = Intent(activity, MainActivity::class.java)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, "https://melmevio.example/?melmevio.inviteCode=$code", 0, 0L, null, null),
+            link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        assertTrue(AppHost.idleUntil { shadowOf(main).peekNextStartedActivity() != null })
+        val invited = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { AppHost.idle() }
+        click(invited, "GET STARTED")
+        enterName(invited, "Zoe")
+        assertEquals(R.id.showFriendForInviteCodeFragment, destination(invited))
+        assertTrue(AppHost.idleUntil { "Bob invited you" in AppHost.texts(invited) })
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The enabled Compose nodes that take a tap. */
+    private fun clickable(activity: Activity) = AppHost.nodes(activity.window.decorView)
+        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    /** Types the name and taps the field's arrow (the first unlabelled button). */
+    private fun enterName(activity: Activity, name: String) {
+        AppHost.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
+        AppHost.idle()
+        clickable(activity).first { it.texts().isEmpty() && it.config.getOrNull(SemanticsProperties.EditableText) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle()
     }
 }
