@@ -305,8 +305,9 @@ class MealDetailInteractor @Inject constructor(
         return@withContext newFoodEntry
     }
 
-    /** The time of day on the device's locale format. */
-    internal val timeFormatter: DateTimeFormatter get() = timeFormatters.timeFormatter.value
+    /** The time of day on the device's clock. */
+    internal val timeFormatter: DateTimeFormatter get() =
+        if (timeFormatters.context.isUsing24HourClock()) timeFormatters.twentyFourHourFormatter else timeFormatters.twelveHourFormatter
 
     suspend fun createEmptyEntrySuspend(entryType: EntryType) = CreateEmptyEntrySuspend(this, entryType)()
 

@@ -11,7 +11,8 @@ import java.time.format.FormatStyle
  * time a time is formatted.
  */
 class TimeFormatters(val context: Context) {
-    val timeFormatter: Lazy<DateTimeFormatter> = lazy { DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT) }
+    /** The date of a meal (its time has the clock formatters below). */
+    val timeFormatter: Lazy<DateTimeFormatter> = lazy { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }
     val timeFormatter24Hour: DateTimeFormatter = DateTimeFormatter.ofPattern("H:mm")
     val timeFormatter12Hour: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a")
     val twentyFourHourFormatter: DateTimeFormatter get() = timeFormatter24Hour

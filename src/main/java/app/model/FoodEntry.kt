@@ -57,7 +57,7 @@ data class FoodEntry(
         // creationTime is taken from the unconverted local time, while both timestamp fields use
         // the UTC-converted value.
         return mapOf(
-            "cTimestamp" to utc.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + ".000Z",
+            "cTimestamp" to utc.withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + ".000Z",
             "cUNIXTimestamp" to utc.toEpochSeconds(),
             "creationTime" to localTime.timeToHhmm(),
         )

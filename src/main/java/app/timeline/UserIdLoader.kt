@@ -12,7 +12,7 @@ class UserIdLoader(
         // collectLatest cancels a pending name lookup when a newer entry arrives; a null name
         // leaves state unchanged.
         viewModel.configProvider.latestEntryOrNull(userId).collectLatest { entry ->
-            val userName = viewModel.userRepository.loadUserName().first()
+            val userName = viewModel.userRepository.userDataSource.loadUserMeta(userId).first().name
             userName?.let {
                 viewModel.updateState(if (entry != null) Loading else Empty(it))
             }

@@ -219,6 +219,8 @@ class MealDetailDataSourceFirebase(
             "challengeID" to user.challengeId,
             "challengeUserDataID" to user.documentId,
         )
+        // The foods carry their own times, which the meal's header shows.
+        entry.foods.forEach { food -> food.timestampFields(newDate, offset).forEach { (key, value) -> update["foods.${food.id}.$key"] = value } }
         val movesExperiment = entry.type == EntryType.Food &&
             (entry.challengeID != user.challengeId || entry.challengeUserDataID != user.documentId)
         firestore.runBatch { batch ->

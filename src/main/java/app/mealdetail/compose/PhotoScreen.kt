@@ -163,16 +163,16 @@ fun ActionButton(title: String, isSelected: Boolean, isCompact: Boolean, isEnabl
         contentPadding = if (isCompact) PaddingValues(4.dp, 4.dp, 4.dp, 4.dp) else PaddingValues(12.dp, 4.dp, 12.dp, 4.dp),
         colors = if (isSelected) {
             ButtonDefaults.buttonColors(
-                containerColor = AppColors.primary,
+                containerColor = AppColors.surface,
                 contentColor = Color.White,
-                disabledContainerColor = AppColors.primary,
+                disabledContainerColor = AppColors.surface,
                 disabledContentColor = Color.White
             )
         } else {
             ButtonDefaults.buttonColors(
-                containerColor = AppColors.surface,
+                containerColor = AppColors.primary,
                 contentColor = AppColors.background,
-                disabledContainerColor = AppColors.surface,
+                disabledContainerColor = AppColors.primary,
                 disabledContentColor = AppColors.background
             )
         },

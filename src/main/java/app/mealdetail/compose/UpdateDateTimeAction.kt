@@ -17,5 +17,6 @@ class UpdateDateTimeAction(
     override suspend fun invoke(scope: CoroutineScope) {
         val state = viewModel.uiState as? MealDetailLoadedState ?: return
         viewModel.entryRepository.updateDateAndTime(state.mealEntry.documentPath, dateTime)
+        viewModel.pendingDialog.value = com.melmevio.android.ui.mealdetail.MealDetailViewModel.ClearImage
     }
 }

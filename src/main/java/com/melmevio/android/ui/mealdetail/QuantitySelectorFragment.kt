@@ -106,10 +106,12 @@ class QuantitySelectorFragment : ViewModelHost<MealDetailBase, QuantitySelectorV
                 doneButton.setOnClickListener {
                     val selectedIndex = picker.value
                     val quantities = viewModelLazy.measurementSystem.liquidQuantities
-                    // The "add custom" index is past the end of the list, so done does nothing for
-                    // it.
+                    // The "add custom" index is past the end of the list; -1 asks the entry for the
+                    // custom dialog.
                     if (selectedIndex < quantities.count()) {
                         viewModel.selectQuantity(quantities.elementAt(selectedIndex).toDouble())
+                    } else {
+                        viewModel.selectQuantity(-1.0)
                     }
                 }
             }

@@ -241,8 +241,8 @@ class TimelineFragment : HiltBaseFragment<TimelineState, TimelineViewModel, Frag
         } ?: return ViewModelProvider(this).get(TimelineViewModel::class.java)
         val viewModel = ViewModelProvider(this).get(TimelineViewModel::class.java)
         viewModel.currentFilter = userId
-        // The "Empty" placeholder and the signed-in user's own id skip the user lookup.
-        if ("Empty" == userId || userId == Firebase.auth.currentUser?.uid) return viewModel
+        // The "Empty" placeholder skips the user lookup.
+        if ("Empty" == userId) return viewModel
         // The lookup runs in viewModelScope, so it is not cancelled when this view is destroyed.
         viewModel.viewModelScope.launch {
             viewModel.loadUser(userId)
