@@ -21,6 +21,9 @@ interface EntryRepository {
 
     fun updateLastSeen(userId: String, time: LocalDateTime?)
 
+    /** Stores a day recap note's text as its entry's description. */
+    fun updateNote(documentPath: String, text: String)
+
     suspend fun loadEntriesOnWeek(userId: String, entryOnWeek: Entry, week: DayOfWeek?): List<Entry>
 
     suspend fun loadTimelineFooter(userId: String): Flow<List<Triple<Int, Int, LocalDate>>>

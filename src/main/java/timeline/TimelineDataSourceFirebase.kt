@@ -136,6 +136,10 @@ override fun updateLastSeen(userId: String, time: LocalDateTime?) {
     }
 }
 
+override fun updateNote(documentPath: String, text: String) {
+    context.firestore.document(documentPath).update("description", text)
+}
+
 override suspend fun loadEntriesOnWeek(userId: String, entryOnWeek: Entry, week: DayOfWeek?): List<Entry> {
     val weekDay = entryOnWeek.getEntryDate()
         .with(TemporalAdjusters.previousOrSame(week))

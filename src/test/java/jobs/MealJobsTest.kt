@@ -146,6 +146,7 @@ class MealJobsTest {
         val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.capturePathAndDateFragment, bundleOf("imageUri" to Uri.fromFile(photo), "source" to FoodAddedSource.CAMERA))
         assertTrue(until { activity.findViewById<View>(R.id.path_off_button)?.isShown == true })
+        assertTrue(LocalDateTime.now().year.toString() in activity.findViewById<TextView>(R.id.date)!!.text)
         activity.findViewById<View>(R.id.path_off_button)!!.performClick()
         activity.findViewById<View>(R.id.button_save)!!.performClick()
         assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
@@ -186,6 +187,26 @@ class MealJobsTest {
         activity.findViewById<EditText>(R.id.edit_description)!!.setText("At home")
         tap(activity, R.id.button_done)
         assertTrue(until { runBlocking { qa.reference.get().await() }.data.toString().contains("At home") })
+        // The answer deleted is hidden in the store and leaves the list.
+        tapText(activity, "At home")
+        tap(activity, R.id.button_delete)
+        assertTrue(until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(until { runBlocking { qa.reference.get().await() }.get("elements.e_0.visible") == false && "At home" !in AppHost.texts(activity) })
+        // A new question with its answers is saved from the list.
+        activity.navController.popBackStack()
+        tapText(activity, "Add question")
+        assertTrue(until { activity.findViewById<View>(R.id.edit_question)?.isShown == true })
+        activity.findViewById<EditText>(R.id.edit_question)!!.setText("When?")
+        for (answer in listOf("Early", "Late")) {
+            tapText(activity, "Add answer")
+            assertTrue(until { activity.findViewById<View>(R.id.edit_description)?.isShown == true })
+            activity.findViewById<EditText>(R.id.edit_description)!!.setText(answer)
+            tap(activity, R.id.button_done)
+            assertTrue(until { answer in AppHost.texts(activity) })
+        }
+        tap(activity, R.id.button_done)
+        assertTrue(until { runBlocking { qa.reference.parent.get().await() }.documents.any { it.getString("title") == "When?" && it.get("elements.e_1.name") == "Late" } })
     }
 
     /** Taps, as a user can, the shown text that has a listener. */
@@ -242,8 +263,9 @@ class MealJobsTest {
     @Test
     fun b1_timelineShowsTheEntriesAndOpensOne() {
         AppHost.signUp("Ann")
-        val time = entry("Slept well")
         val activity = AppHost.launchMain().get()
+        assertTrue(until { AppHost.texts(activity).any { it.startsWith("Ann, your timeline is empty") } })
+        val time = entry("Slept well")
         tapEntry(activity, time)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
@@ -251,13 +273,17 @@ class MealJobsTest {
 
     @Test
     fun b2_dayRecapOpensFromTheTimeline() {
-        AppHost.signUp("Ann")
+        val uid = AppHost.signUp("Ann")
         entry("Slept well")
         val activity = AppHost.launchMain().get()
         assertTrue(until { "Day recap" in AppHost.texts(activity) })
         activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.flatMap { it.allViews }.first { (it as? TextView)?.text == "Day recap" }.performClick()
         assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
+        // The note is edited in its row and stored on its entry.
+        tap(activity, R.id.edit_button)
+        (activity.window.decorView.allViews.first { it is EditText && it.text.toString() == "Slept well" } as EditText).setText("Slept well, woke early")
+        assertTrue(until { entries(uid).single().getString("description") == "Slept well, woke early" })
     }
 
     @Test
@@ -307,6 +333,26 @@ class MealJobsTest {
         tap(activity, R.id.path_on_button)
         tap(activity, R.id.button_save)
         assertTrue(until { entries(uid).any { it.getString("description") == "Oat porridge" } })
+        // The food's time is stored in the format its readers parse.
+        val food = (entries(uid).single().get("foods") as Map<*, *>).values.single() as Map<*, *>
+        assertTrue(food["cTimestamp"].toString().matches(Regex("""\d{4}-\d\d-\d\dT\d\d:\d\d:\d\d\.000Z""")))
+        // A drink takes a custom amount through the quantity picker's last entry; drinks are for premium accounts,
+        // which the test's own call makes this one.
+        runBlocking { Firebase.firestore.document("users/$uid").update("premium.accountType", 2L).await() }
+        assertTrue(until { activity.findViewById<View>(R.id.bottom_navigation)?.isShown == true })
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
+        tap(activity, R.id.button_beverages)
+        fun quantityRow() = activity.window.decorView.allViews.firstOrNull { it is ViewGroup && it.isShown && it.hasOnClickListeners() && "Quantity" in AppHost.texts(it) }
+        assertTrue(until { quantityRow() != null })
+        quantityRow()!!.performClick()
+        fun dialogView(id: Int) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
+        assertTrue(until { dialogView(R.id.picker) != null })
+        (dialogView(R.id.picker) as android.widget.NumberPicker).let { it.value = it.maxValue }
+        dialogView(R.id.done_button)!!.performClick()
+        assertTrue(until { dialogView(R.id.edit_text) != null })
+        (dialogView(R.id.edit_text) as EditText).setText("330")
+        dialogView(R.id.done_button)!!.performClick()
+        assertTrue(until { AppHost.texts(activity).any { it.startsWith("330 ") } })
     }
 
     @Test

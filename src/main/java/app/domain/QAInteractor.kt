@@ -44,11 +44,17 @@ class QAInteractor(internal val qaDataSource: EntryRepository) {
         }
     }
 
+    suspend fun deleteAnswer(qaId: String, elementId: String): Result<Unit> = withContext(io) {
+        kotlin.runCatching {
+            qaDataSource.deleteAnswer(qaId, elementId)
+        }
+    }
+
     /** The user's questions of the entry type, as they change. */
     suspend fun loadUserQAsByType(type: EntryType): Flow<List<QA>> = qaDataSource.loadUserQAsByType(type)
 
-    /** The user's own question, as it changes. */
-    suspend fun loadQAById(id: String): Flow<QA> = qaDataSource.loadUserQAById(id, isCustom = true).filterNotNull()
+    /** The user's own question with its answers not deleted, as it changes. */
+    suspend fun loadQAById(id: String): Flow<QA> = qaDataSource.loadUserQAById(id).filterNotNull()
 
     /**
      * position and type are passed through unchecked; no range is enforced here.

@@ -210,6 +210,7 @@ class TorleVanLoadCoroutine(
                     }
 
                     NoteEntry(
+                        entry.documentPath,
                         title,
                         color,
                         entry.description,

@@ -12,7 +12,6 @@ import com.melmevio.android.ui.friends.manage.ManageFriendSettings
 import com.melmevio.android.ui.friends.manage.ManageFriendViewModel
 import com.melmevio.android.ui.mealdetail.compose.MealDetailFragment
 import com.melmevio.android.ui.obriren.AddQAAnswerFragment
-import com.melmevio.android.ui.obriren.AddQAAnswerViewModel
 import com.melmevio.android.ui.reminders.ReminderAddFragment
 import com.melmevio.android.ui.reminders.ReminderAddViewModel
 import com.melmevio.android.ui.settings.SettingsFragment
@@ -34,11 +33,7 @@ class FragmentDialogClickListener private constructor(private val action: () -> 
 
     /** Deleting the answer: the deletion is handed back to the question the answer belongs to. */
     constructor(fragment: AddQAAnswerFragment) :
-        this({
-            fragment.viewModel.sendEvent(
-                AddQAAnswerViewModel.SendAnswerAction(AnswerDeleted(fragment.navArgs.elementId.orEmpty()))
-            )
-        })
+        this({ fragment.viewModel.onDeleteConfirmed() })
 
     /** Logging out. */
     constructor(fragment: SettingsFragment) :

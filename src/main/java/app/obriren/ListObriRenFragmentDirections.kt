@@ -1,12 +1,14 @@
 package app.obriren
 
 import android.os.Bundle
+import com.melmevio.shared.firebase.data.EntryType
 import androidx.navigation.NavDirections
 import com.melmevio.android.R
 
 class ListObriRenFragmentDirections private constructor() {
     data class ActionListObriRenFragmentToAddObriRenFragment(
-        val qaId: String? = null
+        val qaId: String? = null,
+        val entryType: EntryType = EntryType.Food,
     ) : NavDirections {
         override val actionId: Int = R.id.action_listObriRenFragment_to_addObriRenFragment
 
@@ -14,12 +16,13 @@ class ListObriRenFragmentDirections private constructor() {
             get() {
                 val result = Bundle()
                 result.putString("qaId", this.qaId)
+                result.putSerializable("entryType", this.entryType)
                 return result
             }
     }
 
     companion object {
-        fun actionToAddObriRen(qaId: String? = null): NavDirections =
-            ActionListObriRenFragmentToAddObriRenFragment(qaId)
+        fun actionToAddObriRen(qaId: String? = null, entryType: EntryType = EntryType.Food): NavDirections =
+            ActionListObriRenFragmentToAddObriRenFragment(qaId, entryType)
     }
 }

@@ -266,6 +266,13 @@ internal class QADataSourceFirebase(
                 .runBatch(EntryRepositoryNotificationBatch(app, uid, qaId, elementId, answer))
         }
     }
+
+    override fun deleteAnswer(qaId: String, elementId: String) {
+        withUserLet { uid ->
+            app.firestore
+                .runBatch(QAUpdateAction(app, uid, qaId, mapOf("elements" to mapOf(elementId to mapOf("visible" to false)))))
+        }
+    }
 }
 
 private fun Map<String, Any?>.entryFormFromMap(id: String, isCustom: Boolean): QA = entryFormFromMap(this, id, isCustom)

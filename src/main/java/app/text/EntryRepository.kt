@@ -14,6 +14,9 @@ interface EntryRepository {
 
     fun editAnswer(qaId: String, elementId: String, answer: String)
 
+    /** Hides the answer, as readers leave out answers that are not visible. */
+    fun deleteAnswer(qaId: String, elementId: String)
+
     suspend fun loadDefaultQAsWithoutMap(): Flow<Unit>
 
     fun updateQA(id: String, title: String, multipleSelection: Boolean)

@@ -1,11 +1,16 @@
 package app.torlevan
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageButton
+import androidx.core.widget.doOnTextChanged
 import coil.load
 import com.melmevio.android.R
 import com.melmevio.android.databinding.LayoutTorleVanNoteItemBinding
 import com.melmevio.android.ui.torlevan.TorleVanFragment
+import com.melmevio.android.ui.torlevan.TorleVanViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,6 +49,26 @@ class RenderNotesCoroutine(
                     }
                 } else {
                     image.visibility = View.GONE
+                }
+                val editText = subtitle
+                val editButton = root.requireViewById<ImageButton>(R.id.edit_button)
+                // The listener is attached after setText, so filling in the stored
+                // note does not itself call updateNote.
+                editText.doOnTextChanged { newText, _, _, _ ->
+                    (fragment.viewModel as TorleVanViewModel).updateNote(note.documentPath, newText.toString())
+                }
+                editButton.setOnClickListener {
+                    editText.visibility = View.VISIBLE
+                    // Focus is requested first, because showSoftInput opens the
+                    // keyboard for the focused view.
+                    editText.requestFocus()
+                    val context = fragment.context
+                    val inputMethodManager =
+                        context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                    inputMethodManager?.showSoftInput(
+                        editText,
+                        InputMethodManager.SHOW_IMPLICIT
+                    )
                 }
             }.root
         }.also {

@@ -16,7 +16,9 @@ import app.obriren.AddQaAdapter
 import app.obriren.QaLoadedState
 import app.obriren.QaState
 import app.ui.BindingFragment
+import app.ui.NavigateBackAction
 import base.UiEvent
+import com.melmevio.android.R
 import challengedetails.CheckedChangeListener
 import co.bridato.rainbowcake.internal.livedata.ObserverHandler
 import com.melmevio.android.databinding.FragmentAddObriRenBinding
@@ -45,6 +47,7 @@ class AddObriRenFragment : BindingFragment<QaState, AddObriRenViewModel, Fragmen
         viewBinding.recyclerView.adapter = adapter
         viewBinding.editQuestion.doAfterTextChanged { viewModel.updateState(it.toString()) }
         viewBinding.switchMultipleSelection.setOnCheckedChangeListener(CheckedChangeListener(this))
+        view.requireViewById<View>(R.id.button_done).setOnClickListener { viewModel.onDoneClicked(navArgs.entryType) }
 
         // Answers handed back by the answer editor
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<AddQAAnswerEvent>(AnswerItemEventKey)?.let { liveData ->
@@ -60,6 +63,7 @@ class AddObriRenFragment : BindingFragment<QaState, AddObriRenViewModel, Fragmen
             }
             viewBinding.switchMultipleSelection.isChecked = qa.multipleSelection
             adapter.qa = qa
+            viewBinding.root.requireViewById<View>(R.id.button_done).isEnabled = viewState.isDoneEnabled
         }
     }
 
@@ -69,6 +73,7 @@ class AddObriRenFragment : BindingFragment<QaState, AddObriRenViewModel, Fragmen
                 findNavController().navigate(AddObriRenFragmentDirections.actionToAddQAAnswer(event.qaId, null))
             is AddObriRenViewModel.NavigateToEditAnswer ->
                 findNavController().navigate(AddObriRenFragmentDirections.actionToAddQAAnswer(event.qaId, event.elementId, event.elementTitle))
+            NavigateBackAction -> findNavController().popBackStack()
             else -> super.onEvent(event)
         }
     }

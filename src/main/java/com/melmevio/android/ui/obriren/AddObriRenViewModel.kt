@@ -8,6 +8,8 @@ import app.obriren.QaLoadedState
 import app.obriren.QaState
 import app.domain.QAInteractor
 import app.model.QA
+import app.ui.NavigateBackAction
+import com.melmevio.shared.firebase.data.EntryType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -70,6 +72,15 @@ class AddObriRenViewModel internal constructor(
             state,
             state.title.isNotBlank() && state.elements.size >= 2
         )
+    }
+
+    /** Stores the question: a new one for the entry type, an existing one's title and selection mode. */
+    fun onDoneClicked(type: EntryType) {
+        val qa = (state.value as? QaLoadedState)?.qa ?: return
+        launch {
+            if (qa.id.isEmpty()) repository.createQA(qa, type) else repository.editQA(qa)
+            sendEvent(NavigateBackAction)
+        }
     }
 
     data class ShowDeleteConfirm(val isCoach: Boolean) : UiEvent

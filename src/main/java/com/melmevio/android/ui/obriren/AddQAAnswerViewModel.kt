@@ -11,6 +11,7 @@ import app.obriren.AddQAAnswerEmpty
 import app.obriren.AddQAAnswerState
 import app.obriren.AddQAValueLoaded
 import app.obriren.AnswerAdded
+import app.obriren.AnswerDeleted
 import app.obriren.AnswerEdited
 
 class AddQAAnswerViewModel internal constructor(
@@ -73,6 +74,18 @@ class AddQAAnswerViewModel internal constructor(
                     // Navigation back waits until the repository call returns.
                     sendEvent(NavigateBackAction)
                 }
+            }
+        }
+    }
+
+    /** Like Done: without a qaId the deletion is handed back to the caller, else it is stored. */
+    fun onDeleteConfirmed() {
+        launch {
+            if (qaId.isEmpty()) {
+                sendEvent(SendAnswerAction(AnswerDeleted(elementId)))
+            } else {
+                repository.deleteAnswer(qaId, elementId)
+                sendEvent(NavigateBackAction)
             }
         }
     }

@@ -59,7 +59,7 @@ class ListObriRenFragment : ListObriRenFragmentBase<ListState, ListObriRenViewMo
             is ListObriRenViewModel.QaItemAction ->
                 findNavController().navigate(ListObriRenFragmentDirections.actionToAddObriRen(event.qaItemId))
             is ListObriRenViewModel.EntryAction -> if (event.entry == AddItem) {
-                findNavController().navigate(ListObriRenFragmentDirections.actionToAddObriRen())
+                findNavController().navigate(ListObriRenFragmentDirections.actionToAddObriRen(entryType = navArgs.entryType))
             }
             else -> super.onEvent(event)
         }

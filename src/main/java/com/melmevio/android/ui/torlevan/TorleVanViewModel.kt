@@ -37,6 +37,8 @@ class TorleVanViewModel(val repository: AppDataSources) : BaseViewModel<TorleVan
         }
     }
 
+    fun updateNote(documentPath: String, text: String) = repository.timelineDataSource.updateNote(documentPath, text)
+
     fun formatCreationTime(time: LocalTime): String =
         time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT))
 }
