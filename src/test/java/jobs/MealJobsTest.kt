@@ -132,6 +132,9 @@ class MealJobsTest {
         node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** A view of the dialog on screen. */
+    private fun dialogView(id: Int) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
+
     /** Taps the view as a user can: once it is shown, enabled and has a listener. */
     private fun tap(activity: MainActivity, id: Int) {
         assertTrue(until { activity.findViewById<View>(id)?.run { isShown && isEnabled && hasOnClickListeners() } == true })
@@ -297,6 +300,19 @@ class MealJobsTest {
         val field = nodes(activity).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Oat porridge" }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Oat porridge with figs"))
         assertTrue(until { entries(uid).any { it.getString("description") == "Oat porridge with figs" } })
+        // The options sheet (the top bar's last icon) changes the date; the picked time drops the seconds, which the foods follow.
+        val more = nodes(activity).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.top < 100 }.maxBy { it.boundsInRoot.right }.id
+        tapNode(activity) { it.id == more }
+        tapNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Change date and time" } == true }
+        assertTrue(until { dialogView(com.google.android.material.R.id.confirm_button) != null })
+        dialogView(com.google.android.material.R.id.confirm_button)!!.performClick()
+        assertTrue(until { dialogView(com.google.android.material.R.id.material_timepicker_ok_button) != null })
+        dialogView(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        assertTrue(until { "Date changed" in AppHost.texts(activity) })
+        val meal = entries(uid).single()
+        val food = (meal.get("foods") as Map<*, *>).values.single() as Map<*, *>
+        assertEquals(0L, (meal.get("cUNIXTimestamp") as Number).toLong() % 60)
+        assertEquals(meal.get("cUNIXTimestamp"), food["cUNIXTimestamp"])
     }
 
     @Test
@@ -345,7 +361,6 @@ class MealJobsTest {
         fun quantityRow() = activity.window.decorView.allViews.firstOrNull { it is ViewGroup && it.isShown && it.hasOnClickListeners() && "Quantity" in AppHost.texts(it) }
         assertTrue(until { quantityRow() != null })
         quantityRow()!!.performClick()
-        fun dialogView(id: Int) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
         assertTrue(until { dialogView(R.id.picker) != null })
         (dialogView(R.id.picker) as android.widget.NumberPicker).let { it.value = it.maxValue }
         dialogView(R.id.done_button)!!.performClick()

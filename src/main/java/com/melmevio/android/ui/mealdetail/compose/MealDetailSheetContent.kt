@@ -3,15 +3,15 @@ package com.melmevio.android.ui.mealdetail.compose
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.melmevio.android.ui.mealdetail.MealDetailViewModel.ShowChangeDateDialog
-import app.mealdetail.compose.BottomActionBar
+import ui.BottomActionBar
 import app.mealdetail.compose.MealDetailLoadedState
 
 @Composable
 fun ColumnScope.MealDetailSheetContent(mealDetailComposeFragment: MealDetailFragment) {
     BottomActionBar(
-        onClick = SetIdleStateAction(mealDetailComposeFragment),
-        onDismiss = SetDefaultStateAction(mealDetailComposeFragment),
-        onSave = {
+        onTopPlusClicked = SetIdleStateAction(mealDetailComposeFragment),
+        onBottomPlusClicked = SetDefaultStateAction(mealDetailComposeFragment),
+        onEditDateClick = {
             with(mealDetailComposeFragment.viewModel) {
                 // Does nothing while loading or when the loaded state has no meal entry.
                 if (uiState is MealDetailLoadedState) {
