@@ -27,6 +27,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melmevio.shared.firebase.data.UserType
+import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
@@ -265,9 +266,17 @@ class MealJobsTest {
 
     @Test
     fun b1_timelineShowsTheEntriesAndOpensOne() {
+        val bob = AppHost.signUp("Bob")
+        call { AppHost.component().friendsInteractor.resetFriendCode() }
+        val code = runBlocking { Firebase.firestore.document("users/$bob").get().await() }.getString("premium.friendCode")!!
         AppHost.signUp("Ann")
+        val friend = call { AppHost.component().friendsInteractor.addFriend(code, "level3"); AppHost.component().friendsInteractor.findFriendListItem(bob)!! }
         val activity = AppHost.launchMain().get()
         assertTrue(until { AppHost.texts(activity).any { it.startsWith("Ann, your timeline is empty") } })
+        // A friend's empty timeline names the friend.
+        activity.navController.navigate(R.id.friendDetailsFragment, bundleOf("friendListItem" to friend, "defaultPage" to FriendVisibilityIndex.Path))
+        assertTrue(until { AppHost.texts(activity).any { it.startsWith("Bob, your timeline is empty") } })
+        activity.navController.popBackStack()
         val time = entry("Slept well")
         tapEntry(activity, time)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
