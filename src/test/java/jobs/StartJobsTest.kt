@@ -39,6 +39,8 @@ class StartJobsTest {
     fun s1_signedOutStartHandsOverToOnboarding() {
         Firebase.auth.signOut()
         val activity = AppHost.launchMain().get()
+        // The main screen looks the start's invite link up (a task off the main thread) before it hands over.
+        assertTrue(AppHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, started.component?.className)
         assertTrue(activity.isFinishing)
