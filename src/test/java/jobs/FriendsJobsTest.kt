@@ -48,12 +48,19 @@ import org.junit.Assert.assertNotEquals
 @RunWith(RobolectricTestRunner::class)
 class FriendsJobsTest {
 
+    private val emails = HashMap<String, String>()
+
+    /** Signs a user up under an e-mail the test keeps, to sign in as them again. */
+    private fun signUp(name: String) = AppHost.signUp(name, "$name.${java.util.UUID.randomUUID()}@example.com".also { emails[name] = it })
+
+    private fun signInAs(name: String) = runBlocking { Firebase.auth.signOut(); Firebase.auth.signInWithEmailAndPassword(emails[name]!!, "secret1").await() }
+
     /** Signs Bob up with a fresh friend code, then Ann; returns Bob's id and code. */
     private fun bobWithCode(): Pair<String, String> = runBlocking {
-        val bob = AppHost.signUp("Bob")
+        val bob = signUp("Bob")
         AppHost.component().friendsInteractor.resetFriendCode()
         val code = Firebase.firestore.collection("users").document(bob).get().await().getString("premium.friendCode")!!
-        AppHost.signUp("Ann")
+        signUp("Ann")
         bob to code
     }
 
@@ -132,6 +139,13 @@ class FriendsJobsTest {
         val messages = Firebase.firestore.collection("conversations").document(bob.conversationId).collection("messages")
         assertTrue(AppHost.idleUntil { runBlocking { messages.get().await() }.documents.any { it.getString("message") == "Lunch at noon?" } })
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("Lunch at noon?") })
+        // The server's step: Bob has Ann's message unread, and his list names Ann with her message under Recents.
+        val ann = Firebase.auth.currentUser!!.uid
+        assertEquals(listOf(ann), runBlocking { Firebase.firestore.document("users/${bob.friendListMembers.first().userId}").get().await() }.get("unreadMessages"))
+        signInAs("Bob")
+        val bobs = AppHost.launchMain().get()
+        bobs.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.friendsFragment
+        assertTrue(AppHost.idleUntil { AppHost.texts(bobs).containsAll(listOf("Ann", "Lunch at noon?", bobs.getString(R.string.recents))) })
     }
 
     @Test
@@ -280,13 +294,21 @@ class FriendsJobsTest {
 
     @Test
     fun c13_notificationRowOpensTheMealComments() {
-        val bob = AppHost.signUp("Bob")
-        val ann = AppHost.signUp("Ann")
+        val ann = signUp("Ann")
+        val date = java.time.LocalDateTime.now().minusMinutes(5)
         runBlocking {
-            Firebase.firestore.collection("notifications").add(mapOf(
-                "assignedID" to ann, "assignedType" to 1L, "date" to java.time.Instant.now().epochSecond, "type" to 1L,
-                "name" to "Bob", "userID" to bob, "opened" to false, "payload" to mapOf("userID" to ann, "entryID" to "e1", "comment" to "Tasty"),
-            )).await()
+            AppHost.component().mealDetailInteractor.createEntry(
+                com.melmevio.shared.firebase.data.EntryType.Food, app.mealdetail.CreateMealDetail("Soup", emptyList(), emptyMap(), date, date.toLocalTime(),
+                    com.melmevio.shared.firebase.data.UserMeasurementSystem.Metric, null, null, null, "", com.melmevio.shared.firebase.data.PathType.ON),
+                true, null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
+            )
+        }
+        val meal = runBlocking { Firebase.firestore.collection("entriesByUsers/$ann/entries").get().await() }.documents.single()
+        // Bob comments on Ann's meal through the app; the server tells Ann.
+        val bob = AppHost.signUp("Bob")
+        runBlocking { AppHost.component().commentDataSource.addComment(ann, meal.id, "Tasty", null) }
+        signInAs("Ann")
+        runBlocking {
             // Bob liked Ann's meal 26 hours ago.
             Firebase.firestore.collection("notifications").add(mapOf(
                 "assignedID" to ann, "assignedType" to 0L, "date" to java.time.Instant.now().minusSeconds(26 * 3600).epochSecond, "type" to 2L,
@@ -311,6 +333,8 @@ class FriendsJobsTest {
         val activity = AppHost.launchMain().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.friendsFragment
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains("Bob") })
+        // No message yet: the new friend waits under "Start a new chat".
+        assertTrue(AppHost.texts(activity).contains(activity.getString(R.string.start_a_new_chat)))
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bob" in AppHost.texts(it) }
         row.performClick()
@@ -320,8 +344,20 @@ class FriendsJobsTest {
     @Test
     fun c11_connectTabListsConnectionsAndOpensOne() {
         friendBob()
+        // Bob adds a meal through the app; Ann's latest meals show it.
+        signInAs("Bob")
+        val date = java.time.LocalDateTime.now().minusMinutes(5)
+        runBlocking {
+            AppHost.component().mealDetailInteractor.createEntry(
+                com.melmevio.shared.firebase.data.EntryType.Food, app.mealdetail.CreateMealDetail("Lentil soup", emptyList(), emptyMap(), date, date.toLocalTime(),
+                    com.melmevio.shared.firebase.data.UserMeasurementSystem.Metric, null, null, null, "", com.melmevio.shared.firebase.data.PathType.ON),
+                true, null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
+            )
+        }
+        signInAs("Ann")
         val activity = AppHost.launchMain().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.connectMainFragment
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).any { "Lentil soup" in it } })
         clickNode(activity, activity.getString(R.string.my_connections))
         clickNode(activity, "Bob")
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.friendDetailsFragment })

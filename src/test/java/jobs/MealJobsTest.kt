@@ -114,7 +114,8 @@ class MealJobsTest {
         val reply = comment(meal, uid, "Thank you", comment)
         val activity = AppHost.launchMain().get().also { composeShown = it }
         activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
-        tapNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "No replies" } == true }
+        // The server counts the reply on its comment.
+        tapNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "1 reply" } == true }
         assertTrue(until { activity.navController.currentDestination?.id == R.id.mealCommentThreadFragment && "Thank you" in AppHost.texts(activity) })
         val reactions = meal.reference.collection("comments").document(reply).collection("reactions")
         // The reply's heart is the thread's last toggle.

@@ -139,9 +139,10 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
         batch.set(db.collection("accessCodes").document(code), mapOf(
             "code" to code,
             "name" to meta.getString("meta.name"),
-            "avatarUrl" to meta.getString("meta.avatarURL"),
+            "avatarURL" to meta.getString("meta.avatarURL"),
             "isUserIdIsFriend" to true,
-            "type" to "User",
+            // 0 a user, 1 a coach, 2 an organisation: a friend code is a user's.
+            "type" to 0L,
             "userID" to uid,
         ))
         batch.update(user(uid), mapOf("premium.friendCode" to code, "premium.friendLink" to inviteLink(code)))
@@ -166,7 +167,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
         batch.set(relation, mapOf(
             "userIDs" to listOf(uid, friendId),
             "conversationID" to conversation.id,
-            // One relation, one name: the friend's, as the one who adds them sees it.
+            // The name the relation is ordered by: the friend's, as the one who adds them sees it; each
+            // side shows the other member's name.
             "name" to people.getValue(friendId).getString("meta.name"),
             "members" to people.mapValues { (_, doc) -> mapOf("name" to doc.getString("meta.name"), "avatarURL" to doc.getString("meta.avatarURL")) },
             "vars" to people.mapValues { mapOf("lastOpened" to now) },
@@ -175,7 +177,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
             "privacyGroupByAssignedUser" to privacyGroupId,
             "creationDate" to now,
             // The friends list orders relations by these; a query leaves out relations without them.
-            "lastMessage" to now,
+            // No message yet: 0 puts the friend under "Start a new chat".
+            "lastMessage" to 0L,
             "lowercaseName" to people.getValue(friendId).getString("meta.name").orEmpty().lowercase(),
         ))
         for ((me, other) in listOf(uid to friendId, friendId to uid)) {
@@ -202,6 +205,119 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
                 .forEach { batch.delete(it.reference) }
         }
         return batch.commit().done()
+    }
+
+    private fun DocumentSnapshot.others(uid: String) = (get("userIDs") as List<*>).map { it as String } - uid
+
+    /**
+     * The server's steps after the users' own writes, as its triggers run them: each listener hears
+     * one collection group (on the writer's thread) and hands on the documents it has not seen
+     * before, with those whose data changed where [changes] is set.
+     */
+    private fun onWrite(group: String, changes: Boolean = false, step: (DocumentSnapshot, Boolean) -> Unit) {
+        val seen = HashMap<String, Map<String, Any>?>()
+        var started = false
+        db.collectionGroup(group).addSnapshotListener { snapshot, _ ->
+            val written = synchronized(seen) {
+                snapshot!!.documents.mapNotNull { doc ->
+                    val isNew = !seen.containsKey(doc.reference.path)
+                    val before = seen.put(doc.reference.path, doc.data)
+                    (doc to isNew).takeIf { started && (isNew || changes && before != doc.data) }
+                }.also { started = true }
+            }
+            // A failing step is the server's, not the writer's.
+            written.forEach { (doc, isNew) -> runCatching { step(doc, isNew) }.onFailure { it.printStackTrace() } }
+        }
+    }
+
+    private fun listen() {
+        onWrite("messages") { message, _ -> afterMessage(message) }
+        onWrite("entries", changes = true) { entry, isNew -> afterMeal(entry, isNew) }
+        onWrite("comments") { comment, _ -> afterComment(comment) }
+        onWrite("reactions") { reaction, _ -> afterReaction(reaction) }
+    }
+
+    /** A message: its relation's last message, and the sender in the others' unread lists. */
+    private fun afterMessage(message: DocumentSnapshot) {
+        val conversation = message.reference.parent.parent!!.id
+        val sender = message.getString("userID") ?: return
+        val batch = db.batch()
+        db.collection("rels").whereEqualTo("conversationID", conversation).get().result.documents.forEach { relation ->
+            batch.update(relation.reference, mapOf("lastMessage" to message.get("date"), "lastMessageData" to message.data))
+            relation.others(sender).forEach { batch.update(user(it), "unreadMessages", FieldValue.arrayUnion(sender)) }
+        }
+        batch.commit().done()
+    }
+
+    /**
+     * A meal (a food entry, new or changed): the owner's relations show it while it is their latest,
+     * and a new one is each friend's notification.
+     */
+    private fun afterMeal(entry: DocumentSnapshot, isNew: Boolean) {
+        if ((entry.get("type") as? Number)?.toLong() != 0L) return
+        val owner = entry.reference.parent.parent!!.id
+        val date = (entry.get("cUNIXTimestamp") as? Number)?.toLong() ?: return
+        val food = (entry.get("foods") as? Map<*, *>)?.values?.map { it as Map<*, *> }?.maxByOrNull { (it["sequence"] as? Number)?.toLong() ?: 0L }
+        val meal = mapOf(
+            "downloadURL" to (food?.get("downloadURL_1080") ?: food?.get("downloadURL_240")),
+            "pathType" to entry.get("pathType"),
+            "cSecondsFromGMT" to entry.get("cSecondsFromGMT"),
+            "description" to entry.get("description"),
+            "userID" to owner,
+            "entryID" to entry.id,
+        )
+        val me = user(owner).get().result
+        val batch = db.batch()
+        relations(owner).forEach { relation ->
+            val shown = relation.get("lastMealData") as? Map<*, *>
+            val same = shown?.get("entryID") == entry.id
+            if (same || date >= ((relation.get("lastMeal") as? Number)?.toLong() ?: 0L)) {
+                batch.update(relation.reference, mapOf("lastMeal" to date, "lastMealData" to (meal + ("reactions" to shown?.get("reactions")?.takeIf { same })).filterValues { it != null }))
+            }
+            if (isNew) relation.others(owner).forEach { friend ->
+                notify(batch, friend, 0L, 0L, owner, me.getString("meta.name"), me.getString("meta.avatarURL"), mapOf("userID" to owner, "entryID" to entry.id, "entryType" to 0L))
+            }
+        }
+        batch.commit().done()
+    }
+
+    /** A comment or a reply: the entry's last comment date, the parent's reply count and the meal owner's notification. */
+    private fun afterComment(comment: DocumentSnapshot) {
+        val entry = comment.reference.parent.parent!!
+        val owner = entry.parent.parent!!.id
+        val from = comment.getString("userID") ?: return
+        val thread = comment.getString("threadID")
+        val batch = db.batch()
+        if (thread != null && thread != entry.id) batch.update(entry.collection("comments").document(thread), "replyCount", FieldValue.increment(1))
+        if (from != owner) batch.update(entry, "lastCommentDate", comment.get("creationDate"))
+        notify(batch, owner, 1L, 1L, from, comment.getString("name"), comment.getString("avatarURL"),
+            mapOf("userID" to owner, "entryID" to entry.id, "threadID" to thread, "comment" to comment.getString("text")))
+        batch.commit().done()
+    }
+
+    /** A like on a meal or a comment: the notification of the one whose meal or comment it is. */
+    private fun afterReaction(reaction: DocumentSnapshot) {
+        val liked = reaction.reference.parent.parent!!
+        val comment = liked.takeIf { it.parent.id == "comments" }?.get()?.result
+        val entry = if (comment != null) liked.parent.parent!! else liked
+        val owner = entry.parent.parent!!.id
+        val batch = db.batch()
+        notify(batch, comment?.getString("userID") ?: owner, 2L, if (comment != null) 1L else 0L, reaction.getString("userID") ?: return,
+            reaction.getString("userName"), reaction.getString("avatarURL"),
+            mapOf("userID" to owner, "entryID" to entry.id, "value" to reaction.get("value"), "comment" to comment?.getString("text")))
+        batch.commit().done()
+    }
+
+    /**
+     * A notification for [to] of what [from] did (type 0 a meal added, 1 a comment, 2 a reaction; on
+     * an entry, assigned type 0, or a comment, 1); none of the user's own doings.
+     */
+    private fun notify(batch: com.google.firebase.firestore.WriteBatch, to: String, type: Long, assignedType: Long, from: String, name: String?, avatarUrl: String?, payload: Map<String, Any?>) {
+        if (to == from) return
+        batch.set(db.collection("notifications").document(), mapOf(
+            "assignedID" to to, "assignedType" to assignedType, "date" to Instant.now().epochSecond, "type" to type,
+            "name" to name.orEmpty(), "avatarURL" to avatarUrl, "userID" to from, "opened" to false, "payload" to payload.filterValues { it != null },
+        ))
     }
 
     /** A PDF of the user's entries in the range, served from here; none when there are none. */
@@ -257,6 +373,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
     }
 
     companion object {
+        private val listening = java.util.Collections.newSetFromMap(java.util.WeakHashMap<FirebaseFirestore, Boolean>())
+
         /**
          * Serves the backend at the address baseUrl names (host and port of this machine; port 0
          * takes a free one, which [baseUrl] then names).
@@ -266,6 +384,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
             val server = HttpServer.create(InetSocketAddress(uri.host, uri.port), 0)
             val backend = BackendStandIn(server, "http://${uri.host}:${server.address.port}/")
             backend.loadChallenges()
+            // One set of server steps per database, however many servers serve it.
+            synchronized(listening) { if (listening.add(backend.db)) backend.listen() }
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

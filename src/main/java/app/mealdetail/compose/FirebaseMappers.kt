@@ -230,7 +230,8 @@ fun friendListItemFromMap(
     return FriendListItem(
         id = friendListItemId,
         conversationId = conversationID,
-        name = name,
+        // The relation is one document for both members: each sees the other member's name.
+        name = members.firstOrNull { it.userId != currentUserId }?.name ?: name,
         friendListMembers = members,
         lastMessageTime = lastMessage,
         lastMessage = lastMessageItem,
