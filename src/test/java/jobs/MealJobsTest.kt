@@ -152,6 +152,8 @@ class MealJobsTest {
         assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
         assertEquals(2, (entries(uid).single().get("pathType") as Number).toInt())
         assertTrue(until { activity.navController.currentDestination?.id == R.id.mainFragment })
+        // The image worker uploads the photo to the current start's store and puts its download URL on the food.
+        assertTrue(until { entries(uid).single().get("foods").toString().contains("downloadURL_1080=file://${AppHost.app().filesDir.path}/") })
     }
 
     @Test

@@ -1,6 +1,9 @@
 package app.firestore2
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.crash.CrashReporter
 import app.image.ImageTaskRepository
 import app.mapping.messageFromMap
@@ -13,6 +16,7 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.melmevio.android.data.image.ImageType
+import com.melmevio.android.domain.ImageTaskWorker
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -89,19 +93,27 @@ object FirestoreQueryHelper {
     suspend fun resolveImage(foodEntry: FoodEntry, forList: Boolean, dao: ImageTaskRepository, entryId: String): String =
         resolveImageUrl(foodEntry, forList, dao, entryId)
 
-    // The listeners above read Firestore on every change and nothing else holds query results, so
-    // a start, a new user, a cleared cache or a refresh has no work of its own.
-    fun initialize(context: Context) = Unit
+    // The listeners above read Firestore on every change, so what a start, a new user, a cleared
+    // cache or a refresh has to do is the photos' queue: each follows image tasks queued (a
+    // meal's, a favourite's, an experiment's) and runs the image worker, which uploads them.
+    fun initialize(context: Context) = startImageTasks(context)
 
-    fun onNewUser(context: Context) = Unit
+    fun onNewUser(context: Context) = startImageTasks(context)
 
-    fun invalidateCache(context: Context) = Unit
+    fun invalidateCache(context: Context) = startImageTasks(context)
 
-    fun refresh(context: Context) = Unit
+    fun refresh(context: Context) = startImageTasks(context)
 
-    fun refreshQueries(context: Context) = Unit
+    fun refreshQueries(context: Context) = startImageTasks(context)
 
-    fun refreshFavorites(context: Context) = Unit
+    fun refreshFavorites(context: Context) = startImageTasks(context)
+
+    /** One run at a time: a new one takes over from one that waits or goes, and runs every queued task. */
+    private fun startImageTasks(context: Context) {
+        WorkManager.getInstance(context).enqueueUniqueWork(
+            ImageTaskWorker::class.java.name, ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(ImageTaskWorker::class.java)
+        )
+    }
 }
 
 /**

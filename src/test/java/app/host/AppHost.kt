@@ -10,6 +10,7 @@ import android.os.Handler
 import android.view.Choreographer
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.work.impl.WorkManagerImpl
 import kotlin.coroutines.ContinuationInterceptor
 import android.view.View
 import android.view.ViewGroup
@@ -53,6 +54,7 @@ object AppHost {
     /** Signs a new user up through UserInteractor.createNewUser; they stay signed in. */
     fun signUp(name: String = "Ann", email: String = "ann.${UUID.randomUUID()}@example.com", password: String = "secret1"): String {
         backend
+        ownWorkManager()
         runBlocking {
             component().userInteractor.createNewUser(
                 email, password, OnboardingUser(name, "Eat slowly", ChallengeItem("Journaling", visibilityType = ExtendedTier.Default, id = "journaling")),
@@ -63,6 +65,7 @@ object AppHost {
 
     fun launchMain(): ActivityController<MainActivity> {
         backend
+        ownWorkManager()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
     }
 
@@ -76,11 +79,25 @@ object AppHost {
     private fun newTest() {
         if (started === RuntimeEnvironment.getApplication()) return
         started = RuntimeEnvironment.getApplication()
+        ownWorkManager()
         installStore()
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
         Handler(Looper.getMainLooper()).post(dispatch as Runnable)
         dispatcher.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
+    }
+
+    /**
+     * WorkManager runs work only in the app's own process, which a device names after the package
+     * (the host's application info leaves the name out), and keeps one instance a process, made on
+     * the first application that asks: each test's application (a device of its own) gets its own,
+     * made from its configuration when it next asks.
+     */
+    private fun ownWorkManager() {
+        if (app().applicationInfo.processName == null) app().applicationInfo.processName = app().packageName
+        else if (WorkManagerImpl.getInstance()?.applicationContext.let { it == null || it === app() }) return
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /**

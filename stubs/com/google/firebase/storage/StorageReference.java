@@ -6,7 +6,6 @@ import android.content.Context;
 import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -51,7 +50,7 @@ public class StorageReference {
   /** Copies the content at uri into the store, replacing what was there. */
   public UploadTask putFile(Uri uri, StorageMetadata metadata) {
     File target = storage.fileFor(path);
-    Context context = FirebaseApp.getInstance().getApplicationContext();
+    Context context = storage.context;
     try {
       target.getParentFile().mkdirs();
       try (InputStream in = "file".equals(uri.getScheme()) || uri.getScheme() == null
