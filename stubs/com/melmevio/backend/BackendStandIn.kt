@@ -172,7 +172,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
             "name" to people.getValue(friendId).getString("meta.name"),
             "members" to people.mapValues { (_, doc) -> mapOf("name" to doc.getString("meta.name"), "avatarURL" to doc.getString("meta.avatarURL")) },
             "vars" to people.mapValues { mapOf("lastOpened" to now) },
-            "userTypes" to mapOf(uid to 0L, friendId to userType.toLong()),
+            // The caller's own type, and the code owner's as the code gives it (a coach code's is 1).
+            "userTypes" to mapOf(uid to userType.toLong(), friendId to ((code.get("type") as? Number)?.toLong() ?: 0L)),
             "userVisibilityTypes" to mapOf(uid to 7L, friendId to 7L),
             "privacyGroupByAssignedUser" to privacyGroupId,
             "creationDate" to now,
