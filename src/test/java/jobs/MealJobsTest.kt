@@ -115,7 +115,8 @@ class MealJobsTest {
         val reply = comment(meal, uid, "Thank you", comment)
         val activity = AppHost.launchMain().get().also { composeShown = it }
         activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
-        tapNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "No replies" } == true }
+        // The server counts the reply on its comment.
+        tapNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "1 reply" } == true }
         assertTrue(until { activity.navController.currentDestination?.id == R.id.mealCommentThreadFragment && "Thank you" in AppHost.texts(activity) })
         val reactions = meal.reference.collection("comments").document(reply).collection("reactions")
         // The reply's heart is the thread's last toggle.
@@ -156,6 +157,8 @@ class MealJobsTest {
         assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
         assertEquals(2, (entries(uid).single().get("pathType") as Number).toInt())
         assertTrue(until { activity.navController.currentDestination?.id == R.id.mainFragment })
+        // The image worker uploads the photo to the current start's store and puts its download URL on the food.
+        assertTrue(until { entries(uid).single().get("foods").toString().contains("downloadURL_1080=file://${AppHost.app().filesDir.path}/") })
         // Back on the main screen leaves the app.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(until { activity.isFinishing })
