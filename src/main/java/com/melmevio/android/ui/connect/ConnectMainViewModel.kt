@@ -71,9 +71,11 @@ class ConnectMainViewModel(
 
     /**
      * A card of the friend's latest meal; friends without one get none.
+     * The relation's latest meal may be the user's own, which is not the friend's.
      */
     private fun FriendListItem.toLastMealItem(): LastMealItem? {
         val meal = lastMeal ?: return null
+        if (!meal.senderUserIdIsFriend) return null
         return LastMealItem(
             friendListItem = this,
             lastMeal = meal,
