@@ -15,10 +15,46 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 PACKAGE = "com.melmevio.android"
 SKIP = re.compile(r"^(META-INF/[^/]*\.(SF|RSA|DSA|EC)|META-INF/MANIFEST\.MF|module-info\.class|META-INF/versions/.*)$")
+# Libraries served only on the old support library: their classes and layouts are rewritten to the
+# AndroidX names (as jetifier does), since no support-library class is on the class path.
+JETIFIED = ("ucrop-",)
+JETIFY = [("android/support/annotation/", "androidx/annotation/"),
+          ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+          ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+          ("android/support/v7/app/", "androidx/appcompat/app/"),
+          ("android/support/v7/widget/Toolbar", "androidx/appcompat/widget/Toolbar")]
+LIBS_STAMP = ["kotlin_module per archive", "jetified " + " ".join(JETIFIED)]
 
 
 def stamp_ok(path, text):
     return os.path.exists(path) and open(path).read() == text
+
+
+def jetify(data, dotted=False):
+    for old, new in JETIFY:
+        if dotted:
+            old, new = old.replace("/", "."), new.replace("/", ".")
+        data = data.replace(old.encode(), new.encode())
+    return data
+
+
+def jetify_class(data):
+    """Rewrites the support-library names in a class file's constant pool (its UTF-8 entries)."""
+    out, i = [data[:10]], 10
+    count, n = int.from_bytes(data[8:10], "big"), 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = jetify(data[i + 3:i + 3 + length])
+            out.append(bytes([1]) + len(text).to_bytes(2, "big") + text)
+            i += 3 + length
+        else:
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    return b"".join(out) + data[i:]
 
 
 def unpack_jar(zf, dest, archive):
@@ -32,6 +68,8 @@ def unpack_jar(zf, dest, archive):
         out = os.path.join(dest, name)
         os.makedirs(os.path.dirname(out), exist_ok=True)
         data = zf.read(info)
+        if archive.startswith(JETIFIED) and name.endswith(".class"):
+            data = jetify_class(data)
         if name.startswith("META-INF/services/") and os.path.exists(out):
             with open(out, "ab") as f:
                 f.write(b"\n" + data)
@@ -44,7 +82,7 @@ def libs(target):
     src = os.path.join(target, "libs")
     names = sorted(os.listdir(src))
     stamp = os.path.join(target, "libs.stamp")
-    if stamp_ok(stamp, "\n".join(names + ["kotlin_module per archive"])):
+    if stamp_ok(stamp, "\n".join(names + LIBS_STAMP)):
         return
     classes, res = os.path.join(target, "classes"), os.path.join(target, "aar-res")
     for d in (classes, res):
@@ -64,7 +102,11 @@ def libs(target):
                 elif entry == "AndroidManifest.xml" or entry.startswith(("res/", "assets/")):
                     if not entry.endswith("/"):
                         zf.extract(entry, out)
-    open(stamp, "w").write("\n".join(names + ["kotlin_module per archive"]))
+                    if name.startswith(JETIFIED) and entry.endswith(".xml"):
+                        path = os.path.join(out, entry)
+                        data = jetify(open(path, "rb").read(), dotted=True)
+                        open(path, "wb").write(data)
+    open(stamp, "w").write("\n".join(names + LIBS_STAMP))
 
 
 def stage(target):
@@ -145,11 +187,11 @@ def link(target):
     lib_res = os.path.join(target, "lib-res")
     names = sorted(n for n in os.listdir(aar_res) if os.path.isdir(os.path.join(aar_res, n, "res")))
     stamp = os.path.join(target, "lib-res.stamp")
-    if not stamp_ok(stamp, "\n".join(names)):
+    if not stamp_ok(stamp, "\n".join(names + LIBS_STAMP)):
         shutil.rmtree(lib_res, ignore_errors=True)
         for n in names:
             mend_library_res(os.path.join(aar_res, n, "res"), os.path.join(lib_res, n))
-        open(stamp, "w").write("\n".join(names))
+        open(stamp, "w").write("\n".join(names + LIBS_STAMP))
     packages = {}
     for n in os.listdir(aar_res):
         manifest = os.path.join(aar_res, n, "AndroidManifest.xml")
@@ -174,7 +216,7 @@ def link(target):
     manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
     inputs = [manifest] + [os.path.join(b, f) for b, _, fs in os.walk(app_res) for f in fs]
     link_stamp = os.path.join(target, "link.stamp")
-    text = "\n".join(names + ["%s %s" % (p, os.path.getmtime(p)) for p in sorted(inputs)])
+    text = "\n".join(names + LIBS_STAMP + ["%s %s" % (p, os.path.getmtime(p)) for p in sorted(inputs)])
     if stamp_ok(link_stamp, text) and os.path.exists(os.path.join(target, "classes", *PACKAGE.split("."), "R.class")):
         return
     r_src = os.path.join(target, "generated-sources", "r")
