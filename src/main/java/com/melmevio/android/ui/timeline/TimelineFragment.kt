@@ -206,11 +206,16 @@ class TimelineFragment : HiltBaseFragment<TimelineState, TimelineViewModel, Frag
                 }
 
                 launch {
+                    var returning = true
                     viewModel.pages.collect {
                         // Every page except index 0 triggers a retry of the failed load.
                         if (it.index != 0) {
                             pagingAdapter.retry()
                         }
+                        // Units or week start changed on another screen: the list shown is rebuilt.
+                        if (returning && rebuiltPage != 0 && it.index != rebuiltPage) pagingAdapter.refresh()
+                        returning = false
+                        rebuiltPage = it.index
                     }
                 }
             }
@@ -252,6 +257,9 @@ class TimelineFragment : HiltBaseFragment<TimelineState, TimelineViewModel, Frag
     }
 
     var pendingPagingData: PagingData<TimelineListItem>? = null
+
+    /** The settings index the list shown was last built for. */
+    private var rebuiltPage = 0
 
     /**
      * Only Loading and Empty switch the view flipper; any other state leaves the displayed child
