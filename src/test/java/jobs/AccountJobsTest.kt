@@ -317,10 +317,17 @@ class AccountJobsTest {
         assertEquals(R.id.signUpFragment, destination(activity))
         click(activity, "Sign up with e-mail")
         assertEquals(R.id.signUpEmailComposeFragment, destination(activity))
-        // The repeat field is labelled as such. Creating the account waits for the challenge
-        // catalogue (see the report).
+        // The repeat field is labelled as such.
         assertEquals(listOf("E-mail", "Password", activity.getString(R.string.hint_password_again)),
             AppHost.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.map { it.texts().single() })
+        // The account is made with the name and intention given, and the subscribe step follows.
+        val fields = AppHost.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        listOf("zoe.${java.util.UUID.randomUUID()}@example.com", "secret1", "secret1").zip(fields).forEach { (t, f) -> f.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(t)) }
+        AppHost.idle()
+        clickable(activity).last { it.texts().isEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppHost.idleUntil { destination(activity) == R.id.subscribeFragment })
+        val meta = runBlocking { Firebase.firestore.collection("users").document(Firebase.auth.currentUser!!.uid).get().await() }
+        assertEquals(listOf("Zoe", "Eat more mindfully"), listOf(meta.getString("meta.name"), meta.getString("meta.note")))
 
         // An invite link that opens the signed-out app goes on with its code: the name step leads
         // to the code's owner.
