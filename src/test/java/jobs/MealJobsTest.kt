@@ -93,12 +93,7 @@ class MealJobsTest {
 
     /** Runs the main looper, its clock moving on (the screens debounce), until the condition holds. */
     private fun until(condition: () -> Boolean) = AppHost.idleUntilMovingClock(8000) {
-        composeShown?.let { a -> AppHost.roots(a.window.decorView).map { it as View }.filter { it.width > 0 }.forEach {
-            // Compose lays a changed screen out on a draw, which the host does not run
-            it.forceLayout()
-            it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))
-            it.layout(it.left, it.top, it.right, it.bottom)
-        } }
+        composeShown?.let(AppHost::layOutCompose)
         condition()
     }
 
