@@ -151,9 +151,9 @@ class AccountJobsTest {
         assertTrue(AppHost.idleUntil { !login.find<View>(R.id.button_signin_with_google).isShown })
         login.find<TextInputLayout>(R.id.email).editText!!.setText(email)
         login.find<TextInputLayout>(R.id.password).editText!!.setText("secret1")
-        AppHost.idle(120)
+        assertTrue(AppHost.idleUntil { login.find<View>(R.id.button_signin).run { isShown && isEnabled && hasOnClickListeners() } })
         login.find<View>(R.id.button_signin).performClick()
-        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment })
+        assertTrue(AppHost.idleUntil(30000) { activity.navController.currentDestination?.id == R.id.mainFragment })
         assertEquals(true, below.savedStateHandle.get<Boolean>("reAuthenticateResult"))
     }
 
