@@ -55,6 +55,16 @@ class FriendsJobsTest {
 
     private fun signInAs(name: String) = runBlocking { Firebase.auth.signOut(); Firebase.auth.signInWithEmailAndPassword(emails[name]!!, "secret1").await() }
 
+    /** Makes an entry five minutes ago through the app's MealDetailInteractor, as the signed-in user. */
+    private fun addEntry(text: String, type: com.melmevio.shared.firebase.data.EntryType) = runBlocking {
+        val date = java.time.LocalDateTime.now().minusMinutes(5)
+        AppHost.component().mealDetailInteractor.createEntry(
+            type, app.mealdetail.CreateMealDetail(text, emptyList(), emptyMap(), date, date.toLocalTime(),
+                com.melmevio.shared.firebase.data.UserMeasurementSystem.Metric, null, null, null, "", com.melmevio.shared.firebase.data.PathType.ON),
+            true, null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
+        )
+    }
+
     /** Signs Bob up with a fresh friend code, then Ann; returns Bob's id and code. */
     private fun bobWithCode(): Pair<String, String> = runBlocking {
         val bob = signUp("Bob")
@@ -188,14 +198,7 @@ class FriendsJobsTest {
         // The own profile: a premium account with a meal exports its summary as a PDF.
         val ann = Firebase.auth.currentUser!!.uid
         runBlocking { Firebase.firestore.document("users/$ann").update("premium.accountType", 2L).await() }
-        val date = java.time.LocalDateTime.now().minusMinutes(5)
-        runBlocking {
-            AppHost.component().mealDetailInteractor.createEntry(
-                com.melmevio.shared.firebase.data.EntryType.Note, app.mealdetail.CreateMealDetail("Soup", emptyList(), emptyMap(), date, date.toLocalTime(),
-                    com.melmevio.shared.firebase.data.UserMeasurementSystem.Metric, null, null, null, "", com.melmevio.shared.firebase.data.PathType.ON),
-                true, null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
-            )
-        }
+        addEntry("Soup", com.melmevio.shared.firebase.data.EntryType.Note)
         activity.navController.popBackStack()
         openOwnProfile(activity)
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains(activity.getString(R.string.lifetime_averages)) })
@@ -295,14 +298,7 @@ class FriendsJobsTest {
     @Test
     fun c13_notificationRowOpensTheMealComments() {
         val ann = signUp("Ann")
-        val date = java.time.LocalDateTime.now().minusMinutes(5)
-        runBlocking {
-            AppHost.component().mealDetailInteractor.createEntry(
-                com.melmevio.shared.firebase.data.EntryType.Food, app.mealdetail.CreateMealDetail("Soup", emptyList(), emptyMap(), date, date.toLocalTime(),
-                    com.melmevio.shared.firebase.data.UserMeasurementSystem.Metric, null, null, null, "", com.melmevio.shared.firebase.data.PathType.ON),
-                true, null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
-            )
-        }
+        addEntry("Soup", com.melmevio.shared.firebase.data.EntryType.Food)
         val meal = runBlocking { Firebase.firestore.collection("entriesByUsers/$ann/entries").get().await() }.documents.single()
         // Bob comments on Ann's meal through the app; the server tells Ann.
         val bob = AppHost.signUp("Bob")
@@ -359,14 +355,7 @@ class FriendsJobsTest {
         friendBob()
         // Bob adds a meal through the app; Ann's latest meals show it.
         signInAs("Bob")
-        val date = java.time.LocalDateTime.now().minusMinutes(5)
-        runBlocking {
-            AppHost.component().mealDetailInteractor.createEntry(
-                com.melmevio.shared.firebase.data.EntryType.Food, app.mealdetail.CreateMealDetail("Lentil soup", emptyList(), emptyMap(), date, date.toLocalTime(),
-                    com.melmevio.shared.firebase.data.UserMeasurementSystem.Metric, null, null, null, "", com.melmevio.shared.firebase.data.PathType.ON),
-                true, null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
-            )
-        }
+        addEntry("Lentil soup", com.melmevio.shared.firebase.data.EntryType.Food)
         signInAs("Ann")
         val activity = AppHost.launchMain().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.connectMainFragment
