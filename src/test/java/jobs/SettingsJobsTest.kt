@@ -21,6 +21,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.TwoStatePreference
 import app.host.AppHost
+import app.mealdetail.CreateMealDetail
 import app.model.ChallengeMapper
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.ktx.auth
@@ -31,10 +32,15 @@ import com.melmevio.android.R
 import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.android.data.user.entities.OnboardingUser
 import com.melmevio.android.data.user.entities.SwitchExperiment
+import com.melmevio.shared.analytics.FoodAddedSource
+import com.melmevio.shared.firebase.data.ActivitySubType
+import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.ExtendedTier
+import com.melmevio.shared.firebase.data.PathType
 import com.melmevio.shared.firebase.data.ReminderType
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
 import com.yalantis.ucrop.UCropActivity
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.UUID
 import kotlinx.coroutines.flow.first
@@ -306,17 +312,31 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun d16_unitsPickerSavesTheChosenUnits() {
-        val activity = main()
-        val uid = Firebase.auth.currentUser!!.uid
-        settingsRow(activity, R.string.pref_key_units_of_measure)
+    fun d16_unitsPickerSavesTheChosenUnitsAndTheOpenTimelineShowsThem() {
+        val uid = AppHost.signUp("Ann")
+        // A drink two days ago and a note the day after: the day recap between them totals the drinks.
+        val day = LocalDateTime.now().minusDays(2).withHour(12)
+        runBlocking {
+            for ((type, at) in listOf(EntryType.Liquid to day, EntryType.Note to day.plusDays(1))) AppHost.component().mealDetailInteractor.createEntry(
+                type, CreateMealDetail("Water", emptyList(), emptyMap(), at, at.toLocalTime(), UserMeasurementSystem.Metric, ActivitySubType.Water, null, 16.907, "", PathType.ON),
+                false, null, null, false, FoodAddedSource.TEXT_ONLY,
+            )
+        }
+        val activity = AppHost.launchMain().get()
+        // Auto follows the device's locale (US here): ounces.
+        assertTrue(AppHost.idleUntilMovingClock { "17 oz" in AppHost.texts(activity) })
+        tap(activity.findViewById(R.id.settings_button))
+        tapRow(activity, R.string.pref_key_units_of_measure)
         assertTrue(at(activity, R.id.itemPickerFragment))
-        val entries = activity.resources.getStringArray(R.array.pref_values_units_of_measure)
-        assertTrue(sees(activity, entries.last()))
-        clickText(activity, entries.last())
+        val metric = activity.resources.getStringArray(R.array.pref_values_units_of_measure)[1]
+        assertTrue(sees(activity, metric))
+        clickText(activity, metric)
         clickText(activity, activity.getString(R.string.common_save))
         assertTrue(at(activity, R.id.settingsFragment))
-        assertTrue(AppHost.idleUntil { (user(uid).get("settings.measurement_system") as Number?)?.toInt() == UserMeasurementSystem.Imperial.value })
+        assertTrue(AppHost.idleUntil { (user(uid).get("settings.measurement_system") as Number?)?.toInt() == UserMeasurementSystem.Metric.value })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(at(activity, R.id.mainFragment))
+        assertTrue(AppHost.idleUntilMovingClock { "500 ml" in AppHost.texts(activity) })
     }
 
     @Test
@@ -440,8 +460,7 @@ class SettingsJobsTest {
     private fun clickText(activity: Activity, text: String) {
         var view: View? = findText(activity.window.decorView, text)
         while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        AppHost.idle()
+        tap(view)
     }
 
     private fun findText(view: View, text: String): View? = when {
