@@ -196,11 +196,16 @@ class AccountJobsTest {
         month.performClick()
         assertTrue(AppHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
         // The billing dialog opens the store's purchase screen; the user leaves it without paying.
+        answerPurchase(activity)
+        assertTrue(AppHost.idleUntil { activity.getString(R.string.error_happened_code, "USER_CANCELED") in AppHost.texts(activity) })
+        assertEquals(false, runBlocking { AppHost.component().userInteractor.isPremiumFlow().first() })
+    }
+
+    /** The billing dialog the app opened shows the store's purchase screen and hands its answer back. */
+    private fun answerPurchase(activity: Activity) {
         val dialog = Robolectric.buildActivity(ProxyBillingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val store = Robolectric.buildActivity(StoreBillingStandIn.PurchaseScreen::class.java, shadowOf(dialog).nextStartedActivity).setup().get()
         shadowOf(dialog).callOnActivityResult(shadowOf(dialog).lastIntentSenderRequest.requestCode, shadowOf(store).resultCode, shadowOf(store).resultIntent)
-        assertTrue(AppHost.idleUntil { activity.getString(R.string.error_happened_code, "USER_CANCELED") in AppHost.texts(activity) })
-        assertEquals(false, runBlocking { AppHost.component().userInteractor.isPremiumFlow().first() })
     }
 
     @Test
@@ -328,6 +333,15 @@ class AccountJobsTest {
         assertTrue(AppHost.idleUntil { destination(activity) == R.id.subscribeFragment })
         val meta = runBlocking { Firebase.firestore.collection("users").document(Firebase.auth.currentUser!!.uid).get().await() }
         assertEquals(listOf("Zoe", "Eat more mindfully"), listOf(meta.getString("meta.name"), meta.getString("meta.note")))
+        // The user takes the monthly plan and pays on the store's purchase screen: the main screen follows.
+        click(activity, "$4.99 per month")
+        assertTrue(AppHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+        StoreBillingStandIn.payNextPurchase()
+        answerPurchase(activity)
+        assertTrue(AppHost.idleUntil(30000) { activity.isFinishing })
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(AppHost.idleUntil { home.navController.currentDestination?.id == R.id.mainFragment && "Zoe" in AppHost.texts(home) })
+        assertEquals(true, runBlocking { AppHost.component().userInteractor.isPremiumFlow().first() })
 
         // An invite link that opens the signed-out app goes on with its code: the name step leads
         // to the code's owner.

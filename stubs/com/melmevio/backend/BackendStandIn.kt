@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (its server functions, which no registry serves): an HTTP server
 // on this machine answering the AppApi calls (POST /<call> with a JSON body carrying the user's id
-// token) by doing their work on the Firestore and Auth stand-ins' data. Purchases cannot be
-// verified here, so a purchase refresh is refused and premium stays as stored (unpaid).
+// token) by doing their work on the Firestore and Auth stand-ins' data. A purchase refresh asks the
+// store's stand-in whether it sold that plan under that token, and only then makes the user premium.
 package com.melmevio.backend
 
 import com.google.firebase.auth.FirebaseAuth
@@ -9,6 +9,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
+import com.melmevio.billing.StoreBillingStandIn
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -75,7 +76,12 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
         }
         // Nothing to verify without a store: premium stays as stored.
         "refreshPremium" -> emptyMap()
-        "refreshPremiumPurchase" -> throw Failure("The purchase could not be verified")
+        "refreshPremiumPurchase" -> request["purchaseData"]!!.jsonObject.let { purchase ->
+            val sku = purchase.string("subscriptionId")
+            if (!StoreBillingStandIn.verify(purchase.string("purchaseToken"), sku)) throw Failure("The purchase could not be verified")
+            // The plan is stored as the app reads it: premium_01.., premium_03.., premium_12..
+            user(uid).update(mapOf("premium.isPremium" to true, "premium.subscriptionType" to sku.removePrefix("user_android_"))).done()
+        }
         "resetPath" -> resetPath(uid)
         "copyQAs" -> copyQAs(uid, request["version"]!!.jsonPrimitive.long)
         // The stand-in's data needs no migration.
