@@ -302,7 +302,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a5_composeOnboardingStartsWithTheNameStep() {
+    fun a5_composeOnboardingRunsThroughTheSubscribeStepToTheMainScreen() {
         Firebase.auth.signOut()
         val activity = startOnboarding()
         click(activity, "GET STARTED")

@@ -91,7 +91,9 @@ class MealPhotoCapture(
                 )
             }
                 ?: return fallbackResult
-        originalBitmap.recycle()
+        // A whole, unturned square comes back as the same bitmap, which must stay usable.
+        if (squareBitmap !== originalBitmap)
+            originalBitmap.recycle()
         val directory = File(context.cacheDir, "meals")
         directory.mkdir()
         val outputFile = File.createTempFile("meal_", ".jpg", directory)
