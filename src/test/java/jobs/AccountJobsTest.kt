@@ -171,15 +171,32 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a6_legacyOnboardingTipsLeadToTheGoalSelector() {
-        AppHost.signUp("Fay")
+    fun a6_legacyOnboardingRunsFromTheTipsToAnAccountWithItsNameGoalAndChallenge() {
+        // No code of the program opens the tips (see the README); the test hands them the name.
+        AppHost.backend
+        runBlocking { Firebase.auth.signInAnonymously().await() }
         val activity = AppHost.launchMain().get()
-        val user = OnboardingUser("Fay", "Eat slowly", ChallengeItem("Journaling", visibilityType = ExtendedTier.Default, id = "journaling"))
-        activity.navController.navigate(R.id.tipsFragment, bundleOf("onboardingUser" to user))
+        activity.navController.navigate(R.id.tipsFragment, bundleOf("onboardingUser" to OnboardingUser("Fay")))
         AppHost.idle()
         assertTrue(activity.getString(R.string.tip_1_title) in AppHost.texts(activity))
-        repeat(3) { activity.findViewById<View>(R.id.button_forward)?.performClick(); AppHost.idle() }
-        assertEquals(R.id.goalSelectorFragment, activity.navController.currentDestination?.id)
+        fun tap(view: () -> View?) = assertTrue(AppHost.idleUntil { view()?.run { isShown && isEnabled && hasOnClickListeners() } == true }).also { view()!!.performClick(); AppHost.idle() }
+        fun first(container: Int) = { activity.findViewById<android.view.ViewGroup>(container)?.getChildAt(0) }
+        tap { activity.findViewById(R.id.button_forward) }
+        // A goal from the list, an experiment, its terms accepted, then the e-mail sign-up.
+        val goal = AppHost.idleUntil { first(R.id.goals_container)() != null }.let { AppHost.texts(first(R.id.goals_container)()!!).single() }
+        tap(first(R.id.goals_container))
+        tap(first(R.id.items_container))
+        activity.findViewById<View>(R.id.checkbox)!!.let { assertTrue(it.isShown && it.isEnabled && it.isClickable); it.performClick() }
+        tap { activity.findViewById(R.id.start_btn) }
+        tap { activity.findViewById(R.id.button_signup_with_email) }
+        val email = "fay.${java.util.UUID.randomUUID()}@example.com"
+        listOf(R.id.edit_email_input to email, R.id.edit_password_input to "secret1", R.id.edit_password_again_input to "secret1").forEach { (id, text) -> activity.findViewById<EditText>(id)!!.setText(text) }
+        tap { activity.findViewById(R.id.button_sign_up) }
+        assertTrue(AppHost.idleUntil { Firebase.auth.currentUser?.email == email && activity.navController.currentDestination?.id == R.id.mainFragment })
+        // The header names the experiment, the empty timeline the user.
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).let { "Slow bites" in it && it.any { text -> text.startsWith("Fay,") } } })
+        val meta = runBlocking { Firebase.firestore.collection("users").document(Firebase.auth.currentUser!!.uid).get().await() }
+        assertEquals(listOf("Fay", goal), listOf(meta.getString("meta.name"), meta.getString("meta.note")))
     }
 
     @Test
