@@ -5,10 +5,12 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -359,7 +361,18 @@ class SettingsJobsTest {
         AppHost.idle()
         val cropping = shadowOf(activity).nextStartedActivityForResult.intent
         val crop = Robolectric.buildActivity(UCropActivity::class.java, cropping).setup().get()
-        assertTrue(AppHost.idleUntil { crop.findViewById<View>(R.id.menu_crop)?.isShown == true })
+        assertTrue(AppHost.idleUntil { crop.findViewById<View>(R.id.menu_crop)?.run { isShown && isEnabled } == true })
+        // Cropped, the photo is uploaded and the avatar shows it in place of the placeholder.
+        val avatar = activity.findViewById<ImageView>(R.id.avatar)!!
+        // What the avatar draws, as the host's legacy graphics tell it: one line per picture drawn.
+        fun drawn() = Bitmap.createBitmap(avatar.width, avatar.height, Bitmap.Config.ARGB_8888).also { avatar.draw(Canvas(it)) }.let { shadowOf(it).description.lines().drop(1) }
+        assertTrue(drawn().any { "avatar_placeholder" in it })
+        tap(crop.findViewById(R.id.menu_crop))
+        assertTrue(AppHost.idleUntil { crop.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        shadowOf(activity).receiveResult(cropping, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        assertTrue(AppHost.idleUntil { !user(uid).getString("meta.avatarURL").isNullOrBlank() })
+        assertTrue(AppHost.idleUntilMovingClock { drawn().run { isNotEmpty() && none { "avatar_placeholder" in it } } })
         type(activity.findViewById<View>(R.id.name)!!, "Anna")
         activity.findViewById<View>(R.id.button_save)!!.performClick()
         assertTrue(AppHost.idleUntil { user(uid).get("meta.name") == "Anna" })
