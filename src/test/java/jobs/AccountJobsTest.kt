@@ -179,7 +179,10 @@ class AccountJobsTest {
         activity.navController.navigate(R.id.tipsFragment, bundleOf("onboardingUser" to OnboardingUser("Fay")))
         AppHost.idle()
         assertTrue(activity.getString(R.string.tip_1_title) in AppHost.texts(activity))
-        fun tap(view: () -> View?) = assertTrue(AppHost.idleUntil { view()?.run { isShown && isEnabled && hasOnClickListeners() } == true }).also { view()!!.performClick(); AppHost.idle() }
+        fun tap(view: () -> View?) {
+            assertTrue(AppHost.idleUntil { view()?.run { isShown && isEnabled && hasOnClickListeners() } == true })
+            AppHost.tap(view())
+        }
         fun first(container: Int) = { activity.findViewById<android.view.ViewGroup>(container)?.getChildAt(0) }
         tap { activity.findViewById(R.id.button_forward) }
         // A goal from the list, an experiment, its terms accepted, then the e-mail sign-up.

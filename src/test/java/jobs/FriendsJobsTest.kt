@@ -172,17 +172,10 @@ class FriendsJobsTest {
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.chatFragment })
     }
 
-    /** Taps the shown, enabled view with a listener. */
-    private fun tap(view: View) {
-        assertTrue(view.isShown && view.isEnabled && view.hasOnClickListeners())
-        view.performClick()
-        AppHost.idle()
-    }
-
     /** Opens the own profile by tapping the user's name on the main screen. */
     private fun openOwnProfile(activity: MainActivity) {
         assertTrue(AppHost.idleUntil { activity.findViewById<TextView>(R.id.name_text)!!.text.isNotEmpty() })
-        tap(activity.findViewById<View>(R.id.name_text)!!)
+        AppHost.tap(activity.findViewById<View>(R.id.name_text)!!)
         assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.third_button)?.isShown == true })
     }
 
@@ -202,7 +195,7 @@ class FriendsJobsTest {
         activity.navController.popBackStack()
         openOwnProfile(activity)
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains(activity.getString(R.string.lifetime_averages)) })
-        tap(activity.findViewById<View>(R.id.third_button)!!)
+        AppHost.tap(activity.findViewById<View>(R.id.third_button)!!)
         assertTrue(AppHost.idleUntil(15000) { shadowOf(activity).peekNextStartedActivity() != null })
         val shown = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", shown.type)
@@ -282,7 +275,7 @@ class FriendsJobsTest {
         AppHost.signUp("Ann")
         val activity = AppHost.launchMain().get()
         openOwnProfile(activity)
-        tap(activity.findViewById<View>(R.id.first_button)!!)
+        AppHost.tap(activity.findViewById<View>(R.id.first_button)!!)
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.chartSelectorFragment })
         val boxes = { nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
         assertTrue(AppHost.idleUntil { boxes().size > 1 })

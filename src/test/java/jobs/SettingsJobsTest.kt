@@ -123,7 +123,7 @@ class SettingsJobsTest {
     fun d14_settingsShowValuesAndTheCameraRollToggleIsSaved() {
         val activity = main()
         // An unpaid user's premium rows open the subscription listing.
-        tap(activity.findViewById(R.id.settings_button))
+        AppHost.tap(activity.findViewById(R.id.settings_button))
         tapRow(activity, R.string.pref_key_feelings_premium)
         assertTrue(at(activity, R.id.subscriptionListingFragment))
         val uid = Firebase.auth.currentUser!!.uid
@@ -189,7 +189,7 @@ class SettingsJobsTest {
         assertTrue(at(activity, R.id.challengeDetailsSimpleFragment))
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(sees(activity, "First $tag"))
-        tap(activity.findViewById(R.id.button_other_options))
+        AppHost.tap(activity.findViewById(R.id.button_other_options))
         assertTrue(at(activity, R.id.challengeSelectorMoreFragment))
     }
 
@@ -242,7 +242,7 @@ class SettingsJobsTest {
         val current = running(Firebase.auth.currentUser!!.uid)
         runBlocking { AppHost.component().challengeInteractor.switchExperiment(SwitchExperiment(current.challengeId, current.documentId, "", true, ChallengeItem("Next $tag", visibilityType = ExtendedTier.Normal, id = "next-$tag"))) }
         assertTrue(AppHost.idleUntil { activity.findViewById<android.widget.TextView>(R.id.title_text)?.text == "Next $tag" })
-        tap(activity.findViewById(R.id.settings_button))
+        AppHost.tap(activity.findViewById(R.id.settings_button))
         tapRow(activity, R.string.pref_key_experiment_finish_current)
         assertTrue(at(activity, R.id.experimentEndFinalThoughts))
         type(activity.findViewById<View>(R.id.notes)!!, "Went well")
@@ -273,7 +273,7 @@ class SettingsJobsTest {
         // The user's own journaling experiment, as the catalogue holds it.
         challenge("journaling", "Journaling", visibility = 0)
         challenge("next-$tag", "Next $tag", visibility = 1)
-        tap(activity.findViewById(R.id.settings_button))
+        AppHost.tap(activity.findViewById(R.id.settings_button))
         tapRow(activity, R.string.pref_key_experiment_all_available)
         assertTrue(at(activity, R.id.challengeSelectorEndExperimentFragment))
         assertTrue(sees(activity, "Next $tag"))
@@ -327,7 +327,7 @@ class SettingsJobsTest {
         val activity = AppHost.launchMain().get()
         // Auto follows the device's locale (US here): ounces.
         assertTrue(AppHost.idleUntilMovingClock { "17 oz" in AppHost.texts(activity) })
-        tap(activity.findViewById(R.id.settings_button))
+        AppHost.tap(activity.findViewById(R.id.settings_button))
         tapRow(activity, R.string.pref_key_units_of_measure)
         assertTrue(at(activity, R.id.itemPickerFragment))
         val metric = activity.resources.getStringArray(R.array.pref_values_units_of_measure)[1]
@@ -351,11 +351,11 @@ class SettingsJobsTest {
         // An avatar chosen from the gallery opens the crop screen with its crop button.
         val picked = java.io.File(activity.cacheDir, "picked.jpg").apply { outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "gallery.Pick" } })
-        tap(activity.findViewById(R.id.avatar_container))
+        AppHost.tap(activity.findViewById(R.id.avatar_container))
         assertTrue(at(activity, R.id.editAvatarFragment))
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(AppHost.idleUntil { sheet.findViewById<View>(R.id.pick_camera_roll)?.isEnabled == true })
-        tap(sheet.findViewById(R.id.pick_camera_roll))
+        AppHost.tap(sheet.findViewById(R.id.pick_camera_roll))
         val gallery = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         AppHost.idle()
@@ -367,7 +367,7 @@ class SettingsJobsTest {
         // What the avatar draws, as the host's legacy graphics tell it: one line per picture drawn.
         fun drawn() = Bitmap.createBitmap(avatar.width, avatar.height, Bitmap.Config.ARGB_8888).also { avatar.draw(Canvas(it)) }.let { shadowOf(it).description.lines().drop(1) }
         assertTrue(drawn().any { "avatar_placeholder" in it })
-        tap(crop.findViewById(R.id.menu_crop))
+        AppHost.tap(crop.findViewById(R.id.menu_crop))
         assertTrue(AppHost.idleUntil { crop.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         shadowOf(activity).receiveResult(cropping, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
@@ -454,12 +454,6 @@ class SettingsJobsTest {
         AppHost.idle()
     }
 
-    private fun tap(view: View?) {
-        assertTrue(view!!.isShown && view.isEnabled && view.hasOnClickListeners())
-        view.performClick()
-        AppHost.idle()
-    }
-
     /** Every button the screen shows has something to do. */
     private fun buttonsLeadOn(activity: Activity) = buttons(activity.window.decorView).all { it.hasOnClickListeners() }
 
@@ -473,7 +467,7 @@ class SettingsJobsTest {
     private fun clickText(activity: Activity, text: String) {
         var view: View? = findText(activity.window.decorView, text)
         while (view != null && !view.isClickable) view = view.parent as? View
-        tap(view)
+        AppHost.tap(view)
     }
 
     private fun findText(view: View, text: String): View? = when {

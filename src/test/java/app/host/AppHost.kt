@@ -34,6 +34,7 @@ import java.io.File
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -135,6 +136,13 @@ object AppHost {
     fun idleUntilMovingClock(timeoutMillis: Long = 15000, condition: () -> Boolean) = idleUntil(timeoutMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         condition()
+    }
+
+    /** Taps the view as a user can: only while it is shown, enabled and has a listener. */
+    fun tap(view: View?) {
+        assertTrue(view!!.isShown && view.isEnabled && view.hasOnClickListeners())
+        view.performClick()
+        idle()
     }
 
     /** The texts on screen: text views, and the texts of Compose content. */
