@@ -270,6 +270,9 @@ class LoginFragment : BaseHiltFragment<LoginState,LoginViewModel,FragmentLoginBi
                 }
             }
             is LoginProviders -> {
+                // The providers end the load: when they came before the screen observed its state,
+                // the completed state they replaced was never shown, so its listeners are set here.
+                renderState(ActionCompleteState)
                 binding.emailGroup.isVisible = viewState.providers.contains(LoginProvider.EMAIL)
                 // The email fields and the email sign-in button are shown or hidden together.
                 binding.buttonSignin.isVisible = viewState.providers.contains(LoginProvider.EMAIL)
