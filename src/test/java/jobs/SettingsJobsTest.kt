@@ -1,6 +1,7 @@
 package jobs
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -11,6 +12,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,6 +36,7 @@ import com.melmevio.android.R
 import com.melmevio.android.data.challenge.ChallengeItem
 import com.melmevio.android.data.user.entities.OnboardingUser
 import com.melmevio.android.data.user.entities.SwitchExperiment
+import com.melmevio.android.ui.onboarding.compose.OnboardingActivity
 import com.melmevio.shared.analytics.FoodAddedSource
 import com.melmevio.shared.firebase.data.ActivitySubType
 import com.melmevio.shared.firebase.data.EntryType
@@ -127,6 +130,7 @@ class SettingsJobsTest {
         tapRow(activity, R.string.pref_key_feelings_premium)
         assertTrue(at(activity, R.id.subscriptionListingFragment))
         val uid = Firebase.auth.currentUser!!.uid
+        val email = Firebase.auth.currentUser!!.email!!
         val before = user(uid).get("settings.camera_save_photo") == true
         settingsRow(activity, R.string.pref_key_camera_roll)
         val settings = shown(activity) as PreferenceFragmentCompat
@@ -135,6 +139,21 @@ class SettingsJobsTest {
         assertTrue(AppHost.idleUntil { user(uid).get("settings.camera_save_photo") == !before && toggle.isChecked == !before })
         settingsRow(activity, R.string.pref_key_login_settings)
         assertTrue(at(activity, R.id.loginSettingsFragment))
+        // Log out asks first: "No" keeps the user; "Yes" hands over to the onboarding, where the user signs in again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        tapRow(activity, R.string.pref_key_logout)
+        AppHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertEquals(uid, Firebase.auth.currentUser?.uid)
+        tapRow(activity, R.string.pref_key_logout)
+        AppHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(AppHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null } && activity.isFinishing)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(sees(onboarding, "I already have an account"))
+        clickNode(onboarding, "I already have an account")
+        type(onboarding.findViewById<View>(R.id.email)!!, email)
+        type(onboarding.findViewById<View>(R.id.password)!!, "secret1")
+        AppHost.tap(onboarding.findViewById(R.id.button_signin))
+        assertTrue(AppHost.idleUntil { onboarding.isFinishing } && Firebase.auth.currentUser?.uid == uid)
     }
 
     @Test
