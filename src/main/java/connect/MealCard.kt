@@ -32,8 +32,8 @@ import com.melmevio.shared.firebase.data.Reaction
 
 /**
  * A friend's latest meal: the friend's avatar and name, when the meal was, the photo and its
- * description, a like toggle and a comments button. Tapping the header opens the friend, tapping
- * the photo opens the meal.
+ * description, a like toggle, a comments button and a button to the friend's path. Tapping the
+ * header opens the friend, tapping the photo opens the meal.
  */
 @Composable
 internal fun MealCard(
@@ -78,7 +78,7 @@ internal fun MealCard(
                 },
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
-                modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(12.dp)).clickable(onClick = onDeleteClick),
+                modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(12.dp)).clickable(onClick = onCommentClick),
             )
             content?.let {
                 Spacer(Modifier.size(8.dp))
@@ -92,11 +92,11 @@ internal fun MealCard(
                         tint = if (time != null) AppColors.error else AppColors.primary,
                     )
                 }
-                IconButton(onClick = onCommentClick) {
+                IconButton(onClick = onDeleteClick) {
                     Icon(painterResource(R.drawable.ic_comments), contentDescription = null, tint = AppColors.primary)
                 }
                 IconButton(onClick = clickAction) {
-                    Icon(painterResource(R.drawable.ic_messages), contentDescription = null, tint = AppColors.primary)
+                    Icon(painterResource(R.drawable.ic_tab_timeline), contentDescription = null, tint = AppColors.primary)
                 }
             }
         }

@@ -354,6 +354,17 @@ class FriendsJobsTest {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.connectMainFragment
         // The list lays out its rows once the loaded screen is laid out, as a draw would.
         assertTrue(AppHost.idleUntilMovingClock { AppHost.layOutCompose(activity); AppHost.texts(activity).any { "Lentil soup" in it } })
+        // The card's controls without text, in their order: the photo, the comments icon and the path icon after it.
+        val controls = { nodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Lentil soup" in it.text } }
+            ?.parent?.children.orEmpty().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ToggleableState) == null && it.config.getOrNull(SemanticsProperties.Text) == null } }
+        for ((i, screen) in listOf(R.id.mealDetailFragmentCompose, R.id.mealCommentFragment, R.id.friendDetailsFragment).withIndex()) {
+            assertTrue(AppHost.idleUntilMovingClock { AppHost.layOutCompose(activity); controls().size == 3 })
+            controls()[i].config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == screen })
+            if (screen == R.id.friendDetailsFragment) assertEquals(FriendVisibilityIndex.Path, activity.navController.currentBackStackEntry!!.arguments!!.get("defaultPage"))
+            activity.navController.popBackStack()
+        }
+        assertTrue(AppHost.idleUntilMovingClock { AppHost.layOutCompose(activity); controls().size == 3 })
         clickNode(activity, activity.getString(R.string.my_connections))
         clickNode(activity, "Bob")
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.friendDetailsFragment })
