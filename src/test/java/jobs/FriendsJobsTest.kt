@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di2.GlobalNavDirections
 import com.melmevio.shared.firebase.data.FriendVisibilityIndex
 import com.melmevio.shared.firebase.data.FriendListItem
+import com.melmevio.shared.firebase.data.PathType
 import com.google.android.material.tabs.TabLayout
 import androidx.appcompat.widget.Toolbar
 import app.host.AppHost
@@ -56,11 +57,11 @@ class FriendsJobsTest {
     private fun signInAs(name: String) = runBlocking { Firebase.auth.signOut(); Firebase.auth.signInWithEmailAndPassword(emails[name]!!, "secret1").await() }
 
     /** Makes an entry five minutes ago through the app's MealDetailInteractor, as the signed-in user. */
-    private fun addEntry(text: String, type: com.melmevio.shared.firebase.data.EntryType) = runBlocking {
+    private fun addEntry(text: String, type: com.melmevio.shared.firebase.data.EntryType, path: PathType = PathType.ON) = runBlocking {
         val date = java.time.LocalDateTime.now().minusMinutes(5)
         AppHost.component().mealDetailInteractor.createEntry(
             type, app.mealdetail.CreateMealDetail(text, emptyList(), emptyMap(), date, date.toLocalTime(),
-                com.melmevio.shared.firebase.data.UserMeasurementSystem.Metric, null, null, null, "", com.melmevio.shared.firebase.data.PathType.ON),
+                com.melmevio.shared.firebase.data.UserMeasurementSystem.Metric, null, null, null, "", path),
             true, null, null, false, com.melmevio.shared.analytics.FoodAddedSource.TEXT_ONLY,
         )
     }
@@ -195,6 +196,15 @@ class FriendsJobsTest {
         activity.navController.popBackStack()
         openOwnProfile(activity)
         assertTrue(AppHost.idleUntil { AppHost.texts(activity).contains(activity.getString(R.string.lifetime_averages)) })
+        // Meals on and off path: the server counts them, and the lifetime share follows each change.
+        val lifetime = { AppHost.texts(activity.findViewById<View>(R.id.lifetime_averages)!!) }
+        val meal = { text: String -> runBlocking { Firebase.firestore.collection("entriesByUsers/$ann/entries").get().await() }.documents.single { it.getString("description") == text }.reference.path }
+        for ((text, path) in listOf("Rice" to PathType.ON, "Bread" to PathType.ON, "Cake" to PathType.OFF)) addEntry(text, com.melmevio.shared.firebase.data.EntryType.Food, path)
+        assertTrue(AppHost.idleUntil { "66%" in lifetime() })
+        runBlocking { AppHost.component().mealDetailInteractor.deleteMeal(meal("Bread")) }
+        assertTrue(AppHost.idleUntil { "50%" in lifetime() })
+        runBlocking { with(AppHost.component().mealDetailInteractor) { tooglePathType(meal("Cake"), mealDetailDataSource.getEntry(meal("Cake")).foods.single()) } }
+        assertTrue(AppHost.idleUntil { "100%" in lifetime() })
         AppHost.tap(activity.findViewById<View>(R.id.third_button)!!)
         assertTrue(AppHost.idleUntil(15000) { shadowOf(activity).peekNextStartedActivity() != null })
         val shown = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -242,6 +242,30 @@ class BackendStandIn private constructor(private val server: HttpServer, val bas
         onWrite("entries", changes = true) { entry, isNew -> afterMeal(entry, isNew) }
         onWrite("comments") { comment, _ -> afterComment(comment) }
         onWrite("reactions") { reaction, _ -> afterReaction(reaction) }
+        countMeals()
+    }
+
+    /**
+     * The users' lifetime meal counts (meta.onPathMeals, meta.offPathMeals): their food entries by
+     * path type (1 on, 2 off), counted again whenever one is added, changes path or is deleted.
+     */
+    private fun countMeals() {
+        val counted = HashMap<String, Pair<Long, Long>>()
+        var started = false
+        db.collectionGroup("entries").addSnapshotListener { snapshot, _ ->
+            val meals = snapshot!!.documents.filter { (it.get("type") as? Number)?.toLong() == 0L }.groupBy { it.reference.parent.parent!!.id }
+            synchronized(counted) {
+                for (owner in counted.keys + meals.keys) {
+                    val paths = meals[owner].orEmpty().map { (it.get("pathType") as? Number)?.toLong() }
+                    val counts = paths.count { it == 1L }.toLong() to paths.count { it == 2L }.toLong()
+                    if ((counted.put(owner, counts) ?: (0L to 0L)) == counts || !started) continue
+                    // A failing step is the server's, not the writer's.
+                    runCatching { user(owner).update(mapOf("meta.onPathMeals" to counts.first, "meta.offPathMeals" to counts.second)).done() }
+                        .onFailure { it.printStackTrace() }
+                }
+                started = true
+            }
+        }
     }
 
     /** A message: its relation's last message, and the sender in the others' unread lists. */
