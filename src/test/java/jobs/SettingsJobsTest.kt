@@ -438,11 +438,12 @@ class SettingsJobsTest {
         settingsRow(activity, R.string.pref_key_manage_subscription)
         assertTrue(at(activity, R.id.manageSubscriptionFragment))
         assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.button_subscribe)?.isShown == true })
-        // Restore: the store reports no purchases, so the refresh answers and the user stays unpaid.
+        // Restore: the store reports no purchases, so the refresh answers, the user stays unpaid and is not thanked.
         val restore = activity.findViewById<View>(R.id.button_restore)!!
         assertTrue(restore.isShown && restore.isEnabled && restore.hasOnClickListeners())
         restore.performClick()
-        assertTrue(AppHost.idleUntil { activity.getString(R.string.subscription_success) in AppHost.texts(activity) })
+        assertTrue(AppHost.idleUntil { activity.getString(R.string.error_unexpected) in AppHost.texts(activity) })
+        assertTrue(activity.getString(R.string.subscription_success) !in AppHost.texts(activity))
         assertEquals(false, runBlocking { AppHost.component().userInteractor.isPremiumFlow().first() })
     }
 

@@ -13,6 +13,7 @@ import com.melmevio.android.ui.settings.subscription.SubscriptionViewState
 import com.melmevio.shared.firebase.data.SubscriptionType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ManageSubscriptionViewModel(
@@ -39,12 +40,13 @@ class ManageSubscriptionViewModel(
     }
 
     /**
-     * A refresh that fails sends its error code, which may be blank.
+     * The refresh thanks the user only when it leaves them premium. A refresh that fails sends its
+     * error code, which may be blank, and one that leaves them unpaid a blank one.
      */
     fun restorePurchases() = launch {
         billingClient.listAndRefreshPurchases()
             .onSuccess { response ->
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && subscriptionRepository.isPremiumUser().first()) {
                     sendEvent(SubscriptionSuccessEvent)
                 } else {
                     sendEvent(ErrorEvent((response as? UserNetworkRequestResponse.Result)?.errorCode.orEmpty()))
