@@ -3,9 +3,13 @@ package jobs
 import app.host.AppHost
 import app.mealdetail.CreateMealDetail
 import com.melmevio.android.R
+import com.melmevio.shared.firebase.data.ActivitySubType
 import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.PathType
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -57,10 +61,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MealJobsTest {
 
-    /** Makes an entry through the app's MealDetailInteractor; returns its time as the timeline shows it. */
+    /** Makes an entry (an activity is a 30-minute walk) through the app's MealDetailInteractor; returns its time as the timeline shows it. */
     private fun entry(text: String, type: EntryType = EntryType.Note, date: LocalDateTime = LocalDateTime.now().minusMinutes(5)): String = runBlocking {
         AppHost.component().mealDetailInteractor.createEntry(
-            type, CreateMealDetail(text, emptyList(), emptyMap(), date, date.toLocalTime(), UserMeasurementSystem.Metric, null, null, null, "", PathType.ON),
+            type, CreateMealDetail(text, emptyList(), emptyMap(), date, date.toLocalTime(), UserMeasurementSystem.Metric,
+                ActivitySubType.Walking.takeIf { type == EntryType.Activity }, Duration.ofMinutes(30).takeIf { type == EntryType.Activity }, null, "", PathType.ON),
             true, if (type == EntryType.Food) "meal.jpg" else null, null, false, FoodAddedSource.TEXT_ONLY,
         )
         date.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
@@ -279,6 +284,11 @@ class MealJobsTest {
         tapEntry(activity, time)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
+        // An activity row opens the activity with its duration.
+        activity.navController.popBackStack()
+        tapEntry(activity, entry("Walk", EntryType.Activity, LocalDateTime.now().minusHours(2)))
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.activityDetailFragment })
+        assertTrue(until { AppHost.texts(activity).containsAll(listOf("Walk", "Duration", "30m")) })
     }
 
     @Test
@@ -362,12 +372,24 @@ class MealJobsTest {
         // A drink takes a custom amount through the quantity picker's last entry; drinks are for premium accounts,
         // which the test's own call makes this one.
         runBlocking { Firebase.firestore.document("users/$uid").update("premium.accountType", 2L).await() }
+        fun row(text: String) = activity.window.decorView.allViews.firstOrNull { it is ViewGroup && it.isShown && it.hasOnClickListeners() && text in AppHost.texts(it) }
+        // A walk is added from Movement, and opened again from the timeline.
+        assertTrue(until { activity.findViewById<View>(R.id.bottom_navigation)?.isShown == true })
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
+        tap(activity, R.id.button_movement)
+        assertTrue(until { row("Walking") != null })
+        row("Walking")!!.performClick()
+        tap(activity, R.id.button_save)
+        assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 2 && (it.get("subType") as? Number)?.toInt() == 2 } })
+        val walk = entries(uid).single { (it.get("type") as? Number)?.toInt() == 2 }.get("cUNIXTimestamp") as Number
+        tapEntry(activity, Instant.ofEpochSecond(walk.toLong()).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)))
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.activityDetailFragment && AppHost.texts(activity).containsAll(listOf("Duration", "30m")) })
+        activity.navController.popBackStack()
         assertTrue(until { activity.findViewById<View>(R.id.bottom_navigation)?.isShown == true })
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
         tap(activity, R.id.button_beverages)
-        fun quantityRow() = activity.window.decorView.allViews.firstOrNull { it is ViewGroup && it.isShown && it.hasOnClickListeners() && "Quantity" in AppHost.texts(it) }
-        assertTrue(until { quantityRow() != null })
-        quantityRow()!!.performClick()
+        assertTrue(until { row("Quantity") != null })
+        row("Quantity")!!.performClick()
         assertTrue(until { dialogView(R.id.picker) != null })
         (dialogView(R.id.picker) as android.widget.NumberPicker).let { it.value = it.maxValue }
         dialogView(R.id.done_button)!!.performClick()
@@ -387,5 +409,12 @@ class MealJobsTest {
         assertTrue(activity.findViewById<View>(R.id.premium_badge_notes)!!.isShown)
         activity.findViewById<View>(R.id.button_notes)!!.performClick()
         assertTrue(until { activity.navController.currentDestination?.id == R.id.subscriptionListingFragment })
+        // Once the account is premium (the test's own call), Movement opens the new activity with its time and duration rows.
+        runBlocking { Firebase.firestore.document("users/${Firebase.auth.currentUser!!.uid}").update("premium.accountType", 2L).await() }
+        activity.navController.popBackStack()
+        assertTrue(until { activity.findViewById<View>(R.id.premium_badge_movement)?.isShown == false })
+        tap(activity, R.id.button_movement)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.activityDetailFragment })
+        assertTrue(until { AppHost.texts(activity).containsAll(listOf("Time", "Duration")) })
     }
 }

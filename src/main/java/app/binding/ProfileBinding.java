@@ -28,7 +28,7 @@ public abstract class ProfileBinding implements ViewBinding {
   @NonNull
   public final TextView headlineText;
 
-  /** The sign-up button (third) and the log-in text (second) for an anonymous user. */
+  /** The sign-up button (value) and the log-in text (title) for an anonymous user. */
   @NonNull
   public final VariantRowBinding createProfile;
 

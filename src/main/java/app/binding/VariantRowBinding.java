@@ -35,11 +35,6 @@ public final class VariantRowBinding implements ViewBinding {
 
   public final Object title;
 
-  /** Variant 10 (the create-profile row) by place: its title second, its button third. */
-  public Object second;
-
-  public Object third;
-
   /**
    * Parameter order here is root, value, title, unlike most constructors; variants 8 and 9 use the
    * same order.
@@ -211,8 +206,6 @@ public final class VariantRowBinding implements ViewBinding {
     this.rootView = rootView;
     this.title = title;
     this.value = value;
-    this.second = title;
-    this.third = value;
   }
 
   public VariantRowBinding(ConstraintLayout rootView, TextView title, AppCompatEditText value) {

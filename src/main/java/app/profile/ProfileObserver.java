@@ -95,7 +95,7 @@ implements Observer {
                     View createProfileRoot = createProfile.asLinearLayout();
                     Intrinsics.checkNotNullExpressionValue(createProfileRoot, "root");
                     createProfileRoot.setVisibility(0);
-                    Button signUpButton = (MaterialButton) createProfile.third;
+                    Button signUpButton = (MaterialButton) createProfile.value;
                     String signUpLabel = signUpButton.getContext().getString(R.string.label_settings_login_signup);
                     SpannableString signUpText = new SpannableString(signUpLabel);
                     String smallerPart = signUpButton.getContext().getString(R.string.label_settings_login_signup_smaller_part);
@@ -111,7 +111,7 @@ implements Observer {
                     signUpText.setSpan(new TypefaceSpan(typeface), start, smallerPart.length() + start, 33);
                     signUpButton.setOnClickListener(new ProfileClickListener(fragment, 8));
                     signUpButton.setText(signUpText);
-                    TextView loginText = (TextView) createProfile.second;
+                    TextView loginText = (TextView) createProfile.title;
                     // The movement method is what lets the clickable span receive taps.
                     loginText.setLinksClickable(true);
                     loginText.setMovementMethod(LinkMovementMethod.getInstance());
