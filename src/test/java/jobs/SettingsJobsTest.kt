@@ -220,8 +220,18 @@ class SettingsJobsTest {
     fun d10_experimentDetailsShowTheGoalAndEndLeadsToFinalThoughts() {
         val activity = main()
         val current = running(Firebase.auth.currentUser!!.uid)
+        // A photo meal saved through path and date shows its photo on the experiment's grid.
+        val photo = java.io.File(activity.cacheDir, "meal.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        open(activity, R.id.capturePathAndDateFragment, "imageUri" to Uri.fromFile(photo), "source" to FoodAddedSource.CAMERA)
+        assertTrue(AppHost.idleUntil { activity.findViewById<View>(R.id.button_save)?.isShown == true })
+        AppHost.tap(activity.findViewById(R.id.button_save))
+        assertTrue(at(activity, R.id.mainFragment))
         open(activity, R.id.experimentDetailsFragment, "experimentId" to current.challengeId, "userDataOfChallengesId" to current.documentId, "isReadOnly" to false)
         assertTrue(sees(activity, "Eat slowly"))
+        // What the tile draws, as the host's legacy graphics tell it: one line per picture drawn.
+        fun drawn(tile: View) = Bitmap.createBitmap(tile.width, tile.height, Bitmap.Config.ARGB_8888).also { tile.draw(Canvas(it)) }.let { shadowOf(it).description.lines().drop(1) }
+        fun tile() = activity.findViewById<View>(R.id.recycler_view)!!.findViewById<ImageView>(R.id.image)?.takeIf { it.width > 0 }
+        assertTrue(AppHost.idleUntilMovingClock { tile()?.let { drawn(it).run { isNotEmpty() && none { "placeholder" in it } } } == true })
         activity.findViewById<View>(R.id.button_end_experiment)!!.performClick()
         assertTrue(at(activity, R.id.experimentEndFinalThoughts))
     }

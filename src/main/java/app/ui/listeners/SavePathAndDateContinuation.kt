@@ -1,16 +1,14 @@
 package app.ui.listeners
 
-import app.domain.CreateEmptyEntrySuspend
+import app.domain.CreateMealEntrySuspend
 import app.ui.DismissAction
 import app.ui.IntEvent
 import com.melmevio.android.R
 import com.melmevio.android.ui.capture.CapturePathAndDateViewModel
-import com.melmevio.shared.firebase.data.EntryType
-import kotlinx.coroutines.flow.first
 
 /**
- * Saves the new meal: its photo with the path type and the date chosen on the screen, and the
- * description entered before; then the screen closes.
+ * Saves the new meal: its photo (with its thumbnail) with the path type and the date chosen on the
+ * screen, and the description entered before; then the screen closes.
  */
 class SavePathAndDateContinuation(
     private val viewModel: CapturePathAndDateViewModel,
@@ -19,13 +17,10 @@ class SavePathAndDateContinuation(
     suspend operator fun invoke() {
         val state = viewModel.currentState as? UriLoaded ?: return
         try {
-            val entry = CreateEmptyEntrySuspend(viewModel.repository, EntryType.Food)().first().copy(
-                description = args.extras?.description.orEmpty(),
-                date = viewModel.dateTime,
-                creationTime = viewModel.dateTime.toLocalTime(),
-                pathType = state.pathType,
-            )
-            viewModel.repository.createEntry(EntryType.Food, entry, true, state.imageUri.path, null, false, args.source)
+            CreateMealEntrySuspend(
+                viewModel.repository, args.extras?.description, viewModel.dateTime, state.pathType, args.source,
+                state.imageUri, args.smallImageUri, false,
+            )()
             viewModel.sendEvent(DismissAction)
         } catch (e: Throwable) {
             viewModel.crashlytics.recordException(e)
