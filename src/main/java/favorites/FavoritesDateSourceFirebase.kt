@@ -131,8 +131,8 @@ class FavoritesDateSourceFirebase(
 }
 
 /**
- * Adds the favourite at the given sequence, counts it on the user, and queues the photo's upload,
- * whose download URL then lands in the favourite's downloadURL_1080.
+ * Adds the favourite at the given sequence, counts it on the user, and queues the photo's uploads,
+ * whose download URLs then land in the favourite's downloadURL_1080 and downloadURL_240.
  */
 private class FavoriteCreationTransaction(
     private val workspaceRef: DocumentReference,
@@ -149,15 +149,17 @@ private class FavoriteCreationTransaction(
             mapOf("image_path" to imagePath, "date" to Instant.now().epochSecond, "sequence" to nextSequence)
         )
         transaction.update(workspaceRef, "favoriteEntriesCount", FieldValue.increment(1L))
-        favoritesDataSource.favoritesMapper.addTask(
-            ImageTask(
-                taskType = TaskType.UPDATE,
-                imageType = ImageType.FAVORITE,
-                imageLocalPath = fileUri.path.orEmpty(),
-                imageRemotePath = "/images/$userId/${imagePath}_1080",
-                documentPath = newFavoriteRef.path,
-                fieldPath = "downloadURL_1080",
+        listOf("1080", "240").forEach { size ->
+            favoritesDataSource.favoritesMapper.addTask(
+                ImageTask(
+                    taskType = TaskType.UPDATE,
+                    imageType = ImageType.FAVORITE,
+                    imageLocalPath = fileUri.path.orEmpty(),
+                    imageRemotePath = "/images/$userId/${imagePath}_$size",
+                    documentPath = newFavoriteRef.path,
+                    fieldPath = "downloadURL_$size",
+                )
             )
-        )
+        }
     }
 }

@@ -22,12 +22,14 @@ import kotlinx.coroutines.async
 import android.widget.EditText
 import app.model.QA
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import com.melmevio.shared.analytics.FoodAddedSource
 import java.io.File
 import androidx.core.os.bundleOf
 import androidx.core.view.allViews
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melmevio.shared.firebase.data.UserType
@@ -134,6 +136,9 @@ class MealJobsTest {
         node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** What the view draws, as the host's legacy graphics tell it: one line per picture drawn. */
+    private fun drawn(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.let { shadowOf(it).description.lines().drop(1) }
+
     /** A view of the dialog on screen. */
     private fun dialogView(id: Int) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
 
@@ -178,6 +183,12 @@ class MealJobsTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(photo)))
         assertTrue(until { activity.findViewById<View>(R.id.child_content)?.isShown == true })
+        // Once its tile shows the photo, the favourite chosen goes on, with Done, to path and date.
+        fun tile() = activity.findViewById<ViewGroup>(R.id.child_content)!!.allViews.filterIsInstance<RecyclerView>().first().children.firstOrNull()
+        assertTrue(until { tile()?.allViews?.filterIsInstance<ImageView>()?.firstOrNull { it.width > 0 }?.let { drawn(it).run { isNotEmpty() && none { "placeholder" in it } } } == true })
+        AppHost.tap(tile())
+        tap(activity, R.id.button_done)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.capturePathAndDateFragment })
     }
 
     @Test

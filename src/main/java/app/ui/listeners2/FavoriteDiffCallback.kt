@@ -15,6 +15,6 @@ object FavoriteDiffCallback : DiffUtil.ItemCallback<FavouriteFood>() {
         val oldHasPreview = !oldItem.urlLarge.isNullOrEmpty() || !oldItem.urlSmall.isNullOrEmpty()
         val newHasPreview = !newItem.urlLarge.isNullOrEmpty() || !newItem.urlSmall.isNullOrEmpty()
         return oldItem.sequence == newItem.sequence &&
-            !oldHasPreview && newHasPreview
+            oldItem.urlLarge == newItem.urlLarge && oldItem.urlSmall == newItem.urlSmall
     }
 }
