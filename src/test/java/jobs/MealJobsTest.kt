@@ -21,6 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import android.widget.EditText
 import app.model.QA
+import app.model.QAElement
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -319,7 +320,13 @@ class MealJobsTest {
 
     @Test
     fun b3_mealDetailShowsTheMealAndSavesAnEditedDescription() {
+        val bob = AppHost.signUp("Bob")
+        val bobsTime = entry("Bean salad", EntryType.Food, LocalDateTime.now().minusHours(2))
+        call { AppHost.component().friendsInteractor.resetFriendCode() }
+        val code = runBlocking { Firebase.firestore.document("users/$bob").get().await() }.getString("premium.friendCode")!!
         val uid = AppHost.signUp("Ann")
+        val friend = call { AppHost.component().friendsInteractor.addFriend(code, "level3"); AppHost.component().friendsInteractor.findFriendListItem(bob)!! }
+        call { AppHost.component().qaInteractor.createQA(QA(0, "Where?", "", listOf(EntryType.Food), listOf(QAElement("", "At home", 0, true)), false, true, false, false, ""), EntryType.Food) }
         val time = entry("Oat porridge", EntryType.Food)
         val activity = AppHost.launchMain().get().also { composeShown = it }
         tapEntry(activity, time)
@@ -328,6 +335,10 @@ class MealJobsTest {
         val field = nodes(activity).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Oat porridge" }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Oat porridge with figs"))
         assertTrue(until { entries(uid).any { it.getString("description") == "Oat porridge with figs" } })
+        // The owner scrolls down to the question and answers it with its chip.
+        nodes(activity).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f)
+        tapNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "At home" } == true }
+        assertTrue(until { (entries(uid).single().get("QAIDs") as Map<*, *>).values.any { it == mapOf("e_0" to true) } })
         // The options sheet (the top bar's last icon) changes the date; the picked time drops the seconds, which the foods follow.
         val more = nodes(activity).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.top < 100 }.maxBy { it.boundsInRoot.right }.id
         tapNode(activity) { it.id == more }
@@ -341,6 +352,11 @@ class MealJobsTest {
         val food = (meal.get("foods") as Map<*, *>).values.single() as Map<*, *>
         assertEquals(0L, (meal.get("cUNIXTimestamp") as Number).toLong() % 60)
         assertEquals(meal.get("cUNIXTimestamp"), food["cUNIXTimestamp"])
+        // A friend's meal, opened from the friend's timeline, has only the back button in its top bar (64 dp): no options to delete it.
+        activity.navController.navigate(R.id.friendDetailsFragment, bundleOf("friendListItem" to friend, "defaultPage" to FriendVisibilityIndex.Path))
+        tapEntry(activity, bobsTime)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.mealDetailFragmentCompose && "Bean salad" in AppHost.texts(activity) })
+        assertEquals(1, nodes(activity).count { SemanticsActions.OnClick in it.config && it.boundsInRoot.bottom <= 64 })
     }
 
     @Test

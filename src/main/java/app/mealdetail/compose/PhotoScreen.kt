@@ -84,9 +84,7 @@ fun PhotoDetailScreen(
                 actions = {
                     if (state is PhotoDetailLoaded) {
                         // The overflow action appears only once the photo is loaded.
-                        IconButton(onClick = onMorePressed) {
-                            Icon(Icons.Filled.MoreVert, contentDescription = null)
-                        }
+                        CenterTopBarNavigation(state, onMorePressed, 0)(this)
                     }
                 }
             )

@@ -23,7 +23,6 @@ class ReactionGroupItems(
                 reaction.optionName,
                 selectedStates?.get(reaction.optionId) ?: false,
                 this.enabled,
-                false,
                 ReactionToggleAction(this.onChange, this.group, reaction),
             )
         }
