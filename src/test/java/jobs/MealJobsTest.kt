@@ -3,9 +3,13 @@ package jobs
 import app.host.AppHost
 import app.mealdetail.CreateMealDetail
 import com.melmevio.android.R
+import com.melmevio.shared.firebase.data.ActivitySubType
 import com.melmevio.shared.firebase.data.EntryType
 import com.melmevio.shared.firebase.data.PathType
 import com.melmevio.shared.firebase.data.UserMeasurementSystem
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,13 +21,16 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import android.widget.EditText
 import app.model.QA
+import app.model.QAElement
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import com.melmevio.shared.analytics.FoodAddedSource
 import java.io.File
 import androidx.core.os.bundleOf
 import androidx.core.view.allViews
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melmevio.shared.firebase.data.UserType
@@ -57,10 +64,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MealJobsTest {
 
-    /** Makes an entry through the app's MealDetailInteractor; returns its time as the timeline shows it. */
+    /** Makes an entry (an activity is a 30-minute walk) through the app's MealDetailInteractor; returns its time as the timeline shows it. */
     private fun entry(text: String, type: EntryType = EntryType.Note, date: LocalDateTime = LocalDateTime.now().minusMinutes(5)): String = runBlocking {
         AppHost.component().mealDetailInteractor.createEntry(
-            type, CreateMealDetail(text, emptyList(), emptyMap(), date, date.toLocalTime(), UserMeasurementSystem.Metric, null, null, null, "", PathType.ON),
+            type, CreateMealDetail(text, emptyList(), emptyMap(), date, date.toLocalTime(), UserMeasurementSystem.Metric,
+                ActivitySubType.Walking.takeIf { type == EntryType.Activity }, Duration.ofMinutes(30).takeIf { type == EntryType.Activity }, null, "", PathType.ON),
             true, if (type == EntryType.Food) "meal.jpg" else null, null, false, FoodAddedSource.TEXT_ONLY,
         )
         date.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US))
@@ -129,6 +137,9 @@ class MealJobsTest {
         node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** What the view draws, as the host's legacy graphics tell it: one line per picture drawn. */
+    private fun drawn(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.let { shadowOf(it).description.lines().drop(1) }
+
     /** A view of the dialog on screen. */
     private fun dialogView(id: Int) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
 
@@ -173,6 +184,12 @@ class MealJobsTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(photo)))
         assertTrue(until { activity.findViewById<View>(R.id.child_content)?.isShown == true })
+        // Once its tile shows the photo, the favourite chosen goes on, with Done, to path and date.
+        fun tile() = activity.findViewById<ViewGroup>(R.id.child_content)!!.allViews.filterIsInstance<RecyclerView>().first().children.firstOrNull()
+        assertTrue(until { tile()?.allViews?.filterIsInstance<ImageView>()?.firstOrNull { it.width > 0 }?.let { drawn(it).run { isNotEmpty() && none { "placeholder" in it } } } == true })
+        AppHost.tap(tile())
+        tap(activity, R.id.button_done)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.capturePathAndDateFragment })
     }
 
     @Test
@@ -279,6 +296,11 @@ class MealJobsTest {
         tapEntry(activity, time)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
+        // An activity row opens the activity with its duration.
+        activity.navController.popBackStack()
+        tapEntry(activity, entry("Walk", EntryType.Activity, LocalDateTime.now().minusHours(2)))
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.activityDetailFragment })
+        assertTrue(until { AppHost.texts(activity).containsAll(listOf("Walk", "Duration", "30m")) })
     }
 
     @Test
@@ -298,7 +320,13 @@ class MealJobsTest {
 
     @Test
     fun b3_mealDetailShowsTheMealAndSavesAnEditedDescription() {
+        val bob = AppHost.signUp("Bob")
+        val bobsTime = entry("Bean salad", EntryType.Food, LocalDateTime.now().minusHours(2))
+        call { AppHost.component().friendsInteractor.resetFriendCode() }
+        val code = runBlocking { Firebase.firestore.document("users/$bob").get().await() }.getString("premium.friendCode")!!
         val uid = AppHost.signUp("Ann")
+        val friend = call { AppHost.component().friendsInteractor.addFriend(code, "level3"); AppHost.component().friendsInteractor.findFriendListItem(bob)!! }
+        call { AppHost.component().qaInteractor.createQA(QA(0, "Where?", "", listOf(EntryType.Food), listOf(QAElement("", "At home", 0, true)), false, true, false, false, ""), EntryType.Food) }
         val time = entry("Oat porridge", EntryType.Food)
         val activity = AppHost.launchMain().get().also { composeShown = it }
         tapEntry(activity, time)
@@ -307,6 +335,10 @@ class MealJobsTest {
         val field = nodes(activity).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Oat porridge" }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Oat porridge with figs"))
         assertTrue(until { entries(uid).any { it.getString("description") == "Oat porridge with figs" } })
+        // The owner scrolls down to the question and answers it with its chip.
+        nodes(activity).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f)
+        tapNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "At home" } == true }
+        assertTrue(until { (entries(uid).single().get("QAIDs") as Map<*, *>).values.any { it == mapOf("e_0" to true) } })
         // The options sheet (the top bar's last icon) changes the date; the picked time drops the seconds, which the foods follow.
         val more = nodes(activity).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.top < 100 }.maxBy { it.boundsInRoot.right }.id
         tapNode(activity) { it.id == more }
@@ -320,6 +352,11 @@ class MealJobsTest {
         val food = (meal.get("foods") as Map<*, *>).values.single() as Map<*, *>
         assertEquals(0L, (meal.get("cUNIXTimestamp") as Number).toLong() % 60)
         assertEquals(meal.get("cUNIXTimestamp"), food["cUNIXTimestamp"])
+        // A friend's meal, opened from the friend's timeline, has only the back button in its top bar (64 dp): no options to delete it.
+        activity.navController.navigate(R.id.friendDetailsFragment, bundleOf("friendListItem" to friend, "defaultPage" to FriendVisibilityIndex.Path))
+        tapEntry(activity, bobsTime)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.mealDetailFragmentCompose && "Bean salad" in AppHost.texts(activity) })
+        assertEquals(1, nodes(activity).count { SemanticsActions.OnClick in it.config && it.boundsInRoot.bottom <= 64 })
     }
 
     @Test
@@ -362,12 +399,24 @@ class MealJobsTest {
         // A drink takes a custom amount through the quantity picker's last entry; drinks are for premium accounts,
         // which the test's own call makes this one.
         runBlocking { Firebase.firestore.document("users/$uid").update("premium.accountType", 2L).await() }
+        fun row(text: String) = activity.window.decorView.allViews.firstOrNull { it is ViewGroup && it.isShown && it.hasOnClickListeners() && text in AppHost.texts(it) }
+        // A walk is added from Movement, and opened again from the timeline.
+        assertTrue(until { activity.findViewById<View>(R.id.bottom_navigation)?.isShown == true })
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
+        tap(activity, R.id.button_movement)
+        assertTrue(until { row("Walking") != null })
+        row("Walking")!!.performClick()
+        tap(activity, R.id.button_save)
+        assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 2 && (it.get("subType") as? Number)?.toInt() == 2 } })
+        val walk = entries(uid).single { (it.get("type") as? Number)?.toInt() == 2 }.get("cUNIXTimestamp") as Number
+        tapEntry(activity, Instant.ofEpochSecond(walk.toLong()).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)))
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.activityDetailFragment && AppHost.texts(activity).containsAll(listOf("Duration", "30m")) })
+        activity.navController.popBackStack()
         assertTrue(until { activity.findViewById<View>(R.id.bottom_navigation)?.isShown == true })
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.captureSelectorFragment
         tap(activity, R.id.button_beverages)
-        fun quantityRow() = activity.window.decorView.allViews.firstOrNull { it is ViewGroup && it.isShown && it.hasOnClickListeners() && "Quantity" in AppHost.texts(it) }
-        assertTrue(until { quantityRow() != null })
-        quantityRow()!!.performClick()
+        assertTrue(until { row("Quantity") != null })
+        row("Quantity")!!.performClick()
         assertTrue(until { dialogView(R.id.picker) != null })
         (dialogView(R.id.picker) as android.widget.NumberPicker).let { it.value = it.maxValue }
         dialogView(R.id.done_button)!!.performClick()
@@ -387,5 +436,12 @@ class MealJobsTest {
         assertTrue(activity.findViewById<View>(R.id.premium_badge_notes)!!.isShown)
         activity.findViewById<View>(R.id.button_notes)!!.performClick()
         assertTrue(until { activity.navController.currentDestination?.id == R.id.subscriptionListingFragment })
+        // Once the account is premium (the test's own call), Movement opens the new activity with its time and duration rows.
+        runBlocking { Firebase.firestore.document("users/${Firebase.auth.currentUser!!.uid}").update("premium.accountType", 2L).await() }
+        activity.navController.popBackStack()
+        assertTrue(until { activity.findViewById<View>(R.id.premium_badge_movement)?.isShown == false })
+        tap(activity, R.id.button_movement)
+        assertTrue(until { activity.navController.currentDestination?.id == R.id.activityDetailFragment })
+        assertTrue(until { AppHost.texts(activity).containsAll(listOf("Time", "Duration")) })
     }
 }
