@@ -95,8 +95,9 @@ class MealJobsTest {
 
     /** Taps the timeline's entry shown with this text. */
     private fun tapEntry(activity: MainActivity, text: String) {
-        assertTrue(until { text in AppHost.texts(activity) })
-        activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.first { text in AppHost.texts(it) }.performClick()
+        fun row() = activity.findViewById<RecyclerView>(R.id.recyclerview)?.children?.firstOrNull { text in AppHost.texts(it) }
+        assertTrue(until { row() != null })
+        row()!!.performClick()
     }
 
     /** Runs the main looper, its clock moving on (the screens debounce), until the condition holds. */
