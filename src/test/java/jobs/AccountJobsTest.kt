@@ -340,6 +340,8 @@ class AccountJobsTest {
         AppHost.idle()
         click(activity, accept)
         assertEquals(R.id.signUpFragment, destination(activity))
+        // The sign-up names the plans' trial: each plan the store sells has a 7-day one.
+        assertTrue(activity.getString(R.string.freeTrialonboarding_signUpPage_title, 7) in AppHost.texts(activity))
         click(activity, "Sign up with e-mail")
         assertEquals(R.id.signUpEmailComposeFragment, destination(activity))
         // The repeat field is labelled as such.
@@ -381,6 +383,32 @@ class AccountJobsTest {
         enterName(invited, "Zoe")
         assertEquals(R.id.showFriendForInviteCodeFragment, destination(invited))
         assertTrue(AppHost.idleUntil { "Bob invited you" in AppHost.texts(invited) })
+    }
+
+    @Test
+    fun a5_aCoachsCodeAtTheSubscribeStepLeadsOnToTheIntentions() {
+        // No app code makes a coach: the test writes a coach's code as the server would (type 1).
+        val coach = AppHost.signUp("Cora")
+        val code = java.util.UUID.randomUUID().toString().replace("-", "").uppercase().take(8)
+        runBlocking { Firebase.firestore.collection("accessCodes").document(code).set(mapOf("code" to code, "name" to "Cora", "isUserIdIsFriend" to true, "type" to 1L, "userID" to coach)).await() }
+        val uid = AppHost.signUp("Zoe")
+        // The e-mail sign-up leaves the new account at the subscribe step (the test above goes there).
+        val activity = startOnboarding()
+        shown(activity).findNavController().navigate(R.id.subscribeFragment)
+        AppHost.idle()
+        // The top bar's menu button opens the sheet that offers the coach's code.
+        clickable(activity).first { it.texts().isEmpty() && it.config.getOrNull(SemanticsProperties.Role) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun entry() = AppHost.nodes(activity.window.decorView).first { it.texts() == listOf("Enter a coach invite code") }.boundsInWindow
+        assertTrue(AppHost.idleUntilMovingClock { AppHost.layOutCompose(activity); entry().let { it.height > 0 && it.bottom <= activity.window.decorView.height } })
+        click(activity, "Enter a coach invite code")
+        AppHost.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        AppHost.idle()
+        click(activity, "OK")
+        assertTrue(AppHost.idleUntil { "Cora invited you" in AppHost.texts(activity) })
+        // LET'S GO makes the relation and goes on to the intentions.
+        click(activity, "LET'S GO")
+        assertTrue(AppHost.idleUntil { destination(activity) == R.id.intentionSelectorFragment })
+        assertTrue(runBlocking { Firebase.firestore.collection("rels").get().await() }.documents.any { (it.get("userIDs") as List<*>).containsAll(listOf(uid, coach)) })
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

@@ -191,6 +191,19 @@ class SettingsJobsTest {
         assertTrue(sees(activity, "First $tag"))
         AppHost.tap(activity.findViewById(R.id.button_other_options))
         assertTrue(at(activity, R.id.challengeSelectorMoreFragment))
+        // Journaling, the Default tier, heads the simple selector; with its terms taken it starts
+        // with the sign-up.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val journaling = activity.getString(R.string.label_continue_journaling).uppercase()
+        assertTrue(AppHost.idleUntil { journaling in AppHost.texts(activity.findViewById<View>(R.id.top_items_container)!!) })
+        clickText(activity, journaling)
+        assertTrue(at(activity, R.id.challengeDetailsSimpleFragment))
+        activity.findViewById<View>(R.id.checkbox)!!.let { assertTrue(it.isShown && it.isEnabled && it.isClickable); it.performClick() }
+        val start = activity.findViewById<android.widget.Button>(R.id.start_btn)!!
+        assertEquals(activity.getString(R.string.challenge_description_start_btn_journaling), start.text.toString())
+        assertTrue(AppHost.idleUntil { start.isEnabled })
+        AppHost.tap(start)
+        assertTrue(at(activity, R.id.onboardingSignUpFragment))
     }
 
     @Test

@@ -78,10 +78,9 @@ class ChallengeDataSourceFirebase(
 
     override suspend fun listOnboardingFirstChallenges(): List<Challenge> {
 
-        // Together with the whereIn, this leaves only visibilityType 1. Because of the != filter,
+        // The whereIn keeps visibilityType 0 (journaling, the Default tier) and 1; to list 0 first,
         // visibilityType must be the first orderBy.
         val query = firebaseProvider.firestore.collection("Challenges")
-            .whereNotEqualTo("visibilityType", 0)
             .whereIn("visibilityType", listOf(0, 1))
             .whereEqualTo("hidden", false)
             .whereEqualTo("premium", false)

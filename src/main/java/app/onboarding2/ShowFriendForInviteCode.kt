@@ -161,17 +161,18 @@ fun ShowFriendForInviteCode(
                     content = letsGoButtonContent,
                     onClick = {
                         if (isFriendCode) {
-                            // This path passes no onSuccess, so navigateNextCallback is never
+                            // This path passes onSuccess too, so navigateNextCallback is
                             // called from here.
                             viewModel.addFriendByInviteCode(
                                 it.code,
+                                onSuccess = navigateNextCallback,
                                 onFailure = { errorMessage: String ->
                                     coachDialogShown = true
                                 }
                             )
                         }
                         else {
-                            // Only the partner path moves on to the next step after success.
+                            // The partner path also moves on to the next step after success.
                             viewModel.addPartnerByInviteCode(
                                 it.code,
                                 onFailure = { errorMessage: String ->

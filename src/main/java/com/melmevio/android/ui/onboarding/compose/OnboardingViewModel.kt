@@ -203,8 +203,8 @@ class OnboardingViewModel(
     /**
      * Connects the user with the owner of the invite code; onFailure gets the text to show.
      */
-    fun addFriendByInviteCode(code: String, onFailure: (String) -> Unit) {
-        addPartnerByInviteCode(code, onFailure) {}
+    fun addFriendByInviteCode(code: String, onSuccess: () -> Unit, onFailure: (String) -> Unit) {
+        addPartnerByInviteCode(code, onFailure, onSuccess)
     }
 
     /**
