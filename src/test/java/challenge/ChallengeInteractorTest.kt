@@ -79,7 +79,7 @@ class ChallengeInteractorTest {
         challenge("hidden-$tag", "Hidden $tag", visibility = 1, sequence = 4, hidden = true)
         challenge("own-$tag", "Own $tag", visibility = -1, sequence = 0, owner = uid)
 
-        assertEquals(listOf("Early $tag", "First $tag"), loadOnboardingFirstChallenges(interactor).map { it.title })
+        assertEquals(listOf("Journaling $tag", "Early $tag", "First $tag"), loadOnboardingFirstChallenges(interactor).map { it.title })
         assertEquals(
             listOf("Early $tag", "First $tag", "More $tag", "Create your own experiment"),
             loadOnboardingMoreChallenges(interactor).map { it.title },

@@ -93,9 +93,9 @@ class MealJobsTest {
 
     private fun entries(uid: String) = runBlocking { Firebase.firestore.collection("entriesByUsers/$uid/entries").get().await().documents }
 
-    /** Taps the timeline's entry shown with this text. */
+    /** Taps the timeline's entry shown with this text (of two, the one showing least: a movement row shows only its time). */
     private fun tapEntry(activity: MainActivity, text: String) {
-        fun row() = activity.findViewById<RecyclerView>(R.id.recyclerview)?.children?.firstOrNull { text in AppHost.texts(it) }
+        fun row() = activity.findViewById<RecyclerView>(R.id.recyclerview)?.children?.filter { text in AppHost.texts(it) }?.minByOrNull { AppHost.texts(it).size }
         assertTrue(until { row() != null })
         row()!!.performClick()
     }
