@@ -93,9 +93,11 @@ class MealJobsTest {
 
     private fun entries(uid: String) = runBlocking { Firebase.firestore.collection("entriesByUsers/$uid/entries").get().await().documents }
 
-    /** Taps the timeline's entry shown with this text (of two, the one showing least: a movement row shows only its time). */
-    private fun tapEntry(activity: MainActivity, text: String) {
-        fun row() = activity.findViewById<RecyclerView>(R.id.recyclerview)?.children?.filter { text in AppHost.texts(it) }?.minByOrNull { AppHost.texts(it).size }
+    /** Taps the timeline's entry shown with this text (and, where given, this icon: a movement row shows only its time and icon). */
+    private fun tapEntry(activity: MainActivity, text: String, icon: Int? = null) {
+        fun row() = activity.findViewById<RecyclerView>(R.id.recyclerview)?.children?.firstOrNull { row ->
+            text in AppHost.texts(row) && (icon == null || row.allViews.any { (it as? ImageView)?.drawable?.let { d -> shadowOf(d).createdFromResId } == icon })
+        }
         assertTrue(until { row() != null })
         row()!!.performClick()
     }
@@ -173,7 +175,7 @@ class MealJobsTest {
 
     @Test
     fun b10_favoritesShowTheEmptyGridThenAPhotoAddedFromTheGallery() {
-        AppHost.signUp("Ann")
+        val uid = AppHost.signUp("Ann")
         val photo = File(AppHost.app().cacheDir, "gallery.jpg")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val activity = AppHost.launchMain().get()
@@ -188,6 +190,9 @@ class MealJobsTest {
         // Once its tile shows the photo, the favourite chosen goes on, with Done, to path and date.
         fun tile() = activity.findViewById<ViewGroup>(R.id.child_content)!!.allViews.filterIsInstance<RecyclerView>().first().children.firstOrNull()
         assertTrue(until { tile()?.allViews?.filterIsInstance<ImageView>()?.firstOrNull { it.width > 0 }?.let { drawn(it).run { isNotEmpty() && none { "placeholder" in it } } } == true })
+        // Both sizes are uploaded (the tile draws the first to land).
+        assertTrue(until { runBlocking { Firebase.firestore.collection("users/$uid/favoriteEntries").get().await() }.documents.single().run { get("downloadURL_240") != null && get("downloadURL_1080") != null } })
+        AppHost.idle()
         AppHost.tap(tile())
         tap(activity, R.id.button_done)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.capturePathAndDateFragment })
@@ -410,7 +415,7 @@ class MealJobsTest {
         tap(activity, R.id.button_save)
         assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 2 && (it.get("subType") as? Number)?.toInt() == 2 } })
         val walk = entries(uid).single { (it.get("type") as? Number)?.toInt() == 2 }.get("cUNIXTimestamp") as Number
-        tapEntry(activity, Instant.ofEpochSecond(walk.toLong()).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)))
+        tapEntry(activity, Instant.ofEpochSecond(walk.toLong()).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)), R.drawable.ic_exercise_walking)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.activityDetailFragment && AppHost.texts(activity).containsAll(listOf("Duration", "30m")) })
         activity.navController.popBackStack()
         assertTrue(until { activity.findViewById<View>(R.id.bottom_navigation)?.isShown == true })
