@@ -23,7 +23,6 @@ import android.widget.EditText
 import app.model.QA
 import app.model.QAElement
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import com.melmevio.shared.analytics.FoodAddedSource
 import java.io.File
@@ -140,9 +139,6 @@ class MealJobsTest {
         node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** What the view draws, as the host's legacy graphics tell it: one line per picture drawn. */
-    private fun drawn(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.let { shadowOf(it).description.lines().drop(1) }
-
     /** A view of the dialog on screen. */
     private fun dialogView(id: Int) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
 
@@ -189,7 +185,7 @@ class MealJobsTest {
         assertTrue(until { activity.findViewById<View>(R.id.child_content)?.isShown == true })
         // Once its tile shows the photo, the favourite chosen goes on, with Done, to path and date.
         fun tile() = activity.findViewById<ViewGroup>(R.id.child_content)!!.allViews.filterIsInstance<RecyclerView>().first().children.firstOrNull()
-        assertTrue(until { tile()?.allViews?.filterIsInstance<ImageView>()?.firstOrNull { it.width > 0 }?.let { drawn(it).run { isNotEmpty() && none { "placeholder" in it } } } == true })
+        assertTrue(until { tile()?.allViews?.filterIsInstance<ImageView>()?.firstOrNull { it.width > 0 }?.let { AppHost.drawn(it).run { isNotEmpty() && none { "placeholder" in it } } } == true })
         // Both sizes are uploaded (the tile draws the first to land).
         assertTrue(until { runBlocking { Firebase.firestore.collection("users/$uid/favoriteEntries").get().await() }.documents.single().run { get("downloadURL_240") != null && get("downloadURL_1080") != null } })
         AppHost.idle()

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -260,10 +259,8 @@ class SettingsJobsTest {
         assertTrue(at(activity, R.id.mainFragment))
         open(activity, R.id.experimentDetailsFragment, "experimentId" to current.challengeId, "userDataOfChallengesId" to current.documentId, "isReadOnly" to false)
         assertTrue(sees(activity, "Eat slowly"))
-        // What the tile draws, as the host's legacy graphics tell it: one line per picture drawn.
-        fun drawn(tile: View) = Bitmap.createBitmap(tile.width, tile.height, Bitmap.Config.ARGB_8888).also { tile.draw(Canvas(it)) }.let { shadowOf(it).description.lines().drop(1) }
         fun tile() = activity.findViewById<View>(R.id.recycler_view)!!.findViewById<ImageView>(R.id.image)?.takeIf { it.width > 0 }
-        assertTrue(AppHost.idleUntilMovingClock { tile()?.let { drawn(it).run { isNotEmpty() && none { "placeholder" in it } } } == true })
+        assertTrue(AppHost.idleUntilMovingClock { tile()?.let { AppHost.drawn(it).run { isNotEmpty() && none { "placeholder" in it } } } == true })
         activity.findViewById<View>(R.id.button_end_experiment)!!.performClick()
         assertTrue(at(activity, R.id.experimentEndFinalThoughts))
     }
@@ -406,15 +403,13 @@ class SettingsJobsTest {
         assertTrue(AppHost.idleUntil { crop.findViewById<View>(R.id.menu_crop)?.run { isShown && isEnabled } == true })
         // Cropped, the photo is uploaded and the avatar shows it in place of the placeholder.
         val avatar = activity.findViewById<ImageView>(R.id.avatar)!!
-        // What the avatar draws, as the host's legacy graphics tell it: one line per picture drawn.
-        fun drawn() = Bitmap.createBitmap(avatar.width, avatar.height, Bitmap.Config.ARGB_8888).also { avatar.draw(Canvas(it)) }.let { shadowOf(it).description.lines().drop(1) }
-        assertTrue(drawn().any { "avatar_placeholder" in it })
+        assertTrue(AppHost.drawn(avatar).any { "avatar_placeholder" in it })
         AppHost.tap(crop.findViewById(R.id.menu_crop))
         assertTrue(AppHost.idleUntil { crop.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         shadowOf(activity).receiveResult(cropping, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         assertTrue(AppHost.idleUntil { !user(uid).getString("meta.avatarURL").isNullOrBlank() })
-        assertTrue(AppHost.idleUntilMovingClock { drawn().run { isNotEmpty() && none { "avatar_placeholder" in it } } })
+        assertTrue(AppHost.idleUntilMovingClock { AppHost.drawn(avatar).run { isNotEmpty() && none { "avatar_placeholder" in it } } })
         type(activity.findViewById<View>(R.id.name)!!, "Anna")
         activity.findViewById<View>(R.id.button_save)!!.performClick()
         assertTrue(AppHost.idleUntil { user(uid).get("meta.name") == "Anna" })

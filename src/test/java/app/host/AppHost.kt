@@ -184,4 +184,7 @@ object AppHost {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** What the view draws, as the host's legacy graphics tell it: one line per picture drawn. */
+    fun drawn(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.let { shadowOf(it).description.lines().drop(1) }
 }

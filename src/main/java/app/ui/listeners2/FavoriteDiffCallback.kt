@@ -12,8 +12,6 @@ object FavoriteDiffCallback : DiffUtil.ItemCallback<FavouriteFood>() {
     }
 
     override fun areContentsTheSame(oldItem: FavouriteFood, newItem: FavouriteFood): Boolean {
-        val oldHasPreview = !oldItem.urlLarge.isNullOrEmpty() || !oldItem.urlSmall.isNullOrEmpty()
-        val newHasPreview = !newItem.urlLarge.isNullOrEmpty() || !newItem.urlSmall.isNullOrEmpty()
         return oldItem.sequence == newItem.sequence &&
             oldItem.urlLarge == newItem.urlLarge && oldItem.urlSmall == newItem.urlSmall
     }
