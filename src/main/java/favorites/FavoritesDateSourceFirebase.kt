@@ -149,7 +149,8 @@ private class FavoriteCreationTransaction(
             mapOf("image_path" to imagePath, "date" to Instant.now().epochSecond, "sequence" to nextSequence)
         )
         transaction.update(workspaceRef, "favoriteEntriesCount", FieldValue.increment(1L))
-        listOf("1080", "240").forEach { size ->
+        // The small size first: while the large one waits, Done says the image isn't available yet.
+        listOf("240", "1080").forEach { size ->
             favoritesDataSource.favoritesMapper.addTask(
                 ImageTask(
                     taskType = TaskType.UPDATE,

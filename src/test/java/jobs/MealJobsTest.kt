@@ -177,21 +177,43 @@ class MealJobsTest {
         val activity = AppHost.launchMain().get()
         activity.navController.navigate(R.id.favoritesFragment)
         assertTrue(until { activity.findViewById<View>(R.id.child_empty)?.isShown == true })
+        // The upload that stores the small size waits, after the screen has heard of it, until the test lets it go on.
+        val smallOnly = java.util.concurrent.CountDownLatch(1)
+        val goOn = java.util.concurrent.CountDownLatch(1)
+        Firebase.firestore.collection("users/$uid/favoriteEntries").addSnapshotListener { snapshot, _ ->
+            if (Thread.currentThread() != activity.mainLooper.thread && smallOnly.count > 0 && snapshot!!.documents.any { it.get("downloadURL_240") != null && it.get("downloadURL_1080") == null }) {
+                smallOnly.countDown()
+                goOn.await(30, java.util.concurrent.TimeUnit.SECONDS)
+            }
+        }
         tap(activity, R.id.button_add)
         assertTrue(until { shadowOf(activity).peekNextStartedActivityForResult() != null })
         // The gallery answers the picker with the photo.
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(photo)))
         assertTrue(until { activity.findViewById<View>(R.id.child_content)?.isShown == true })
-        // Once its tile shows the photo, the favourite chosen goes on, with Done, to path and date.
+        // Its tile shows the photo once the small size is stored; chosen then, Done says the image isn't there yet.
         fun tile() = activity.findViewById<ViewGroup>(R.id.child_content)!!.allViews.filterIsInstance<RecyclerView>().first().children.firstOrNull()
-        assertTrue(until { tile()?.allViews?.filterIsInstance<ImageView>()?.firstOrNull { it.width > 0 }?.let { AppHost.drawn(it).run { isNotEmpty() && none { "placeholder" in it } } } == true })
-        // Both sizes are uploaded (the tile draws the first to land).
+        fun tileDrawn() = tile()?.allViews?.filterIsInstance<ImageView>()?.firstOrNull { it.width > 0 }?.let { AppHost.drawn(it).run { isNotEmpty() && none { "placeholder" in it } } } == true
+        try {
+            assertTrue(until { smallOnly.count == 0L && tileDrawn() })
+            AppHost.tap(tile())
+            tap(activity, R.id.button_done)
+            assertTrue(until { activity.getString(R.string.favorite_image_not_available) in AppHost.texts(activity) })
+            assertEquals(R.id.favoritesFragment, activity.navController.currentDestination?.id)
+        } finally {
+            goOn.countDown()
+        }
+        // Once both sizes are stored, the favourite chosen goes on, with Done, to path and date, where it is saved as a meal.
         assertTrue(until { runBlocking { Firebase.firestore.collection("users/$uid/favoriteEntries").get().await() }.documents.single().run { get("downloadURL_240") != null && get("downloadURL_1080") != null } })
         AppHost.idle()
+        assertTrue(until { tileDrawn() })
         AppHost.tap(tile())
         tap(activity, R.id.button_done)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.capturePathAndDateFragment })
+        tap(activity, R.id.path_on_button)
+        tap(activity, R.id.button_save)
+        assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
     }
 
     @Test
