@@ -28,8 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+// A plain application: the app's start-up would pick a default challenge for the user this test signs up, racing its sign-up.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ChallengeInteractorTest {
 
     private val context = RuntimeEnvironment.getApplication()

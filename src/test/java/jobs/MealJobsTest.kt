@@ -180,7 +180,7 @@ class MealJobsTest {
         // The upload that stores the small size waits, after the screen has heard of it, until the test lets it go on.
         val smallOnly = java.util.concurrent.CountDownLatch(1)
         val goOn = java.util.concurrent.CountDownLatch(1)
-        Firebase.firestore.collection("users/$uid/favoriteEntries").addSnapshotListener { snapshot, _ ->
+        val watch = Firebase.firestore.collection("users/$uid/favoriteEntries").addSnapshotListener { snapshot, _ ->
             if (Thread.currentThread() != activity.mainLooper.thread && smallOnly.count > 0 && snapshot!!.documents.any { it.get("downloadURL_240") != null && it.get("downloadURL_1080") == null }) {
                 smallOnly.countDown()
                 goOn.await(30, java.util.concurrent.TimeUnit.SECONDS)
@@ -202,6 +202,7 @@ class MealJobsTest {
             assertTrue(until { activity.getString(R.string.favorite_image_not_available) in AppHost.texts(activity) })
             assertEquals(R.id.favoritesFragment, activity.navController.currentDestination?.id)
         } finally {
+            watch.remove()
             goOn.countDown()
         }
         // Once both sizes are stored, the favourite chosen goes on, with Done, to path and date, where it is saved as a meal.
@@ -333,7 +334,7 @@ class MealJobsTest {
         entry("Slept well")
         val activity = AppHost.launchMain().get()
         assertTrue(until { "Day recap" in AppHost.texts(activity) })
-        activity.findViewById<RecyclerView>(R.id.recyclerview)!!.children.flatMap { it.allViews }.first { (it as? TextView)?.text == "Day recap" }.performClick()
+        tapText(activity, "Day recap")
         assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
         // The note is edited in its row and stored on its entry.
