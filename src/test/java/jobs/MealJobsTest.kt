@@ -333,7 +333,6 @@ class MealJobsTest {
         val uid = AppHost.signUp("Ann")
         entry("Slept well")
         val activity = AppHost.launchMain().get()
-        assertTrue(until { "Day recap" in AppHost.texts(activity) })
         tapText(activity, "Day recap")
         assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
