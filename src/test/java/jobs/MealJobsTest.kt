@@ -214,7 +214,8 @@ class MealJobsTest {
         assertTrue(until { activity.navController.currentDestination?.id == R.id.capturePathAndDateFragment })
         tap(activity, R.id.path_on_button)
         tap(activity, R.id.button_save)
-        assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 } })
+        // The meal's food gets the favourite's photo in both sizes in the store.
+        assertTrue(until { entries(uid).any { (it.get("type") as? Number)?.toInt() == 0 && (it.get("foods") as? Map<*, *>)?.values?.any { it is Map<*, *> && it["downloadURL_240"] != null && it["downloadURL_1080"] != null } == true } })
     }
 
     @Test

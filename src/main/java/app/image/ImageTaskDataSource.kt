@@ -12,9 +12,9 @@ import kotlinx.coroutines.tasks.await
 import java.io.File
 
 /**
- * Runs the queued image tasks: an upload stores the local file at its remote path and writes the
- * download URL into the task's document field; a delete removes the remote file. A task that ran
- * leaves the queue.
+ * Runs the queued image tasks: an upload stores the local file (a path or a file: URL) at its
+ * remote path and writes the download URL into the task's document field; a delete removes the
+ * remote file. A task that ran leaves the queue.
  */
 class ImageTaskDataSource(
     val imageTaskDao: ImageTaskRepository,
@@ -26,7 +26,8 @@ class ImageTaskDataSource(
             if (requestItem.taskType == TaskType.DELETE) {
                 remote.delete().await()
             } else {
-                remote.putFile(Uri.fromFile(File(requestItem.imageLocalPath))).await()
+                val local = requestItem.imageLocalPath
+                remote.putFile(if (local.startsWith("file:")) Uri.parse(local) else Uri.fromFile(File(local))).await()
                 val url = remote.downloadUrl.await().toString()
                 val document = app.firestore.document(requestItem.documentPath)
                 if (requestItem.taskType == TaskType.SET) {
