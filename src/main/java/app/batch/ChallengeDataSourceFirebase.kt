@@ -387,7 +387,10 @@ class ChallengeDataSourceFirebase(
                     firebaseProvider.firestore.collection("Challenges").document(key.first)
                         .collection("UserDataOfChallenges").document(key.second),
                     crashlytics
-                ).map { FirebaseMappers.challengeFromMap(it.data!!, it.id) }
+                ).map {
+                    it.data?.let { data -> FirebaseMappers.challengeFromMap(data, it.id) }
+                        ?: ChallengeUserData("", "", "", "", Tier.Normal, "", "")
+                }
             }.getOrElse {
                 flowOf(ChallengeUserData("", "", "", "", Tier.Normal, "", ""))
             }
