@@ -27,8 +27,13 @@ class CommentPagingSource(
 
     /**
      * The scope is cancelled on the first data change, which also stops the shared flow below.
+     * Invalidating this source cancels it too.
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    init {
+        registerInvalidatedCallback { scope.cancel("invalidated") }
+    }
 
     override suspend fun load(
         params: LoadParams<FirestoreRefPair>
