@@ -79,9 +79,9 @@ class TorleVanLoadCoroutine(
                 interactor.timelineDataSource.loadFastingEntryForEntry(username, first)
 
             fastingStart?.let {
-                // Fasting runs from the stored fasting start to the last meal of the day. It is
+                // Fasting runs from the stored fasting start to the first meal of the day. It is
                 // null when there is no food or no start.
-                Duration.between(it.timeStamp, food.last().timeStamp)
+                Duration.between(it.timeStamp, first.timeStamp)
             }
         }
 
