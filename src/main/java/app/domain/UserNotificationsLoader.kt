@@ -67,7 +67,11 @@ class UserNotificationsLoader(
                             val r = if (rem >= 7) 1 else 0
                             val result = q + r
                             val out = if (result == 4) 0 else result
-                            "${out * 15}m"
+                            // Four quarters are a whole hour.
+                            if (result == 4) "1h"
+                            else {
+                                "${out * 15}m"
+                            }
                         }
                     }
                 }
