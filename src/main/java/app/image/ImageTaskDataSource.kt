@@ -1,6 +1,7 @@
 package app.image
 
 import android.net.Uri
+import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -40,6 +41,8 @@ class ImageTaskDataSource(
             UserNetworkRequestResponse.Result(success = true)
         } catch (e: StorageException) {
             UserNetworkRequestResponse.Result(success = false, errorCode = e.errorCode.toString())
+        } catch (e: FirebaseFirestoreException) {
+            UserNetworkRequestResponse.Result(success = false, errorCode = e.code.toString())
         }
     }
 }
