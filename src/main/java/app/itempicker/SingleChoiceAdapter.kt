@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ComposeOnlyBinding
 import com.melmevio.android.databinding.LayoutSingleChoiceItemBinding
@@ -20,7 +21,9 @@ class SingleChoiceAdapter(
     val onItemSelected: (String) -> Unit,
 ) : RecyclerView.Adapter<SingleChoiceAdapter.SingleChoiceViewHolder>() {
     class SingleChoiceViewHolder(val binding: LayoutSingleChoiceItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var checkedObserver: Observer<in String>? = null
+    }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -49,13 +52,17 @@ class SingleChoiceAdapter(
                 position,
             ),
         )
-        currentValue.observe(
-            lifecycleOwner,
+        holder.checkedObserver?.let { currentValue.removeObserver(it) }
+        val observer =
             HolderCheckedObserver(
                 holder,
                 this,
                 position,
-            ),
+            )
+        holder.checkedObserver = observer
+        currentValue.observe(
+            lifecycleOwner,
+            observer,
         )
     }
 }
