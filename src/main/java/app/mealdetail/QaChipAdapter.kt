@@ -52,6 +52,8 @@ class QaChipAdapter(
             }
 
             empty.isVisible = false
+            // A recycled holder may come from a card that hid its chips.
+            chipContainer.isVisible = true
 
             val container = chipContainer
 
@@ -68,7 +70,7 @@ class QaChipAdapter(
             val currentList = if (!multiSelect) {
                 item.first.elements
             } else {
-                item.first.elements.filter { selectedChips.values.any { it } }
+                item.first.elements.filter { element -> selectedChips[element.id] == true }
             }
 
             // Chips are added in ascending sequence order.
