@@ -80,14 +80,18 @@ data class Comment(
                                     val remainder = minutes % 15
                                     val finalQuarters = if (remainder >= 7) quarters + 1 else quarters
                                     val roundedMinutes = if (finalQuarters == 4) 0 else finalQuarters * 15
-                                    "${roundedMinutes}m"
+                                    // Four quarters are a whole hour.
+                                    if (finalQuarters == 4) "1h"
+                                    else {
+                                        "${roundedMinutes}m"
+                                    }
                                 }
                             }
                         }
                     }
                 }
                 else -> {
-                    val effectiveDuration = if (duration.toHours() >= 12) duration.plusDays(1) else duration
+                    val effectiveDuration = if (duration.toHours() % 24 >= 12) duration.plusDays(1) else duration
                     "${effectiveDuration.toDays()}d"
                 }
             }
