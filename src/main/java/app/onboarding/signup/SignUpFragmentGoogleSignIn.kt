@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.ApiException
 import com.melmevio.android.data.user.entities.OnboardingUser
 import com.melmevio.android.ui.onboarding.signup.SignUpFragmentViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun handleGoogleSignInResult(
     viewModel: SignUpFragmentViewModel,
@@ -23,6 +24,7 @@ suspend fun handleGoogleSignInResult(
 
     // Every failure, including the non-null assertions on missing account fields, becomes an
     // unsuccessful Result instead of propagating.
+    // Cancellation is no failure: it propagates.
     val networkRequestResponse = try {
         val account = GoogleSignIn.getSignedInAccountFromIntent(data)
             .getResult(ApiException::class.java)!!
@@ -35,6 +37,7 @@ suspend fun handleGoogleSignInResult(
             onboardingUser,
         )
     } catch (exception: Throwable) {
+        if (exception is CancellationException) throw exception
         // ApiException shows its status message. Other errors are reported and show their raw
         // message, which may be null.
         val errorCode =
