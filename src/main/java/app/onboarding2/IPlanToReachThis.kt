@@ -162,7 +162,7 @@ fun IPlanToReachThis(
             )
             // The full-width Row pushes the chevron to the button's far end, after the text.
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                IconButton({ })  {
+                IconButton(navigateNextCallback)  {
                     androidx.compose.material.Icon(
                         Icons.Default.ChevronRight, "",
                         modifier = Modifier
