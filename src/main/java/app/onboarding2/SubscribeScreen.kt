@@ -84,7 +84,9 @@ fun Subscribe(
     }
 
     if (isSubscribed) {
-        successCallback()
+        LaunchedEffect(Unit) {
+            successCallback()
+        }
     }
 
     Surface(modifier = Modifier.background(AppColors.background)) {
