@@ -131,9 +131,12 @@ public final class MultiTaskRunnable implements Runnable {
                 PermitGuard permitGuard = (PermitGuard) this.target;
                 Runnable runnable = (Runnable) this.payload;
                 Objects.requireNonNull(permitGuard);
-                runnable.run();
-                // Released after the action so the permit stays held for the action's whole run.
-                permitGuard.semaphore.release();
+                try {
+                    runnable.run();
+                } finally {
+                    // Released after the action so the permit stays held for the action's whole run.
+                    permitGuard.semaphore.release();
+                }
                 break;
 
             case 3:
@@ -150,9 +153,12 @@ public final class MultiTaskRunnable implements Runnable {
                 PermitHolder permitHolder = (PermitHolder) this.target;
                 Runnable runnable3 = (Runnable) this.payload;
                 Objects.requireNonNull(permitHolder);
-                runnable3.run();
-                // As in case 2, the permit is given back only once the action has run.
-                permitHolder.semaphore.release();
+                try {
+                    runnable3.run();
+                } finally {
+                    // As in case 2, the permit is given back only once the action has run.
+                    permitHolder.semaphore.release();
+                }
                 break;
 
             case 5:
