@@ -85,62 +85,67 @@ class TimelinePagingSource(private val firebase: Firebase, private val userId: S
 
             // Registrations are removed before invalidate(), so no listener of this source fires
             // afterwards.
-            listeners.values.forEach { pair -> pair.second.remove() }
-            listeners.clear()
+            synchronized(listeners) {
+                listeners.values.forEach { pair -> pair.second.remove() }
+                listeners.clear()
+            }
             invalidate()
         }
     }
 
     private fun getOrCreateListener(key: PageKey, query: Query): Channel<QuerySnapshot> {
+        synchronized(listeners) {
 
-        val savedValue = listeners[key]
+            val savedValue = listeners[key]
 
-        if (savedValue != null) {
-            return savedValue.first
-        } else {
-            Timber.d("Create new listener")
+            if (savedValue != null) {
+                return savedValue.first
+            } else {
+                Timber.d("Create new listener")
 
-            val channel = Channel<QuerySnapshot>(Channel.CONFLATED)
-            val registration: ListenerRegistration = query
-                .addSnapshotListener(object : EventListener<QuerySnapshot> {
-                    /**
-                     * Set once the first snapshot has been handled; only later snapshots
-                     * invalidate the paging source.
-                     */
-                    private val firstIgnored = AtomicBoolean(false)
+                val channel = Channel<QuerySnapshot>(Channel.CONFLATED)
+                val registration: ListenerRegistration = query
+                    .addSnapshotListener(object : EventListener<QuerySnapshot> {
+                        /**
+                         * Set once the first snapshot has been handled; only later snapshots
+                         * invalidate the paging source.
+                         */
+                        private val firstIgnored = AtomicBoolean(false)
 
-                    override fun onEvent(
-                        value: QuerySnapshot?,
-                        e: FirebaseFirestoreException?
-                    ) {
-                        Timber.d("onEvent()")
+                        override fun onEvent(
+                            value: QuerySnapshot?,
+                            e: FirebaseFirestoreException?
+                        ) {
+                            Timber.d("onEvent()")
 
-                        if (e != null) {
-                            Timber.e(e, "Listen failed")
-                            return
-                        } else if (!firstIgnored.getAndSet(true)) {
-                            if (value != null) {
-                                Timber.d("trySend()")
-                                channel.trySend(value)
+                            if (e != null) {
+                                Timber.e(e, "Listen failed")
+                                channel.close(e)
+                                return
+                            } else if (!firstIgnored.getAndSet(true)) {
+                                if (value != null) {
+                                    Timber.d("trySend()")
+                                    channel.trySend(value)
+                                }
+                                Timber.d("First snapshot is ignored")
+                                return
+                            } else if (value != null) {
+                                Timber.d("New update received")
+
+                                // invalidatePagingSource suspends on the mutex, so it cannot run
+                                // inside the listener callback.
+                                GlobalScope.launch(Dispatchers.IO) {
+                                    invalidatePagingSource()
+                                }
                             }
-                            Timber.d("First snapshot is ignored")
-                            return
-                        } else if (value != null) {
-                            Timber.d("New update received")
 
-                            // invalidatePagingSource suspends on the mutex, so it cannot run
-                            // inside the listener callback.
-                            GlobalScope.launch(Dispatchers.IO) {
-                                invalidatePagingSource()
-                            }
                         }
 
-                    }
+                    })
+                listeners[key] = Pair(channel, registration)
 
-                })
-            listeners[key] = Pair(channel, registration)
-
-            return channel
+                return channel
+            }
         }
     }
 
