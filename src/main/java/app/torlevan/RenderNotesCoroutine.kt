@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageButton
+import androidx.core.view.ViewCompat
 import androidx.core.widget.doOnTextChanged
 import coil.load
 import com.melmevio.android.R
@@ -51,7 +52,7 @@ class RenderNotesCoroutine(
                     image.visibility = View.GONE
                 }
                 val editText = subtitle
-                val editButton = root.requireViewById<ImageButton>(R.id.edit_button)
+                val editButton = ViewCompat.requireViewById<ImageButton>(root, R.id.edit_button)
                 // The listener is attached after setText, so filling in the stored
                 // note does not itself call updateNote.
                 editText.doOnTextChanged { newText, _, _, _ ->
