@@ -201,7 +201,13 @@ class ChallengeDetailsSimpleFragment :
 
         // This no-op callback has no lifecycle owner, so it swallows back presses until
         // removeBackCallback runs on Idle or Ready.
+        // onDestroyView removes it too, so it never outlives this view.
         onBackPressedCallback = requireActivity().onBackPressedDispatcher.addCallback { }
+    }
+
+    override fun onDestroyView() {
+        removeBackCallback()
+        super.onDestroyView()
     }
 
     override fun getVideoUrl(): String? {
@@ -246,6 +252,7 @@ class ChallengeDetailsSimpleFragment :
 
             ViewStateLoading -> {
                 // Swallows back presses while loading
+                removeBackCallback()
                 onBackPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(
                     viewLifecycleOwner
                 ) { }
