@@ -135,6 +135,13 @@ class QuantitySelectorCustomFragment : ViewModelHost<MealDetailBase, QuantitySel
         }
     }
 
+    override fun onPause() {
+        activity?.window?.decorView?.let {
+            ViewCompat.setOnApplyWindowInsetsListener(it, null)
+        }
+        super.onPause()
+    }
+
     override fun handleEvent(event: UiEvent) {
         when (event) {
             is QuantitySelectorViewModel.QuantitySelected -> {
