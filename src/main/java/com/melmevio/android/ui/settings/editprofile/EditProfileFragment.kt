@@ -170,6 +170,18 @@ class EditProfileFragment : EditProfileFragmentBase<EditProfileState, EditProfil
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("currentPhotoUri")?.let { currentPhotoUri = it }
+        savedInstanceState?.getParcelable<Uri>("currentPhotoCropUri")?.let { currentPhotoCropUri = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoUri.isInitialized) outState.putParcelable("currentPhotoUri", currentPhotoUri)
+        if (::currentPhotoCropUri.isInitialized) outState.putParcelable("currentPhotoCropUri", currentPhotoCropUri)
+    }
+
     override fun createViewModel(): EditProfileViewModel = ViewModelProvider(this)[EditProfileViewModel::class.java]
 
     override fun renderViewState(viewState: EditProfileState) {
