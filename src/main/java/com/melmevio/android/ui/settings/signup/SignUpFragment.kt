@@ -196,6 +196,7 @@ class SignUpFragment : HiltSignUpBase<SignUpResultState, SignUpViewModel, Fragme
                                 0 -> viewModel.sendEvent(SignUpViewModel.SignUpSubmitted)
                                 1 -> viewModel.sendEvent(SignUpViewModel.SignUpDismissed)
                             }
+                            findNavController().currentBackStackEntry?.savedStateHandle?.remove<Int>(selectedItemIndexKey)
                             // The observer removes itself after the first value, so a stored
                             // result acts only once.
                             savedStateHandle.removeObserver(this)
