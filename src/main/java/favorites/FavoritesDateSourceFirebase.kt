@@ -67,7 +67,7 @@ class FavoritesDateSourceFirebase(
                     userId = userId,
                     fileUri = uri
                 )
-            )
+            ).await()
             UserNetworkRequestResponse.Result(true)
         } catch (error: Throwable) {
             AppLogger.instance.error(error)
