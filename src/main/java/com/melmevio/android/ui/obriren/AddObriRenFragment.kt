@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -47,7 +48,7 @@ class AddObriRenFragment : BindingFragment<QaState, AddObriRenViewModel, Fragmen
         viewBinding.recyclerView.adapter = adapter
         viewBinding.editQuestion.doAfterTextChanged { viewModel.updateState(it.toString()) }
         viewBinding.switchMultipleSelection.setOnCheckedChangeListener(CheckedChangeListener(this))
-        view.requireViewById<View>(R.id.button_done).setOnClickListener { viewModel.onDoneClicked(navArgs.entryType) }
+        ViewCompat.requireViewById<View>(view, R.id.button_done).setOnClickListener { viewModel.onDoneClicked(navArgs.entryType) }
 
         // Answers handed back by the answer editor
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<AddQAAnswerEvent>(AnswerItemEventKey)?.let { liveData ->
@@ -63,7 +64,7 @@ class AddObriRenFragment : BindingFragment<QaState, AddObriRenViewModel, Fragmen
             }
             viewBinding.switchMultipleSelection.isChecked = qa.multipleSelection
             adapter.qa = qa
-            viewBinding.root.requireViewById<View>(R.id.button_done).isEnabled = viewState.isDoneEnabled
+            ViewCompat.requireViewById<View>(viewBinding.root, R.id.button_done).isEnabled = viewState.isDoneEnabled
         }
     }
 
