@@ -11,6 +11,7 @@ import com.melmevio.android.ui.onboarding.compose.fragment.SignUpFragment
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Result of Google sign-in on the onboarding sign-up screen: the account is created with the
@@ -32,6 +33,7 @@ class SignInResultCallback(private val fragment: SignUpFragment) : ActivityResul
                     )
                 }
             }.getOrElse { t ->
+                if (t is CancellationException) throw t
                 CrashReporter.getInstance().recordException(t)
                 UserNetworkRequestResponse.Result(false, errorCode = t.message)
             }

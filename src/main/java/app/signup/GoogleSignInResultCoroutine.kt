@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.melmevio.android.ui.settings.signup.SignUpViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class GoogleSignInResultCoroutine(
     private val intent: Intent?,
@@ -20,6 +21,7 @@ class GoogleSignInResultCoroutine(
             val credential = GoogleAuthProvider.getCredential(account.idToken!!, null)
             model.requestUser(credential, account.id!!)
         } catch (e: java.lang.Exception) {
+            if (e is CancellationException) throw e
             // Any failure is logged and reported as an unsuccessful result rather than thrown.
             CrashReporter.getInstance().recordException(e)
             model.handleResponse(UserNetworkRequestResponse.Result(false))

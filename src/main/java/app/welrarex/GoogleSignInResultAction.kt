@@ -8,6 +8,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.melmevio.android.ui.settings.linkauthprovider.WelraRexProviderViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import com.melmevio.shared.firebase.data.LoginProvider
+import kotlin.coroutines.cancellation.CancellationException
 
 class GoogleSignInResultAction(
   private val intent: Intent?,
@@ -31,6 +32,7 @@ class GoogleSignInResultAction(
       // finalize process
       model.linkProvider(model.pendingCredentialToLink, LoginProvider.GOOGLE, model.pendgindCredentialUserId)
     } catch (e: Exception) {
+      if (e is CancellationException) throw e
       // Sign in with credential is unsuccessful
       CrashReporter.getInstance().recordException(e)
       // The failure result carries e.message, which may be null.

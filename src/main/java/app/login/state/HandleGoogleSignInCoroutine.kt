@@ -8,6 +8,7 @@ import com.melmevio.android.ui.onboarding.login.LoginViewModel
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
 import app.ui.GoogleSignInFailedEvent
 import app.crash.CrashReporter
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Handles google sign in intent
@@ -25,6 +26,7 @@ internal suspend fun handleGoogleSignInCoroutine(viewModel: LoginViewModel,
                 .loginWithAuthCredential(credential, account.id!!, forceLink)
         viewModel.handleNetworkResponse( response)
     } catch (e : Exception) {
+        if (e is CancellationException) throw e
         // The exception goes to the crash reporter before the failure event is sent.
         CrashReporter.getInstance().recordException(e)
         viewModel.sendEvent(GoogleSignInFailedEvent)

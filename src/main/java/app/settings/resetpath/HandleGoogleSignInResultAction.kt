@@ -7,6 +7,7 @@ import com.melmevio.android.ui.settings.resetpath.ResetPathViewModel
 import app.crash.CrashReporter
 import com.google.firebase.auth.GoogleAuthProvider
 import com.melmevio.shared.data.user.UserNetworkRequestResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun HandleGoogleSignInResultAction(
     intent: Intent?,
@@ -21,6 +22,7 @@ suspend fun HandleGoogleSignInResultAction(
         // Only the ID token is passed, and the second credential argument is null.
         model.reAuthenticateAndReset(GoogleAuthProvider.getCredential(token!!, null))
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         CrashReporter.getInstance().recordException(e)
         model.handleResult(UserNetworkRequestResponse.Result(false))
     }
