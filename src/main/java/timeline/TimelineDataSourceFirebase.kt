@@ -165,10 +165,13 @@ override suspend fun loadEntriesOnWeek(userId: String, entryOnWeek: Entry, week:
 
 override suspend fun loadTimelineFooter(userId: String): Flow<List<Triple<Int, Int, LocalDate>>> = callbackFlow {
     val listeners = mutableListOf<ListenerRegistration>()
+    // The previous-day listener of the latest firing, which the next firing replaces.
+    var previousListener: ListenerRegistration? = null
     val query = userId.buildLatestQuery()
     listeners += query.listen(
         executor = executor,
         onSuccess = { recentEntries ->
+            previousListener?.remove()
             recentEntries.firstOrNull()?.let {
                 val list = ArrayList<Entry>()
                 val saveDay = parseEntry(it.data!!, it.id, it.reference.path)
@@ -182,11 +185,14 @@ override suspend fun loadTimelineFooter(userId: String): Flow<List<Triple<Int, I
                         .listen(
                             executor = executor,
                             onSuccess = { previousEntries ->
-                                previousEntries.firstOrNull()?.let { previous -> parseDocument(previous)?.let { entry -> list.add(entry) } }
-                                launch(coroutineContext) { send(loadDaySummaries(list, userId)) }
+                                // Each firing sums up its own copy, so a repeated firing adds no second previous entry.
+                                val summaryEntries = ArrayList(list)
+                                previousEntries.firstOrNull()?.let { previous -> parseDocument(previous)?.let { entry -> summaryEntries.add(entry) } }
+                                launch(coroutineContext) { send(loadDaySummaries(summaryEntries, userId)) }
                             },
                             onFailure = { error -> cancel("loadTimelineFooter()", error) }
                         )
+                    previousListener = listeners.last()
                 } else {
                     launch(coroutineContext) { send(loadDaySummaries(list, userId)) }
                 }
