@@ -313,14 +313,22 @@ class FriendsJobsTest {
                 "assignedID" to ann, "assignedType" to 0L, "date" to java.time.Instant.now().minusSeconds(26 * 3600).epochSecond, "type" to 2L,
                 "name" to "Bob", "userID" to bob, "opened" to false, "payload" to mapOf("userID" to ann, "entryID" to "e2", "value" to "like"),
             )).await()
+            // And 55 minutes ago, which shows as an hour.
+            Firebase.firestore.collection("notifications").add(mapOf(
+                "assignedID" to ann, "assignedType" to 0L, "date" to java.time.Instant.now().minusSeconds(55 * 60).epochSecond, "type" to 2L,
+                "name" to "Cy", "userID" to bob, "opened" to false, "payload" to mapOf("userID" to ann, "entryID" to "e3", "value" to "like"),
+            )).await()
         }
         val activity = AppHost.launchMain().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.notificationsFragment
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).any { it.startsWith("Cy liked your") && it.endsWith("1h") } })
         clickNode(activity, "Bob commented")
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mealCommentFragment })
         activity.navController.popBackStack()
-        assertTrue(AppHost.idleUntil { AppHost.texts(activity).any { "liked your" in it && it.endsWith("1d") } })
-        clickNode(activity, "liked your")
+        // The third row is below the fold: the user scrolls down to it.
+        fun scrollDown() = nodes(activity.window.decorView).firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 200f)
+        assertTrue(AppHost.idleUntilMovingClock { AppHost.layOutCompose(activity); AppHost.texts(activity).any { "liked your" in it && it.endsWith("1d") } || false.also { scrollDown() } })
+        clickNode(activity, "Bob liked your")
         // The liked meal is Ann's own.
         assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.mealDetailFragmentCompose })
         assertEquals(ann, activity.navController.currentBackStackEntry!!.arguments!!.getString("userId"))

@@ -118,8 +118,11 @@ class MealJobsTest {
         val meal = entries(uid).single()
         val comment = comment(meal, uid, "Looks tasty")
         val reply = comment(meal, uid, "Thank you", comment)
+        // The comment was written 25 hours ago: one day.
+        runBlocking { meal.reference.collection("comments").document(comment).update("creationDate", System.currentTimeMillis() / 1000 - 25 * 3600).await() }
         val activity = AppHost.launchMain().get().also { composeShown = it }
         activity.navController.navigate(R.id.mealCommentFragment, bundleOf("userId" to uid, "entryDocumentPath" to meal.reference.path))
+        assertTrue(until { AppHost.texts(activity).containsAll(listOf("Looks tasty", "1d")) })
         // The server counts the reply on its comment.
         tapNode(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "1 reply" } == true }
         assertTrue(until { activity.navController.currentDestination?.id == R.id.mealCommentThreadFragment && "Thank you" in AppHost.texts(activity) })
@@ -333,14 +336,27 @@ class MealJobsTest {
     fun b2_dayRecapOpensFromTheTimeline() {
         val uid = AppHost.signUp("Ann")
         entry("Slept well")
+        // The fast runs from yesterday's last meal to today's first.
+        val firstMeal = LocalDateTime.now().minusMinutes(4).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+        val lastMealBefore = firstMeal.toLocalDate().minusDays(1).atTime(20, 0)
+        entry("Soup", EntryType.Food, lastMealBefore)
+        entry("Oats", EntryType.Food, firstMeal)
+        entry("Salad", EntryType.Food, firstMeal.plusMinutes(2))
+        val fast = Duration.between(lastMealBefore, firstMeal)
         val activity = AppHost.launchMain().get()
-        tapText(activity, "Day recap")
+        // Today's entries fill the screen: the user scrolls down to the footer, which sums up today and yesterday, and taps its recap.
+        val timeline = activity.findViewById<RecyclerView>(R.id.recyclerview)!!
+        fun todaysRecap() = timeline.children.firstOrNull { row -> row.allViews.any { it is TextView && "on path · Today" in it.text } }
+            ?.allViews?.firstOrNull { it is TextView && it.text.toString() == "Day recap" && it.isShown && it.isEnabled && it.hasOnClickListeners() }
+        assertTrue(until { todaysRecap() != null || false.also { timeline.scrollBy(0, -100) } })
+        todaysRecap()!!.performClick()
         assertTrue(until { activity.navController.currentDestination?.id == R.id.torleVanFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
+        assertTrue(until { "${fast.toHours()}h ${fast.toMinutesPart()}m" in AppHost.texts(activity) })
         // The note is edited in its row and stored on its entry.
         tap(activity, R.id.edit_button)
         (activity.window.decorView.allViews.first { it is EditText && it.text.toString() == "Slept well" } as EditText).setText("Slept well, woke early")
-        assertTrue(until { entries(uid).single().getString("description") == "Slept well, woke early" })
+        assertTrue(until { entries(uid).any { it.getString("description") == "Slept well, woke early" } })
     }
 
     @Test
