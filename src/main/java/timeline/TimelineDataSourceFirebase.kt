@@ -171,7 +171,7 @@ override suspend fun loadTimelineFooter(userId: String): Flow<List<Triple<Int, I
     listeners += query.listen(
         executor = executor,
         onSuccess = { recentEntries ->
-            previousListener?.remove()
+            previousListener?.let { it.remove(); listeners -= it }
             recentEntries.firstOrNull()?.let {
                 val list = ArrayList<Entry>()
                 val saveDay = parseEntry(it.data!!, it.id, it.reference.path)
