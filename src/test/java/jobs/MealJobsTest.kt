@@ -335,10 +335,13 @@ class MealJobsTest {
     @Test
     fun b2_dayRecapOpensFromTheTimeline() {
         val uid = AppHost.signUp("Ann")
-        entry("Slept well")
-        // The fast runs from yesterday's last meal to today's first.
-        val firstMeal = LocalDateTime.now().minusMinutes(4).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
-        val lastMealBefore = firstMeal.toLocalDate().minusDays(1).atTime(20, 0)
+        // Times before the 3 a.m. day end count toward the day before; the entries are kept clear of it.
+        val now = LocalDateTime.now().let { if (it.toLocalTime() in java.time.LocalTime.of(3, 0)..java.time.LocalTime.of(3, 10)) it.minusMinutes(15) else it }
+        entry("Slept well", date = now.minusMinutes(5))
+        // The fast runs from the day before's last meal to the day's first (today's footer sums up that day).
+        val firstMeal = now.minusMinutes(4).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+        val day = firstMeal.toLocalDate().let { if (firstMeal.hour < 3) it.minusDays(1) else it }
+        val lastMealBefore = day.minusDays(1).atTime(20, 0)
         entry("Soup", EntryType.Food, lastMealBefore)
         entry("Oats", EntryType.Food, firstMeal)
         entry("Salad", EntryType.Food, firstMeal.plusMinutes(2))
