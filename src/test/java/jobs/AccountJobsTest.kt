@@ -187,6 +187,11 @@ class AccountJobsTest {
         tap { activity.findViewById(R.id.button_forward) }
         // A goal from the list, an experiment, its terms accepted, then the e-mail sign-up.
         val goal = AppHost.idleUntil { first(R.id.goals_container)() != null }.let { AppHost.texts(first(R.id.goals_container)()!!).single() }
+        // The last card opens the user's own goal, whose Save stays off while the field is empty.
+        tap { activity.findViewById<android.view.ViewGroup>(R.id.goals_container)?.run { getChildAt(childCount - 1) } }
+        assertTrue(AppHost.idleUntil { activity.navController.currentDestination?.id == R.id.goalAddFragment })
+        assertTrue(activity.findViewById<View>(R.id.button_save)!!.run { isShown && !isEnabled })
+        tap { activity.findViewById(R.id.button_back) }
         tap(first(R.id.goals_container))
         tap(first(R.id.items_container))
         activity.findViewById<View>(R.id.checkbox)!!.let { assertTrue(it.isShown && it.isEnabled && it.isClickable); it.performClick() }

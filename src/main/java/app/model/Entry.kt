@@ -117,8 +117,9 @@ data class Entry(
             PathType.OFF -> emptyMap()
             PathType.UNKNOWN -> mapOf(Pair("numberOfOffPathMeals", FieldValue.increment(1L)))
         }
-        // Becoming UNKNOWN decrements the single counter chosen for the old path type.
-        PathType.UNKNOWN -> mapOf(Pair(
+        // Becoming UNKNOWN decrements the single counter chosen for the old path type; staying
+        // UNKNOWN changes nothing.
+        PathType.UNKNOWN -> if (oldPathType == PathType.UNKNOWN) emptyMap() else mapOf(Pair(
             when(oldPathType) {
                 PathType.ON -> "numberOfOnPathMeals"
                 PathType.OFF -> "numberOfOffPathMeals"

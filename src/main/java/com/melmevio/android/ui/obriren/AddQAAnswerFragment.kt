@@ -55,7 +55,11 @@ class AddQAAnswerFragment : AddQAAnswerFragmentBase<AddQAAnswerState, AddQAAnswe
                 setText(loadedState.answer, TextView.BufferType.EDITABLE)
                 // The cursor goes after the last character so typing continues the loaded answer.
                 setSelection(loadedState.answer.length)
-                addTextChangedListener(AnswerTextWatcher(this@AddQAAnswerFragment, this))
+                // Each state renders again, so the field's tag marks that its one watcher is attached.
+                if (tag == null) {
+                    tag = AnswerTextWatcher::class
+                    addTextChangedListener(AnswerTextWatcher(this@AddQAAnswerFragment, this))
+                }
             }
         }
     }

@@ -83,9 +83,10 @@ class GoalAddFragment : BindingFragment<GoalTextState, GoalAddViewModel, Fragmen
             )
         }
         // Prefills only when the user already has a goal; otherwise the field starts empty.
+        // With no goal the watcher does not fire, so the state is set blank here and Save starts off.
         navArgs.onboardingUser.goal?.let {
             viewBinding.editGoal.editText?.setText(it, TextView.BufferType.EDITABLE)
-        }
+        } ?: viewModel.setState(GoalTextBlank)
     }
 
     override fun render(viewState: GoalTextState) {
