@@ -55,11 +55,6 @@ class AddQAAnswerFragment : AddQAAnswerFragmentBase<AddQAAnswerState, AddQAAnswe
                 setText(loadedState.answer, TextView.BufferType.EDITABLE)
                 // The cursor goes after the last character so typing continues the loaded answer.
                 setSelection(loadedState.answer.length)
-                // Each state renders again, so the field's tag marks that its one watcher is attached.
-                if (tag == null) {
-                    tag = AnswerTextWatcher::class
-                    addTextChangedListener(AnswerTextWatcher(this@AddQAAnswerFragment, this))
-                }
             }
         }
     }
@@ -83,6 +78,9 @@ class AddQAAnswerFragment : AddQAAnswerFragmentBase<AddQAAnswerState, AddQAAnswe
             // method. The Done IME action goes through EditorActionListener.
             setRawInputType(InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE)
             setOnEditorActionListener(EditorActionListener(this@AddQAAnswerFragment, this))
+            // Attached once per view: render runs for every state, and the text it sets repeats the
+            // state's own answer, which the view model's state flow drops as unchanged.
+            addTextChangedListener(AnswerTextWatcher(this@AddQAAnswerFragment, this))
         }
 
         // The index tells the shared listener which control fired: 0 navigation, 1 top Done, 2
