@@ -118,7 +118,8 @@ class AccountJobsTest {
         forgot.find<TextInputLayout>(R.id.email).editText!!.setText("nobody.reset@example.com")
         button.performClick()
         val failed = activity.getString(R.string.error_user_password_reset)
-        assertTrue(AppHost.idleUntilMovingClock { failed in AppHost.texts(activity) })
+        val told = AppHost.idleUntilMovingClock { failed in AppHost.texts(activity) }
+        assertTrue("${destination(activity)} ${AppHost.texts(activity)}", told)
         assertTrue(button.isEnabled && !forgot.find<View>(R.id.loaderContainer).isShown)
         forgot.find<TextInputLayout>(R.id.email).editText!!.setText(email)
         forgot.find<View>(R.id.button_forgot_password).performClick()
@@ -193,6 +194,8 @@ class AccountJobsTest {
         assertTrue(activity.findViewById<View>(R.id.button_save)!!.run { isShown && !isEnabled })
         tap { activity.findViewById(R.id.button_back) }
         tap(first(R.id.goals_container))
+        // Other tests add experiments to the catalog: the header names the one tapped (its card in capitals).
+        val experiment = AppHost.idleUntil { first(R.id.items_container)() != null }.let { AppHost.texts(first(R.id.items_container)()!!).single() }
         tap(first(R.id.items_container))
         activity.findViewById<View>(R.id.checkbox)!!.let { assertTrue(it.isShown && it.isEnabled && it.isClickable); it.performClick() }
         tap { activity.findViewById(R.id.start_btn) }
@@ -202,7 +205,7 @@ class AccountJobsTest {
         tap { activity.findViewById(R.id.button_sign_up) }
         assertTrue(AppHost.idleUntil { Firebase.auth.currentUser?.email == email && activity.navController.currentDestination?.id == R.id.mainFragment })
         // The header names the experiment, the empty timeline the user.
-        assertTrue(AppHost.idleUntil { AppHost.texts(activity).let { "Slow bites" in it && it.any { text -> text.startsWith("Fay,") } } })
+        assertTrue(AppHost.idleUntil { AppHost.texts(activity).let { it.any { text -> text.equals(experiment, ignoreCase = true) } && it.any { text -> text.startsWith("Fay,") } } })
         val meta = runBlocking { Firebase.firestore.collection("users").document(Firebase.auth.currentUser!!.uid).get().await() }
         assertEquals(listOf("Fay", goal), listOf(meta.getString("meta.name"), meta.getString("meta.note")))
     }

@@ -325,9 +325,10 @@ class MealJobsTest {
         tapEntry(activity, time)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
-        // An activity row opens the activity with its duration.
+        // An activity row opens the activity with its duration. Times before the 3 a.m. day end count toward the day before: the walk keeps to the note's day.
         activity.navController.popBackStack()
-        tapEntry(activity, entry("Walk", EntryType.Activity, LocalDateTime.now().minusHours(2)))
+        val walk = LocalDateTime.now().let { if (it.hour in 3..4) it.withHour(3).withMinute(1) else it.minusHours(2) }
+        tapEntry(activity, entry("Walk", EntryType.Activity, walk))
         assertTrue(until { activity.navController.currentDestination?.id == R.id.activityDetailFragment })
         assertTrue(until { AppHost.texts(activity).containsAll(listOf("Walk", "Duration", "30m")) })
     }
