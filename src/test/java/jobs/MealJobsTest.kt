@@ -63,6 +63,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MealJobsTest {
 
+    /** Now, kept clear of the 3 a.m. day end (times before it count toward the day before), so that a test's entries stay on one day. */
+    private fun nowClearOfDayEnd() = LocalDateTime.now().let { if (it.toLocalTime() in java.time.LocalTime.of(3, 0)..java.time.LocalTime.of(3, 10)) it.minusMinutes(15) else it }
+
     /** Makes an entry (an activity is a 30-minute walk) through the app's MealDetailInteractor; returns its time as the timeline shows it. */
     private fun entry(text: String, type: EntryType = EntryType.Note, date: LocalDateTime = LocalDateTime.now().minusMinutes(5)): String = runBlocking {
         AppHost.component().mealDetailInteractor.createEntry(
@@ -321,13 +324,14 @@ class MealJobsTest {
         activity.navController.navigate(R.id.friendDetailsFragment, bundleOf("friendListItem" to friend, "defaultPage" to FriendVisibilityIndex.Path))
         assertTrue(until { AppHost.texts(activity).any { it.startsWith("Bob, your timeline is empty") } })
         activity.navController.popBackStack()
-        val time = entry("Slept well")
+        val now = nowClearOfDayEnd()
+        val time = entry("Slept well", date = now.minusMinutes(5))
         tapEntry(activity, time)
         assertTrue(until { activity.navController.currentDestination?.id == R.id.noteDetailFragment })
         assertTrue(until { "Slept well" in AppHost.texts(activity) })
-        // An activity row opens the activity with its duration. Times before the 3 a.m. day end count toward the day before: the walk keeps to the note's day.
+        // An activity row opens the activity with its duration; two hours back would cross the day end before 5 a.m., so the walk keeps to the note's day.
         activity.navController.popBackStack()
-        val walk = LocalDateTime.now().let { if (it.hour in 3..4) it.withHour(3).withMinute(1) else it.minusHours(2) }
+        val walk = if (now.hour in 3..4) now.withHour(3).withMinute(1) else now.minusHours(2)
         tapEntry(activity, entry("Walk", EntryType.Activity, walk))
         assertTrue(until { activity.navController.currentDestination?.id == R.id.activityDetailFragment })
         assertTrue(until { AppHost.texts(activity).containsAll(listOf("Walk", "Duration", "30m")) })
@@ -336,8 +340,7 @@ class MealJobsTest {
     @Test
     fun b2_dayRecapOpensFromTheTimeline() {
         val uid = AppHost.signUp("Ann")
-        // Times before the 3 a.m. day end count toward the day before; the entries are kept clear of it.
-        val now = LocalDateTime.now().let { if (it.toLocalTime() in java.time.LocalTime.of(3, 0)..java.time.LocalTime.of(3, 10)) it.minusMinutes(15) else it }
+        val now = nowClearOfDayEnd()
         entry("Slept well", date = now.minusMinutes(5))
         // The fast runs from the day before's last meal to the day's first (today's footer sums up that day).
         val firstMeal = now.minusMinutes(4).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
