@@ -466,7 +466,8 @@ class SettingsJobsTest {
         type(activity.findViewById<View>(R.id.current_password)!!, "secret1")
         activity.findViewById<View>(R.id.button_reset)!!.performClick()
         // The screen waits a second before it tells the result.
-        assertTrue(AppHost.idleUntilMovingClock { activity.getString(R.string.path_reset_success) in AppHost.texts(activity) })
+        val told = AppHost.idleUntilMovingClock { activity.getString(R.string.path_reset_success) in AppHost.texts(activity) }
+        assertTrue("${activity.navController.currentDestination?.displayName} ${AppHost.texts(activity)}", told)
     }
 
     @Test

@@ -74,8 +74,10 @@ object AppHost {
 
     /**
      * Robolectric drops the main looper's messages between tests, and Compose's UI dispatcher (one
-     * per process) may have been waiting on one of them: each test posts its dispatch again. Each
-     * test's device also gets the store's billing service.
+     * per process) may have been waiting on one of them: each test posts its dispatch again. So may
+     * the snackbar queue (one per process), which would keep the last test's snackbar as shown and
+     * hold the next one (weakly, so a collection loses it): each test starts with an empty queue.
+     * Each test's device also gets the store's billing service.
      */
     private fun newTest() {
         if (started === RuntimeEnvironment.getApplication()) return
@@ -86,6 +88,7 @@ object AppHost {
         val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
         Handler(Looper.getMainLooper()).post(dispatch as Runnable)
         dispatcher.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
     }
 
     /**
